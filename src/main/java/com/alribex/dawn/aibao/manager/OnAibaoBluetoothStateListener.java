@@ -1,0 +1,36 @@
+package com.alribex.dawn.aibao.manager;
+
+import com.alribex.dawn.aibao.bean.AibaoBluetooth;
+import com.alribex.dawn.aibao.bean.RHBUpload;
+
+import java.util.List;
+
+/**
+ * Callbacks for device state and connection events. Implementations receive values by position
+ * only. Adding, removing or reordering a parameter means changing every implementation,
+ * OnAibaoBluetoothStateCallBack included, to the same order and types.
+ */
+public interface OnAibaoBluetoothStateListener {
+    void updateState(AibaoBluetooth b, int Signal, int BackChargex, int workTime, boolean h0, int minx, boolean workHour, int straightPid, int shutdownTime,
+                     int electric, long code, boolean isOn, boolean isPause, int time, int voliage, int workingTempDelay, String workingTempText);
+
+    void updateJzyState(AibaoBluetooth b, int workState, int redLight, int bluePlanMode, int temperature, String ambientLight, int humidity, int battery, int signalStrength, int workTime);
+
+    void updateRHBState1(AibaoBluetooth bluetooth, int isWork, int signal, int battery);
+
+    void jzyLightModel(List<String> onCommandIdList);
+
+    void rHBId(AibaoBluetooth bluetooth, long id);
+
+    void uploadTechnique(boolean isUpload);
+
+    void connectFailed(AibaoBluetooth bluetooth);
+
+    void disconnect(AibaoBluetooth bluetooth);
+
+    void connectSuccess(AibaoBluetooth bluetooth);
+
+    void uploadRHBData(AibaoBluetooth bluetooth, List<RHBUpload> uploads);
+
+    void updateRHBState(AibaoBluetooth bluetooth, int hbReal, long statu);
+}

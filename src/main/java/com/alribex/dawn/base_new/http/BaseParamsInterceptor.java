@@ -1,0 +1,42 @@
+package com.alribex.dawn.base_new.http;
+
+import com.blankj.utilcode.util.LogUtils;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Logs each field of a form body. Both name and value are logged still URL-encoded.
+ */
+public class BaseParamsInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        RequestBody requestBody = request.body();
+
+        if (requestBody instanceof FormBody) {
+            FormBody.Builder bodyBuilder = new FormBody.Builder();
+            FormBody oldFormBody = (FormBody) requestBody;
+            for (int i = 0; i < oldFormBody.size(); i++) {
+                String key = oldFormBody.encodedName(i);
+                String value = oldFormBody.encodedValue(i);
+                LogUtils.e(key, value);
+                bodyBuilder.addEncoded(oldFormBody.encodedName(i), value);
+            }
+            RequestBody formBody = bodyBuilder.build();
+            // the rebuilt request is not used; the original request proceeds
+            request.newBuilder().post(formBody).build();
+        }
+
+        // Requests without a body, or with a non-form body, go straight through.
+        Response response = chain.proceed(request);
+        return response;
+
+    }
+}

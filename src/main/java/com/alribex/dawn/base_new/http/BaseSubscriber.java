@@ -1,0 +1,88 @@
+package com.alribex.dawn.base_new.http;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.alribex.dawn.manager.UserManager;
+import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.utils.NavigationUtils;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+/**
+ * Unwraps BaseEntity. Code "200" with non-null data reaches onSuccess, but 200 with null data
+ * counts as failure.
+ */
+public abstract class BaseSubscriber<T> extends DisposableSubscriber<BaseEntity<T>> {
+
+    @Override
+    public void onNext(BaseEntity<T> baseEntity) {
+        if (TextUtils.equals(baseEntity.code, "200")) {
+            if (baseEntity.data != null) {
+                onSuccess(baseEntity.data, baseEntity.msg);
+            } else {
+                onFailure(new BaseServiceResponseThrowable());
+                ToastUtils.showShort("数据异常");
+            }
+        } else {
+            // If an override returns true, it handles every non-200 code itself, including the
+            // logout on code "2".
+            if (onFailureCode(baseEntity.code, baseEntity.msg)) return;
+            // The logout paths call neither onFailure nor the toast. Anything a caller does in
+            // onFailure, such as closing a loading dialog, does not happen here.
+            if (TextUtils.equals(baseEntity.code, "2")) {
+                UserManager.getInstance().clearUserInfo();
+                NavigationUtils.login(ActivityUtils.getTopActivity());
+                ActivityUtils.finishOtherActivities(LoginActivity.class);
+            } else if (TextUtils.equals(baseEntity.msg, "账号已被封停")) {
+                UserManager.getInstance().clearUserInfo();
+                NavigationUtils.login(ActivityUtils.getTopActivity());
+                ActivityUtils.finishOtherActivities(LoginActivity.class);
+            } else {
+                onFailure(new BaseServiceResponseThrowable());
+                ToastUtils.showShort(baseEntity.msg);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        String errMsg = "网络连接异常，请检查您的网络状态";
+        if (e instanceof SocketTimeoutException) {
+            errMsg = "网络连接超时，请检查您的网络状态，稍后重试";
+        } else if (e instanceof ConnectException) {
+            errMsg = "网络连接异常，请检查您的网络状态";
+        } else if (e instanceof UnknownHostException) {
+            errMsg = "网络异常，请检查您的网络状态";
+        }
+        onFailure(e);
+        ToastUtils.showShort(errMsg);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    /**
+     * 成功回调
+     */
+    public abstract void onSuccess(T data, String msg);
+
+    /**
+     * 预留失败回调，务必做统一错误的操作：关闭加载框等
+     */
+    public abstract void onFailure(Throwable e);
+
+    /**
+     * Return true to stop the default handling of this code.
+     */
+    public boolean onFailureCode(String code, String msg) {
+        return false;
+    }
+}

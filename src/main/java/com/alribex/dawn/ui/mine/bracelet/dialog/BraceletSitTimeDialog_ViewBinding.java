@@ -1,0 +1,68 @@
+package com.alribex.dawn.ui.mine.bracelet.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.contrarywind.view.WheelView;
+import com.alribex.dawn.R;
+
+public class BraceletSitTimeDialog_ViewBinding implements Unbinder {
+    private BraceletSitTimeDialog target;
+
+    private View txtCancel;
+    private View txtConfirm;
+
+    public BraceletSitTimeDialog_ViewBinding(BraceletSitTimeDialog target) {
+        // Uses the dialog's decor view as the lookup root, so the content view must already be
+        // set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public BraceletSitTimeDialog_ViewBinding(final BraceletSitTimeDialog target, View source) {
+        this.target = target;
+
+        View view;
+        // Both wheel fields are bound before the click listeners. A missing id throws rather than
+        // leave a field null.
+        target.options1 = Utils.findRequiredViewAsType(source, R.id.options1, "field 'options1'", WheelView.class);
+        target.options2 = Utils.findRequiredViewAsType(source, R.id.options2, "field 'options2'", WheelView.class);
+        view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'onViewClicked'");
+        txtCancel = view;
+        // The debouncing listener ignores rapid repeat taps, so one burst of taps reaches
+        // onViewClicked once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.txt_confirm, "method 'onViewClicked'");
+        txtConfirm = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // The local copy lets both wheel fields be cleared after this.target is nulled. A second
+        // unbind throws.
+        BraceletSitTimeDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.options1 = null;
+        target.options2 = null;
+
+        txtCancel.setOnClickListener(null);
+        txtCancel = null;
+        txtConfirm.setOnClickListener(null);
+        txtConfirm = null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.alribex.dawn.ui.plan.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alribex.dawn.R;
+import com.alribex.dawn.ui.circle.entity.MyFavoriteEntity;
+import com.alribex.dawn.utils.DateUtils;
+import com.sellano.common_sdk.image.ImageLoader;
+
+public class HealthReadingAdapter extends BaseQuickAdapter<MyFavoriteEntity, BaseViewHolder> {
+    public HealthReadingAdapter() {
+        super(R.layout.item_news);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MyFavoriteEntity item) {
+        // Uses the second block of the shared item_news layout and hides the first, as
+        // PlanNewsAdapter does.
+        helper.setGone(R.id.ll_one, false);
+        helper.setGone(R.id.ll_two, true);
+        ImageLoader.loadImageError(mContext, "http://assets.example/" + item.getCover(), helper.getView(R.id.img_covers));
+        helper.setText(R.id.txt_contents, item.getTitle());
+        // The creation time is formatted through DateUtils.toYueRi.
+        helper.setText(R.id.txt_times, DateUtils.toYueRi(item.getCreate_time()));
+        helper.setText(R.id.txt_watchs, item.getWatch());
+    }
+}

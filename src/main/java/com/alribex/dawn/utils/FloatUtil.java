@@ -1,0 +1,67 @@
+package com.alribex.dawn.utils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public class FloatUtil {
+
+    /**
+     * 保留一位小数
+     */
+    public static float parser1(float src) {
+        // BigDecimal(float) uses the exact binary value. 1.29f is slightly below 1.29, so DOWN
+        // gives 1.2.
+        return new BigDecimal(src).setScale(1, RoundingMode.DOWN).floatValue();
+    }
+
+    /**
+     * 保留一位小数, 进行四舍五入
+     */
+    public static float parser1Round(float src) {
+        return new BigDecimal(src).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+    }
+
+    /**
+     * 保留2位小数
+     */
+    public static float parser2(float src) {
+        // The exact binary value can lose a hundredth here: 1.29f truncates to 1.28.
+        return new BigDecimal(src).setScale(2, RoundingMode.DOWN).floatValue();
+    }
+
+    /**
+     * 保留2位小数, 进行四舍五入
+     */
+    public static float parser2Round(float src) {
+        return new BigDecimal(src).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+    }
+
+
+    /**
+     * 1.1 String 转 Flaot  2.转后处理 0.00 -> 0 ;1.30-> 1.3; 1.3231->1.32; 1.99->1.99
+     */
+    public static String getFloatValue(String src) {
+
+        Float a = Float.valueOf(src);
+        // b is the fraction in hundredths. 1.30 gives 30, so "%.1f" prints "1.3". 1.999 rounds to
+        // 100, so "%.0f" prints "2". 2.0 gives 0, so it prints "2".
+        int b = Math.round((a - a.intValue()) * 100.0F);
+        String result;
+        if (b % 100 == 0) {
+            result = String.format("%.0f", a);
+        } else if (b % 10 == 0) {
+            result = String.format("%.1f", a);
+        } else {
+            result = String.format("%.2f", a);
+        }
+
+        return result;
+    }
+
+
+    public static String getParser1Round(String int1) {
+        Float int2 = Float.valueOf(int1);
+        float int3 = parser1Round(int2);
+        return String.valueOf(int3);
+    }
+}
