@@ -210,7 +210,7 @@ public class MallFragment extends BaseFragment {
      * 首页聚合
      */
     private void goodsHomeArray(){
-        addDisposable(BaseRetrofit.dawn().goodsHomeArray().compose(BaseRxSchedulers.<MallBean>io_main()).subscribeWith(new BaseSubscriber<MallBean>() {
+        addDisposable(BaseRetrofit.dawn().goodsHomeArray().compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<MallBean>() {
             @Override
             public void onSuccess(MallBean result, String msg) {
                 // The last successful result is kept. A later failure still hands it to the state
@@ -390,7 +390,7 @@ public class MallFragment extends BaseFragment {
      * 获取购物车数量
      */
     private void cartNum(){
-        addDisposable(BaseRetrofit.dawn().cartNum().compose(BaseRxSchedulers.<Integer>io_main()).subscribeWith(new BaseSubscriber<Integer>() {
+        addDisposable(BaseRetrofit.dawn().cartNum().compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<Integer>() {
             @Override
             public void onSuccess(Integer result, String msg) {
                 // Counts above 99 read "99+". For example, 100 shows "99+" and 42 shows "42".

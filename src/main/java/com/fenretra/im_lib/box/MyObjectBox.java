@@ -85,9 +85,9 @@ public class MyObjectBox {
         // Entity flag 1 is ObjectBox's no-arg-constructor flag, so the entity class is built
         // through its no-argument constructor. Every entity here uses it.
         bluetoothListEntityBuilder.flags(1);
-        // Type 6 is Long. Flag 5 is ID (1) plus NOT_NULL (4). Every entity has exactly one such
-        // property, and it must stay a non-null long.
-        bluetoothListEntityBuilder.property("id", 6).id(1, 3186258014206654113L).flags(5);
+        // Type 6 is Long. Flag 1 is ID; the store refuses NOT_NULL on an id. Every entity has
+        // exactly one such property, and it must stay a long.
+        bluetoothListEntityBuilder.property("id", 6).id(1, 3186258014206654113L).flags(1);
         bluetoothListEntityBuilder.property("userId", 9).id(2, 6548926089567125644L);
         bluetoothListEntityBuilder.property("name", 9).id(3, 1231945277028132284L);
         bluetoothListEntityBuilder.property("mac", 9).id(4, 5521526016954530986L);
@@ -104,7 +104,7 @@ public class MyObjectBox {
         // "userId" below holds the highest id, 5, even though it is listed third.
         braceletCardBeanBuilder.id(16, 1316405356608349714L).lastPropertyId(5, 834792631818708841L);
         braceletCardBeanBuilder.flags(1);
-        braceletCardBeanBuilder.property("id", 6).id(1, 861991006118157786L).flags(5);
+        braceletCardBeanBuilder.property("id", 6).id(1, 861991006118157786L).flags(1);
         // Type 5 is Int. Flag 4 marks a primitive, non-null field. Only primitive fields carry
         // this flag here.
         braceletCardBeanBuilder.property("no", 5).id(2, 3522303147491696247L).flags(4);
@@ -117,7 +117,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder chatImagerBuilder = modelBuilder.entity("ChatImager");
         chatImagerBuilder.id(1, 4296612797614786470L).lastPropertyId(8, 1148242522722380557L);
         chatImagerBuilder.flags(1);
-        chatImagerBuilder.property("id", 6).id(1, 1017055212973044510L).flags(5);
+        chatImagerBuilder.property("id", 6).id(1, 1017055212973044510L).flags(1);
         chatImagerBuilder.property("uid", 9).id(2, 5832338505348602566L);
         chatImagerBuilder.property("chatNo", 9).id(3, 6040315363538760638L);
         chatImagerBuilder.property("path", 9).id(4, 4702264163168004922L);
@@ -133,7 +133,7 @@ public class MyObjectBox {
         // refilled.
         chatListMsgBuilder.id(12, 9211955681935986995L).lastPropertyId(19, 9116357175449985782L);
         chatListMsgBuilder.flags(1);
-        chatListMsgBuilder.property("id", 6).id(1, 2512663827717078202L).flags(5);
+        chatListMsgBuilder.property("id", 6).id(1, 2512663827717078202L).flags(1);
         chatListMsgBuilder.property("uid", 9).id(2, 2048098379508363397L);
         // "noreads" is an Int here but a String in Message. Types are per entity, so the same name
         // does not mean the same type.
@@ -164,7 +164,7 @@ public class MyObjectBox {
         // 24 appears nowhere. New properties must start at 38.
         chatMsgBuilder.id(2, 3947450562736881184L).lastPropertyId(37, 4997229463465884454L);
         chatMsgBuilder.flags(1);
-        chatMsgBuilder.property("id", 6).id(1, 2816453504946486781L).flags(5);
+        chatMsgBuilder.property("id", 6).id(1, 2816453504946486781L).flags(1);
         chatMsgBuilder.property("chatMsgId", 9).id(2, 258523136049550964L);
         chatMsgBuilder.property("sender", 9).id(3, 6371047689968966792L);
         chatMsgBuilder.property("avatar", 9).id(5, 5775418979569592065L);
@@ -211,7 +211,7 @@ public class MyObjectBox {
         // 0.
         cloundMsgBuilder.id(3, 1422501797720788932L).lastPropertyId(7, 5240559751621542658L);
         cloundMsgBuilder.flags(1);
-        cloundMsgBuilder.property("id", 6).id(1, 1030789809498564207L).flags(5);
+        cloundMsgBuilder.property("id", 6).id(1, 1030789809498564207L).flags(1);
         cloundMsgBuilder.property("clientId", 9).id(2, 7829654539982246129L);
         cloundMsgBuilder.property("fileName", 9).id(3, 124006864388071350L);
         cloundMsgBuilder.property("type", 9).id(4, 366280032180729615L);
@@ -224,7 +224,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder conversationBuilder = modelBuilder.entity("Conversation");
         conversationBuilder.id(4, 4621631965899622297L).lastPropertyId(10, 2062361462906201878L);
         conversationBuilder.flags(1);
-        conversationBuilder.property("id", 6).id(1, 7728772122562182698L).flags(5);
+        conversationBuilder.property("id", 6).id(1, 7728772122562182698L).flags(1);
         conversationBuilder.property("uid", 9).id(2, 1195712024428207367L);
         conversationBuilder.property("chatNo", 5).id(3, 4732228568419877591L).flags(4);
         conversationBuilder.property("title", 9).id(4, 5080458111607135584L);
@@ -242,7 +242,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder blacklistBuilder = modelBuilder.entity("Blacklist");
         blacklistBuilder.id(5, 2396305774311138118L).lastPropertyId(10, 1846655100547015803L);
         blacklistBuilder.flags(1);
-        blacklistBuilder.property("id", 6).id(1, 429935561051658966L).flags(5);
+        blacklistBuilder.property("id", 6).id(1, 429935561051658966L).flags(1);
         blacklistBuilder.property("uid", 9).id(2, 761539727983191892L);
         blacklistBuilder.property("userId", 9).id(3, 3624518484398406974L);
         blacklistBuilder.property("nickname", 9).id(4, 7612296087737626119L);
@@ -258,7 +258,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder likeApplyBuilder = modelBuilder.entity("LikeApply");
         likeApplyBuilder.id(6, 8940423713757956289L).lastPropertyId(12, 8844168703720305920L);
         likeApplyBuilder.flags(1);
-        likeApplyBuilder.property("id", 6).id(1, 7800646986836287202L).flags(5);
+        likeApplyBuilder.property("id", 6).id(1, 7800646986836287202L).flags(1);
         likeApplyBuilder.property("user_id", 9).id(2, 9198185800970784327L);
         likeApplyBuilder.property("avatar", 9).id(3, 3950597226990663347L);
         likeApplyBuilder.property("nickname", 9).id(4, 209732501268620854L);
@@ -277,7 +277,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder messageBuilder = modelBuilder.entity("Message");
         messageBuilder.id(7, 2354715611126002881L).lastPropertyId(22, 4952978948077916701L);
         messageBuilder.flags(1);
-        messageBuilder.property("id", 6).id(1, 948875524888402570L).flags(5);
+        messageBuilder.property("id", 6).id(1, 948875524888402570L).flags(1);
         messageBuilder.property("msgId", 9).id(2, 6630918050280841074L);
         messageBuilder.property("uid", 9).id(3, 1940553976366829811L);
         messageBuilder.property("userId", 9).id(4, 7983759967846201942L);
@@ -307,7 +307,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder cadenceMotionEntityBuilder = modelBuilder.entity("CadenceMotionEntity");
         cadenceMotionEntityBuilder.id(17, 3509417869973680149L).lastPropertyId(6, 3333827155346395147L);
         cadenceMotionEntityBuilder.flags(1);
-        cadenceMotionEntityBuilder.property("id", 6).id(1, 508129706687903773L).flags(5);
+        cadenceMotionEntityBuilder.property("id", 6).id(1, 508129706687903773L).flags(1);
         cadenceMotionEntityBuilder.property("cadenceId", 5).id(2, 2311814905813622968L).flags(4);
         cadenceMotionEntityBuilder.property("userID", 9).id(3, 9016520739474819100L);
         cadenceMotionEntityBuilder.property("cadence", 9).id(4, 2423885493878468724L);
@@ -319,7 +319,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder speechMotionEntityBuilder = modelBuilder.entity("SpeechMotionEntity");
         speechMotionEntityBuilder.id(18, 690530333129115438L).lastPropertyId(7, 5852986394885112154L);
         speechMotionEntityBuilder.flags(1);
-        speechMotionEntityBuilder.property("id", 6).id(1, 2875546964223563863L).flags(5);
+        speechMotionEntityBuilder.property("id", 6).id(1, 2875546964223563863L).flags(1);
         speechMotionEntityBuilder.property("motionId", 5).id(2, 8817143093506534048L).flags(4);
         speechMotionEntityBuilder.property("userId", 9).id(3, 4541621740411456249L);
         speechMotionEntityBuilder.property("speech", 9).id(4, 3228306356768039793L);
@@ -332,7 +332,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder strideMotionEntityBuilder = modelBuilder.entity("StrideMotionEntity");
         strideMotionEntityBuilder.id(19, 5690621991366120891L).lastPropertyId(9, 8842003170083053154L);
         strideMotionEntityBuilder.flags(1);
-        strideMotionEntityBuilder.property("id", 6).id(1, 8634725500972451446L).flags(5);
+        strideMotionEntityBuilder.property("id", 6).id(1, 8634725500972451446L).flags(1);
         strideMotionEntityBuilder.property("motionId", 5).id(2, 3746825373799360965L).flags(4);
         strideMotionEntityBuilder.property("userId", 9).id(3, 7214356640908636510L);
         // The property name starts with an upper-case "S". The name must match the field in the
@@ -351,9 +351,9 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder msgCacheEntityBuilder = modelBuilder.entity("MsgCacheEntity");
         msgCacheEntityBuilder.id(8, 7980629855356673012L).lastPropertyId(15, 1842737239574465284L);
         msgCacheEntityBuilder.flags(1);
-        // The id property here is "client_msg_id", not "id". It still carries type Long with flags
-        // ID and NOT_NULL.
-        msgCacheEntityBuilder.property("client_msg_id", 6).id(1, 553770664996956914L).flags(5);
+        // The id property here is "client_msg_id", not "id". It still carries type Long with flag
+        // ID.
+        msgCacheEntityBuilder.property("client_msg_id", 6).id(1, 553770664996956914L).flags(1);
         msgCacheEntityBuilder.property("uid", 9).id(2, 4452528996329274597L);
         msgCacheEntityBuilder.property("senderId", 5).id(3, 4578197598057591626L).flags(4);
         msgCacheEntityBuilder.property("type", 9).id(4, 1787310770657163477L);
@@ -376,7 +376,7 @@ public class MyObjectBox {
         // id, not the last line.
         musicEntityBuilder.id(13, 947807571554684275L).lastPropertyId(14, 251998083795109849L);
         musicEntityBuilder.flags(1);
-        musicEntityBuilder.property("id", 6).id(1, 766519492314099743L).flags(5);
+        musicEntityBuilder.property("id", 6).id(1, 766519492314099743L).flags(1);
         musicEntityBuilder.property("musicId", 5).id(14, 251998083795109849L).flags(4);
         musicEntityBuilder.property("userId", 9).id(2, 360271098330401025L);
         musicEntityBuilder.property("groupId", 5).id(3, 2300885951157252447L).flags(4);
@@ -398,7 +398,7 @@ public class MyObjectBox {
         // property id.
         musicGroupEntityBuilder.id(14, 6344405941468527378L).lastPropertyId(14, 4847950915407534451L);
         musicGroupEntityBuilder.flags(1);
-        musicGroupEntityBuilder.property("id", 6).id(1, 4921107399939166506L).flags(5);
+        musicGroupEntityBuilder.property("id", 6).id(1, 4921107399939166506L).flags(1);
         musicGroupEntityBuilder.property("musicGroupId", 5).id(14, 4847950915407534451L).flags(4);
         musicGroupEntityBuilder.property("userId", 9).id(2, 4549653092316429762L);
         musicGroupEntityBuilder.property("name", 9).id(3, 2205739899743405620L);
@@ -418,7 +418,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder searchHistoryBuilder = modelBuilder.entity("SearchHistory");
         searchHistoryBuilder.id(9, 3815173083106639675L).lastPropertyId(4, 883321679890516424L);
         searchHistoryBuilder.flags(1);
-        searchHistoryBuilder.property("id", 6).id(1, 42412265062566398L).flags(5);
+        searchHistoryBuilder.property("id", 6).id(1, 42412265062566398L).flags(1);
         searchHistoryBuilder.property("content", 9).id(2, 837739960145666849L);
         // "time" is a long (id 4), and "type" is a String (id 3). lastPropertyId points at 4.
         searchHistoryBuilder.property("time", 6).id(4, 883321679890516424L).flags(4);
@@ -431,7 +431,7 @@ public class MyObjectBox {
         // top.
         signInEntityBuilder.id(20, 2138023345335814860L).lastPropertyId(25, 2321361325945118247L);
         signInEntityBuilder.flags(1);
-        signInEntityBuilder.property("id", 6).id(1, 6815720268976384379L).flags(5);
+        signInEntityBuilder.property("id", 6).id(1, 6815720268976384379L).flags(1);
         // "singId" is spelled as it is here. The property name must match the field name in the
         // entity class.
         signInEntityBuilder.property("singId", 9).id(2, 2131903991913886863L);
@@ -466,7 +466,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder courseEntityBuilder = modelBuilder.entity("CourseEntity");
         courseEntityBuilder.id(10, 7710710622371594171L).lastPropertyId(14, 6077835902242966353L);
         courseEntityBuilder.flags(1);
-        courseEntityBuilder.property("id", 6).id(1, 5942221162338558354L).flags(5);
+        courseEntityBuilder.property("id", 6).id(1, 5942221162338558354L).flags(1);
         // "userId" has id 14 and "courseId" has 2. Moving "userId" to the top of the list did not
         // change its id.
         courseEntityBuilder.property("userId", 9).id(14, 6077835902242966353L);
@@ -488,7 +488,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder videoEntityBuilder = modelBuilder.entity("VideoEntity");
         videoEntityBuilder.id(11, 4805144312389113369L).lastPropertyId(19, 5405238748695156699L);
         videoEntityBuilder.flags(1);
-        videoEntityBuilder.property("id", 6).id(1, 8243325618078952262L).flags(5);
+        videoEntityBuilder.property("id", 6).id(1, 8243325618078952262L).flags(1);
         // "userId" has id 19 and holds the last property id for VideoEntity.
         videoEntityBuilder.property("userId", 9).id(19, 5405238748695156699L);
         videoEntityBuilder.property("courseId", 5).id(2, 1466639382611547518L).flags(4);

@@ -566,7 +566,7 @@ public class CircleListFragment extends BaseFragment {
 		// A raw Map, so user_id goes in as an int, not as a String like the other request bodies.
 		Map body = new HashMap<>();
 		body.put("user_id", circle.user_id);
-		addDisposable(BaseRetrofit.dawn().userFollow1(body)
+		addDisposable((BaseEmptySubscriber) BaseRetrofit.dawn().userFollow1(body)
 				.compose(BaseRxSchedulers.io_main())
 				.subscribeWith(new BaseEmptySubscriber() {
 					@Override

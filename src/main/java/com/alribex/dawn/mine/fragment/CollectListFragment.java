@@ -163,7 +163,7 @@ public class CollectListFragment extends BaseFragment {
         if (mStyle != STYLE_PRODUCT) return;
         addDisposable(BaseRetrofit.dawn()
                 .collectProductList(map)
-                .compose(BaseRxSchedulers.<List<MallBean.Product>>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseListSubscriber<MallBean.Product>() {
                     @Override
                     public void onSuccess(List<MallBean.Product> response, String message) {
@@ -216,7 +216,7 @@ public class CollectListFragment extends BaseFragment {
         if (mStyle != STYLE_NEWS) return;
         addDisposable(BaseRetrofit.dawn()
                 .collectNewsList(map)
-                .compose(BaseRxSchedulers.<List<Homearray.NewsListBean>>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseListSubscriber<Homearray.NewsListBean>() {
                     @Override
                     public void onSuccess(List<Homearray.NewsListBean> response, String message) {
@@ -261,7 +261,7 @@ public class CollectListFragment extends BaseFragment {
         if (mStyle != STYLE_QUESTION) return;
         addDisposable(BaseRetrofit.dawn()
                 .collectionList(map)
-                .compose(BaseRxSchedulers.<List<CircleList>>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseListSubscriber<CircleList>() {
                     @Override
                     public void onSuccess(List<CircleList> response, String message) {

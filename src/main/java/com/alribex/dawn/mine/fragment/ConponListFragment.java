@@ -120,7 +120,7 @@ public class ConponListFragment extends BaseFragment {
         map.put("type", String.valueOf(mType));
         addDisposable(BaseRetrofit.dawn()
                 .myIntegralGoodsCoupon(map)
-                .compose(BaseRxSchedulers.<List<CouponList>>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseListSubscriber<CouponList>() {
                     @Override
                     public void onSuccess(List<CouponList> response, String message) {

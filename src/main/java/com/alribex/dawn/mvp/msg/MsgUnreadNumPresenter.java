@@ -20,7 +20,7 @@ public class MsgUnreadNumPresenter extends BasePresenter<MsgUnreadNumHandle> {
         getRxManager().register(HttpFactory.getServiceClient()
                 .msgUnreadNum(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<Integer>(new ObserverListener<HttpResult<Integer>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<Integer>>() {
                     @Override
                     public void onSucceed(HttpResult<Integer> entity) throws Exception {
                         // The data is passed on boxed. A view that unboxes a null Integer throws.

@@ -20,7 +20,7 @@ public class RecommendedAttentionPresenter extends BasePresenter<RecommendedAtte
      * 15.
      */
     public void recommendedAttention(int start,String type,String lng,String lat,String text) {
-        Map<String, Object> map = new ArrayMap<>(5);
+        ArrayMap<String, Object> map = new ArrayMap<>(5);
         map.put("start",start);
         map.put("limit",15);
         map.put("type",type);

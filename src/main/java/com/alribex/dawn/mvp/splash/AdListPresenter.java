@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class AdListPresenter extends BasePresenter<SucceedStringHandle> {
     public void adList() {
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         getRxManager().register(HttpFactory.getServiceClient().adList(params)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<String>>() {

@@ -16,7 +16,7 @@ import java.util.Map;
 public class GuideListPresenter extends BasePresenter<GuideListHandle> {
 
     public void guideList() {
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         getRxManager().register(HttpFactory.getServiceClient().guideList(params)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<BannerXBean>>>() {

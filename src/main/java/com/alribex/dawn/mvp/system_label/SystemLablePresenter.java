@@ -16,7 +16,7 @@ import java.util.Map;
 public class SystemLablePresenter extends BasePresenter<SystemLableHandle> {
 
     public void systemLable(String type) {
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", type);
 
         getRxManager().register(HttpFactory.getServiceClient().systemLable(params)

@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class TokenPresenter extends BasePresenter<SucceedStringHandle> {
     public void TokenNew() {
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         getRxManager().register(HttpFactory.getServiceClient().f5Token(params)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<String>>() {

@@ -90,7 +90,7 @@ public class RecommendedPostActivity extends BaseMvpActivity implements SystemLa
      * This is the "add" tile kept at the end of selectImage. It exists only for display and is
      * never put in upImages, so it is never uploaded.
      */
-    private LocalMedia addDefImage = new LocalMedia("android.resource://com.alribex.dawn/raw/2131230825", 0L, 1, "image/png");
+    private LocalMedia addDefImage = new LocalMedia(0L, "android.resource://com.alribex.dawn/raw/2131230825", "", "", "", 0L, 1, "image/png", 0, 0, 0L, 0L, 0L);
     private int mIntentType;
     private LiveReleaseLabelAdapter mLiveReleaseLabelAdapter;
     private MediaPreviewAdapter mediaPreviewAdapter;

@@ -166,7 +166,7 @@ public final class ChatMsg_ implements EntityInfo<ChatMsg> {
      * The array order follows the ordinals 0 to 35. A new property must be appended with the next
      * ordinal, so that its index in this array matches its ordinal.
      */
-    public final static io.objectbox.Property<ChatMsg>[] __ALL_PROPERTIES = {
+    public final static io.objectbox.Property<ChatMsg>[] __ALL_PROPERTIES = new io.objectbox.Property[] {
             id,
             chatMsgId,
             sender,

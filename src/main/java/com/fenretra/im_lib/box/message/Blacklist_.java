@@ -76,7 +76,7 @@ public final class Blacklist_ implements EntityInfo<Blacklist> {
      * The array order must follow the ordinals 0 to 9, so that each property's index here equals
      * its ordinal.
      */
-    public final static io.objectbox.Property<Blacklist>[] __ALL_PROPERTIES = {
+    public final static io.objectbox.Property<Blacklist>[] __ALL_PROPERTIES = new io.objectbox.Property[] {
             id,
             uid,
             userId,

@@ -1,0 +1,150 @@
+package com.alribex.dawn.base_new;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alribex.dawn.base_new.http.BaseRetrofit;
+import com.alribex.dawn.base_new.utils.EventBusUtils;
+import com.alribex.dawn.base_new.widget.BaseStateLayout;
+import com.alribex.dawn.base_new.widget.StateLayout;
+import com.blankj.utilcode.util.ToastUtils;
+import com.sellano.common_sdk.base.BaseView;
+import com.sellano.common_sdk.proxy.FragmentProxyImpl;
+import com.sellano.common_sdk.proxy.IFagmentMvpProxy;
+
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Page base for the tabs and list pages: contentView() inside a StateLayout that starts at
+ * loading. Presenters are bound in onCreate; each new view runs initBundle, initView, initData and
+ * initListener in that order.
+ */
+public abstract class BaseFragment extends Fragment implements BaseView {
+
+    protected Activity mActivity;
+    protected StateLayout mStateLayout;
+    private Unbinder mUnbinder;
+    private IFagmentMvpProxy mFragmentProxyImpl;
+    /**
+     * BaseRetrofit clears by substring, so the tag is unique to this instance and closed by '#'.
+     */
+    private final String mRequestTag = getClass().getName() + "@" + System.identityHashCode(this) + "#";
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mActivity = (Activity) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isRegisterEventBus()) {
+            EventBusUtils.register(this);
+        }
+        mFragmentProxyImpl = new FragmentProxyImpl<>(this);
+        mFragmentProxyImpl.bindAndCreatePresenter();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mStateLayout = new StateLayout(inflater.getContext());
+        inflater.inflate(contentView(), mStateLayout, true);
+        mUnbinder = ButterKnife.bind(this, mStateLayout);
+        mStateLayout.setOnStateEmptyListener(new BaseStateLayout.OnStateEmptyListener() {
+            @Override
+            public void onStateEmpty() {
+                BaseFragment.this.onStateEmpty();
+            }
+        });
+        mStateLayout.setOnStateErrorListener(new BaseStateLayout.OnStateErrorListener() {
+            @Override
+            public void onStateError() {
+                BaseFragment.this.onStateError();
+            }
+        });
+        return mStateLayout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initBundle(savedInstanceState);
+        initView();
+        initData();
+        initListener();
+    }
+
+    public abstract int contentView();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public abstract void initListener();
+
+    public abstract void onStateEmpty();
+
+    public abstract void onStateError();
+
+    /**
+     * Runs before initView with the saved state, for views that need it first (a map view).
+     */
+    public void initBundle(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onLoadFail(String msg) {
+    }
+
+    protected boolean isRegisterEventBus() {
+        return false;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(BaseEventBus event) {
+        receiveEvent(event);
+    }
+
+    protected void receiveEvent(BaseEventBus event) {
+    }
+
+    /**
+     * The request is disposed when this page's view is destroyed.
+     */
+    public void addDisposable(Disposable disposable) {
+        BaseRetrofit.add(mRequestTag, disposable);
+    }
+
+    public void showToast(String msg) {
+        ToastUtils.showShort(msg);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BaseRetrofit.clear(mRequestTag);
+        mUnbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isRegisterEventBus()) {
+            EventBusUtils.unregister(this);
+        }
+        mFragmentProxyImpl.unbindPresenter();
+    }
+}

@@ -1,0 +1,133 @@
+package com.alribex.dawn.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.alribex.dawn.R;
+import com.alribex.dawn.base_new.BaseFragment;
+import com.alribex.dawn.base_new.widget.StateLayout;
+import com.alribex.dawn.manager.UserManager;
+import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
+import com.alribex.dawn.network.ImageLoader2;
+import com.alribex.dawn.ui.start.entity.User;
+import com.alribex.dawn.utils.NavigationUtils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * The "Mine" tab: the stored user's avatar, nickname and phone, and the entries to the user's own
+ * lists. A guest (a token but no stored user) sees a login prompt, and every tap opens login.
+ */
+public class MineFragment extends BaseFragment {
+
+    @BindView(R.id.rl_top)
+    RelativeLayout rl_top;
+    @BindView(R.id.iv_head)
+    CircleImageView iv_head;
+    @BindView(R.id.tv_nickname)
+    TextView tv_nickname;
+    @BindView(R.id.tv_phone)
+    TextView tv_phone;
+
+    @Override
+    public int contentView() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public void initView() {
+        // Pads the header so its content sits below the status bar.
+        ImmersionBar.with(this).titleBar(rl_top).init();
+        // Nothing is loaded from the server here; the header comes from the stored user.
+        mStateLayout.setStateLayout(StateLayout.STATE_SUCCESS);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Re-read on every resume, so a login or a profile edit shows when the tab returns.
+        setUserHeader();
+    }
+
+    @Override
+    public void onStateError() {
+
+    }
+
+    @Override
+    public void onStateEmpty() {
+
+    }
+
+    @Override
+    public void onLoadFail(String message) {
+
+    }
+
+    @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon})
+    public void onClick(View view) {
+        User user = UserManager.getInstance().getUser();
+        if (user == null) {
+            NavigationUtils.login(mActivity);
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.rl_top:
+                NavigationUtils.personalPage(mActivity, UserManager.getInstance().getUserId());
+                break;
+            case R.id.tv_order:
+                magicViewPager(MagicViewPagerActivity.ACTIVITY_ORDER_LIST);
+                break;
+            case R.id.tv_collect:
+                magicViewPager(MagicViewPagerActivity.ACTIVITY_COLLECT_LIST);
+                break;
+            case R.id.tv_coupon:
+                magicViewPager(MagicViewPagerActivity.ACTIVITY_COUPON_LIST);
+                break;
+            case R.id.tv_course:
+                magicViewPager(MagicViewPagerActivity.ACTIVITY_MY_COURSE);
+                break;
+            case R.id.tv_rhb_coupon:
+                magicViewPager(MagicViewPagerActivity.ACTIVITY_RHB_COUPON_LIST);
+                break;
+        }
+    }
+
+    private void setUserHeader() {
+        User user = UserManager.getInstance().getUser();
+        if (user == null) {
+            iv_head.setImageResource(R.drawable.def_avatar);
+            tv_nickname.setText("登录/注册");
+            tv_phone.setText("");
+        } else {
+            ImageLoader2.withHeader(mActivity, user.getAvatar(), R.drawable.def_avatar, iv_head);
+            tv_nickname.setText(user.getNickname());
+            tv_phone.setText(user.getMobile());
+        }
+    }
+
+    /**
+     * Opens the tabbed list screen; type is one of MagicViewPagerActivity's ACTIVITY_* constants.
+     */
+    private void magicViewPager(int type) {
+        Intent intent = new Intent(mActivity, MagicViewPagerActivity.class);
+        intent.putExtra("type", type);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,87 @@
+package com.alribex.dawn.mine;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alribex.dawn.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds the header views of MineFragment and sends clicks on the header and on each entry to
+ * target.onClick.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+  private MineFragment target;
+
+  private View rlTopView;
+
+  private View tvOrderView;
+
+  private View tvCollectView;
+
+  private View tvCouponView;
+
+  private View tvCourseView;
+
+  private View tvRhbCouponView;
+
+  public MineFragment_ViewBinding(final MineFragment target, View source) {
+    this.target = target;
+
+    View view;
+    DebouncingOnClickListener listener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    };
+    view = Utils.findRequiredView(source, R.id.rl_top, "field 'rl_top' and method 'onClick'");
+    target.rl_top = Utils.castView(view, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
+    rlTopView = view;
+    view.setOnClickListener(listener);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", CircleImageView.class);
+    target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    tvOrderView = Utils.findRequiredView(source, R.id.tv_order, "method 'onClick'");
+    tvOrderView.setOnClickListener(listener);
+    tvCollectView = Utils.findRequiredView(source, R.id.tv_collect, "method 'onClick'");
+    tvCollectView.setOnClickListener(listener);
+    tvCouponView = Utils.findRequiredView(source, R.id.tv_coupon, "method 'onClick'");
+    tvCouponView.setOnClickListener(listener);
+    tvCourseView = Utils.findRequiredView(source, R.id.tv_course, "method 'onClick'");
+    tvCourseView.setOnClickListener(listener);
+    tvRhbCouponView = Utils.findRequiredView(source, R.id.tv_rhb_coupon, "method 'onClick'");
+    tvRhbCouponView.setOnClickListener(listener);
+  }
+
+  @Override
+  public void unbind() {
+    MineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_top = null;
+    target.iv_head = null;
+    target.tv_nickname = null;
+    target.tv_phone = null;
+
+    rlTopView.setOnClickListener(null);
+    rlTopView = null;
+    tvOrderView.setOnClickListener(null);
+    tvOrderView = null;
+    tvCollectView.setOnClickListener(null);
+    tvCollectView = null;
+    tvCouponView.setOnClickListener(null);
+    tvCouponView = null;
+    tvCourseView.setOnClickListener(null);
+    tvCourseView = null;
+    tvRhbCouponView.setOnClickListener(null);
+    tvRhbCouponView = null;
+  }
+}

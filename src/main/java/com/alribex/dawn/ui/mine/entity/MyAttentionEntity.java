@@ -1,0 +1,34 @@
+package com.alribex.dawn.ui.mine.entity;
+
+import java.io.Serializable;
+
+public class MyAttentionEntity implements Serializable {
+
+    private int id;
+    private String nickname;
+    private String avatar;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

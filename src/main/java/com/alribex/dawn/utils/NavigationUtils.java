@@ -1,0 +1,215 @@
+package com.alribex.dawn.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alribex.dawn.aibao.bean.AibaoBluetooth;
+import com.alribex.dawn.circle.bean.CircleList;
+import com.alribex.dawn.mall.bean.MallBean;
+import com.alribex.dawn.mall.bean.ShoppingCart;
+import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.mine.bean.OrderList;
+import com.alribex.dawn.ui.MainActivity1;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app's screens with the extras each one reads. Screens that are not built yet are
+ * named by class name, so the call compiles now and opens the screen once it joins the app.
+ */
+public class NavigationUtils {
+
+    private static Intent screen(Context context, String className) {
+        return new Intent().setClassName(context, "com.alribex.dawn." + className);
+    }
+
+    /**
+     * A context that is not an Activity (the application) needs a new task.
+     */
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Saved-device list; intentType 0 (BLUETOOTH_LIST) finds devices over Bluetooth. */
+    public static void aibaoList(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoListActivity"));
+    }
+
+    /** Device list in mode intentType (AibaoListActivity's constants); type goes to the bind request. */
+    public static void aibaoList(Context context, int intentType, String type) {
+        start(context, screen(context, "aibao.activity.AibaoListActivity")
+                .putExtra("intentType", intentType).putExtra("type", type));
+    }
+
+    /** Control screen of one saved device, handed over as JSON. */
+    public static void aibaoBluetoothDetail(Context context, AibaoBluetooth aibaoBluetooth) {
+        start(context, screen(context, "aibao.activity.AibaoBluetoothDetailActivity")
+                .putExtra("intentType", aibaoBluetooth.type)
+                .putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
+    }
+
+    /** An after-sale row carries no cart product, so the detail loads the sale by its numbers. */
+    public static void afterSaleDetail(Context context, String orderNo, String orderId, String shNo, OrderList order) {
+        start(context, screen(context, "mine.activity.AfterSaleDetailActivity")
+                .putExtra("order_no", orderNo).putExtra("order_id", orderId).putExtra("sh_no", shNo));
+    }
+
+    /** Banner tap: type 1 opens data as a web page, 2 the course and 3 the product whose id is data. */
+    public static void banner(Context context, int type, String data) {
+        if (type == 1) {
+            webView(context, "", data, "");
+        } else if (type == 2) {
+            courseDetail(context, Integer.parseInt(data));
+        } else if (type == 3) {
+            productDetail(context, Integer.parseInt(data));
+        }
+    }
+
+    /** Scanner; type is one of CaptureActivity's constants (3 = RHB_SCAN). */
+    public static void capture(Context context, int type) {
+        start(context, screen(context, "aibao.activity.CaptureActivity").putExtra("type", type));
+    }
+
+    public static void chooseRHBCoupon(Context context) {
+        start(context, screen(context, "mine.activity.ChooseRHBCouponActivity"));
+    }
+
+    public static void circleList(Context context) {
+        start(context, screen(context, "circle.activity.CircleListActivity"));
+    }
+
+    /** Coupon list in mode intentType (CouponListActivity's constants). */
+    public static void couponList(Context context, int intentType) {
+        start(context, screen(context, "mall.activity.CouponListActivity").putExtra("intentType", intentType));
+    }
+
+    public static void courseDetail(Context context, int id) {
+        start(context, screen(context, "home.activity.CourseDetailActivity").putExtra("id", id));
+    }
+
+    /** listType 0 = courses (LIST_COURSE), 1 = news (LIST_NEWS). */
+    public static void courseList(Context context, int listType) {
+        start(context, screen(context, "home.activity.CourseListActivity").putExtra("listType", listType));
+    }
+
+    /** Dynamic detail (intentType ACTIVITY_DYNAMIC_DETAIL = 0). */
+    public static void dynamicDetail(Context context, int id, CircleList dynamicDetail) {
+        dynamicDetail(context, id, dynamicDetail, false);
+    }
+
+    /** Dynamic detail scrolled to the comments when locateComment is set. */
+    public static void dynamicDetail(Context context, int id, CircleList dynamicDetail, boolean locateComment) {
+        start(context, screen(context, "circle.activity.DynamicDetailActivity")
+                .putExtra("intentType", 0).putExtra("id", id)
+                .putExtra("dynamicDetail", dynamicDetail).putExtra("isLocateComment", locateComment));
+    }
+
+    /** An answer shown under its question's title (intentType ACTIVITY_QUESTION_COMMENT = 1). */
+    public static void dynamicDetail(Context context, String title, int id, CircleList dynamicDetail) {
+        start(context, screen(context, "circle.activity.DynamicDetailActivity")
+                .putExtra("intentType", 1).putExtra("id", id)
+                .putExtra("dynamicDetail", dynamicDetail).putExtra("title", title));
+    }
+
+    public static void forwardDynamic(Context context, CircleList dynamicDetail) {
+        start(context, screen(context, "circle.activity.ForwardDynamicActivity").putExtra("dynamicDetail", dynamicDetail));
+    }
+
+    public static void immediatelyPay(Context context, String orderNo, long countdown, double price, String productDesc) {
+        start(context, screen(context, "mine.activity.ImmediatelyPayActivity")
+                .putExtra("order_no", orderNo).putExtra("countdown", countdown)
+                .putExtra("price", price).putExtra("productDesc", productDesc));
+    }
+
+    public static void login(Context context) {
+        start(context, new Intent(context, LoginActivity.class));
+    }
+
+    public static void main(Context context) {
+        start(context, new Intent(context, MainActivity1.class));
+    }
+
+    /** intentType 1 = discounts (TYPE_DISCOUNT_LIST), 2 = recommendations (TYPE_RECOMMEND_LIST). */
+    public static void mallDiscount(Context context, int intentType) {
+        start(context, screen(context, "mine.activity.MallDiscountActivity").putExtra("intentType", intentType));
+    }
+
+    public static void messageCenter(Context context) {
+        start(context, screen(context, "home.activity.MessageCenterActivity"));
+    }
+
+    public static void orderDetail(Context context, String orderNo) {
+        start(context, screen(context, "mine.activity.OrderDetailActivity").putExtra("order_no", orderNo));
+    }
+
+    public static void orderEvaluate(Context context, String orderNo, ArrayList<ShoppingCart.CartBean> orderList) {
+        start(context, screen(context, "ui.mine.shop_order.ShopEvaluationActivity")
+                .putExtra("orderNo", orderNo).putExtra("orderList", orderList));
+    }
+
+    public static void personalPage(Context context, String userId) {
+        start(context, screen(context, "mine.activity.PersonalPageActivity").putExtra("userId", userId));
+    }
+
+    public static void previewLarge(Context context, String[] imageUrls, String currentUrl) {
+        start(context, screen(context, "circle.activity.PreviewLargeActivity")
+                .putExtra("imageUrls", imageUrls).putExtra("currentUrl", currentUrl));
+    }
+
+    public static void productDetail(Context context, int id) {
+        start(context, screen(context, "mall.activity.ProductDetailActivity").putExtra("id", id));
+    }
+
+    /** Products of one category, with all categories for the filter. */
+    public static void productList(Context context, MallBean.Category category, List<MallBean.Category> categoryList) {
+        start(context, screen(context, "mall.activity.ProductListActivity")
+                .putExtra("category", category).putExtra("categoryList", new ArrayList<>(categoryList)));
+    }
+
+    public static void questionDetail(Context context, int id, CircleList question) {
+        start(context, screen(context, "circle.activity.QuestionDetailActivity")
+                .putExtra("id", id).putExtra("question", question));
+    }
+
+    /** Search in its default mode (products). */
+    public static void search(Context context) {
+        start(context, screen(context, "home.activity.SearchActivity"));
+    }
+
+    /** Search in mode intentType: 1 products, 2 courses, 3 users, 4 dynamics, 5 questions. */
+    public static void search(Context context, int intentType) {
+        start(context, screen(context, "home.activity.SearchActivity").putExtra("intentType", intentType));
+    }
+
+    public static void shoppingCart(Context context) {
+        start(context, screen(context, "mall.activity.ShoppingCartActivity"));
+    }
+
+    /** Cart with the given goods ticked (buy again). */
+    public static void shoppingCart(Context context, ArrayList<String> goodsIds) {
+        start(context, screen(context, "mall.activity.ShoppingCartActivity").putStringArrayListExtra("goodsIds", goodsIds));
+    }
+
+    /** Web page with a title; data (HTML) is shown when url is empty. */
+    public static void webView(Context context, String title, String url, String data) {
+        start(context, screen(context, "home.activity.WebViewActivity")
+                .putExtra("title", title).putExtra("url", url).putExtra("data", data));
+    }
+
+    /** type 0 (NEWS_COLLECT) shows the collect and share icons for news item id. */
+    public static void webView(Context context, String title, String url, String data, int type, int id) {
+        start(context, screen(context, "home.activity.WebViewActivity")
+                .putExtra("title", title).putExtra("url", url).putExtra("data", data)
+                .putExtra("type", type).putExtra("id", id));
+    }
+
+    public static void xueWeiList(Context context) {
+        start(context, screen(context, "home.activity.XueWeiListActivity"));
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenretra.im_lib.http;
+
+/**
+ * 网络请求回调。HttpUtil calls these on the main thread: onSuccess or onFailure, then onFinish.
+ * Subclasses override the ones they need.
+ *
+ * @param <T> 响应体类型
+ */
+public abstract class Callback<T> {
+
+    /**
+     * @param response 响应体
+     * @param tag      the tag the request was sent with
+     */
+    protected void onSuccess(T response, String tag) {
+    }
+
+    /**
+     * @param response the response body for an HTTP error status, or null for a transport error
+     * @param e        the transport error, or null for an HTTP error status
+     */
+    protected void onFailure(String response, Exception e) {
+    }
+
+    protected void onFinish(String response, Exception e) {
+    }
+}

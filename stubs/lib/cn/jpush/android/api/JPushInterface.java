@@ -1,0 +1,32 @@
+// Stand-in for the JPush client SDK (a push service, not rebuilt here): it keeps the alias, tags and
+// notification limit on the device and answers success; no push connection is made.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Set;
+
+public class JPushInterface {
+    private static final String PREFS = "jpush_stand_in";
+
+    /** Starts the push client; the stand-in has no service to start and only notes the call. */
+    public static void init(Context context) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("initialised", true).apply();
+    }
+
+    public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+                .putString("alias", alias)
+                .putStringSet("tags", tags)
+                .apply();
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(0, alias, tags));
+        }
+    }
+
+    public static void setLatestNotificationNumber(Context context, int maxNum) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt("latest_notification_number", maxNum).apply();
+    }
+}

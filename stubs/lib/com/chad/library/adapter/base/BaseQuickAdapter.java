@@ -1,0 +1,216 @@
+// Stand-in for BRVAH 2.x BaseQuickAdapter (BaseRecyclerViewAdapterHelper): a RecyclerView adapter that
+// inflates one layout per item, binds it through convert, shows header and footer views and reports clicks.
+package com.chad.library.adapter.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    public static final int HEADER_VIEW = 0x111;
+    public static final int FOOTER_VIEW = 0x333;
+
+    protected Context mContext;
+    private int mLayoutResId;
+    protected List<T> mData;
+
+    private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
+
+    private OnItemClickListener mOnItemClickListener;
+    private OnItemChildClickListener mOnItemChildClickListener;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        if (layoutResId != 0) this.mLayoutResId = layoutResId;
+    }
+
+    public BaseQuickAdapter(List<T> data) {
+        this(0, data);
+    }
+
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    // ---- data ----
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    public T getItem(int position) {
+        if (position >= 0 && position < mData.size()) return mData.get(position);
+        return null;
+    }
+
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void addData(T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+    }
+
+    public void addData(int position, T data) {
+        mData.add(position, data);
+        notifyItemInserted(position + getHeaderLayoutCount());
+    }
+
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+    }
+
+    public void remove(int position) {
+        mData.remove(position);
+        int internalPosition = position + getHeaderLayoutCount();
+        notifyItemRemoved(internalPosition);
+        notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+    }
+
+
+    // ---- header, footer, empty ----
+
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1);
+    }
+
+    public int addHeaderView(View header, int index) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        int childCount = mHeaderLayout.getChildCount();
+        if (index < 0 || index > childCount) index = childCount;
+        if (header.getParent() instanceof ViewGroup) ((ViewGroup) header.getParent()).removeView(header);
+        mHeaderLayout.addView(header, index);
+        if (mHeaderLayout.getChildCount() == 1) notifyDataSetChanged();
+        return index;
+    }
+
+    public int addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        if (footer.getParent() instanceof ViewGroup) ((ViewGroup) footer.getParent()).removeView(footer);
+        mFooterLayout.addView(footer);
+        if (mFooterLayout.getChildCount() == 1) notifyDataSetChanged();
+        return mFooterLayout.getChildCount() - 1;
+    }
+
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    // ---- listeners ----
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        mOnItemChildClickListener = listener;
+    }
+
+    public final OnItemChildClickListener getOnItemChildClickListener() {
+        return mOnItemChildClickListener;
+    }
+
+    // ---- RecyclerView.Adapter ----
+
+    @Override
+    public int getItemCount() {
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int headers = getHeaderLayoutCount();
+        if (position < headers) return HEADER_VIEW;
+        int dataPosition = position - headers;
+        if (dataPosition < mData.size()) return getDefItemViewType(dataPosition);
+        return FOOTER_VIEW;
+    }
+
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    protected int getLayoutId(int viewType) {
+        return mLayoutResId;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        View view;
+        switch (viewType) {
+            case HEADER_VIEW:
+                view = detach(mHeaderLayout);
+                break;
+            case FOOTER_VIEW:
+                view = detach(mFooterLayout);
+                break;
+            default:
+                view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
+        }
+        K holder = (K) new BaseViewHolder(view);
+        holder.adapter = this;
+        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW) {
+            view.setOnClickListener(v -> {
+                int position = holder.getLayoutPosition() - getHeaderLayoutCount();
+                if (mOnItemClickListener != null && position >= 0) mOnItemClickListener.onItemClick(this, v, position);
+            });
+        }
+        return holder;
+    }
+
+    private static View detach(View view) {
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        return view;
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        int viewType = holder.getItemViewType();
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) return;
+        convert(holder, getItem(position - getHeaderLayoutCount()));
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mContext = recyclerView.getContext();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+}

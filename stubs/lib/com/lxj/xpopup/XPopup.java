@@ -1,0 +1,54 @@
+// Stand-in for XPopup 2.x: the Builder collects the show options and hands them to a custom popup view.
+package com.lxj.xpopup;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class XPopup {
+
+    public static class Builder {
+        private final Context context;
+        private boolean dismissOnBackPressed = true;
+        private boolean dismissOnTouchOutside = true;
+        private boolean hasShadowBg = true;
+        private View atView;
+        private int offsetX;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder dismissOnBackPressed(boolean value) {
+            dismissOnBackPressed = value;
+            return this;
+        }
+
+        public Builder dismissOnTouchOutside(boolean value) {
+            dismissOnTouchOutside = value;
+            return this;
+        }
+
+        public Builder hasShadowBg(boolean value) {
+            hasShadowBg = value;
+            return this;
+        }
+
+        /** The view an attached popup opens under. */
+        public Builder atView(View view) {
+            atView = view;
+            return this;
+        }
+
+        public Builder offsetX(int value) {
+            offsetX = value;
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.setOptions(dismissOnBackPressed, dismissOnTouchOutside, hasShadowBg, atView, offsetX);
+            return popupView;
+        }
+    }
+}

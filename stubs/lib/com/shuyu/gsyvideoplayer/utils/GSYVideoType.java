@@ -1,0 +1,19 @@
+// Stand-in for GSYVideoPlayer's GSYVideoType: the process-wide picture scaling choice.
+package com.shuyu.gsyvideoplayer.utils;
+
+public class GSYVideoType {
+    public static final int SCREEN_TYPE_DEFAULT = 0;
+    public static final int SCREEN_TYPE_16_9 = 1;
+    public static final int SCREEN_TYPE_4_3 = 2;
+    public static final int SCREEN_TYPE_FULL = 4;
+
+    private static int sShowType = SCREEN_TYPE_DEFAULT;
+
+    public static void setShowType(int type) {
+        sShowType = type;
+    }
+
+    public static int getShowType() {
+        return sShowType;
+    }
+}
