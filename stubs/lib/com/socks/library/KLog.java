@@ -9,17 +9,4 @@ public class KLog {
     public static void d(Object msg) {
         Log.d(TAG, String.valueOf(msg));
     }
-
-    public static void d(String tag, Object... objects) {
-        Log.d(tag, join(objects));
-    }
-
-    private static String join(Object... objects) {
-        StringBuilder sb = new StringBuilder();
-        for (Object object : objects) {
-            if (sb.length() > 0) sb.append(' ');
-            sb.append(object);
-        }
-        return sb.toString();
-    }
 }

@@ -27,7 +27,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
     private boolean mManualLoadMore = false;
-    private boolean mEnableAutoLoadMore = true;
     private boolean mNoMoreData = false;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
@@ -65,7 +64,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && mEnableAutoLoadMore && !recyclerView.canScrollVertically(1)) autoLoadMore();
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) autoLoadMore();
                 }
             });
         }
@@ -146,8 +145,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a load-more unless one is running, loading more is off or there is no more data. */
-    @Override
-    public boolean autoLoadMore() {
+    private boolean autoLoadMore() {
         if (!isLoadMoreEnabled() || mNoMoreData || mState != RefreshState.None) return false;
         mState = RefreshState.Loading;
         if (mFooter != null) mFooter.show(false);
@@ -163,37 +161,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        return finishRefresh(true);
-    }
-
-    @Override
-    public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(this::finishRefresh, delayed);
-        return this;
-    }
-
-    @Override
-    public RefreshLayout finishRefresh(boolean success) {
         if (mState == RefreshState.Refreshing) {
             mState = RefreshState.None;
-            if (mMultiPurposeListener != null) mMultiPurposeListener.onHeaderFinish(null, success);
+            if (mMultiPurposeListener != null) mMultiPurposeListener.onHeaderFinish(null, true);
         }
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore(int delayed) {
-        postDelayed(this::finishLoadMore, delayed);
-        return this;
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore(boolean success) {
         if (mState == RefreshState.Loading) mState = RefreshState.None;
         if (mFooter != null) mFooter.setVisibility(GONE);
         return this;
@@ -201,7 +177,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
-        finishLoadMore(true);
+        finishLoadMore();
         return setNoMoreData(true);
     }
 
@@ -221,12 +197,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        mEnableAutoLoadMore = enabled;
         return this;
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for GSYVideoPlayer's GSYVideoType: the process-wide picture scaling choice.
+// Stand-in for GSYVideoPlayer's GSYVideoType: keeps the process-wide picture scaling choice (the player
+// stand-in draws no video, so nothing scales by it).
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
@@ -11,9 +12,5 @@ public class GSYVideoType {
 
     public static void setShowType(int type) {
         sShowType = type;
-    }
-
-    public static int getShowType() {
-        return sShowType;
     }
 }

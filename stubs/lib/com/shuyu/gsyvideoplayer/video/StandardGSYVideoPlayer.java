@@ -1,7 +1,7 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (a video player, not rebuilt here): it shows the
-// cover, title, back, start and full-screen controls and runs the player's states and callbacks
+// cover, title, back and start controls and runs the player's states and callbacks
 // (prepare, play, pause, resume, release), but decodes no media, so position and duration stay 0.
-// A subclass's getLayoutId() layout may hold its own controls under the ids start, title, back, thumb, fullscreen.
+// A subclass's getLayoutId() layout may hold its own controls under the ids start, title, back, thumb.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -35,7 +35,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected TextView mTitleTextView;
     protected ImageView mBackButton;
     protected ImageView mStartButton;
-    protected ImageView mFullscreenButton;
     protected ViewGroup mThumbImageViewLayout;
 
     public StandardGSYVideoPlayer(Context context) {
@@ -79,10 +78,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (mStartButton == null) {
             mStartButton = control(context, android.R.drawable.ic_media_play, Gravity.CENTER);
         }
-        mFullscreenButton = find("fullscreen");
-        if (mFullscreenButton == null) {
-            mFullscreenButton = control(context, android.R.drawable.ic_menu_crop, Gravity.BOTTOM | Gravity.END);
-        }
         mStartButton.setOnClickListener(v -> clickStartIcon());
     }
 
@@ -106,7 +101,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         } else if (mCurrentState == CURRENT_STATE_PLAYING) {
             onVideoPause();
         } else if (mCurrentState == CURRENT_STATE_PAUSE) {
-            if (mVideoAllCallBack != null) mVideoAllCallBack.onClickResume(mUrl, mTitle, this);
             onVideoResume();
         }
     }
@@ -120,9 +114,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Prepares the current URL; onPrepared follows on the main thread and the player counts as playing. */
-    public void startPlayLogic() {
+    private void startPlayLogic() {
         mCurrentState = CURRENT_STATE_PREPAREING;
-        if (mVideoAllCallBack != null) mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
         post(() -> {
             if (mCurrentState != CURRENT_STATE_PREPAREING) return;
             mCurrentState = CURRENT_STATE_PLAYING;
@@ -140,10 +133,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void onVideoResume() {
-        onVideoResume(true);
-    }
-
-    public void onVideoResume(boolean seek) {
         if (mCurrentState == CURRENT_STATE_PAUSE) {
             mCurrentState = CURRENT_STATE_PLAYING;
             mStartButton.setImageResource(android.R.drawable.ic_media_pause);
@@ -164,14 +153,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return 0;
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
-    public StandardGSYVideoPlayer getCurrentPlayer() {
-        return this;
-    }
-
     public void setThumbImageView(View view) {
         mThumbImageViewLayout.removeAllViews();
         mThumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -187,10 +168,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public ImageView getStartButton() {
         return mStartButton;
-    }
-
-    public ImageView getFullscreenButton() {
-        return mFullscreenButton;
     }
 
     public void setVideoAllCallBack(GSYSampleCallBack callBack) {

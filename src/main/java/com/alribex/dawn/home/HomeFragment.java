@@ -108,7 +108,8 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
      */
     @Override
     public void initData() {
-        ImageLoader2.withHeader(mActivity,UserManager.getInstance().getUser().getAvatar(),R.drawable.def_avatar,R.drawable.def_avatar, iv_head);
+        // A guest has a token but no stored user: the default avatar shows.
+        ImageLoader2.withHeader(mActivity,UserManager.getInstance().getUser() == null ? null : UserManager.getInstance().getUser().getAvatar(),R.drawable.def_avatar,R.drawable.def_avatar, iv_head);
         mHomearrayPresenter.homeArray();
 
         setProductsList(null);

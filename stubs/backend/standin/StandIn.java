@@ -1,0 +1,176 @@
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the app's backend, on the loopback addresses that stubs/hosts gives its fixed hosts:
+ * the REST API over HTTP (api.backend.example:80) and HTTPS (api.vendor.example:443), both serving the
+ * DaoenApi paths; the IM WebSocket (api.demohub.example:9501, {@link Im}); the cabinet socket
+ * (testmini.vendor.example:443, {@link Cabinet}). State lives in a {@link Store} seeded from stubs/seed.
+ * Run alone: java standin.StandIn (from the project root, as root for ports 80 and 443).
+ */
+public final class StandIn implements AutoCloseable {
+
+    /** One endpoint: reads the request, returns the reply's data, or throws {@link Fail}. */
+    public interface Api {
+        JsonElement handle(Req r) throws Fail;
+    }
+
+    public final Store store;
+    private final Map<String, Api> routes = new HashMap<>();
+    private HttpServer http;
+    private HttpsServer https;
+    private Im im;
+    private Cabinet cabinet;
+    private final ExecutorService workers = Executors.newCachedThreadPool();
+
+    public StandIn() throws IOException {
+        this(new Store("stubs/seed/seed.json"));
+    }
+
+    public StandIn(Store store) {
+        this.store = store;
+        new Extend(store).routes(this);
+        new User(store).routes(this);
+        new Home(store).routes(this);
+        new Circle(store).routes(this);
+        new Mall(store).routes(this);
+    }
+
+    /** Paths match case-insensitively: the code mixes User/ and user/. */
+    void route(String path, Api api) {
+        routes.put(path.toLowerCase(Locale.ROOT), api);
+    }
+
+    public StandIn start() throws Exception {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.2", 80), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(workers);
+        http.start();
+
+        SSLContext ssl = sslContext();
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.3", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", this::serve);
+        https.setExecutor(workers);
+        https.start();
+
+        im = new Im(store, new InetSocketAddress("127.0.0.4", 9501));
+        im.start();
+        cabinet = new Cabinet(store, new InetSocketAddress("127.0.0.5", 443), ssl);
+        cabinet.start();
+        return this;
+    }
+
+    /**
+     * Conscrypt, not SunJSSE: once Robolectric has made Conscrypt provider 1, SunJSSE's first SSLEngine fails
+     * (NamedGroup.<clinit>: Conscrypt's EC AlgorithmParameters throws "unhandled field ECFieldF2m").
+     */
+    private static SSLContext sslContext() throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        char[] pw = "changeit".toCharArray();
+        try (InputStream in = new FileInputStream("stubs/standin.p12")) {
+            ks.load(in, pw);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        kmf.init(ks, pw);
+        SSLContext ssl = SSLContext.getInstance("TLS", org.conscrypt.Conscrypt.newProvider());
+        ssl.init(kmf.getKeyManagers(), null, null);
+        return ssl;
+    }
+
+    private void serve(HttpExchange x) throws IOException {
+        String path = x.getRequestURI().getPath().replaceAll("^/+", "");
+        String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject reply = new JsonObject();
+        int status = 200;
+        Api api = routes.get(path.toLowerCase(Locale.ROOT));
+        if (api == null) {
+            status = 404;
+            reply.addProperty("code", "404");
+            reply.addProperty("msg", "Not Found: " + path);
+        } else {
+            try {
+                JsonElement data = api.handle(new Req(store, path, parse(body), x.getRequestHeaders().getFirst("token")));
+                reply.addProperty("code", "200");
+                reply.addProperty("msg", "ok");
+                reply.add("data", data == null ? JsonNull.INSTANCE : data);
+            } catch (Fail f) {
+                reply.addProperty("code", f.code);
+                reply.addProperty("msg", f.getMessage());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply.addProperty("code", "500");
+                reply.addProperty("msg", String.valueOf(e));
+            }
+        }
+        System.out.println("STANDIN " + x.getRequestMethod() + " /" + path + " " + body + " -> " + reply.get("code"));
+        byte[] b = store.gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        x.sendResponseHeaders(status, b.length);
+        x.getResponseBody().write(b);
+        x.close();
+    }
+
+    /** A JSON body, or a form-encoded one (the version checker posts its params as a form). */
+    private static JsonObject parse(String body) {
+        String s = body.trim();
+        if (s.startsWith("{")) {
+            return JsonParser.parseString(s).getAsJsonObject();
+        }
+        JsonObject o = new JsonObject();
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                o.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return o;
+    }
+
+    @Override
+    public void close() throws Exception {
+        if (http != null) http.stop(0);
+        if (https != null) https.stop(0);
+        if (im != null) im.stop(1000);
+        if (cabinet != null) cabinet.stop(1000);
+        workers.shutdownNow();
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandIn s = new StandIn().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                s.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }));
+        System.out.println("STANDIN running; Ctrl-C stops it");
+        Thread.currentThread().join();
+    }
+}
