@@ -112,6 +112,11 @@ public class Store {
         return code;
     }
 
+    /** The code last sent to this mobile, as its owner reads it on the phone (null when none is pending). */
+    public synchronized String codeSentTo(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     /** A code is good once: it is used up by the check that accepts it. */
     synchronized boolean takeCode(String mobile, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile))) return false;

@@ -3,19 +3,28 @@ package com.alribex.dawn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: let the backend stand-in's replies land on the main looper; draw an activity to a PNG. */
+/** Test helpers: start screens as the app does, let the backend stand-in's replies land, read and draw the screen. */
 public final class Shots {
 
     /**
@@ -30,6 +39,36 @@ public final class Shots {
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         return done.getAsBoolean();
+    }
+
+    /** Starts the launcher activity from the manifest's MAIN/LAUNCHER intent. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Creates, starts and resumes the activity an intent names. */
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits up to ms for the app to start another activity, and returns its intent (null when none). */
+    public static Intent nextStarted(long ms) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, ms);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The texts of the visible TextViews under v. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     /** Draws the decor view (real pixels need @GraphicsMode(NATIVE)), writes a PNG and returns its colour count. */

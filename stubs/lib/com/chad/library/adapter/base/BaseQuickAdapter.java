@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -203,6 +204,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mContext = recyclerView.getContext();
+        // header and footer rows take the whole width of a grid
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    return type == HEADER_VIEW || type == FOOTER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     public interface OnItemClickListener {

@@ -1,0 +1,98 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alribex.dawn.manager.UserManager;
+import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.ui.MainActivity1;
+import com.alribex.dawn.ui.start.SplashActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.StandIn;
+
+/** The app's start: launcher → privacy and guide, or guest token, or straight in → the main screen and its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    private static void returningUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("splash", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
+    }
+
+    @Test
+    public void firstRunAgreesToPrivacyGoesThroughTheGuideAndLogsInToHome() throws Exception {
+        Shots.launch();
+        assertTrue(Shots.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.tv_agree).performClick();
+
+        Intent guide = Shots.nextStarted(2000);
+        assertEquals(SplashActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(3, ((List<?>) guide.getSerializableExtra("listEntity")).size());
+        Activity splash = Shots.open(guide);
+        splash.findViewById(R.id.btn_guide_enter).performClick();
+
+        Intent login = Shots.nextStarted(2000);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Activity loginScreen = Shots.open(login);
+        ((EditText) loginScreen.findViewById(R.id.et_phone)).setText("13800000002");
+        loginScreen.findViewById(R.id.tv_auto).performClick();
+        assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo("13800000002") != null, 5000));
+        ((EditText) loginScreen.findViewById(R.id.et_code)).setText(standIn.store.codeSentTo("13800000002"));
+        loginScreen.findViewById(R.id.tv_login).performClick();
+
+        Intent main = Shots.nextStarted(5000);
+        assertEquals(MainActivity1.class.getName(), main.getComponent().getClassName());
+        assertEquals("养生达人", UserManager.getInstance().getUser().getNickname());
+        Activity home = Shots.open(main);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(home.getWindow().getDecorView()).contains("艾灸入门教程"), 5000));
+    }
+
+    @Test
+    public void aReturningGuestGetsAGuestTokenAndEachTabShowsItsData() throws Exception {
+        returningUser();
+        Shots.launch();
+        Intent next = Shots.nextStarted(5000);
+        assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals(null, UserManager.getInstance().getUser());
+
+        Activity main = Shots.open(next);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(main.getWindow().getDecorView()).contains("艾灸入门教程"), 5000));
+        main.findViewById(R.id.rb_circle).performClick();
+        assertTrue(Shots.idleUntil(() -> Shots.texts(main.getWindow().getDecorView()).contains("三分钟学会足底按摩。"), 5000));
+        main.findViewById(R.id.rb_mall).performClick();
+        assertTrue(Shots.idleUntil(() -> Shots.texts(main.getWindow().getDecorView()).contains("筋膜按摩枪"), 5000));
+        main.findViewById(R.id.rb_mine).performClick();
+        assertTrue(Shots.idleUntil(() -> Shots.texts(main.getWindow().getDecorView()).contains("登录/注册"), 5000));
+    }
+}
