@@ -3,6 +3,7 @@ package com.alribex.dawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.LoginActivity;
 import com.alribex.dawn.ui.MainActivity1;
 import com.alribex.dawn.ui.start.SplashActivity;
+import com.alribex.dawn.ui.start.entity.User;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,28 +55,77 @@ public class AppStartTest {
         Shots.launch();
         assertTrue(Shots.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
         Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.tv_agree).performClick();
+        Shots.tap(privacy.findViewById(R.id.tv_agree));
 
         Intent guide = Shots.nextStarted(2000);
         assertEquals(SplashActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(3, ((List<?>) guide.getSerializableExtra("listEntity")).size());
         Activity splash = Shots.open(guide);
-        splash.findViewById(R.id.btn_guide_enter).performClick();
+        Shots.tap(splash.findViewById(R.id.btn_guide_enter));
 
         Intent login = Shots.nextStarted(2000);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         Activity loginScreen = Shots.open(login);
         ((EditText) loginScreen.findViewById(R.id.et_phone)).setText("13800000002");
-        loginScreen.findViewById(R.id.tv_auto).performClick();
+        Shots.tap(loginScreen.findViewById(R.id.tv_auto));
         assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo("13800000002") != null, 5000));
         ((EditText) loginScreen.findViewById(R.id.et_code)).setText(standIn.store.codeSentTo("13800000002"));
-        loginScreen.findViewById(R.id.tv_login).performClick();
+        Shots.tap(loginScreen.findViewById(R.id.tv_login));
 
         Intent main = Shots.nextStarted(5000);
         assertEquals(MainActivity1.class.getName(), main.getComponent().getClassName());
         assertEquals("养生达人", UserManager.getInstance().getUser().getNickname());
         Activity home = Shots.open(main);
         assertTrue(Shots.idleUntil(() -> Shots.texts(home.getWindow().getDecorView()).contains("艾灸入门教程"), 5000));
+        Shots.tap(home.findViewById(R.id.rb_mine));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(home.getWindow().getDecorView()).contains("养生达人"), 2000));
+    }
+
+    @Test
+    public void aLoggedInUserIsTakenStraightToTheMainScreen() throws Exception {
+        Activity login = Shots.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Shots.tap(login.findViewById(R.id.tv_login_type));
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.et_password)).setText("dawn1234");
+        Shots.tap(login.findViewById(R.id.tv_login));
+        assertEquals(MainActivity1.class.getName(), Shots.nextStarted(5000).getComponent().getClassName());
+        assertEquals("中医李老师", UserManager.getInstance().getUser().getNickname());
+
+        Shots.launch();
+        Intent next = Shots.nextStarted(5000);
+        assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheLoginScreenAndSaysWhy() throws Exception {
+        Activity login = Shots.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        Shots.tap(login.findViewById(R.id.tv_auto));
+        assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo("13800000001") != null, 5000));
+        ((EditText) login.findViewById(R.id.et_code)).setText("000000".equals(standIn.store.codeSentTo("13800000001")) ? "111111" : "000000");
+        Shots.tap(login.findViewById(R.id.tv_login));
+        assertTrue(Shots.idleUntil(() -> "验证码错误".equals(Shots.latestToast()), 5000));
+        assertNull(Shots.nextStarted(500));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aTokenTheBackendNoLongerKnowsLogsTheUserOutToLogin() throws Exception {
+        User user = new User();
+        user.setNickname("过期用户");
+        user.setToken("expired-token");
+        UserManager.getInstance().saveUser(user);
+        returningUser();
+        Shots.launch();
+        Activity main = Shots.open(Shots.nextStarted(5000));
+        assertTrue(main instanceof MainActivity1);
+        Intent login = Shots.nextStarted(5000);
+        while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = Shots.nextStarted(5000);
+        }
+        assertNotNull(login);
+        assertFalse(UserManager.getInstance().isLogin());
+        assertNull(UserManager.getInstance().getUser());
     }
 
     @Test
@@ -84,15 +135,15 @@ public class AppStartTest {
         Intent next = Shots.nextStarted(5000);
         assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
         assertTrue(UserManager.getInstance().isLogin());
-        assertEquals(null, UserManager.getInstance().getUser());
+        assertNull(UserManager.getInstance().getUser());
 
         Activity main = Shots.open(next);
         assertTrue(Shots.idleUntil(() -> Shots.texts(main.getWindow().getDecorView()).contains("艾灸入门教程"), 5000));
-        main.findViewById(R.id.rb_circle).performClick();
+        Shots.tap(main.findViewById(R.id.rb_circle));
         assertTrue(Shots.idleUntil(() -> Shots.texts(main.getWindow().getDecorView()).contains("三分钟学会足底按摩。"), 5000));
-        main.findViewById(R.id.rb_mall).performClick();
+        Shots.tap(main.findViewById(R.id.rb_mall));
         assertTrue(Shots.idleUntil(() -> Shots.texts(main.getWindow().getDecorView()).contains("筋膜按摩枪"), 5000));
-        main.findViewById(R.id.rb_mine).performClick();
+        Shots.tap(main.findViewById(R.id.rb_mine));
         assertTrue(Shots.idleUntil(() -> Shots.texts(main.getWindow().getDecorView()).contains("登录/注册"), 5000));
     }
 }

@@ -53,6 +53,20 @@ public final class Shots {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** A tap: clicks v and lets the main looper run (ButterKnife ignores a second click in the same frame). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, whether it was made with a text or with a view. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() || toast.getView() == null ? text : String.join("", texts(toast.getView()));
+    }
+
     /** Waits up to ms for the app to start another activity, and returns its intent (null when none). */
     public static Intent nextStarted(long ms) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
