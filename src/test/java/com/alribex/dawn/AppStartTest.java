@@ -83,12 +83,7 @@ public class AppStartTest {
 
     @Test
     public void aLoggedInUserIsTakenStraightToTheMainScreen() throws Exception {
-        Activity login = Shots.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        Shots.tap(login.findViewById(R.id.tv_login_type));
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
-        ((EditText) login.findViewById(R.id.et_password)).setText("dawn1234");
-        Shots.tap(login.findViewById(R.id.tv_login));
-        assertEquals(MainActivity1.class.getName(), Shots.nextStarted(5000).getComponent().getClassName());
+        assertEquals(MainActivity1.class.getName(), Shots.logIn("13800000003", "dawn1234").getComponent().getClassName());
         assertEquals("中医李老师", UserManager.getInstance().getUser().getNickname());
 
         Shots.launch();

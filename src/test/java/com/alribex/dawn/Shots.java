@@ -74,6 +74,16 @@ public final class Shots {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Logs in on the app's login screen with a password, as a user would; returns the intent it starts. */
+    public static Intent logIn(String phone, String password) throws Exception {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), com.alribex.dawn.mine.activity.LoginActivity.class));
+        tap(login.findViewById(R.id.tv_login_type));
+        ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(password);
+        tap(login.findViewById(R.id.tv_login));
+        return nextStarted(5000);
+    }
+
     /** The texts of the visible TextViews under v. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
