@@ -18,6 +18,7 @@ import com.alribex.dawn.ui.MainActivity1;
 import com.alribex.dawn.ui.start.SplashActivity;
 import com.alribex.dawn.ui.start.entity.User;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,11 @@ public class AppStartTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
     }
 
     @AfterClass

@@ -14,6 +14,7 @@ import com.alribex.dawn.ui.MainActivity1;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +41,11 @@ public class MainScreenTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
     }
 
     @AfterClass

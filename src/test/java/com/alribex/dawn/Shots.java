@@ -41,6 +41,11 @@ public final class Shots {
         return done.getAsBoolean();
     }
 
+    /** Lets replies still in flight land within this test (a later test would otherwise get them on its looper). */
+    public static void settle() throws InterruptedException {
+        idleUntil(() -> false, 1000);
+    }
+
     /** Starts the launcher activity from the manifest's MAIN/LAUNCHER intent. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
