@@ -4,7 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-/** Backend stand-in, area Mall: the mall page's aggregate (banners, categories, product shelves) and the cart badge. */
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** Backend stand-in, area Mall: the mall page's aggregate (banners, categories, product shelves), the best sellers and the cart badge. */
 class Mall {
     private final Store store;
 
@@ -15,6 +19,7 @@ class Mall {
     void routes(StandIn s) {
         s.route("Goods/goodsHomeArray", this::goodsHomeArray);
         s.route("goods/cartNum", this::cartNum);
+        s.route("goods/topGoodsList", this::topGoodsList);
     }
 
     private JsonObject goodsHomeArray(Req r) throws Fail {
@@ -29,6 +34,19 @@ class Mall {
         data.add("healthList", products(store, "health"));
         data.add("forYouList", products(store, "foryou"));
         return data;
+    }
+
+    /** All products, the best sellers first, paged. */
+    private JsonArray topGoodsList(Req r) throws Fail {
+        r.uid();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.where("products", p -> true)) {
+            JsonObject v = p.deepCopy();
+            v.remove("shelves");
+            rows.add(v);
+        }
+        rows.sort(Comparator.<JsonObject>comparingLong(p -> Store.num(p, "sell_num")).reversed());
+        return Store.page(rows, r, 15);
     }
 
     /** Pieces in the caller's cart; a guest's cart is empty. */

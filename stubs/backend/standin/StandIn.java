@@ -58,6 +58,7 @@ public final class StandIn implements AutoCloseable {
         new Home(store).routes(this);
         new Circle(store).routes(this);
         new Mall(store).routes(this);
+        new Mine(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

@@ -138,9 +138,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean autoRefresh() {
         if (!mEnableRefresh || mState != RefreshState.None) return false;
         mState = RefreshState.Refreshing;
-        if (mMultiPurposeListener != null) mMultiPurposeListener.onHeaderStartAnimator(null, 0, 0);
-        if (mRefreshListener != null) mRefreshListener.onRefresh(this);
-        if (mMultiPurposeListener != null && mMultiPurposeListener != mRefreshListener) mMultiPurposeListener.onRefresh(this);
+        // As in the library, the listeners hear of it on a later frame (after the header's animation), so
+        // a page that calls autoRefresh before setting its listeners still loads.
+        post(() -> {
+            if (mMultiPurposeListener != null) mMultiPurposeListener.onHeaderStartAnimator(null, 0, 0);
+            if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+            if (mMultiPurposeListener != null && mMultiPurposeListener != mRefreshListener) mMultiPurposeListener.onRefresh(this);
+        });
         return true;
     }
 
