@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +28,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backend, on the loopback addresses that stubs/hosts gives its fixed hosts:
+ * (each server binds the address that the hosts file gives its name)
  * the REST API over HTTP (api.backend.example:80) and HTTPS (api.vendor.example:443), both serving the
  * DaoenApi paths; the IM WebSocket (api.demohub.example:9501, {@link Im}); the cabinet socket
  * (testmini.vendor.example:443, {@link Cabinet}). State lives in a {@link Store} seeded from stubs/seed.
@@ -67,21 +69,21 @@ public final class StandIn implements AutoCloseable {
     }
 
     public StandIn start() throws Exception {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.2", 80), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.backend.example"), 80), 0);
         http.createContext("/", this::serve);
         http.setExecutor(workers);
         http.start();
 
         SSLContext ssl = sslContext();
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.3", 443), 0);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("api.vendor.example"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::serve);
         https.setExecutor(workers);
         https.start();
 
-        im = new Im(store, new InetSocketAddress("127.0.0.4", 9501));
+        im = new Im(store, new InetSocketAddress(InetAddress.getByName("api.demohub.example"), 9501));
         im.start();
-        cabinet = new Cabinet(store, new InetSocketAddress("127.0.0.5", 443), ssl);
+        cabinet = new Cabinet(store, new InetSocketAddress(InetAddress.getByName("testmini.vendor.example"), 443), ssl);
         cabinet.start();
         return this;
     }

@@ -9,7 +9,9 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -38,12 +40,23 @@ public class Store {
     final Set<String> reads = Collections.synchronizedSet(new HashSet<>());
 
     public Store(String seedFile) throws IOException {
-        seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            if (e.getValue().isJsonArray()) {
-                List<JsonObject> rows = new ArrayList<>();
-                for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject().deepCopy());
-                tables.put(e.getKey(), rows);
+        seed = new JsonObject();
+        // seed.json, then each area's own seed file beside it: tables of the same name add up
+        List<Path> files = new ArrayList<>();
+        try (DirectoryStream<Path> more = Files.newDirectoryStream(Paths.get(seedFile).getParent(), "*.json")) {
+            for (Path f : more) if (!f.equals(Paths.get(seedFile))) files.add(f);
+        }
+        Collections.sort(files);
+        files.add(0, Paths.get(seedFile));
+        for (Path f : files) {
+            JsonObject part = JsonParser.parseString(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    List<JsonObject> rows = tables.computeIfAbsent(e.getKey(), k -> new ArrayList<>());
+                    for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject().deepCopy());
+                } else {
+                    seed.add(e.getKey(), e.getValue());
+                }
             }
         }
         for (JsonObject f : table("follows")) follows.add(f.get("user_id").getAsInt() + ":" + f.get("follow_id").getAsInt());
