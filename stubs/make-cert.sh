@@ -5,7 +5,7 @@
 set -eu
 rm -f standin.p12 standin.crt truststore.p12
 keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 36500 -dname "CN=api.vendor.example" \
-  -ext "SAN=dns:api.vendor.example,dns:testmini.vendor.example,dns:socket.backend.example,dns:api.backend.example,dns:api.demohub.example,dns:localhost,ip:127.0.0.1" \
+  -ext "SAN=dns:api.vendor.example,dns:testmini.vendor.example,dns:socket.backend.example,dns:api.backend.example,dns:api.demohub.example,dns:api.weixin.qq.com,dns:localhost,ip:127.0.0.1" \
   -keystore standin.p12 -storetype PKCS12 -storepass changeit -keypass changeit
 keytool -exportcert -alias standin -keystore standin.p12 -storepass changeit -rfc -file standin.crt
 keytool -importcert -noprompt -alias standin -file standin.crt -keystore truststore.p12 -storetype PKCS12 -storepass changeit

@@ -9,6 +9,8 @@ public class Req {
     final String path;
     final JsonObject body;
     final String token;
+    /** The reply's msg; an endpoint may set it where the app reads it (default "ok"). */
+    String msg = "ok";
 
     Req(Store store, String path, JsonObject body, String token) {
         this.store = store;

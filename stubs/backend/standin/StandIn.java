@@ -41,8 +41,27 @@ public final class StandIn implements AutoCloseable {
         JsonElement handle(Req r) throws Fail;
     }
 
+    /** A GET page of a host that is not the API (WeChat's OAuth, the agreement pages): query in, body out. */
+    public interface Page {
+        Reply handle(String path, Map<String, String> query);
+    }
+
+    /** A page's reply: status, content type and body. */
+    public static final class Reply {
+        final int status;
+        final String type;
+        final String body;
+
+        public Reply(int status, String type, String body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     public final Store store;
     private final Map<String, Api> routes = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private HttpServer http;
     private HttpsServer https;
     private Im im;
@@ -61,11 +80,18 @@ public final class StandIn implements AutoCloseable {
         new Circle(store).routes(this);
         new Mall(store).routes(this);
         new Mine(store).routes(this);
+        new Account(store).routes(this);
+        new Weixin(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */
     void route(String path, Api api) {
         routes.put(path.toLowerCase(Locale.ROOT), api);
+    }
+
+    /** A GET page under a path prefix (the first path segments, e.g. "sns/userinfo" or "agreement"). */
+    void page(String prefix, Page page) {
+        pages.put(prefix, page);
     }
 
     public StandIn start() throws Exception {
@@ -107,6 +133,20 @@ public final class StandIn implements AutoCloseable {
 
     private void serve(HttpExchange x) throws IOException {
         String path = x.getRequestURI().getPath().replaceAll("^/+", "");
+        if ("GET".equals(x.getRequestMethod())) {
+            for (Map.Entry<String, Page> p : pages.entrySet()) {
+                if (path.equals(p.getKey()) || path.startsWith(p.getKey() + "/")) {
+                    Reply page = p.getValue().handle(path, query(x.getRequestURI().getRawQuery()));
+                    System.out.println("STANDIN GET /" + path + " -> " + page.status);
+                    byte[] b = page.body.getBytes(StandardCharsets.UTF_8);
+                    x.getResponseHeaders().set("Content-Type", page.type + "; charset=utf-8");
+                    x.sendResponseHeaders(page.status, b.length);
+                    x.getResponseBody().write(b);
+                    x.close();
+                    return;
+                }
+            }
+        }
         String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject reply = new JsonObject();
         int status = 200;
@@ -117,9 +157,10 @@ public final class StandIn implements AutoCloseable {
             reply.addProperty("msg", "Not Found: " + path);
         } else {
             try {
-                JsonElement data = api.handle(new Req(store, path, parse(body), x.getRequestHeaders().getFirst("token")));
+                Req req = new Req(store, path, parse(body), x.getRequestHeaders().getFirst("token"));
+                JsonElement data = api.handle(req);
                 reply.addProperty("code", "200");
-                reply.addProperty("msg", "ok");
+                reply.addProperty("msg", req.msg);
                 reply.add("data", data == null ? JsonNull.INSTANCE : data);
             } catch (Fail f) {
                 reply.addProperty("code", f.code);
@@ -145,10 +186,17 @@ public final class StandIn implements AutoCloseable {
             return JsonParser.parseString(s).getAsJsonObject();
         }
         JsonObject o = new JsonObject();
-        for (String pair : s.split("&")) {
+        for (Map.Entry<String, String> e : query(s).entrySet()) o.addProperty(e.getKey(), e.getValue());
+        return o;
+    }
+
+    /** The fields of a query string or form body. */
+    private static Map<String, String> query(String s) {
+        Map<String, String> o = new HashMap<>();
+        for (String pair : (s == null ? "" : s).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                o.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                o.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }

@@ -34,6 +34,8 @@ public class Store {
     private final JsonObject seed;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** WeChat sign-in codes: code -> unionid of a wechat_users row. */
+    private final Map<String, String> wechatCodes = new HashMap<>();
     /** Pairs "a:b" of a relation: follows (user a follows user b), zans (user a likes post b), reads (user a read notice b). */
     final Set<String> follows = Collections.synchronizedSet(new HashSet<>());
     final Set<String> zans = Collections.synchronizedSet(new HashSet<>());
@@ -71,7 +73,7 @@ public class Store {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    synchronized List<JsonObject> where(String name, Predicate<JsonObject> p) {
+    public synchronized List<JsonObject> where(String name, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : table(name)) if (p.test(row)) out.add(row);
         return out;
@@ -135,6 +137,27 @@ public class Store {
         if (code == null || !code.equals(smsCodes.get(mobile))) return false;
         smsCodes.remove(mobile);
         return true;
+    }
+
+    /**
+     * What WeChat hands the app once the user with this unionid (a wechat_users row) agrees to sign in:
+     * a one-time code, which the OAuth host ({@link Weixin}) trades for a token.
+     */
+    public synchronized String wechatCode(String unionid) {
+        if (wechatAccount(unionid) == null) throw new IllegalArgumentException("no WeChat user " + unionid);
+        String code = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        wechatCodes.put(code, unionid);
+        return code;
+    }
+
+    synchronized JsonObject takeWechatCode(String code) {
+        String unionid = code == null ? null : wechatCodes.remove(code);
+        return unionid == null ? null : wechatAccount(unionid);
+    }
+
+    synchronized JsonObject wechatAccount(String unionid) {
+        for (JsonObject w : table("wechat_users")) if (str(w, "unionid").equals(unionid)) return w;
+        return null;
     }
 
     static String str(JsonObject o, String key) {

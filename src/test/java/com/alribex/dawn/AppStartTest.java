@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.LoginActivity;
 import com.alribex.dawn.ui.MainActivity1;
+import com.alribex.dawn.ui.start.AdvertisingActivity;
 import com.alribex.dawn.ui.start.SplashActivity;
 import com.alribex.dawn.ui.start.entity.User;
 
@@ -50,6 +51,13 @@ public class AppStartTest {
     @AfterClass
     public static void stopStandIn() throws Exception {
         standIn.close();
+    }
+
+    /** A user with a token sees the launch ad first; skipping it opens what follows. */
+    private static Intent pastTheAd(Intent ad) throws Exception {
+        assertEquals(AdvertisingActivity.class.getName(), ad.getComponent().getClassName());
+        Shots.tap(Shots.open(ad).findViewById(R.id.count_down_view));
+        return Shots.nextStarted(5000);
     }
 
     private static void returningUser() {
@@ -93,7 +101,7 @@ public class AppStartTest {
         assertEquals("中医李老师", UserManager.getInstance().getUser().getNickname());
 
         Shots.launch();
-        Intent next = Shots.nextStarted(5000);
+        Intent next = pastTheAd(Shots.nextStarted(5000));
         assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
     }
 
@@ -118,7 +126,7 @@ public class AppStartTest {
         UserManager.getInstance().saveUser(user);
         returningUser();
         Shots.launch();
-        Activity main = Shots.open(Shots.nextStarted(5000));
+        Activity main = Shots.open(pastTheAd(Shots.nextStarted(5000)));
         assertTrue(main instanceof MainActivity1);
         Intent login = Shots.nextStarted(5000);
         while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {

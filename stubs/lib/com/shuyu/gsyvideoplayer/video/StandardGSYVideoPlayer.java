@@ -114,7 +114,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Prepares the current URL; onPrepared follows on the main thread and the player counts as playing. */
-    private void startPlayLogic() {
+    public void startPlayLogic() {
         mCurrentState = CURRENT_STATE_PREPAREING;
         post(() -> {
             if (mCurrentState != CURRENT_STATE_PREPAREING) return;

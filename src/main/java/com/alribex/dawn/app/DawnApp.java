@@ -31,6 +31,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class DawnApp extends BaseApp {
     private static final String TAG = "DawnApp";
     public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String WX_APP_SECRET = "YOUR_WECHAT_APP_SECRET";
 
     private static DawnApp instance;
     private static Handler mainHandler;

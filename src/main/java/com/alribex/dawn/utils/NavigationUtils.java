@@ -8,7 +8,10 @@ import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
+import com.alribex.dawn.mine.activity.InvitationCodeActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.mine.activity.ProtocolActivity;
+import com.alribex.dawn.mine.activity.SafeSettingActivity;
 import com.alribex.dawn.mine.bean.OrderList;
 import com.alribex.dawn.ui.MainActivity1;
 import com.google.gson.Gson;
@@ -129,6 +132,23 @@ public class NavigationUtils {
 
     public static void login(Context context) {
         start(context, new Intent(context, LoginActivity.class));
+    }
+
+    public static void invitationCode(Context context) {
+        start(context, new Intent(context, InvitationCodeActivity.class));
+    }
+
+    public static void safeSetting(Context context) {
+        start(context, new Intent(context, SafeSettingActivity.class));
+    }
+
+    public static void protocol(Context context) {
+        start(context, new Intent(context, ProtocolActivity.class));
+    }
+
+    /** is_setting: 1 when a withdraw password is set already (the screen then changes it). */
+    public static void settingWithdrawPassword(Context context, int is_setting) {
+        start(context, screen(context, "mine.activity.SettingWithdrawPasswordActivity").putExtra("is_setting", is_setting));
     }
 
     public static void main(Context context) {

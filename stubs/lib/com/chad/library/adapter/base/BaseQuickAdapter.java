@@ -19,6 +19,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x111;
     public static final int FOOTER_VIEW = 0x333;
+    public static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
     private int mLayoutResId;
@@ -26,9 +27,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
+    private View mEmptyView;
+    private boolean mHeadAndEmptyEnable;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -58,6 +62,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void replaceData(Collection<? extends T> data) {
+        if (data != mData) {
+            List<T> copy = new ArrayList<>(data);
+            mData.clear();
+            mData.addAll(copy);
+        }
         notifyDataSetChanged();
     }
 
@@ -116,6 +129,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    /** Shown as the only row (after the header when setHeaderAndEmpty(true)) while there is no data. */
+    public void setEmptyView(int layoutResId, ViewGroup parent) {
+        mEmptyView = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        notifyDataSetChanged();
+    }
+
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+    }
+
+    private boolean showsEmpty() {
+        return mEmptyView != null && mData.isEmpty();
+    }
+
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
@@ -130,6 +157,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        mOnItemLongClickListener = listener;
+    }
+
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
@@ -142,11 +173,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
+        if (showsEmpty()) return (mHeadAndEmptyEnable ? getHeaderLayoutCount() : 0) + 1;
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (showsEmpty()) return mHeadAndEmptyEnable && position < getHeaderLayoutCount() ? HEADER_VIEW : EMPTY_VIEW;
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
         int dataPosition = position - headers;
@@ -174,15 +207,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 view = detach(mFooterLayout);
                 break;
+            case EMPTY_VIEW:
+                view = detach(mEmptyView);
+                break;
             default:
                 view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
-        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW) {
+        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
             view.setOnClickListener(v -> {
                 int position = holder.getLayoutPosition() - getHeaderLayoutCount();
                 if (mOnItemClickListener != null && position >= 0) mOnItemClickListener.onItemClick(this, v, position);
+            });
+            view.setOnLongClickListener(v -> {
+                int position = holder.getLayoutPosition() - getHeaderLayoutCount();
+                return mOnItemLongClickListener != null && position >= 0 && mOnItemLongClickListener.onItemLongClick(this, v, position);
             });
         }
         return holder;
@@ -196,7 +236,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) return;
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) return;
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
@@ -219,6 +259,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {

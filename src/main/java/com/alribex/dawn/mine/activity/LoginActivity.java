@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.alribex.dawn.R;
+import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.jpush.JpushAlias;
@@ -25,13 +26,16 @@ import com.alribex.dawn.mvp.login.LoginPresenter;
 import com.alribex.dawn.ui.MainActivity1;
 import com.alribex.dawn.ui.index.chat.entity.ExampleUtil;
 import com.alribex.dawn.ui.start.entity.User;
+import com.alribex.dawn.wxapi.WXEntryActivity;
 import com.fenretra.im_lib.HheClient;
 import com.sellano.common_sdk.inject.InjectPresenter;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.List;
 
 /**
- * Logs in with the phone number and either an SMS code or the password. On success it stores the
+ * Logs in with the phone number and either an SMS code or the password, or through WeChat. On
+ * success it stores the
  * user and token, connects the IM client, sets the push alias and opens the main screen.
  */
 public class LoginActivity extends BaseActivity implements LoginHandle {
@@ -111,7 +115,7 @@ public class LoginActivity extends BaseActivity implements LoginHandle {
         mCountDownTimer = null;
     }
 
-    @OnClick({R.id.tv_auto, R.id.tv_login, R.id.tv_login_type})
+    @OnClick({R.id.tv_auto, R.id.tv_login, R.id.tv_login_type, R.id.tv_wechat_login})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_auto: {
@@ -124,6 +128,10 @@ public class LoginActivity extends BaseActivity implements LoginHandle {
             break;
             case R.id.tv_login_type: {
                 switchLoginType(!mPasswordLogin);
+            }
+            break;
+            case R.id.tv_wechat_login: {
+                wechatLogin();
             }
             break;
         }
@@ -153,6 +161,18 @@ public class LoginActivity extends BaseActivity implements LoginHandle {
             return null;
         }
         return phone;
+    }
+
+    /**
+     * Asks WeChat for a sign-in code; its reply comes to wxapi.WXEntryActivity, which signs in.
+     */
+    private void wechatLogin() {
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = WXEntryActivity.LOGIN_STATE;
+        if (!DawnApp.mWxApi.isWXAppInstalled() || !DawnApp.mWxApi.sendReq(req)) {
+            showToast("请先安装微信");
+        }
     }
 
     /**

@@ -24,6 +24,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View tvLoginTypeView;
 
+  private View tvWechatLoginView;
+
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -48,6 +50,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_login_type, "field 'tv_login_type' and method 'onClick'");
     target.tv_login_type = Utils.castView(view, R.id.tv_login_type, "field 'tv_login_type'", TextView.class);
     tvLoginTypeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_wechat_login, "method 'onClick'");
+    tvWechatLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,6 +91,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     tvAutoView = null;
     tvLoginTypeView.setOnClickListener(null);
     tvLoginTypeView = null;
+    tvWechatLoginView.setOnClickListener(null);
+    tvWechatLoginView = null;
     tvLoginView.setOnClickListener(null);
     tvLoginView = null;
   }

@@ -23,7 +23,7 @@ public class getHelpMsgPresenter extends BasePresenter<getHelpMsgHandle> {
         params.put("type", type);
         getRxManager().register(
                 HttpFactory.getServiceClient().getHelpMsg(params).compose(RxHelper.rxSchedulerHelper())
-                        .subscribeWith(new TransformObserver<QuestionEntity>(new ObserverListener<HttpResult<QuestionEntity>>() {
+                        .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<QuestionEntity>>() {
                                                                                          @Override
                                                                                          public void onSucceed(HttpResult<QuestionEntity> result) throws Exception {
                                                                                              // The entity is passed on without a null check, so

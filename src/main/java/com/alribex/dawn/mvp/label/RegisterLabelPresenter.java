@@ -20,7 +20,7 @@ public class RegisterLabelPresenter extends BasePresenter<RegisterLabelHandle> {
      * manager rather than kept in a field here.
      */
     public void registerLabel() {
-        Map<String, Object> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
 
         getRxManager().register(HttpFactory.getServiceClient().registerLabel(map)
                 .compose(RxHelper.rxSchedulerHelper())

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class LogoutPresenter extends BasePresenter<SucceedHandle> {
     public void logout() {
-        Map<String, Object> map = new ArrayMap<>(0);
+        ArrayMap<String, Object> map = new ArrayMap<>(0);
 
         getRxManager().register(
                 HttpFactory.getServiceClient().loginout(map)

@@ -20,7 +20,7 @@ public class RegisterPresenter extends BasePresenter<RegisterHandle> {
      * caller passes.
      */
     public void register(String nickname,String mobile,String code,String invite_code,String device_number ,Map<String, List<String>> hashMap) {
-        Map<String, Object> map = new ArrayMap<>(7);
+        ArrayMap<String, Object> map = new ArrayMap<>(7);
         map.put("nickname",nickname);
         map.put("mobile",mobile);
         map.put("code",code);

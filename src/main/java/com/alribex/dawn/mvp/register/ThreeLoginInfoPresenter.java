@@ -20,7 +20,7 @@ public class ThreeLoginInfoPresenter extends BasePresenter<SucceedHandle> {
      * format of birthday, height or weight.
      */
     public void threeLoginInfo(String sex,String birthday,String height,String weight) {
-        Map<String, Object> map = new ArrayMap<>(4);
+        ArrayMap<String, Object> map = new ArrayMap<>(4);
         map.put("sex",sex);
         map.put("birthday",birthday);
         map.put("height",height);

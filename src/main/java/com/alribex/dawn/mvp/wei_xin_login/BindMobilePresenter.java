@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class BindMobilePresenter extends BasePresenter<BindMobileHandle> {
     public void threeBindMobile(String wxUnionId, String wxDeviceNumber, String phone, String code) {
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("unionid", wxUnionId);
         params.put("device_type", "Android");
         params.put("device_number", wxDeviceNumber);

@@ -15,7 +15,7 @@ import java.util.Map;
 public class ThreeLoginMobileLabelPresenter extends BasePresenter<ThreeLoginMobileLabelHandle> {
 
     public void threeLoginMobileLabel(Map<String, List<String>> lid) {
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("lid", lid);
         getRxManager().register(HttpFactory.getServiceClient().threeLoginMobileLabel(params)
                 .compose(RxHelper.rxSchedulerHelper())

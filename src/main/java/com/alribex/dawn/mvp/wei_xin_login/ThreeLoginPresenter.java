@@ -16,7 +16,7 @@ public class ThreeLoginPresenter extends BasePresenter<ThreeLoginHandle> {
 
 
     public void login(String wxUnionId, String wxDeviceNumber) {
-        Map<String, Object> params = new ArrayMap<>(4);
+        ArrayMap<String, Object> params = new ArrayMap<>(4);
         params.put("unionid", wxUnionId);
         params.put("device_type", "Android");
         params.put("device_number", wxDeviceNumber);

@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class WeiChatLoginPresenter extends BasePresenter<WeiChatLoginHandle> {
     public void assessToken(String appId, String secret, String code) {
-        Map<String, Object> params = new ArrayMap<>(4);
+        Map<String, String> params = new ArrayMap<>(4);
         params.put("appid", appId);
         params.put("secret", secret);
         params.put("code", code);
@@ -39,7 +39,7 @@ public class WeiChatLoginPresenter extends BasePresenter<WeiChatLoginHandle> {
     }
 
     public void getWePersonInfo(String token, String openId) {
-        Map<String, Object> params = new ArrayMap<>(2);
+        Map<String, String> params = new ArrayMap<>(2);
         params.put("access_token", token);
         params.put("openid", openId);
         getRxManager().register(HttpFactory.getWeiChatClient().getWePresonInfo(params)

@@ -117,7 +117,12 @@ public class LoadingActivity extends BaseMvpActivity implements SucceedStringHan
         isJump = true;
         if (UserManager.getInstance().isLogin()) {
             HheClient.setToken(UserManager.getInstance().getUToken());
-            startActivity(new Intent(context, MainActivity1.class));
+            // The launch ad that adList returned shows first; it goes on to the main screen.
+            if (TextUtils.isEmpty(advertPath)) {
+                startActivity(new Intent(context, MainActivity1.class));
+            } else {
+                startActivity(new Intent(context, AdvertisingActivity.class).putExtra("advertPath", advertPath));
+            }
             finish();
         } else {
             // isFirst defaults to true when the "splash" preference has no "first" key.

@@ -11,12 +11,14 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.widget.BaseNavigationView;
+import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mvp.common.SucceedHandle;
 import com.alribex.dawn.mvp.logout.LogoutPresenter;
 import com.alribex.dawn.ui.mine.setting.dialog.LogoutDialog;
 import com.alribex.dawn.utils.AppInfo;
 import com.alribex.dawn.utils.ButtonUtils;
 import com.alribex.dawn.utils.NavigationUtils;
+import com.fenretra.im_lib.HheClient;
 import com.sellano.common_sdk.base.BaseMvpActivity;
 import com.sellano.common_sdk.inject.InjectPresenter;
 
@@ -111,6 +113,9 @@ public class SettingActivity extends BaseMvpActivity implements SucceedHandle {
 
   @Override
   public void succeed() {
+    // The IM client says user.exit while it still has the token; then the token and user go.
+    HheClient.logoutIMServer();
+    UserManager.getInstance().clearUserInfo();
     NavigationUtils.login(context);
     finish();
   }

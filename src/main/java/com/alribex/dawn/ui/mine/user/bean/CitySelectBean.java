@@ -7,7 +7,7 @@ public class CitySelectBean implements Serializable {
 
     private int id;
     private String name;
-    private List<ChildBeanX> child;
+    private List<ChildBeanXX> child;
 
     public int getId() {
         return id;
@@ -25,11 +25,11 @@ public class CitySelectBean implements Serializable {
         this.name = name;
     }
 
-    public List<ChildBeanX> getChild() {
+    public List<ChildBeanXX> getChild() {
         return child;
     }
 
-    public void setChild(List<ChildBeanX> child) {
+    public void setChild(List<ChildBeanXX> child) {
         this.child = child;
     }
 
@@ -68,6 +68,7 @@ public class CitySelectBean implements Serializable {
 
         private int id;
         private String name;
+        private List<ChildBeanX> child;
 
         public int getId() {
             return id;
@@ -83,6 +84,14 @@ public class CitySelectBean implements Serializable {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public List<ChildBeanX> getChild() {
+            return child;
+        }
+
+        public void setChild(List<ChildBeanX> child) {
+            this.child = child;
         }
     }
 }

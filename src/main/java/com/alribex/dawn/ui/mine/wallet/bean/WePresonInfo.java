@@ -1,0 +1,27 @@
+package com.alribex.dawn.ui.mine.wallet.bean;
+
+/**
+ * WeChat's reply to userinfo: the user's openid, unionid, nickname and avatar URL.
+ */
+public class WePresonInfo {
+    private String openid;
+    private String unionid;
+    private String nickname;
+    private String headimgurl;
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getUnionid() {
+        return unionid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+}
