@@ -1,6 +1,6 @@
 // Stand-in for XPopup 2.x BasePopupView: a full-window view shown in a translucent Dialog. On the first
 // show it inflates getImplLayoutId() as its content and calls onCreate; a tap beside the content
-// or Back dismisses it when the Builder allowed that.
+// or Back dismisses it when the Builder allowed that; the Builder's callback hears of show and dismiss.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public abstract class BasePopupView extends FrameLayout {
 
@@ -19,6 +21,7 @@ public abstract class BasePopupView extends FrameLayout {
     protected int offsetX;
     private Dialog dialog;
     protected View implView;
+    private SimpleCallback popupCallback;
 
     public BasePopupView(Context context) {
         super(context);
@@ -59,11 +62,27 @@ public abstract class BasePopupView extends FrameLayout {
         dialog.setCancelable(dismissOnBackPressed);
         implView.setLayoutParams(contentLayoutParams());
         dialog.show();
+        if (popupCallback != null) popupCallback.onShow(this);
         return this;
     }
 
     public void dismiss() {
-        if (isShow()) dialog.dismiss();
+        if (!isShow()) return;
+        dialog.dismiss();
+        onDestroy();
+        if (popupCallback != null) popupCallback.onDismiss(this);
+    }
+
+    public void delayDismiss(long delay) {
+        postDelayed(this::dismiss, delay);
+    }
+
+    /** Called once the popup is dismissed. */
+    protected void onDestroy() {
+    }
+
+    public void setPopupCallback(SimpleCallback callback) {
+        popupCallback = callback;
     }
 
     public boolean isShow() {

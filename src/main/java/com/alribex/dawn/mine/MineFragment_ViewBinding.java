@@ -31,6 +31,10 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvRhbCouponView;
 
+  private View tvMemberCenterView;
+
+  private View tvMyDawnCoinView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -58,6 +62,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvCourseView.setOnClickListener(listener);
     tvRhbCouponView = Utils.findRequiredView(source, R.id.tv_rhb_coupon, "method 'onClick'");
     tvRhbCouponView.setOnClickListener(listener);
+    tvMemberCenterView = Utils.findRequiredView(source, R.id.tv_member_center, "method 'onClick'");
+    tvMemberCenterView.setOnClickListener(listener);
+    tvMyDawnCoinView = Utils.findRequiredView(source, R.id.tv_my_dawn_coin, "method 'onClick'");
+    tvMyDawnCoinView.setOnClickListener(listener);
   }
 
   @Override
@@ -83,5 +91,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvCourseView = null;
     tvRhbCouponView.setOnClickListener(null);
     tvRhbCouponView = null;
+    tvMemberCenterView.setOnClickListener(null);
+    tvMemberCenterView = null;
+    tvMyDawnCoinView.setOnClickListener(null);
+    tvMyDawnCoinView = null;
   }
 }

@@ -650,7 +650,7 @@ public interface DaoenApi {
      * reads the same path as HttpResult<List<String>>.
      */
     @POST("extend/sendCode")
-    Flowable<BaseListEntity<String>> sendCode(@Body Map<String, String> jsonParams);
+    Flowable<BaseListEntity<String>> sendCode(@Body Map<String, ?> jsonParams);
 
     /**
      * Same path as sendCode; only the body type and the reply wrapper differ.
@@ -862,13 +862,13 @@ public interface DaoenApi {
      * 抽奖
      */
     @POST("User/lotteryClick")
-    Observable<HttpResult<String>> lotteryClick(@Body ArrayMap map);
+    Observable<HttpResult<String>> lotteryClick(@Body Map map);
 
     /**
      * 抽奖列表
      */
     @POST("User/lotterySee")
-    Observable<HttpResult<List<LickDrawEntity>>> lotterySee(@Body ArrayMap map);
+    Observable<HttpResult<List<LickDrawEntity>>> lotterySee(@Body Map map);
 
     /**
      * 中奖滚动消息
@@ -876,7 +876,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("User/lotterySeeList")
-    Observable<HttpResult<List<String>>> lotterySeeList(@Body ArrayMap map);
+    Observable<HttpResult<List<String>>> lotterySeeList(@Body Map map);
 
     /**
      * 获取注册积分
@@ -885,13 +885,13 @@ public interface DaoenApi {
      * @return
      */
     @POST("Extend/getRegisterPoints")
-    Observable<HttpResult<String>> getRegisterPoints(@Body ArrayMap parMap);
+    Observable<HttpResult<String>> getRegisterPoints(@Body Map parMap);
 
     /**
      * 我的抽奖记录
      */
     @POST("User/myLottery")
-    Observable<HttpResult<List<MyPrizeEntity>>> myLottery(@Body ArrayMap map);
+    Observable<HttpResult<List<MyPrizeEntity>>> myLottery(@Body Map map);
 
     /**
      * 圈子消息列表
@@ -1000,7 +1000,7 @@ public interface DaoenApi {
      * 解除支付宝绑定
      */
     @POST("user/unbindAlipayAccount")
-    Flowable<BaseListEntity<String>> unbindAlipayAccount(@Body Map<String, String> parMap);
+    Flowable<BaseListEntity<String>> unbindAlipayAccount(@Body Map<String, ?> parMap);
 
     /***
      * 微信绑定
@@ -1050,7 +1050,7 @@ public interface DaoenApi {
      * 验证码
      */
     @POST("Extend/validateCode")
-    Flowable<BaseListEntity<String>> validateCode(@Body Map<String, String> jsonParams);
+    Flowable<BaseListEntity<String>> validateCode(@Body Map<String, ?> jsonParams);
 
     /**
      * 验证码
@@ -1765,7 +1765,7 @@ public interface DaoenApi {
      * Reads RechargeMoneygoEntity.
      */
     @POST("Extend/rechargeMoneygo")
-    Observable<HttpResult<RechargeMoneygoEntity>> rechargeMoneygo(@Body ArrayMap parMap);
+    Observable<HttpResult<RechargeMoneygoEntity>> rechargeMoneygo(@Body Map parMap);
 
     /**
      * A list of WithdrawalList; withdrawal reuses the same bean for a single item.

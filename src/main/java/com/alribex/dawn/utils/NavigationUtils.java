@@ -11,6 +11,9 @@ import com.alribex.dawn.mall.bean.ShoppingCart;
 import com.alribex.dawn.mine.activity.LoginActivity;
 import com.alribex.dawn.mine.bean.OrderList;
 import com.alribex.dawn.ui.MainActivity1;
+import com.alribex.dawn.mine.activity.MemberCenterActivity;
+import com.alribex.dawn.mine.activity.TopUpActivity;
+import com.alribex.dawn.mine.bean.WithdrawalList;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -211,5 +214,54 @@ public class NavigationUtils {
 
     public static void xueWeiList(Context context) {
         start(context, screen(context, "home.activity.XueWeiListActivity"));
+    }
+
+    // ---- Mine area: membership, coins, earnings and withdrawal, team ----
+
+    public static void memberCenter(Context context) {
+        start(context, new Intent(context, MemberCenterActivity.class));
+    }
+
+    public static void topUp(Context context) {
+        start(context, new Intent(context, TopUpActivity.class));
+    }
+
+    public static void withdraw(Context context) {
+        start(context, screen(context, "mine.activity.WithdrawActivity"));
+    }
+
+    public static void addWechatWithdraw(Context context) {
+        start(context, screen(context, "mine.activity.AddWechatWithdrawActivity"));
+    }
+
+    public static void addAlipayWithdraw(Context context) {
+        start(context, screen(context, "mine.activity.AddAlipayWithdrawActivity"));
+    }
+
+    /** The account list, with the account that withdrawals go to now marked. */
+    public static void alipayAccount(Context context, String alipayAccount) {
+        start(context, screen(context, "mine.activity.AlipayAccountActivity").putExtra("alipay_account", alipayAccount));
+    }
+
+    /** isSetting 1: a password exists and is changed; otherwise it is set for the first time. */
+    public static void settingWithdrawPassword(Context context, int isSetting) {
+        start(context, screen(context, "mine.activity.SettingWithdrawPasswordActivity").putExtra("is_setting", isSetting));
+    }
+
+    public static void mobileEditVerifyPw(Context context) {
+        start(context, screen(context, "mine.activity.MobileEditVerifyPwActivity"));
+    }
+
+    public static void withdrawRecord(Context context) {
+        start(context, screen(context, "mine.activity.WithdrawRecordActivity"));
+    }
+
+    /** confirm: opened right after the withdrawal was made, with a button back to the wallet. */
+    public static void withdrawDetail(Context context, WithdrawalList withdraw, boolean confirm) {
+        start(context, screen(context, "mine.activity.WithdrawDetailActivity").putExtra("withdraw", withdraw).putExtra("confirm", confirm));
+    }
+
+    public static void addSuperior(Context context) {
+        start(context, screen(context, "mine.activity.AddSuperiorActivity"));
     }
 }

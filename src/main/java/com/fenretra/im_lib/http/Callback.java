@@ -1,12 +1,20 @@
 package com.fenretra.im_lib.http;
 
+import com.lzy.okgo.request.base.Request;
+
 /**
- * 网络请求回调。HttpUtil calls these on the main thread: onSuccess or onFailure, then onFinish.
+ * 网络请求回调。HttpUtil calls onConnect as it sends, then on the main thread onSuccess or onFailure, then onFinish.
  * Subclasses override the ones they need.
  *
  * @param <T> 响应体类型
  */
 public abstract class Callback<T> {
+
+    /**
+     * Called on the calling thread just before the request is sent.
+     */
+    protected void onConnect(Request request) {
+    }
 
     /**
      * @param response 响应体

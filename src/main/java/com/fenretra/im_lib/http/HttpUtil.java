@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -49,7 +50,10 @@ public class HttpUtil {
                 builder.addFormDataPart(entry.getKey(), file.getName(), RequestBody.create(STREAM, file));
             }
         }
-        Request request = new Request.Builder().url(url).tag(tag).post(builder.build()).build();
+        enqueue(new Request.Builder().url(url).tag(tag).post(builder.build()).build(), tag, callback);
+    }
+
+    private static void enqueue(Request request, String tag, Callback<String> callback) {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -66,6 +70,21 @@ public class HttpUtil {
                 }
             }
         });
+    }
+
+    /**
+     * Gets url with params (may be null) added to its query. The body of a 2xx reply goes to onSuccess,
+     * anything else to onFailure. context may be null.
+     */
+    public static void get(Context context, String tag, String url, Map<String, String> params, Callback<String> callback) {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
+            }
+        }
+        callback.onConnect(new com.lzy.okgo.request.base.Request<>(url));
+        enqueue(new Request.Builder().url(builder.build()).tag(tag).get().build(), tag, callback);
     }
 
     /**

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -83,6 +85,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
     }
 
+    /** Inserts the sub items of each collapsed expandable item after it. */
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            if (!(mData.get(i) instanceof AbstractExpandableItem)) continue;
+            AbstractExpandableItem<T> item = (AbstractExpandableItem<T>) mData.get(i);
+            if (item.isExpanded() || item.getSubItems() == null) continue;
+            item.setExpanded(true);
+            mData.addAll(i + 1, item.getSubItems());
+        }
+        notifyDataSetChanged();
+    }
 
     // ---- header, footer, empty ----
 

@@ -61,7 +61,7 @@ public class AddWechatWithdrawActivity extends BaseActivity {
         mStateLayout.setStateLayout(StateLayout.STATE_SUCCESS);
         IntentFilter intent = new IntentFilter();
         intent.addAction("login");
-        ContextCompat.registerReceiver(this, mReceiver, intent, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReceiver, intent, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

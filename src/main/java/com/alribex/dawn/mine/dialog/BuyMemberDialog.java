@@ -195,7 +195,7 @@ public class BuyMemberDialog extends BottomPopupView {
         // PAY_WECHAT is 1 and PAY_ALIPAY is 2. The server receives these numbers as text.
         params.put("pay_type", payType + "");
         BaseSubscriber<PayInfo> subscriber = BaseRetrofit.dawn().payMember(params)
-                .compose(BaseRxSchedulers.<PayInfo>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<PayInfo>() {
                     @Override
                     public void onSuccess(PayInfo payInfo, String msg) {
@@ -233,7 +233,7 @@ public class BuyMemberDialog extends BottomPopupView {
         params.put("money", topUp + "");
         params.put("type", payType + "");
         BaseSubscriber<PayInfo> subscriber = BaseRetrofit.dawn().addValue(params)
-                .compose(BaseRxSchedulers.<PayInfo>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<PayInfo>() {
                     @Override
                     public void onSuccess(PayInfo payInfo, String msg) {

@@ -25,7 +25,7 @@ public class InviteBuddyPresenter extends BasePresenter<InviteBuddyHandle> {
         // The request carries no entries, but the service call still takes a map.
         ArrayMap<String, Object> params = new ArrayMap<>();
         getRxManager().register(HttpFactory.getServiceClient().inviteBuddy2(params).compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<List<InviteFriendsEntity>>(new ObserverListener<HttpResult<List<InviteFriendsEntity>>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<InviteFriendsEntity>>>() {
                                                                                  @Override
                                                                                  public void onSucceed(HttpResult<List<InviteFriendsEntity>> result) throws Exception {
                                                                                      // The list is forwarded as returned, with no null

@@ -23,7 +23,7 @@ public class OfflineDetailPresenter extends BasePresenter <OfflineDetailHandle> 
         getRxManager().register(HttpFactory.getServiceClient()
                 .offlineStoreSee(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<OfflineStoreEntity>(new ObserverListener<HttpResult<OfflineStoreEntity>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<OfflineStoreEntity>>() {
                     @Override
                     public void onSucceed(HttpResult<OfflineStoreEntity> httpResult) throws Exception {
                         // The payload goes to the view unchecked, so the view must handle a

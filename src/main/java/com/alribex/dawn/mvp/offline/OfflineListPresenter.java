@@ -26,7 +26,7 @@ public class OfflineListPresenter extends BasePresenter<OfflineListHandle> {
         getRxManager().register(HttpFactory.getServiceClient()
                 .offlineStore(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<List<OfflineStoreEntity>>(new ObserverListener<HttpResult<List<OfflineStoreEntity>>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<OfflineStoreEntity>>>() {
                     @Override
                     public void onSucceed(HttpResult<List<OfflineStoreEntity>> httpResult) throws Exception {
                         // The list goes to the view as received. An empty list and a null one are

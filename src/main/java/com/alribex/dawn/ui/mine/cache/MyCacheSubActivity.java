@@ -91,7 +91,7 @@ public class MyCacheSubActivity extends BaseMvpActivity {
         // Only the "action.download" broadcast is handled. It is registered as not exported, so
         // other apps cannot deliver it.
         intentFilter.addAction("action.download");
-        ContextCompat.registerReceiver(this, mRefreshBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mRefreshBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .statusBarColor("#FFFFFF")

@@ -1,0 +1,149 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alribex.dawn.mine.activity.MemberCenterActivity;
+import com.alribex.dawn.mine.activity.MyDawnCoinActivity;
+import com.alribex.dawn.mine.activity.TopUpActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.StandIn;
+
+/** The Mine area's membership and coins: buying stays unpaid without a wallet app; a paid order takes effect. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    /** Logs in as user 1, taps Mine and the entry, and opens the screen of class screen that it starts. */
+    static Activity openEntry(int entry, Class<? extends Activity> screen) throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(entry));
+        return Shots.open(started(screen));
+    }
+
+    /** The next started intent for class screen, skipping the others the app starts meanwhile. */
+    static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        Intent next = Shots.nextStarted(2000);
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(2000);
+        assertNotNull(next);
+        return next;
+    }
+
+    static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)), 5000);
+    }
+
+    /** Taps the pay button of the payment sheet that is showing (WeChat Pay is chosen first). */
+    static void payInSheet() throws InterruptedException {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        Shots.tap(sheet.findViewById(R.id.tv_confirm));
+        Shots.idleUntil(() -> false, 1000);
+    }
+
+    /** The user's pay orders of one kind in the stand-in's store. */
+    static List<JsonObject> orders(String kind) {
+        return standIn.store.where("pay_orders", o -> kind.equals(o.get("kind").getAsString()) && o.get("user_id").getAsInt() == 1);
+    }
+
+    @Test
+    public void membershipBoughtStaysUnpaidUntilTheOrderIsPaid() throws Exception {
+        Activity a = openEntry(R.id.tv_member_center, MemberCenterActivity.class);
+        assertTrue(shows(a, "未开通"));
+        assertTrue(shows(a, "月度会员"));
+        Shots.tap(a.findViewById(R.id.tv_member_protocol));
+        Shots.tap(a.findViewById(R.id.tv_open_vip));
+        payInSheet();
+        List<JsonObject> orders = orders("member");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals("1", order.get("level").getAsString());
+        assertTrue(shows(a, "立即开通"));
+
+        order.addProperty("status", 1);
+        Activity again = Shots.open(new Intent(a, a.getClass()));
+        assertTrue(shows(again, "立即续费"));
+        assertTrue(shows(again, "有效期至"));
+    }
+
+    @Test
+    public void membershipNeedsTheAgreementFirst() throws Exception {
+        int before = orders("member").size();
+        Activity a = openEntry(R.id.tv_member_center, MemberCenterActivity.class);
+        assertTrue(shows(a, "月度会员"));
+        Shots.tap(a.findViewById(R.id.tv_open_vip));
+        assertEquals("请阅读并同意会员服务协议", Shots.latestToast());
+        assertEquals(before, orders("member").size());
+    }
+
+    @Test
+    public void coinsShowTheLedgerAndATopUpCountsOncePaid() throws Exception {
+        Activity a = openEntry(R.id.tv_my_dawn_coin, MyDawnCoinActivity.class);
+        assertTrue(shows(a, "购买课程：艾灸入门教程"));
+        assertTrue(shows(a, "70  道恩币"));
+        Shots.tap(a.findViewById(R.id.tv_top_up));
+        Activity topUp = Shots.open(started(TopUpActivity.class));
+        ((EditText) topUp.findViewById(R.id.et_money)).setText("20");
+        assertTrue(shows(topUp, "200道恩币"));
+        Shots.tap(topUp.findViewById(R.id.tv_confirm));
+        payInSheet();
+        List<JsonObject> orders = orders("recharge");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("20", order.get("money").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+
+        order.addProperty("status", 1);
+        Activity again = Shots.open(new Intent(a, a.getClass()));
+        assertTrue(shows(again, "270  道恩币"));
+    }
+
+    @Test
+    public void topUpRefusesNoAmountAndTooMuch() throws Exception {
+        int before = orders("recharge").size();
+        Activity a = openEntry(R.id.tv_my_dawn_coin, MyDawnCoinActivity.class);
+        Shots.tap(a.findViewById(R.id.tv_top_up));
+        Activity topUp = Shots.open(started(TopUpActivity.class));
+        EditText money = topUp.findViewById(R.id.et_money);
+        money.setText("");
+        Shots.tap(topUp.findViewById(R.id.tv_confirm));
+        assertEquals("请输入充值金额", Shots.latestToast());
+        money.setText("50001");
+        Shots.tap(topUp.findViewById(R.id.tv_confirm));
+        assertEquals("最高充值为50000，请重新输入", Shots.latestToast());
+        assertEquals(before, orders("recharge").size());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for BRVAH 2.x listener.OnItemClickListener: an item click handed on to onSimpleItemClick.
+package com.chad.library.adapter.base.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public abstract class OnItemClickListener {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        onSimpleItemClick(adapter, view, position);
+    }
+
+    public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
+}
