@@ -82,6 +82,7 @@ public final class StandIn implements AutoCloseable {
         new Mine(store).routes(this);
         new Account(store).routes(this);
         new Weixin(store).routes(this);
+        new Wallet(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

@@ -21,6 +21,8 @@ public class TimePickerBuilder {
         public Calendar startDate;
         public Calendar endDate;
         public String submitText;
+        public String cancelText;
+        public boolean cancelable = true;
         public int submitColor;
         public int cancelColor;
         public int textColorCenter;
@@ -92,6 +94,16 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setSubmitText(String submitText) {
         params.submitText = submitText;
+        return this;
+    }
+
+    public TimePickerBuilder setCancelText(String cancelText) {
+        params.cancelText = cancelText;
+        return this;
+    }
+
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+        params.cancelable = cancelable;
         return this;
     }
 

@@ -29,7 +29,7 @@ public class TimePickerView extends BasePickerView {
             if (params.customListener != null) params.customListener.customLayout(custom);
         } else {
             LinearLayout bar = titleBar(params.titleBgColor);
-            bar.addView(button("取消", params.cancelColor, v -> dismiss()));
+            bar.addView(button(params.cancelText == null ? "取消" : params.cancelText, params.cancelColor, v -> dismiss()));
             bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1));
             bar.addView(button(params.submitText == null ? "确定" : params.submitText, params.submitColor, v -> {
                 returnData();

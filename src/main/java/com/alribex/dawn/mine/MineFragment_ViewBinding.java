@@ -32,6 +32,9 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvRhbCouponView;
 
   private View tvSettingView;
+  private View tvMemberCenterView;
+
+  private View tvMyDawnCoinView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -62,6 +65,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView.setOnClickListener(listener);
     tvSettingView = Utils.findRequiredView(source, R.id.tv_setting, "method 'onClick'");
     tvSettingView.setOnClickListener(listener);
+    tvMemberCenterView = Utils.findRequiredView(source, R.id.tv_member_center, "method 'onClick'");
+    tvMemberCenterView.setOnClickListener(listener);
+    tvMyDawnCoinView = Utils.findRequiredView(source, R.id.tv_my_dawn_coin, "method 'onClick'");
+    tvMyDawnCoinView.setOnClickListener(listener);
   }
 
   @Override
@@ -89,5 +96,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView = null;
     tvSettingView.setOnClickListener(null);
     tvSettingView = null;
+    tvMemberCenterView.setOnClickListener(null);
+    tvMemberCenterView = null;
+    tvMyDawnCoinView.setOnClickListener(null);
+    tvMyDawnCoinView = null;
   }
 }

@@ -1,9 +1,12 @@
 package com.alribex.dawn.ui.mine.wallet.bean;
 
+import java.io.Serializable;
+
 /**
- * WeChat's reply to userinfo: the user's openid, unionid, nickname and avatar URL.
+ * WeChat's reply to userinfo: the user's openid, unionid, nickname and avatar URL. Event 32 carries it to the
+ * withdraw screen.
  */
-public class WePresonInfo {
+public class WePresonInfo implements Serializable {
     private String openid;
     private String unionid;
     private String nickname;
