@@ -41,20 +41,23 @@ class Circle {
         return views(Store.page(rows, r, 15), uid);
     }
 
-    /** Posts; types 0: smart (most liked and discussed), 1: latest reply, 2: latest published. */
+    /** Posts (those holding text, when searched); types 0: smart (most liked and discussed), 1: latest reply, 2: latest published. */
     private JsonArray dynamicList(Req r) throws Fail {
         int uid = r.uid();
-        List<JsonObject> rows = store.where("dynamics", p -> "1".equals(Store.str(p, "types")));
+        String text = r.str("text", "");
+        List<JsonObject> rows = store.where("dynamics", p -> "1".equals(Store.str(p, "types")) && Store.str(p, "content").contains(text));
         int types = r.num("types", 0);
         rows.sort(types == 1 ? Comparator.<JsonObject>comparingLong(p -> Store.num(p, "reply_time")).reversed()
                 : types == 2 ? newest() : hot().thenComparing(newest()));
         return views(Store.page(rows, r, 15), uid);
     }
 
-    /** Questions with their best answer; types 0: smart, 1: latest answer, 2: hottest answer. */
+    /** Questions (those holding text, when searched) with their best answer; types 0: smart, 1: latest answer, 2: hottest answer. */
     private JsonArray problemSeeList(Req r) throws Fail {
         int uid = r.uid();
-        List<JsonObject> rows = store.where("dynamics", p -> "4".equals(Store.str(p, "types")));
+        String text = r.str("text", "");
+        List<JsonObject> rows = store.where("dynamics", p -> "4".equals(Store.str(p, "types"))
+                && (Store.str(p, "title") + Store.str(p, "content")).contains(text));
         int types = r.num("types", 0);
         Comparator<JsonObject> answered = Comparator.comparingLong(q -> latestAnswer(q.get("id").getAsInt()));
         Comparator<JsonObject> hottest = Comparator.comparingLong(q -> {

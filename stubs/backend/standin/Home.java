@@ -1,13 +1,19 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
+import java.util.function.ToLongFunction;
 
-/** Backend stand-in, area Home: the home page's aggregate and the unread-notice badge. */
+/**
+ * Backend stand-in, area Home: the home page's aggregate, the unread badge, and the content the Home tab opens:
+ * search and its hot words, messages, courses and their labels, news (Circle/news*, with its H5 page) and collecting.
+ */
 class Home {
     private final Store store;
 
@@ -18,6 +24,17 @@ class Home {
     void routes(StandIn s) {
         s.route("Home/homearray", this::homearray);
         s.route("Home/msgUnreadNum", this::msgUnreadNum);
+        s.route("Home/getHotSearch", this::hotSearch);
+        s.route("Home/homeSearch", this::homeSearch);
+        s.route("Home/msgListFirst", this::msgListFirst);
+        s.route("Home/msgList", this::msgList);
+        s.route("Home/msgListreaded", this::msgListReaded);
+        s.route("Home/courseList", this::courseList);
+        s.route("Extend/systemLable", r -> Store.array(store.table("labels")));
+        s.route("Circle/newsList", this::newsList);
+        s.route("Circle/newsSee", this::newsSee);
+        s.route("User/collectionAdd", this::collectionAdd);
+        s.page("Circle/newsSeeH5", this::newsPage);
     }
 
     /** Home banners, recommended courses, the latest news, the most liked posts and the home products. */
@@ -51,6 +68,272 @@ class Home {
             int to = Store.num(n, "user_id");
             return (to == 0 || to == uid) && !store.reads.contains(uid + ":" + n.get("id").getAsInt());
         });
-        return new JsonPrimitive(unread.size());
+        return new JsonPrimitive(unread.size() + store.where("messages", m -> Store.num(m, "user_id") == uid && !read(uid, m)).size());
+    }
+
+    /** The most searched words first. */
+    private JsonArray hotSearch(Req r) {
+        List<JsonObject> rows = store.table("hot_searches");
+        synchronized (store) {
+            return Store.array(top(new java.util.ArrayList<>(rows), "num", true, 10));
+        }
+    }
+
+    private static boolean has(JsonObject row, String key, String text) {
+        return Store.str(row, key).toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT));
+    }
+
+    /** Search by type: 1 products, 2 courses, 3 users, whose title (nickname) holds text; each search counts for the hot words. */
+    private JsonArray homeSearch(Req r) throws Fail {
+        int uid = r.uid();
+        String text = r.need("text", "要搜索的内容");
+        synchronized (store) {
+            List<JsonObject> hot = store.where("hot_searches", h -> Store.str(h, "title").equals(text));
+            if (hot.isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", text);
+                row.addProperty("num", 1);
+                store.insert("hot_searches", row);
+            } else {
+                hot.get(0).addProperty("num", Store.num(hot.get(0), "num") + 1);
+            }
+        }
+        int type = r.num("type", 2);
+        int sort = r.num("types", 0);
+        JsonArray out = new JsonArray();
+        if (type == 1) {
+            List<JsonObject> rows = store.where("products", p -> has(p, "title", text));
+            if (sort == 1) rows.sort(Comparator.<JsonObject>comparingLong(p -> Store.num(p, "id")).reversed());
+            if (sort == 2) rows.sort(Comparator.<JsonObject>comparingLong(p -> Store.num(p, "sell_num")).reversed());
+            for (JsonElement p : Store.page(rows, r, 15)) {
+                JsonObject v = p.getAsJsonObject().deepCopy();
+                v.remove("shelves");
+                out.add(v);
+            }
+        } else if (type == 2) {
+            List<JsonObject> rows = store.where("courses", c -> has(c, "title", text) || has(c, "content", text));
+            sortCourses(rows, sort);
+            for (JsonElement c : Store.page(rows, r, 15)) out.add(course(store, c.getAsJsonObject(), uid));
+        } else if (type == 3) {
+            for (JsonElement u : Store.page(store.where("users", u -> has(u, "nickname", text)), r, 15)) {
+                JsonObject user = u.getAsJsonObject();
+                int id = user.get("id").getAsInt();
+                JsonObject v = new JsonObject();
+                v.addProperty("id", id);
+                v.addProperty("nickname", Store.str(user, "nickname"));
+                v.addProperty("avatar", Store.str(user, "avatar"));
+                v.addProperty("sign", Store.str(user, "sign"));
+                v.addProperty("is_follow", store.follows.contains(uid + ":" + id) ? 1 : 0);
+                v.addProperty("fans", store.follows.stream().filter(f -> f.endsWith(":" + id)).count());
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** types 0: recommended first, 1: latest, 2: most members. */
+    private void sortCourses(List<JsonObject> rows, int sort) {
+        ToLongFunction<JsonObject> key = sort == 1 ? c -> Store.num(c, "update_time")
+                : sort == 2 ? c -> members(store, c.get("id").getAsInt()) : c -> Store.num(c, "recommend");
+        rows.sort(Comparator.comparingLong(key).reversed().thenComparingLong(c -> Store.num(c, "id")));
+    }
+
+    static int members(Store store, int courseId) {
+        return store.where("course_members", m -> Store.num(m, "course_id") == courseId).size();
+    }
+
+    /** A course as the caller sees it: joined, bought, and its number of members. */
+    static JsonObject course(Store store, JsonObject row, int uid) {
+        JsonObject v = row.deepCopy();
+        int id = row.get("id").getAsInt();
+        List<JsonObject> mine = store.where("course_members", m -> Store.num(m, "course_id") == id && Store.num(m, "user_id") == uid);
+        v.addProperty("is_join", mine.isEmpty() ? 0 : 1);
+        v.addProperty("is_pay", mine.stream().anyMatch(m -> Store.num(m, "type") == 2) ? 1 : 0);
+        v.addProperty("num", members(store, id));
+        return v;
+    }
+
+    /** Courses filtered by style (1 free, 2 members', 3 paid), difficulty and label, in the order of types. */
+    private JsonArray courseList(Req r) throws Fail {
+        int uid = r.uid();
+        int style = r.num("style", 0);
+        int difficulty = r.num("difficulty", 0);
+        String lid = r.str("lid", "0");
+        List<JsonObject> rows = store.where("courses", c -> (style == 0 || style == 1 && Store.num(c, "type") == 2
+                || style == 2 && Store.num(c, "level") > 0 || style == 3 && Store.num(c, "type") == 1)
+                && (difficulty == 0 || Store.num(c, "difficulty") == difficulty)
+                && ("0".equals(lid) || lid.isEmpty() || java.util.Arrays.asList(Store.str(c, "lid").split(",")).contains(lid)));
+        sortCourses(rows, r.num("types", 0));
+        JsonArray out = new JsonArray();
+        for (JsonElement c : Store.page(rows, r, 10)) out.add(course(store, c.getAsJsonObject(), uid));
+        return out;
+    }
+
+    private boolean read(int uid, JsonObject message) {
+        return store.reads.contains(uid + ":m" + message.get("id").getAsInt());
+    }
+
+    private List<JsonObject> notices(int uid) {
+        List<JsonObject> rows = store.where("notices", n -> Store.num(n, "user_id") == 0 || Store.num(n, "user_id") == uid);
+        rows.sort(Comparator.<JsonObject>comparingLong(n -> Store.num(n, "create_time")).reversed());
+        return rows;
+    }
+
+    /** Unread counts by kind (2 forward, 3 comment, 4 like, 5 answer) and of notices. */
+    private JsonObject counts(int uid) {
+        JsonObject v = new JsonObject();
+        String[] names = {"", "notice", "forward", "comment", "zan", "answer"};
+        for (int type = 2; type <= 5; type++) {
+            int t = type;
+            v.addProperty(names[type], store.where("messages", m -> Store.num(m, "user_id") == uid && Store.num(m, "type") == t && !read(uid, m)).size());
+        }
+        v.addProperty("notice", (int) notices(uid).stream().filter(n -> !store.reads.contains(uid + ":" + n.get("id").getAsInt())).count());
+        return v;
+    }
+
+    /** A notice as a message row: style 1 opens the notice page, 2 an order, after-sale or the member centre. */
+    private static JsonObject notice(JsonObject n) {
+        JsonObject v = n.deepCopy();
+        v.addProperty("desc", Store.str(n, "content"));
+        if (!v.has("style")) v.addProperty("style", 1);
+        return v;
+    }
+
+    /** The message centre: unread counts and the latest notice. */
+    private JsonObject msgListFirst(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject v = counts(uid);
+        JsonArray list = new JsonArray();
+        for (JsonObject n : top(notices(uid), "create_time", true, 1)) list.add(notice(n));
+        v.add("list", list);
+        return v;
+    }
+
+    /** One page of the messages of a type (1 notices), newest first; the page shown is read. */
+    private JsonObject msgList(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        int type = r.num("type", 1);
+        JsonArray list = new JsonArray();
+        if (type == 1) {
+            for (JsonElement n : Store.page(notices(uid), r, 10)) {
+                store.reads.add(uid + ":" + n.getAsJsonObject().get("id").getAsInt());
+                list.add(notice(n.getAsJsonObject()));
+            }
+        } else {
+            List<JsonObject> rows = store.where("messages", m -> Store.num(m, "user_id") == uid && Store.num(m, "type") == type);
+            rows.sort(Comparator.<JsonObject>comparingLong(m -> Store.num(m, "create_time")).reversed());
+            for (JsonElement e : Store.page(rows, r, 10)) {
+                JsonObject m = e.getAsJsonObject();
+                store.reads.add(uid + ":m" + m.get("id").getAsInt());
+                JsonObject v = m.deepCopy();
+                v.addProperty("type", Store.num(m, "kind"));
+                JsonObject from = store.user(Store.num(m, "from_id"));
+                v.addProperty("nickname", from == null ? "" : Store.str(from, "nickname"));
+                v.addProperty("avatar", from == null ? "" : Store.str(from, "avatar"));
+                JsonObject post = store.find("dynamics", Store.num(m, "dynamic_id"));
+                v.addProperty("p_is_delete", post == null ? 1 : 0);
+                if (post != null) {
+                    JsonObject author = store.user(Store.num(post, "user_id"));
+                    v.addProperty("p_content", Store.str(post, "content"));
+                    v.addProperty("p_cover", Store.str(post, "cover"));
+                    v.addProperty("p_nickname", author == null ? "" : Store.str(author, "nickname"));
+                }
+                list.add(v);
+            }
+        }
+        JsonObject v = counts(uid);
+        v.add("list", list);
+        return v;
+    }
+
+    /** Marks every notice and message of the caller read. */
+    private JsonElement msgListReaded(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        for (JsonObject n : notices(uid)) store.reads.add(uid + ":" + n.get("id").getAsInt());
+        for (JsonObject m : store.where("messages", m -> Store.num(m, "user_id") == uid)) store.reads.add(uid + ":m" + m.get("id").getAsInt());
+        return null;
+    }
+
+    /** News of a label (0: all), newest first. */
+    private JsonArray newsList(Req r) throws Fail {
+        r.uid();
+        String lid = r.str("lid", "0");
+        List<JsonObject> rows = store.where("news", n -> "0".equals(lid) || lid.isEmpty() || lid.equals(Store.str(n, "lid")));
+        rows.sort(Comparator.<JsonObject>comparingLong(n -> Store.num(n, "create_time")).reversed());
+        return Store.page(rows, r, 10);
+    }
+
+    private JsonObject news(Req r) throws Fail {
+        JsonObject n = store.find("news", r.num("id", 0));
+        if (n == null) throw new Fail("0", "资讯不存在");
+        return n;
+    }
+
+    private List<JsonObject> collections(int uid, int type, int style, int id) {
+        return store.where("collections", c -> Store.num(c, "user_id") == uid && Store.num(c, "type") == type
+                && Store.num(c, "style") == style && Store.num(c, "data_id") == id);
+    }
+
+    /** A news item read: it counts a view, goes into the reader's history and says whether the reader collected it. */
+    private JsonObject newsSee(Req r) throws Fail {
+        int uid = r.uid();
+        JsonObject n = news(r);
+        int id = n.get("id").getAsInt();
+        JsonObject v = new JsonObject();
+        synchronized (store) {
+            n.addProperty("watch", Store.num(n, "watch") + 1);
+            if (uid != 0) {
+                store.table("collections").removeAll(collections(uid, 2, 3, id));
+                collect(uid, 2, 3, id);
+            }
+            v.addProperty("is_collection", uid != 0 && !collections(uid, 1, 3, id).isEmpty() ? 1 : 0);
+            v.addProperty("collection", store.where("collections", c -> Store.num(c, "type") == 1 && Store.num(c, "style") == 3 && Store.num(c, "data_id") == id).size());
+        }
+        v.addProperty("is_zan", 0);
+        v.addProperty("zan", 0);
+        v.addProperty("comment", Store.num(n, "comment"));
+        return v;
+    }
+
+    private void collect(int uid, int type, int style, int id) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", uid);
+        row.addProperty("type", type);
+        row.addProperty("style", style);
+        row.addProperty("data_id", id);
+        row.addProperty("create_time", Store.now());
+        store.insert("collections", row);
+    }
+
+    /** Collects item id of a style (2 products, 3 news, 4 questions), or takes it back when already collected. */
+    private JsonElement collectionAdd(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        int style = r.num("style", 0);
+        int id = r.num("id", 0);
+        String table = style == 2 ? "products" : style == 3 ? "news" : style == 4 ? "dynamics" : null;
+        if (table == null || store.find(table, id) == null) throw new Fail("0", "收藏的内容不存在");
+        synchronized (store) {
+            List<JsonObject> had = collections(uid, 1, style, id);
+            if (had.isEmpty()) collect(uid, 1, style, id);
+            else store.table("collections").removeAll(had);
+        }
+        return null;
+    }
+
+    /** The news page: the article's title and text. */
+    private String newsPage(java.util.Map<String, String> query) throws Fail {
+        JsonObject n;
+        try {
+            n = store.find("news", Integer.parseInt(query.getOrDefault("id", "")));
+        } catch (NumberFormatException e) {
+            n = null;
+        }
+        if (n == null) throw new Fail("0", "资讯不存在");
+        return "<html><head><meta charset=\"utf-8\"><title>" + esc(Store.str(n, "title")) + "</title></head><body><h1>"
+                + esc(Store.str(n, "title")) + "</h1><p>" + esc(Store.str(n, "content")) + "</p></body></html>";
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

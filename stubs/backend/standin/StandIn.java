@@ -41,8 +41,14 @@ public final class StandIn implements AutoCloseable {
         JsonElement handle(Req r) throws Fail;
     }
 
+    /** An H5 page that the app opens in its web view: HTML from the query's fields. */
+    public interface Page {
+        String html(Map<String, String> query) throws Fail;
+    }
+
     public final Store store;
     private final Map<String, Api> routes = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private HttpServer http;
     private HttpsServer https;
     private Im im;
@@ -61,6 +67,11 @@ public final class StandIn implements AutoCloseable {
         new Circle(store).routes(this);
         new Mall(store).routes(this);
         new Mine(store).routes(this);
+    }
+
+    /** A page path, with or without its trailing slash. */
+    void page(String path, Page page) {
+        pages.put(path.toLowerCase(Locale.ROOT), page);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */
@@ -108,6 +119,11 @@ public final class StandIn implements AutoCloseable {
     private void serve(HttpExchange x) throws IOException {
         String path = x.getRequestURI().getPath().replaceAll("^/+", "");
         String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Page page = pages.get(path.replaceAll("/+$", "").toLowerCase(Locale.ROOT));
+        if (page != null) {
+            servePage(x, page);
+            return;
+        }
         JsonObject reply = new JsonObject();
         int status = 200;
         Api api = routes.get(path.toLowerCase(Locale.ROOT));
@@ -133,6 +149,26 @@ public final class StandIn implements AutoCloseable {
         System.out.println("STANDIN " + x.getRequestMethod() + " /" + path + " " + body + " -> " + reply.get("code"));
         byte[] b = store.gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        x.sendResponseHeaders(status, b.length);
+        x.getResponseBody().write(b);
+        x.close();
+    }
+
+    private void servePage(HttpExchange x, Page page) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        JsonObject fields = parse(x.getRequestURI().getRawQuery() == null ? "" : x.getRequestURI().getRawQuery());
+        for (String k : fields.keySet()) query.put(k, fields.get(k).getAsString());
+        int status = 200;
+        String html;
+        try {
+            html = page.html(query);
+        } catch (Fail f) {
+            status = 404;
+            html = "<html><body>" + f.getMessage() + "</body></html>";
+        }
+        System.out.println("STANDIN page " + x.getRequestURI() + " -> " + status);
+        byte[] b = html.getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         x.sendResponseHeaders(status, b.length);
         x.getResponseBody().write(b);
         x.close();

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lxj.xpopup.interfaces.SimpleCallback;
+
 public abstract class BasePopupView extends FrameLayout {
 
     private boolean dismissOnBackPressed = true;
@@ -17,6 +19,7 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean hasShadowBg = true;
     protected View atView;
     protected int offsetX;
+    private SimpleCallback callback;
     private Dialog dialog;
     protected View implView;
 
@@ -25,12 +28,13 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public void setOptions(boolean dismissOnBackPressed, boolean dismissOnTouchOutside, boolean hasShadowBg,
-                           View atView, int offsetX) {
+                           View atView, int offsetX, SimpleCallback callback) {
         this.dismissOnBackPressed = dismissOnBackPressed;
         this.dismissOnTouchOutside = dismissOnTouchOutside;
         this.hasShadowBg = hasShadowBg;
         this.atView = atView;
         this.offsetX = offsetX;
+        this.callback = callback;
     }
 
     protected int getImplLayoutId() {
@@ -54,11 +58,15 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            dialog.setOnDismissListener(d -> {
+                if (callback != null) callback.onDismiss(this);
+            });
         }
         setBackgroundColor(hasShadowBg ? 0x7F000000 : 0);
         dialog.setCancelable(dismissOnBackPressed);
         implView.setLayoutParams(contentLayoutParams());
         dialog.show();
+        if (callback != null) callback.onShow(this);
         return this;
     }
 

@@ -6,6 +6,11 @@ import android.content.Intent;
 
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.circle.bean.CircleList;
+import com.alribex.dawn.home.activity.CourseListActivity;
+import com.alribex.dawn.home.activity.MessageCenterActivity;
+import com.alribex.dawn.home.activity.MessageListActivity;
+import com.alribex.dawn.home.activity.SearchActivity;
+import com.alribex.dawn.home.activity.WebViewActivity;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
 import com.alribex.dawn.mine.activity.LoginActivity;
@@ -60,6 +65,11 @@ public class NavigationUtils {
                 .putExtra("order_no", orderNo).putExtra("order_id", orderId).putExtra("sh_no", shNo));
     }
 
+    /** A message names the sale by its numbers alone. */
+    public static void afterSaleDetail(Context context, String orderNo, String orderId, String shNo) {
+        afterSaleDetail(context, orderNo, orderId, shNo, null);
+    }
+
     /** Banner tap: type 1 opens data as a web page, 2 the course and 3 the product whose id is data. */
     public static void banner(Context context, int type, String data) {
         if (type == 1) {
@@ -95,7 +105,7 @@ public class NavigationUtils {
 
     /** listType 0 = courses (LIST_COURSE), 1 = news (LIST_NEWS). */
     public static void courseList(Context context, int listType) {
-        start(context, screen(context, "home.activity.CourseListActivity").putExtra("listType", listType));
+        start(context, new Intent(context, CourseListActivity.class).putExtra("listType", listType));
     }
 
     /** Dynamic detail (intentType ACTIVITY_DYNAMIC_DETAIL = 0). */
@@ -140,8 +150,17 @@ public class NavigationUtils {
         start(context, screen(context, "mine.activity.MallDiscountActivity").putExtra("intentType", intentType));
     }
 
+    /** Messages of one kind, MessageListActivity's MESSAGE_* constants. */
+    public static void messageList(Context context, int type) {
+        start(context, new Intent(context, MessageListActivity.class).putExtra("type", type));
+    }
+
+    public static void memberCenter(Context context) {
+        start(context, screen(context, "mine.activity.MemberCenterActivity"));
+    }
+
     public static void messageCenter(Context context) {
-        start(context, screen(context, "home.activity.MessageCenterActivity"));
+        start(context, new Intent(context, MessageCenterActivity.class));
     }
 
     public static void orderDetail(Context context, String orderNo) {
@@ -179,12 +198,12 @@ public class NavigationUtils {
 
     /** Search in its default mode (products). */
     public static void search(Context context) {
-        start(context, screen(context, "home.activity.SearchActivity"));
+        start(context, new Intent(context, SearchActivity.class));
     }
 
     /** Search in mode intentType: 1 products, 2 courses, 3 users, 4 dynamics, 5 questions. */
     public static void search(Context context, int intentType) {
-        start(context, screen(context, "home.activity.SearchActivity").putExtra("intentType", intentType));
+        start(context, new Intent(context, SearchActivity.class).putExtra("intentType", intentType));
     }
 
     public static void shoppingCart(Context context) {
@@ -198,13 +217,13 @@ public class NavigationUtils {
 
     /** Web page with a title; data (HTML) is shown when url is empty. */
     public static void webView(Context context, String title, String url, String data) {
-        start(context, screen(context, "home.activity.WebViewActivity")
+        start(context, new Intent(context, WebViewActivity.class)
                 .putExtra("title", title).putExtra("url", url).putExtra("data", data));
     }
 
     /** type 0 (NEWS_COLLECT) shows the collect and share icons for news item id. */
     public static void webView(Context context, String title, String url, String data, int type, int id) {
-        start(context, screen(context, "home.activity.WebViewActivity")
+        start(context, new Intent(context, WebViewActivity.class)
                 .putExtra("title", title).putExtra("url", url).putExtra("data", data)
                 .putExtra("type", type).putExtra("id", id));
     }

@@ -2,5 +2,12 @@
 package com.scwang.smartrefresh.layout.constant;
 
 public enum RefreshState {
-    None, Refreshing, Loading
+    None(false), Refreshing(true), Loading(true);
+
+    /** The header or footer is open. */
+    public final boolean isOpening;
+
+    RefreshState(boolean isOpening) {
+        this.isOpening = isOpening;
+    }
 }

@@ -815,7 +815,7 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
     }
 
     public void userFollow(final HomeSearch.DataBeanUser dataBeanUser, final CircleList circleList, final int position) {
-        Map map = new HashMap<>();
+        Map<String, Integer> map = new HashMap<>();
         // One of the two arguments is expected. If both are given, the circle entry's user_id
         // overwrites the user's id.
         if(dataBeanUser != null) {
@@ -1036,7 +1036,7 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
         if (circleList == null) {
             return;
         }
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("dynamic_id", String.valueOf(circleList.id));
         map.put("type", "1");
         BaseSubscriber subscriber = BaseRetrofit.dawn().zanDynamic(map)

@@ -80,9 +80,11 @@ public class MsgList {
         public String order_no;
         public String video_cover;
         public String order_id;
+        public String sh_no;
         public int dynamic_id;
         public int cid;
         public String cover;
+        public String content;
         public int did; //回复ID
         public int user_id; //被回复人ID
         //类型 1:商品 2:课程通知 3:直播预告 4：后台上传订单 5：商品同步 6：申请分销推广员通知 7：审核分销推广员成功通知 8：新的直播课程通

@@ -19,7 +19,7 @@ public class HotIndexSearchPresenter extends BasePresenter<HotIndexSearchHandle>
      * Sends an empty parameter map. The hot search list is passed to the view unchanged.
      */
     public void getIndexHotSearch() {
-        Map<String, Object> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
 
         getRxManager().register(HttpFactory.getServiceClient().getIndexHotSearch(map)
                 .compose(RxHelper.rxSchedulerHelper())
