@@ -105,4 +105,39 @@ public class HomeContentTest {
         assertTrue(Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains("已关注")
                 && !Shots.texts(a.getWindow().getDecorView()).contains("+关注"), 5000));
     }
+
+    @Test
+    public void messagesShowUnreadCountsOpenTheirTargetsAndAllReadClearsTheBadge() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        TextView badge = main.findViewById(R.id.tv_message_count);
+        assertTrue(Shots.idleUntil(() -> "5".equals(badge.getText().toString()), 5000));
+        Shots.tap(main.findViewById(R.id.iv_message));
+        Activity center = Shots.open(Shots.nextStarted(3000));
+        TextView system = center.findViewById(R.id.tv_system_count);
+        assertTrue(Shots.idleUntil(() -> "3".equals(system.getText().toString()), 5000));
+        assertEquals("1", ((TextView) center.findViewById(R.id.tv_comment_count)).getText().toString());
+        assertEquals("1", ((TextView) center.findViewById(R.id.tv_like_count)).getText().toString());
+
+        Shots.tap(center.findViewById(R.id.rl_comment));
+        Activity comments = Shots.open(Shots.nextStarted(3000));
+        assertTrue(shows(comments, "学到了，谢谢分享"));
+        assertTrue(shows(comments, "养生达人"));
+
+        Shots.tap(center.findViewById(R.id.rl_system));
+        Activity notices = Shots.open(Shots.nextStarted(3000));
+        assertTrue(shows(notices, "您购买的艾灸盒已发货"));
+        Shots.tap((View) find(notices.getWindow().getDecorView(), "您购买的艾灸盒已发货").getParent());
+        Intent order = Shots.nextStarted(3000);
+        assertEquals("com.alribex.dawn.mine.activity.OrderDetailActivity", order.getComponent().getClassName());
+        assertEquals("DW2023111500001", order.getStringExtra("order_no"));
+        Shots.tap((View) find(notices.getWindow().getDecorView(), "新人专享课程已上线").getParent());
+        assertTrue(Shots.nextStarted(3000).getStringExtra("url").endsWith("/Home/seeNotice?id=1"));
+
+        tapText(center, "全部已读");
+        Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> system.getText().length() == 0, 5000));
+        Activity again = Shots.open(new Intent(main, main.getClass()));
+        TextView badgeAgain = again.findViewById(R.id.tv_message_count);
+        assertTrue(Shots.idleUntil(() -> "0".equals(badgeAgain.getText().toString()) && badgeAgain.getVisibility() == View.INVISIBLE, 5000));
+    }
 }
