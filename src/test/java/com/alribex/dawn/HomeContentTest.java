@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.alribex.dawn.base_new.widget.BasePullToRefreshView;
 import com.alribex.dawn.home.activity.SearchActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -139,5 +141,58 @@ public class HomeContentTest {
         Activity again = Shots.open(new Intent(main, main.getClass()));
         TextView badgeAgain = again.findViewById(R.id.tv_message_count);
         assertTrue(Shots.idleUntil(() -> "0".equals(badgeAgain.getText().toString()) && badgeAgain.getVisibility() == View.INVISIBLE, 5000));
+    }
+
+    private static boolean idle(Activity a) throws InterruptedException {
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = a.findViewById(R.id.smart_refresh);
+        return Shots.idleUntil(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None, 5000);
+    }
+
+    @Test
+    public void newsListOpensTheArticlePageAndCollectingShowsInMine() throws Exception {
+        Activity news = fromHome(R.id.ll_information);
+        assertTrue(shows(news, "资讯专栏"));
+        assertTrue(shows(news, "艾灸后能不能洗澡"));
+        Shots.tap((View) find(news.getWindow().getDecorView(), "艾灸后能不能洗澡").getParent());
+        String url = Shots.nextStarted(3000).getStringExtra("url");
+        assertTrue(url.endsWith("/Circle/newsSeeH5/?id=5"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("艾灸后毛孔张开"));
+        }
+
+        // the Home tab's news card opens the article with its collect icon
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        assertTrue(shows(main, "艾灸后能不能洗澡"));
+        Shots.tap((View) find(main.getWindow().getDecorView(), "艾灸后能不能洗澡").getParent());
+        Activity article = Shots.open(Shots.nextStarted(3000));
+        View collect = article.findViewById(R.id.iv_negative);
+        assertTrue(Shots.idleUntil(() -> collect.getVisibility() == View.VISIBLE, 5000));
+        Shots.tap(collect);
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_collect));
+        Activity collections = Shots.open(Shots.nextStarted(3000));
+        ((androidx.viewpager.widget.ViewPager) collections.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(shows(collections, "艾灸后能不能洗澡"));
+    }
+
+    @Test
+    public void coursesFilterByChargeAndLabel() throws Exception {
+        Activity a = fromHome(R.id.ll_course);
+        assertTrue(shows(a, "全部课程"));
+        assertTrue(shows(a, "艾灸入门教程"));
+        assertTrue(idle(a));
+        tapText(a, "费用");
+        View popup = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Shots.tap((View) find(popup, "收费").getParent());
+        assertTrue(idle(a));
+        assertTrue(shows(a, "四季食疗"));
+        List<String> shown = Shots.texts(a.findViewById(R.id.recycler_course));
+        assertTrue(shown.contains("肩颈推拿"));
+        assertFalse(shown.contains("艾灸入门教程"));
+        assertEquals("收费", ((TextView) a.findViewById(R.id.tv_charge)).getText().toString());
+        Shots.tap((View) find(a.findViewById(R.id.recycler_lid), "推拿").getParent());
+        assertTrue(idle(a));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(a.findViewById(R.id.recycler_course)).equals(
+                java.util.Arrays.asList("肩颈推拿", "¥30")), 5000));
     }
 }
