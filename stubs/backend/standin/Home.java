@@ -30,6 +30,11 @@ class Home {
         s.route("Home/msgList", this::msgList);
         s.route("Home/msgListreaded", this::msgListReaded);
         s.route("Home/courseList", this::courseList);
+        s.route("Home/courseSee", this::courseSee);
+        s.route("Home/courseAdd", this::courseAdd);
+        s.route("Home/quitCourse", this::quitCourse);
+        s.route("Home/courseSeeTwo", this::courseSeeTwo);
+        s.route("Home/coursePay", this::coursePay);
         s.route("Extend/systemLable", r -> Store.array(store.table("labels")));
         s.route("Circle/newsList", this::newsList);
         s.route("Circle/newsSee", this::newsSee);
@@ -147,20 +152,152 @@ class Home {
         JsonObject v = row.deepCopy();
         int id = row.get("id").getAsInt();
         List<JsonObject> mine = store.where("course_members", m -> Store.num(m, "course_id") == id && Store.num(m, "user_id") == uid);
-        v.addProperty("is_join", mine.isEmpty() ? 0 : 1);
-        v.addProperty("is_pay", mine.stream().anyMatch(m -> Store.num(m, "type") == 2) ? 1 : 0);
+        v.addProperty("is_join", mine.stream().anyMatch(m -> Store.num(m, "type") == 1) ? 1 : 0);
+        v.addProperty("is_pay", paid(store, row, uid) ? 1 : 0);
         v.addProperty("num", members(store, id));
         return v;
     }
 
-    /** Courses filtered by style (1 free, 2 members', 3 paid), difficulty and label, in the order of types. */
+    /** A members' course (type 2) is open to a member; a paid one (type 3) to whoever bought it or paid its order. */
+    static boolean paid(Store store, JsonObject course, int uid) {
+        int id = course.get("id").getAsInt();
+        JsonObject user = store.user(uid);
+        if (Store.num(course, "type") == 2) return user != null && Store.num(user, "level") > 0;
+        return !store.where("course_members", m -> Store.num(m, "course_id") == id && Store.num(m, "user_id") == uid && Store.num(m, "type") == 2).isEmpty()
+                || !store.where("course_orders", o -> Store.num(o, "course_id") == id && Store.num(o, "user_id") == uid && Store.num(o, "status") == 1).isEmpty();
+    }
+
+    private JsonObject courseOf(Req r) throws Fail {
+        JsonObject c = store.find("courses", r.num("id", 0));
+        if (c == null) throw new Fail("0", "课程不存在");
+        return c;
+    }
+
+    /** A course with its chapters, each with its sections, and the caller's member level. */
+    private JsonObject courseSee(Req r) throws Fail {
+        int uid = r.uid();
+        JsonObject course = courseOf(r);
+        int id = course.get("id").getAsInt();
+        JsonObject v = course(store, course, uid);
+        JsonArray chapters = new JsonArray();
+        int count = 0;
+        List<JsonObject> rows = store.where("course_chapters", c -> Store.num(c, "course_id") == id);
+        rows.sort(Comparator.comparingLong(c -> Store.num(c, "chapter")));
+        for (JsonObject c : rows) {
+            JsonObject chapter = c.deepCopy();
+            List<JsonObject> sections = sections(c.get("id").getAsInt());
+            count += sections.size();
+            chapter.add("list", Store.array(sections));
+            chapters.add(chapter);
+        }
+        v.add("list", chapters);
+        v.addProperty("count", count);
+        JsonObject user = store.user(uid);
+        v.addProperty("level", user == null ? 0 : Store.num(user, "level"));
+        return v;
+    }
+
+    List<JsonObject> sections(int chapterId) {
+        List<JsonObject> rows = store.where("course_sections", x -> Store.num(x, "chapter_id") == chapterId);
+        rows.sort(Comparator.comparingLong(x -> Store.num(x, "section")));
+        return rows;
+    }
+
+    /** Joins a course: a free one at once, a members' one for a member, a paid one once bought. */
+    private JsonElement courseAdd(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject course = courseOf(r);
+        int id = course.get("id").getAsInt();
+        if (Store.num(course, "type") != 1 && !paid(store, course, uid)) {
+            throw new Fail("0", Store.num(course, "type") == 2 ? "请先开通会员" : "请先购买课程");
+        }
+        synchronized (store) {
+            if (store.where("course_members", m -> Store.num(m, "course_id") == id && Store.num(m, "user_id") == uid && Store.num(m, "type") == 1).isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("user_id", uid);
+                row.addProperty("course_id", id);
+                row.addProperty("type", 1);
+                row.addProperty("create_time", Store.now());
+                store.insert("course_members", row);
+            }
+        }
+        return null;
+    }
+
+    private JsonElement quitCourse(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        int id = courseOf(r).get("id").getAsInt();
+        synchronized (store) {
+            if (!store.table("course_members").removeAll(store.where("course_members", m -> Store.num(m, "course_id") == id
+                    && Store.num(m, "user_id") == uid && Store.num(m, "type") == 1))) throw new Fail("0", "未加入该课程");
+        }
+        return null;
+    }
+
+    /** The caller's unused course coupons that fit the course's price. */
+    private List<JsonObject> courseCoupons(int uid, JsonObject course) {
+        double money = Double.parseDouble(Store.str(course, "money").isEmpty() ? "0" : Store.str(course, "money"));
+        long now = Store.now();
+        return store.where("coupons", c -> Store.num(c, "user_id") == uid && Store.num(c, "type") == 1 && Store.num(c, "status") == 1
+                && Double.parseDouble(Store.str(c, "amount")) <= money && Store.num(c, "time_start") <= now && now <= Store.num(c, "time_end"));
+    }
+
+    /** How many coupons fit the course, and the most any of them takes off. */
+    private JsonObject courseSeeTwo(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        List<JsonObject> coupons = courseCoupons(uid, courseOf(r));
+        JsonObject v = new JsonObject();
+        v.addProperty("num", coupons.size());
+        v.addProperty("de_money", coupons.stream().map(c -> Store.str(c, "money")).max(Comparator.comparingDouble(Double::parseDouble)).orElse("0"));
+        return v;
+    }
+
+    /**
+     * An order for a paid course, less the chosen coupon (cid): it stays unpaid until the payment service confirms it.
+     * The reply is what the pay SDK of the chosen type (1 WeChat, 2 Alipay) is started with.
+     */
+    private JsonObject coursePay(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject course = courseOf(r);
+        if (Store.num(course, "type") != 3) throw new Fail("0", "该课程无需购买");
+        if (paid(store, course, uid)) throw new Fail("0", "已购买该课程");
+        double money = Double.parseDouble(Store.str(course, "money"));
+        int cid = r.num("cid", 0);
+        if (cid != 0) {
+            JsonObject coupon = courseCoupons(uid, course).stream().filter(c -> c.get("id").getAsInt() == cid).findFirst().orElse(null);
+            if (coupon == null) throw new Fail("0", "优惠券不可用");
+            money = Math.max(0.01, money - Double.parseDouble(Store.str(coupon, "money")));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("user_id", uid);
+        order.addProperty("course_id", course.get("id").getAsInt());
+        order.addProperty("cid", cid);
+        order.addProperty("pay_type", r.num("type", 1));
+        order.addProperty("money", String.format(Locale.ROOT, "%.2f", money));
+        order.addProperty("status", 0);
+        order.addProperty("create_time", Store.now());
+        order = store.insert("course_orders", order);
+        String orderNo = "KC" + Store.now() + order.get("id").getAsInt();
+        order.addProperty("order_no", orderNo);
+        JsonObject v = new JsonObject();
+        v.addProperty("appid", "wx-standin");
+        v.addProperty("partnerid", "standin");
+        v.addProperty("prepayid", orderNo);
+        v.addProperty("noncestr", Long.toHexString(Store.now()));
+        v.addProperty("timestamp", Store.now());
+        v.addProperty("package", "Sign=WXPay");
+        v.addProperty("sign", "");
+        v.addProperty("order_string", "out_trade_no=" + orderNo + "&total_amount=" + Store.str(order, "money"));
+        return v;
+    }
+
+    /** Courses filtered by style (their type: 1 free, 2 members', 3 paid), difficulty and label, in the order of types. */
     private JsonArray courseList(Req r) throws Fail {
         int uid = r.uid();
         int style = r.num("style", 0);
         int difficulty = r.num("difficulty", 0);
         String lid = r.str("lid", "0");
-        List<JsonObject> rows = store.where("courses", c -> (style == 0 || style == 1 && Store.num(c, "type") == 2
-                || style == 2 && Store.num(c, "level") > 0 || style == 3 && Store.num(c, "type") == 1)
+        List<JsonObject> rows = store.where("courses", c -> (style == 0 || Store.num(c, "type") == style)
                 && (difficulty == 0 || Store.num(c, "difficulty") == difficulty)
                 && ("0".equals(lid) || lid.isEmpty() || java.util.Arrays.asList(Store.str(c, "lid").split(",")).contains(lid)));
         sortCourses(rows, r.num("types", 0));

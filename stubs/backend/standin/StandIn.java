@@ -67,6 +67,7 @@ public final class StandIn implements AutoCloseable {
         new Circle(store).routes(this);
         new Mall(store).routes(this);
         new Mine(store).routes(this);
+        new Meridian(store).routes(this);
     }
 
     /** A page path, with or without its trailing slash. */

@@ -195,4 +195,81 @@ public class HomeContentTest {
         assertTrue(Shots.idleUntil(() -> Shots.texts(a.findViewById(R.id.recycler_course)).equals(
                 java.util.Arrays.asList("肩颈推拿", "¥30")), 5000));
     }
+
+    @Test
+    public void acupointsListSearchAndDetailWithVideoAndShare() throws Exception {
+        Activity list = fromHome(R.id.ll_dynamic);
+        assertTrue(shows(list, "尺泽"));
+        Shots.tap((View) find(list.getWindow().getDecorView(), "足阳明胃经").getParent());
+        assertTrue(shows(list, "足三里"));
+        assertFalse(Shots.texts(list.findViewById(R.id.recycler_xuewei)).contains("尺泽"));
+
+        Shots.tap(list.findViewById(R.id.iv_negative));
+        Activity search = Shots.open(Shots.nextStarted(3000));
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("lie");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(search, "列缺"));
+        assertTrue(Shots.texts(search.findViewById(R.id.flow_history)).contains("lie"));
+        Shots.tap((View) find(search.findViewById(R.id.pull_to_refresh), "列缺").getParent());
+        Activity detail = Shots.open(Shots.nextStarted(3000));
+        assertTrue(shows(detail, "所属经脉：手太阴肺经"));
+        assertTrue(Shots.texts(detail.findViewById(R.id.tv_property2)).get(0).contains("腕横纹上1.5寸"));
+        // the player has the acupoint's video and plays it
+        com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer player = detail.findViewById(R.id.video_player);
+        assertEquals("列缺", player.getTitleTextView().getText().toString());
+        Shots.tap(detail.findViewById(R.id.iv_share));
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Shots.texts(sheet).containsAll(java.util.Arrays.asList("朋友圈", "微信好友", "微博", "QQ")));
+    }
+
+    @Test
+    public void courseDetailJoinsQuitsAndBuysWithACoupon() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Activity free = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 1));
+        TextView status = free.findViewById(R.id.tv_status);
+        assertTrue(Shots.idleUntil(() -> "开始练习".equals(status.getText().toString()), 5000));
+        assertTrue(shows(free, "第一章 认识艾灸"));
+        assertEquals("二章3节", ((TextView) free.findViewById(R.id.tv_chapter_count)).getText().toString());
+        Shots.tap(free.findViewById(R.id.fl_quit));
+        Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "加入课程".equals(status.getText().toString()), 5000));
+        Shots.tap(status);
+        assertTrue(Shots.idleUntil(() -> "开始练习".equals(status.getText().toString()), 5000));
+
+        Activity vip = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 3));
+        TextView vipStatus = vip.findViewById(R.id.tv_status);
+        assertTrue(Shots.idleUntil(() -> "成为VIP，解锁课程".equals(vipStatus.getText().toString()), 5000));
+        Shots.tap(vipStatus);
+        assertEquals("com.alribex.dawn.mine.activity.MemberCenterActivity", Shots.nextStarted(3000).getComponent().getClassName());
+
+        Activity paid = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 2));
+        TextView paidStatus = paid.findViewById(R.id.tv_status);
+        assertTrue(Shots.idleUntil(() -> "¥30.0购买课程".equals(paidStatus.getText().toString()), 5000));
+        Shots.tap(paidStatus);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Shots.idleUntil(() -> Shots.texts(sheet).contains("1张可用优惠券"), 5000));
+        Shots.tap(sheet.findViewById(R.id.rl_coupon));
+        Intent coupons = Shots.nextStarted(3000);
+        assertEquals(2, coupons.getIntExtra("id", 0));
+        // the coupon screen hands back the chosen coupon as its event
+        com.alribex.dawn.mine.bean.CouponList coupon = new com.alribex.dawn.mine.bean.CouponList();
+        coupon.id = 3;
+        coupon.money = "10.00";
+        com.alribex.dawn.base_new.utils.EventBusUtils.sendEvent(new com.alribex.dawn.base_new.BaseEventBus(1, coupon));
+        assertTrue(Shots.texts(sheet).contains("¥20.0"));
+        Shots.tap(sheet.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> standin.Paid.courseOrder(standIn.store, 1, 2) != null, 5000));
+        assertEquals("20.00", standin.Paid.courseOrder(standIn.store, 1, 2).get("money").getAsString());
+        Activity again = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 2));
+        TextView againStatus = again.findViewById(R.id.tv_status);
+        assertTrue(Shots.idleUntil(() -> "¥30.0购买课程".equals(againStatus.getText().toString()), 5000));
+        // the payment service's confirmation, which no wallet app gives here
+        standin.Paid.markPaid(standIn.store, standin.Paid.courseOrder(standIn.store, 1, 2));
+        Activity bought = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 2));
+        TextView boughtStatus = bought.findViewById(R.id.tv_status);
+        assertTrue(Shots.idleUntil(() -> "加入课程".equals(boughtStatus.getText().toString()), 5000));
+        Shots.tap(boughtStatus);
+        assertTrue(Shots.idleUntil(() -> "开始练习".equals(boughtStatus.getText().toString()), 5000));
+    }
 }

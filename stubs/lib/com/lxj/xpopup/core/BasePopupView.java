@@ -47,6 +47,20 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** After each dismiss. */
+    protected void onDismiss() {
+    }
+
+    /** When the popup leaves its window. */
+    protected void onDestroy() {
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        onDestroy();
+    }
+
     public BasePopupView show() {
         if (dialog == null) {
             implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
@@ -59,6 +73,7 @@ public abstract class BasePopupView extends FrameLayout {
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             dialog.setOnDismissListener(d -> {
+                onDismiss();
                 if (callback != null) callback.onDismiss(this);
             });
         }

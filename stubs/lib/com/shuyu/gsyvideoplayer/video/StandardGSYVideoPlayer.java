@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import java.io.File;
 import java.util.Map;
@@ -36,6 +37,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected ImageView mBackButton;
     protected ImageView mStartButton;
     protected ViewGroup mThumbImageViewLayout;
+    protected ImageView mFullscreenButton;
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
@@ -114,7 +116,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Prepares the current URL; onPrepared follows on the main thread and the player counts as playing. */
-    private void startPlayLogic() {
+    public void startPlayLogic() {
         mCurrentState = CURRENT_STATE_PREPAREING;
         post(() -> {
             if (mCurrentState != CURRENT_STATE_PREPAREING) return;
@@ -130,6 +132,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             mCurrentState = CURRENT_STATE_PAUSE;
             mStartButton.setImageResource(android.R.drawable.ic_media_play);
         }
+    }
+
+    public void onVideoResume(boolean seek) {
+        onVideoResume();
     }
 
     public void onVideoResume() {
@@ -168,6 +174,43 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public ImageView getStartButton() {
         return mStartButton;
+    }
+
+    /** The player that plays: this one, as the stand-in opens no full-window copy. */
+    public StandardGSYVideoPlayer getCurrentPlayer() {
+        return this;
+    }
+
+    public boolean isIfCurrentIsFullscreen() {
+        return false;
+    }
+
+    /** The full-screen control; it is the start control's neighbour, shown bottom right. */
+    public ImageView getFullscreenButton() {
+        if (mFullscreenButton == null) {
+            mFullscreenButton = find("fullscreen");
+            if (mFullscreenButton == null) mFullscreenButton = control(getContext(), android.R.drawable.ic_menu_crop, Gravity.BOTTOM | Gravity.END);
+        }
+        return mFullscreenButton;
+    }
+
+    public void setEnlargeImageRes(int res) {
+        getFullscreenButton().setImageResource(res);
+    }
+
+    public void setLockClickListener(LockClickListener listener) {
+    }
+
+    public void setSeekRatio(float seekRatio) {
+    }
+
+    /** No full-window player here: the video stays in place. */
+    public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        return this;
+    }
+
+    public void onConfigurationChanged(android.app.Activity activity, android.content.res.Configuration newConfig,
+                                       com.shuyu.gsyvideoplayer.utils.OrientationUtils orientationUtils, boolean hideActionBar, boolean hideStatusBar) {
     }
 
     public void setVideoAllCallBack(GSYSampleCallBack callBack) {

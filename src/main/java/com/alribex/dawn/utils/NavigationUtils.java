@@ -6,11 +6,15 @@ import android.content.Intent;
 
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.circle.bean.CircleList;
+import com.alribex.dawn.home.activity.CourseDetailActivity;
 import com.alribex.dawn.home.activity.CourseListActivity;
 import com.alribex.dawn.home.activity.MessageCenterActivity;
 import com.alribex.dawn.home.activity.MessageListActivity;
 import com.alribex.dawn.home.activity.SearchActivity;
 import com.alribex.dawn.home.activity.WebViewActivity;
+import com.alribex.dawn.home.activity.XueWeiDetailActivity;
+import com.alribex.dawn.home.activity.XueWeiListActivity;
+import com.alribex.dawn.home.activity.XueWeiSearchActivity;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
 import com.alribex.dawn.mine.activity.LoginActivity;
@@ -99,8 +103,13 @@ public class NavigationUtils {
         start(context, screen(context, "mall.activity.CouponListActivity").putExtra("intentType", intentType));
     }
 
+    /** Coupons that fit item id (intentType 1: a course). */
+    public static void couponList(Context context, int intentType, int id) {
+        start(context, screen(context, "mall.activity.CouponListActivity").putExtra("intentType", intentType).putExtra("id", id));
+    }
+
     public static void courseDetail(Context context, int id) {
-        start(context, screen(context, "home.activity.CourseDetailActivity").putExtra("id", id));
+        start(context, new Intent(context, CourseDetailActivity.class).putExtra("id", id));
     }
 
     /** listType 0 = courses (LIST_COURSE), 1 = news (LIST_NEWS). */
@@ -228,7 +237,16 @@ public class NavigationUtils {
                 .putExtra("type", type).putExtra("id", id));
     }
 
+    /** intentType 0 (INTENT_TYPE_JINGMAI) shows meridian id, 1 (INTENT_TYPE_XUEWEI) acupoint id. */
+    public static void xueWeiDetail(Context context, int intentType, int id) {
+        start(context, new Intent(context, XueWeiDetailActivity.class).putExtra("intentType", intentType).putExtra("id", id));
+    }
+
+    public static void xueWeiSearch(Context context) {
+        start(context, new Intent(context, XueWeiSearchActivity.class));
+    }
+
     public static void xueWeiList(Context context) {
-        start(context, screen(context, "home.activity.XueWeiListActivity"));
+        start(context, new Intent(context, XueWeiListActivity.class));
     }
 }

@@ -83,6 +83,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
     }
 
+    /** Shows the sub items of every expandable item just after it (items that are not expandable stay as they are). */
+    @SuppressWarnings("unchecked")
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            T item = mData.get(i);
+            if (item instanceof com.chad.library.adapter.base.entity.AbstractExpandableItem) {
+                List<T> sub = ((com.chad.library.adapter.base.entity.AbstractExpandableItem<T>) item).getSubItems();
+                if (sub != null && !sub.isEmpty() && (i + 1 >= mData.size() || mData.get(i + 1) != sub.get(0))) {
+                    mData.addAll(i + 1, sub);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
 
     // ---- header, footer, empty ----
 

@@ -210,7 +210,7 @@ public class CourseDetailActivity extends BaseActivity {
         map.put("id", mId);
         addDisposable(BaseRetrofit.dawn()
                 .courseSee1(map)
-                .compose(BaseRxSchedulers.<CourseDetail>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<CourseDetail>() {
                     @Override
                     public void onSuccess(CourseDetail data, String msg) {

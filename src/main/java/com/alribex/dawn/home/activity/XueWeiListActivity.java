@@ -97,7 +97,7 @@ public class XueWeiListActivity extends BaseActivity {
         params.put("start", String.valueOf(0));
         params.put("limit", String.valueOf(50));
 
-        addDisposable(BaseRetrofit.dawn().meridianlist(params).compose(BaseRxSchedulers.<List<JingLuo>>io_main()).subscribeWith(new BaseListSubscriber<JingLuo>() {
+        addDisposable(BaseRetrofit.dawn().meridianlist(params).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseListSubscriber<JingLuo>() {
             @Override
             public void onSuccess(List<JingLuo> list, String msg) {
                 // Refresh or no previous list replaces the list; otherwise the new page is
@@ -161,7 +161,7 @@ public class XueWeiListActivity extends BaseActivity {
         params.put("limit", String.valueOf(999));
         params.put("id", String.valueOf(meridian));
 
-        addDisposable(BaseRetrofit.dawn().acupointList(params).compose(BaseRxSchedulers.<List<XueWei>>io_main()).subscribeWith(new BaseListSubscriber<XueWei>() {
+        addDisposable(BaseRetrofit.dawn().acupointList(params).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseListSubscriber<XueWei>() {
             @Override
             public void onSuccess(List<XueWei> list, String msg) {
                 setXueWeiList(list);

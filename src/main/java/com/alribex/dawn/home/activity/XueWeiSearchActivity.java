@@ -284,7 +284,7 @@ public class XueWeiSearchActivity extends BaseActivity {
         params.put("start", String.valueOf(mStart));
         params.put("limit", String.valueOf(mLimit));
         params.put("search", word);
-        addDisposable(BaseRetrofit.dawn().searchAcupoint(params).compose(BaseRxSchedulers.<List<XueWei>>io_main()).subscribeWith(new BaseListSubscriber<XueWei>() {
+        addDisposable(BaseRetrofit.dawn().searchAcupoint(params).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseListSubscriber<XueWei>() {
             @Override
             public void onSuccess(List<XueWei> list, String msg) {
                 // A null adapter means no result has been shown yet, so the list is replaced even

@@ -21,8 +21,8 @@ public class CourseListAdapter extends BaseQuickAdapter<HomeSearch.DataBeanCours
     protected void convert(BaseViewHolder helper, HomeSearch.DataBeanCourse item) {
         ImageLoader2.withRound(mContext, item.cover, R.dimen.pt_12, R.drawable.placeholder_rectangle, helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_title, item.title);
-        // type 1 is paid, 2 free.
-        helper.setText(R.id.tv_price, item.type == 1 ? "¥" + item.money : "免费");
+        // type 1 is free, 2 for members, 3 paid, as the course detail reads it.
+        helper.setText(R.id.tv_price, item.type == 3 ? "¥" + item.money : item.type == 2 ? "VIP" : "免费");
     }
 
 }

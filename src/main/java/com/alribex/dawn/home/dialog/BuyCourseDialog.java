@@ -235,7 +235,7 @@ public class BuyCourseDialog extends BottomPopupView {
         if (courseDetail == null) {
             return;
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, Integer> map = new HashMap<>();
         map.put("id", courseDetail.id);
         map.put("type", payType);
         map.put("cid", cid);

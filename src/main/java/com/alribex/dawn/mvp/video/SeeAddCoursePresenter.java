@@ -16,7 +16,7 @@ import java.util.Map;
 public class SeeAddCoursePresenter extends BasePresenter<SucceedHandle> {
 
     public void seeAddCourse(int id,int chapter,int section) {
-        Map<String, Object> params = new ArrayMap<>(3);
+        ArrayMap<String, Object> params = new ArrayMap<>(3);
         params.put("id",id);
         params.put("chapter",chapter);
         params.put("section",section);

@@ -1,5 +1,7 @@
 package com.alribex.dawn.ui.index.entity;
 
+import com.alribex.dawn.home.bean.HomeSearch;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +11,7 @@ public class CourseOneSeeEntity implements Serializable {
     private String dec;
     private String courseDec;
     private List<ViderListBean> viderList;
-    private List<ViderListBean> courseList;
+    private List<HomeSearch.DataBeanCourse> courseList;
 
     public String getTitle() {
         return title;
@@ -43,11 +45,11 @@ public class CourseOneSeeEntity implements Serializable {
         this.viderList = viderList;
     }
 
-    public List<ViderListBean> getCourseList() {
+    public List<HomeSearch.DataBeanCourse> getCourseList() {
         return courseList;
     }
 
-    public void setCourseList(List<ViderListBean> courseList) {
+    public void setCourseList(List<HomeSearch.DataBeanCourse> courseList) {
         this.courseList = courseList;
     }
 
@@ -58,6 +60,7 @@ public class CourseOneSeeEntity implements Serializable {
         private String cover;
         private String video;
         private String selectImg;
+        private int section;
 
         public int getId() {
             return id;
@@ -89,6 +92,10 @@ public class CourseOneSeeEntity implements Serializable {
 
         public void setVideo(String video) {
             this.video = video;
+        }
+
+        public int getSection() {
+            return section;
         }
 
         public String getSelectImg() {
