@@ -83,6 +83,7 @@ public final class StandIn implements AutoCloseable {
         new Account(store).routes(this);
         new Weixin(store).routes(this);
         new Wallet(store).routes(this);
+        new Meridian(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

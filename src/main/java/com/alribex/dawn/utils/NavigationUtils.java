@@ -6,6 +6,15 @@ import android.content.Intent;
 
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.circle.bean.CircleList;
+import com.alribex.dawn.home.activity.CourseDetailActivity;
+import com.alribex.dawn.home.activity.CourseListActivity;
+import com.alribex.dawn.home.activity.MessageCenterActivity;
+import com.alribex.dawn.home.activity.MessageListActivity;
+import com.alribex.dawn.home.activity.SearchActivity;
+import com.alribex.dawn.home.activity.WebViewActivity;
+import com.alribex.dawn.home.activity.XueWeiDetailActivity;
+import com.alribex.dawn.home.activity.XueWeiListActivity;
+import com.alribex.dawn.home.activity.XueWeiSearchActivity;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
 import com.alribex.dawn.mine.activity.InvitationCodeActivity;
@@ -66,6 +75,11 @@ public class NavigationUtils {
                 .putExtra("order_no", orderNo).putExtra("order_id", orderId).putExtra("sh_no", shNo));
     }
 
+    /** A message names the sale by its numbers alone. */
+    public static void afterSaleDetail(Context context, String orderNo, String orderId, String shNo) {
+        afterSaleDetail(context, orderNo, orderId, shNo, null);
+    }
+
     /** Banner tap: type 1 opens data as a web page, 2 the course and 3 the product whose id is data. */
     public static void banner(Context context, int type, String data) {
         if (type == 1) {
@@ -95,13 +109,18 @@ public class NavigationUtils {
         start(context, screen(context, "mall.activity.CouponListActivity").putExtra("intentType", intentType));
     }
 
+    /** Coupons that fit item id (intentType 1: a course). */
+    public static void couponList(Context context, int intentType, int id) {
+        start(context, screen(context, "mall.activity.CouponListActivity").putExtra("intentType", intentType).putExtra("id", id));
+    }
+
     public static void courseDetail(Context context, int id) {
-        start(context, screen(context, "home.activity.CourseDetailActivity").putExtra("id", id));
+        start(context, new Intent(context, CourseDetailActivity.class).putExtra("id", id));
     }
 
     /** listType 0 = courses (LIST_COURSE), 1 = news (LIST_NEWS). */
     public static void courseList(Context context, int listType) {
-        start(context, screen(context, "home.activity.CourseListActivity").putExtra("listType", listType));
+        start(context, new Intent(context, CourseListActivity.class).putExtra("listType", listType));
     }
 
     /** Dynamic detail (intentType ACTIVITY_DYNAMIC_DETAIL = 0). */
@@ -163,8 +182,13 @@ public class NavigationUtils {
         start(context, screen(context, "mine.activity.MallDiscountActivity").putExtra("intentType", intentType));
     }
 
+    /** Messages of one kind, MessageListActivity's MESSAGE_* constants. */
+    public static void messageList(Context context, int type) {
+        start(context, new Intent(context, MessageListActivity.class).putExtra("type", type));
+    }
+
     public static void messageCenter(Context context) {
-        start(context, screen(context, "home.activity.MessageCenterActivity"));
+        start(context, new Intent(context, MessageCenterActivity.class));
     }
 
     public static void orderDetail(Context context, String orderNo) {
@@ -202,12 +226,12 @@ public class NavigationUtils {
 
     /** Search in its default mode (products). */
     public static void search(Context context) {
-        start(context, screen(context, "home.activity.SearchActivity"));
+        start(context, new Intent(context, SearchActivity.class));
     }
 
     /** Search in mode intentType: 1 products, 2 courses, 3 users, 4 dynamics, 5 questions. */
     public static void search(Context context, int intentType) {
-        start(context, screen(context, "home.activity.SearchActivity").putExtra("intentType", intentType));
+        start(context, new Intent(context, SearchActivity.class).putExtra("intentType", intentType));
     }
 
     public static void shoppingCart(Context context) {
@@ -221,19 +245,28 @@ public class NavigationUtils {
 
     /** Web page with a title; data (HTML) is shown when url is empty. */
     public static void webView(Context context, String title, String url, String data) {
-        start(context, screen(context, "home.activity.WebViewActivity")
+        start(context, new Intent(context, WebViewActivity.class)
                 .putExtra("title", title).putExtra("url", url).putExtra("data", data));
     }
 
     /** type 0 (NEWS_COLLECT) shows the collect and share icons for news item id. */
     public static void webView(Context context, String title, String url, String data, int type, int id) {
-        start(context, screen(context, "home.activity.WebViewActivity")
+        start(context, new Intent(context, WebViewActivity.class)
                 .putExtra("title", title).putExtra("url", url).putExtra("data", data)
                 .putExtra("type", type).putExtra("id", id));
     }
 
+    /** intentType 0 (INTENT_TYPE_JINGMAI) shows meridian id, 1 (INTENT_TYPE_XUEWEI) acupoint id. */
+    public static void xueWeiDetail(Context context, int intentType, int id) {
+        start(context, new Intent(context, XueWeiDetailActivity.class).putExtra("intentType", intentType).putExtra("id", id));
+    }
+
+    public static void xueWeiSearch(Context context) {
+        start(context, new Intent(context, XueWeiSearchActivity.class));
+    }
+
     public static void xueWeiList(Context context) {
-        start(context, screen(context, "home.activity.XueWeiListActivity"));
+        start(context, new Intent(context, XueWeiListActivity.class));
     }
 
     // ---- Mine area: membership, coins, earnings and withdrawal, team ----
