@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class XPopup {
 
@@ -15,6 +16,7 @@ public class XPopup {
         private boolean hasShadowBg = true;
         private View atView;
         private int offsetX;
+        private SimpleCallback callback;
 
         public Builder(Context context) {
             this.context = context;
@@ -46,8 +48,20 @@ public class XPopup {
             return this;
         }
 
+        /** An attached popup centred under its view; the stand-in's part-shadow popup spans the width already. */
+        public Builder isCenterHorizontal(boolean value) {
+            return this;
+        }
+
+        /** Told when the popup shows and when it is dismissed. */
+        public Builder setPopupCallback(SimpleCallback value) {
+            callback = value;
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.setOptions(dismissOnBackPressed, dismissOnTouchOutside, hasShadowBg, atView, offsetX);
+            popupView.setPopupCallback(callback);
             return popupView;
         }
     }

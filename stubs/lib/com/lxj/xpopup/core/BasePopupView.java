@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lxj.xpopup.interfaces.SimpleCallback;
+
 public abstract class BasePopupView extends FrameLayout {
 
     private boolean dismissOnBackPressed = true;
@@ -19,6 +21,7 @@ public abstract class BasePopupView extends FrameLayout {
     protected int offsetX;
     private Dialog dialog;
     protected View implView;
+    private SimpleCallback callback;
 
     public BasePopupView(Context context) {
         super(context);
@@ -33,7 +36,16 @@ public abstract class BasePopupView extends FrameLayout {
         this.offsetX = offsetX;
     }
 
+    public void setPopupCallback(SimpleCallback callback) {
+        this.callback = callback;
+    }
+
     protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** The tallest the content may grow, 0 for no limit. */
+    protected int getMaxHeight() {
         return 0;
     }
 
@@ -54,11 +66,15 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            dialog.setOnDismissListener(d -> {
+                if (callback != null) callback.onDismiss(this);
+            });
         }
         setBackgroundColor(hasShadowBg ? 0x7F000000 : 0);
         dialog.setCancelable(dismissOnBackPressed);
         implView.setLayoutParams(contentLayoutParams());
         dialog.show();
+        if (callback != null) callback.onShow(this);
         return this;
     }
 
@@ -76,6 +92,11 @@ public abstract class BasePopupView extends FrameLayout {
                 lp != null ? lp.width : ViewGroup.LayoutParams.WRAP_CONTENT,
                 lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = gravity;
+        if (getMaxHeight() > 0) {
+            int width = getResources().getDisplayMetrics().widthPixels;
+            implView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            if (implView.getMeasuredHeight() > getMaxHeight()) params.height = getMaxHeight();
+        }
         return params;
     }
 

@@ -38,7 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * starts at loading, so a screen shows its content by setting STATE_SUCCESS. onCreate binds the
  * views and presenters, then runs initView, initData and initListener in that order.
  */
-public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity extends AppCompatActivity implements BaseView,
+        BaseStateLayout.OnStateEmptyListener, BaseStateLayout.OnStateErrorListener {
 
     protected BaseNavigationView mNavigationView;
     protected StateLayout mStateLayout;
@@ -63,18 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         getLayoutInflater().inflate(contentView(), mStateLayout, true);
         setContentView(root);
         mUnbinder = ButterKnife.bind(this);
-        mStateLayout.setOnStateEmptyListener(new BaseStateLayout.OnStateEmptyListener() {
-            @Override
-            public void onStateEmpty() {
-                BaseActivity.this.onStateEmpty();
-            }
-        });
-        mStateLayout.setOnStateErrorListener(new BaseStateLayout.OnStateErrorListener() {
-            @Override
-            public void onStateError() {
-                BaseActivity.this.onStateError();
-            }
-        });
+        mStateLayout.setOnStateEmptyListener(this);
+        mStateLayout.setOnStateErrorListener(this);
         setStatusBarColor(R.color.white);
         if (isRegisterEventBus()) {
             EventBusUtils.register(this);

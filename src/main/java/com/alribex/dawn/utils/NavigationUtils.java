@@ -6,11 +6,27 @@ import android.content.Intent;
 
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.circle.bean.CircleList;
+import com.alribex.dawn.mall.activity.CommentListActivity;
+import com.alribex.dawn.mall.activity.ConfirmOrderActivity;
+import com.alribex.dawn.mall.activity.CouponListActivity;
+import com.alribex.dawn.mall.activity.PayStateActivity;
+import com.alribex.dawn.mall.activity.ProductDetailActivity;
+import com.alribex.dawn.mall.activity.ProductListActivity;
+import com.alribex.dawn.mall.activity.ShoppingCartActivity;
+import com.alribex.dawn.mall.bean.ConfirmOrder;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
+import com.alribex.dawn.mine.activity.AfterSaleDetailActivity;
+import com.alribex.dawn.mine.activity.AfterSaleRecordActivity;
+import com.alribex.dawn.mine.activity.ImmediatelyPayActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.mine.activity.MallDiscountActivity;
+import com.alribex.dawn.mine.activity.OrderDetailActivity;
 import com.alribex.dawn.mine.bean.OrderList;
+import com.alribex.dawn.mine.bean.OrderSale;
 import com.alribex.dawn.ui.MainActivity1;
+import com.alribex.dawn.ui.mine.shop_order.AfterSaleActivit;
+import com.alribex.dawn.ui.mine.shop_order.ShopEvaluationActivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -54,9 +70,32 @@ public class NavigationUtils {
                 .putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
     }
 
+    /** Applies for an after-sale on one product of order orderNo. */
+    public static void afterSale(Context context, ShoppingCart.CartBean product, String orderNo) {
+        start(context, new Intent(context, AfterSaleActivit.class).putExtra("product", product).putExtra("orderNo", orderNo));
+    }
+
+    /** Edits the after-sale orderSale (number shNo) of product in order orderNo. */
+    public static void afterSale(Context context, ShoppingCart.CartBean product, OrderSale orderSale, String orderNo, String shNo) {
+        start(context, new Intent(context, AfterSaleActivit.class).putExtra("product", product)
+                .putExtra("orderSale", orderSale).putExtra("orderNo", orderNo).putExtra("sh_no", shNo));
+    }
+
     /** An after-sale row carries no cart product, so the detail loads the sale by its numbers. */
     public static void afterSaleDetail(Context context, String orderNo, String orderId, String shNo, OrderList order) {
-        start(context, screen(context, "mine.activity.AfterSaleDetailActivity")
+        start(context, new Intent(context, AfterSaleDetailActivity.class)
+                .putExtra("order_no", orderNo).putExtra("order_id", orderId).putExtra("sh_no", shNo));
+    }
+
+    /** The after-sale of one product of an order, the product shown from the order. */
+    public static void afterSaleDetail(Context context, String orderNo, String orderId, String shNo, ShoppingCart.CartBean product) {
+        start(context, new Intent(context, AfterSaleDetailActivity.class)
+                .putExtra("order_no", orderNo).putExtra("order_id", orderId).putExtra("sh_no", shNo).putExtra("product", product));
+    }
+
+    /** The history of the after-sales of an order. */
+    public static void afterSaleRecord(Context context, String orderNo, String orderId, String shNo) {
+        start(context, new Intent(context, AfterSaleRecordActivity.class)
                 .putExtra("order_no", orderNo).putExtra("order_id", orderId).putExtra("sh_no", shNo));
     }
 
@@ -85,8 +124,13 @@ public class NavigationUtils {
     }
 
     /** Coupon list in mode intentType (CouponListActivity's constants). */
+    /** All the reviews of product goodsId. */
+    public static void commentList(Context context, int goodsId) {
+        start(context, new Intent(context, CommentListActivity.class).putExtra("goods_id", goodsId));
+    }
+
     public static void couponList(Context context, int intentType) {
-        start(context, screen(context, "mall.activity.CouponListActivity").putExtra("intentType", intentType));
+        start(context, new Intent(context, CouponListActivity.class).putExtra("intentType", intentType));
     }
 
     public static void courseDetail(Context context, int id) {
@@ -122,7 +166,7 @@ public class NavigationUtils {
     }
 
     public static void immediatelyPay(Context context, String orderNo, long countdown, double price, String productDesc) {
-        start(context, screen(context, "mine.activity.ImmediatelyPayActivity")
+        start(context, new Intent(context, ImmediatelyPayActivity.class)
                 .putExtra("order_no", orderNo).putExtra("countdown", countdown)
                 .putExtra("price", price).putExtra("productDesc", productDesc));
     }
@@ -137,20 +181,37 @@ public class NavigationUtils {
 
     /** intentType 1 = discounts (TYPE_DISCOUNT_LIST), 2 = recommendations (TYPE_RECOMMEND_LIST). */
     public static void mallDiscount(Context context, int intentType) {
-        start(context, screen(context, "mine.activity.MallDiscountActivity").putExtra("intentType", intentType));
+        start(context, new Intent(context, MallDiscountActivity.class).putExtra("intentType", intentType));
     }
 
     public static void messageCenter(Context context) {
         start(context, screen(context, "home.activity.MessageCenterActivity"));
     }
 
+    /** Confirms the order of count pieces of one product (its chosen spec datatext at price) before paying. */
+    public static void order(Context context, String cover, String title, String datatext, double price, int goodsId, int count, ConfirmOrder confirmOrder) {
+        start(context, new Intent(context, ConfirmOrderActivity.class).putExtra("cover", cover).putExtra("title", title)
+                .putExtra("datatext", datatext).putExtra("price", price).putExtra("goods_id", goodsId)
+                .putExtra("num", count).putExtra("confirmOrder", confirmOrder));
+    }
+
+    /** Confirms the order of the ticked cart rows before paying. */
+    public static void order(Context context, ArrayList<ShoppingCart.CartBean> cartList, ConfirmOrder confirmOrder) {
+        start(context, new Intent(context, ConfirmOrderActivity.class).putExtra("cartList", cartList).putExtra("confirmOrder", confirmOrder));
+    }
+
     public static void orderDetail(Context context, String orderNo) {
-        start(context, screen(context, "mine.activity.OrderDetailActivity").putExtra("order_no", orderNo));
+        start(context, new Intent(context, OrderDetailActivity.class).putExtra("order_no", orderNo));
     }
 
     public static void orderEvaluate(Context context, String orderNo, ArrayList<ShoppingCart.CartBean> orderList) {
-        start(context, screen(context, "ui.mine.shop_order.ShopEvaluationActivity")
+        start(context, new Intent(context, ShopEvaluationActivity.class)
                 .putExtra("orderNo", orderNo).putExtra("orderList", orderList));
+    }
+
+    /** The pay result of order orderNo, price paid. */
+    public static void payState(Context context, double price, String orderNo) {
+        start(context, new Intent(context, PayStateActivity.class).putExtra("price", price).putExtra("order_no", orderNo));
     }
 
     public static void personalPage(Context context, String userId) {
@@ -163,12 +224,12 @@ public class NavigationUtils {
     }
 
     public static void productDetail(Context context, int id) {
-        start(context, screen(context, "mall.activity.ProductDetailActivity").putExtra("id", id));
+        start(context, new Intent(context, ProductDetailActivity.class).putExtra("id", id));
     }
 
     /** Products of one category, with all categories for the filter. */
     public static void productList(Context context, MallBean.Category category, List<MallBean.Category> categoryList) {
-        start(context, screen(context, "mall.activity.ProductListActivity")
+        start(context, new Intent(context, ProductListActivity.class)
                 .putExtra("category", category).putExtra("categoryList", new ArrayList<>(categoryList)));
     }
 
@@ -188,12 +249,12 @@ public class NavigationUtils {
     }
 
     public static void shoppingCart(Context context) {
-        start(context, screen(context, "mall.activity.ShoppingCartActivity"));
+        start(context, new Intent(context, ShoppingCartActivity.class));
     }
 
     /** Cart with the given goods ticked (buy again). */
     public static void shoppingCart(Context context, ArrayList<String> goodsIds) {
-        start(context, screen(context, "mall.activity.ShoppingCartActivity").putStringArrayListExtra("goodsIds", goodsIds));
+        start(context, new Intent(context, ShoppingCartActivity.class).putStringArrayListExtra("goodsIds", goodsIds));
     }
 
     /** Web page with a title; data (HTML) is shown when url is empty. */

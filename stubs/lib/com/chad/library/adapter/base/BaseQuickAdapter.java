@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,6 +20,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x111;
     public static final int FOOTER_VIEW = 0x333;
+    public static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
     private int mLayoutResId;
@@ -26,9 +28,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
+    private FrameLayout mEmptyLayout;
+    private boolean mHeadAndEmptyEnable;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -74,6 +79,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+    }
+
+    public void replaceData(Collection<? extends T> data) {
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
     }
 
     public void remove(int position) {
@@ -124,6 +137,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
+    /** The view shown in place of the rows while there are none. */
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
+        mEmptyLayout = new FrameLayout(view.getContext());
+        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mEmptyLayout.addView(view);
+        notifyDataSetChanged();
+    }
+
+    /** Whether the header still shows above the empty view. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+    }
+
+    private boolean showsEmpty() {
+        return mEmptyLayout != null && mData.isEmpty();
+    }
+
     // ---- listeners ----
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -134,6 +165,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        mOnItemLongClickListener = listener;
+    }
+
     public final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
@@ -142,11 +177,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
+        if (showsEmpty()) return 1 + (mHeadAndEmptyEnable ? getHeaderLayoutCount() : 0);
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (showsEmpty()) return mHeadAndEmptyEnable && getHeaderLayoutCount() == 1 && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
         int dataPosition = position - headers;
@@ -174,15 +211,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 view = detach(mFooterLayout);
                 break;
+            case EMPTY_VIEW:
+                view = detach(mEmptyLayout);
+                break;
             default:
                 view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
-        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW) {
+        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
             view.setOnClickListener(v -> {
                 int position = holder.getLayoutPosition() - getHeaderLayoutCount();
                 if (mOnItemClickListener != null && position >= 0) mOnItemClickListener.onItemClick(this, v, position);
+            });
+            view.setOnLongClickListener(v -> {
+                int position = holder.getLayoutPosition() - getHeaderLayoutCount();
+                return mOnItemLongClickListener != null && position >= 0 && mOnItemLongClickListener.onItemLongClick(this, v, position);
             });
         }
         return holder;
@@ -196,7 +240,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) return;
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) return;
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
@@ -211,7 +255,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    return type == HEADER_VIEW || type == FOOTER_VIEW ? grid.getSpanCount() : 1;
+                    return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW ? grid.getSpanCount() : 1;
                 }
             });
         }
@@ -219,6 +263,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {

@@ -207,7 +207,7 @@ public class OrderDetailActivity extends BaseActivity {
      * @param orderNo 订单号
      */
     private void orderInfo(String orderNo) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("order_no", orderNo);
         BaseSubscriber subscriber = BaseRetrofit.dawn().orderInfo(params)
                 .compose(BaseRxSchedulers.io_main())
@@ -567,7 +567,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (mOrderDetail == null) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("order_no", mOrderDetail.order_no);
         BaseListSubscriber<String> subscriber = BaseRetrofit.dawn().reminderGoodsOrder(params)
                 .compose(BaseRxSchedulers.io_main())
@@ -594,7 +594,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (mOrderDetail == null) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("order_no", mOrderDetail.order_no);
         params.put("remark", "");
         BaseListSubscriber<String> subscriber = BaseRetrofit.dawn().cancelOrder(params)
@@ -625,7 +625,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (mOrderDetail == null) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("order_no", mOrderDetail.order_no);
         BaseListSubscriber<String> subscriber = BaseRetrofit.dawn().deleteOrder(params)
                 .compose(BaseRxSchedulers.io_main())
@@ -654,7 +654,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (mOrderDetail == null) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("order_no", mOrderDetail.order_no);
         BaseListSubscriber<String> subscriber = BaseRetrofit.dawn().confirmReceipt(params)
                 .compose(BaseRxSchedulers.io_main())
@@ -683,7 +683,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (mOrderDetail == null) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("order_no", mOrderDetail.order_no);
         BaseListSubscriber<String> subscriber = BaseRetrofit.dawn().userCancleRefund(params)
                 .compose(BaseRxSchedulers.io_main())
@@ -712,7 +712,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (mOrderDetail == null) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("order_no", mOrderDetail.order_no);
         BaseListSubscriber<String> subscriber = BaseRetrofit.dawn().oneMoreOrder(params)
                 .compose(BaseRxSchedulers.io_main())

@@ -26,7 +26,7 @@ public class PointsRedemptionRecordPresenter extends BasePresenter<PointsRedempt
         params.put("limit", limit);
         getRxManager().register(
                 HttpFactory.getServiceClient().pointsRedemptionRecord(params).compose(RxHelper.rxSchedulerHelper())
-                        .subscribeWith(new TransformObserver<List<PointsExchangeRecordEntity>>(new ObserverListener<HttpResult<List<PointsExchangeRecordEntity>>>() {
+                        .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<PointsExchangeRecordEntity>>>() {
                                                                                          @Override
                                                                                          public void onSucceed(HttpResult<List<PointsExchangeRecordEntity>> result) throws Exception {
                                                                                              // The page is forwarded unchanged, with no null or

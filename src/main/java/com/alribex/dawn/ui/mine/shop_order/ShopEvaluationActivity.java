@@ -186,7 +186,7 @@ public class ShopEvaluationActivity extends BaseMvpActivity implements OrderComm
                         if (mPics.get(i).isNet()) {
                             // Only uploaded pictures are listed, using their local paths, so the
                             // preview or preselection shows device files.
-                            mLocalMedia.add(new LocalMedia(mPics.get(i).getLocalPic(), 0, 1, "image/png"));
+                            mLocalMedia.add(new LocalMedia(mPics.get(i).getLocalPic(), 0, false, 0, 0, 1));
                         }
                     }
                     // The uploaded pictures come before the placeholder, so childPosition matches
@@ -196,7 +196,7 @@ public class ShopEvaluationActivity extends BaseMvpActivity implements OrderComm
                     mLocalMedia = new ArrayList<LocalMedia>();
                     for (int i = 0; i < mPics.size(); i++) {
                         if (mPics.get(i).isNet()) {
-                            mLocalMedia.add(new LocalMedia(mPics.get(i).getLocalPic(), 0, 1, "image/png"));
+                            mLocalMedia.add(new LocalMedia(mPics.get(i).getLocalPic(), 0, false, 0, 0, 1));
                         }
                     }
                     chooseImage();
