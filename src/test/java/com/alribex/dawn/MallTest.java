@@ -1,0 +1,111 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alribex.dawn.mall.activity.ProductListActivity;
+import com.alribex.dawn.mine.activity.MallDiscountActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.StandIn;
+
+/** The Mall: browsing, a product, the cart, checkout and pay, coupons, orders, after-sales, addresses and points. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    /** Logs in as user 1 and opens the Mall tab; answers the main screen once the tab shows its categories. */
+    private static Activity openMall() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mall));
+        assertTrue(shows(main, "艾灸"));
+        return main;
+    }
+
+    /** The next screen the app starts whose class is cls, opened. */
+    private static Activity next(Class<? extends Activity> cls) throws Exception {
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
+        assertNotNull("no " + cls.getSimpleName() + " started", next);
+        return Shots.open(next);
+    }
+
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    private static List<String> texts(Activity a) {
+        return Shots.texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps the shown view whose text is text, or the clickable view that holds it. */
+    private static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        Shots.tap(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void categoryListsItsProductsSortedBySalesAndTheDiscountZoneItsDiscounts() throws Exception {
+        Activity main = openMall();
+        tapText(main.getWindow().getDecorView(), "艾灸");
+        Activity list = next(ProductListActivity.class);
+        assertTrue(shows(list, "筋膜按摩枪"));
+        assertTrue(texts(list).contains("养生花草茶"));
+        assertFalse(texts(list).contains("智能艾灸盒"));
+        assertEquals("2", ((TextView) list.findViewById(R.id.tv_cart_count)).getText().toString());
+        Shots.tap(list.findViewById(R.id.tv_sale));
+        assertTrue(Shots.idleUntil(() -> texts(list).indexOf("养生花草茶") < texts(list).indexOf("筋膜按摩枪"), 5000));
+
+        Shots.tap(main.findViewById(R.id.iv_discount));
+        Activity discounts = next(MallDiscountActivity.class);
+        assertTrue(shows(discounts, "筋膜按摩枪"));
+        assertTrue(texts(discounts).contains("折扣专区"));
+        assertFalse(texts(discounts).contains("艾绒艾条（10支）"));
+    }
+}
