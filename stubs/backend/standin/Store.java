@@ -71,7 +71,7 @@ public class Store {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    synchronized List<JsonObject> where(String name, Predicate<JsonObject> p) {
+    public synchronized List<JsonObject> where(String name, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : table(name)) if (p.test(row)) out.add(row);
         return out;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alribex.dawn.mall.activity.ProductDetailActivity;
 import com.alribex.dawn.mall.activity.ProductListActivity;
 import com.alribex.dawn.mine.activity.MallDiscountActivity;
 
@@ -20,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -78,6 +80,16 @@ public class MallTest {
         Shots.tap(v);
     }
 
+    /** The window of the popup or dialog shown last. */
+    private static View popup() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** How many rows of a stand-in table user 1 holds that match test. */
+    private static int rows(String table, java.util.function.Predicate<com.google.gson.JsonObject> test) {
+        return standIn.store.where(table, r -> r.get("user_id").getAsInt() == 1 && test.test(r)).size();
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -98,7 +110,8 @@ public class MallTest {
         assertTrue(shows(list, "筋膜按摩枪"));
         assertTrue(texts(list).contains("养生花草茶"));
         assertFalse(texts(list).contains("智能艾灸盒"));
-        assertEquals("2", ((TextView) list.findViewById(R.id.tv_cart_count)).getText().toString());
+        int pieces = standIn.store.where("carts", c -> c.get("user_id").getAsInt() == 1).stream().mapToInt(c -> c.get("num").getAsInt()).sum();
+        assertEquals(String.valueOf(pieces), ((TextView) list.findViewById(R.id.tv_cart_count)).getText().toString());
         Shots.tap(list.findViewById(R.id.tv_sale));
         assertTrue(Shots.idleUntil(() -> texts(list).indexOf("养生花草茶") < texts(list).indexOf("筋膜按摩枪"), 5000));
 
@@ -107,5 +120,30 @@ public class MallTest {
         assertTrue(shows(discounts, "筋膜按摩枪"));
         assertTrue(texts(discounts).contains("折扣专区"));
         assertFalse(texts(discounts).contains("艾绒艾条（10支）"));
+    }
+
+    @Test
+    public void productShowsItsReviewsAndTakesCollectCouponAndCart() throws Exception {
+        Activity main = openMall();
+        tapText(main.getWindow().getDecorView(), "智能艾灸盒");
+        Activity detail = next(ProductDetailActivity.class);
+        assertTrue(shows(detail, "评价 2"));
+        assertTrue(texts(detail).containsAll(List.of("智能艾灸盒", "温度刚好，很好用", "请选择:  版本 ")));
+
+        Shots.tap(detail.findViewById(R.id.iv_collect));
+        assertTrue(Shots.idleUntil(() -> rows("collections", c -> c.get("style").getAsInt() == 2 && c.get("data_id").getAsInt() == 1) == 1, 5000));
+
+        Shots.tap(detail.findViewById(R.id.rl_coupon));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(popup()).contains("所需300积分"), 5000));
+        tapText(popup(), "点击领取");
+        assertTrue(Shots.idleUntil(() -> Shots.texts(popup()).contains("已领取"), 5000));
+        assertEquals(1, rows("coupons", c -> c.get("gid").getAsInt() == 1));
+        Shots.tap(popup().findViewById(R.id.tv_finish));
+
+        Shots.tap(detail.findViewById(R.id.tv_join_cart));
+        tapText(popup(), "标准版");
+        Shots.tap(popup().findViewById(R.id.tv_finish));
+        assertTrue(Shots.idleUntil(() -> rows("carts", c -> c.get("goods_id").getAsInt() == 1 && "标准版".equals(c.get("datatext").getAsString())) == 1, 5000));
+        assertTrue(Shots.idleUntil(() -> "3".contentEquals(((TextView) detail.findViewById(R.id.tv_cart_count)).getText()), 5000));
     }
 }
