@@ -11,7 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.utils.EventBusUtils;
+import com.alribex.dawn.mall.activity.ConfirmOrderActivity;
+import com.alribex.dawn.mall.activity.PayStateActivity;
 import com.alribex.dawn.mall.activity.ProductDetailActivity;
+import com.alribex.dawn.mall.activity.ShoppingCartActivity;
+import com.alribex.dawn.mine.activity.ImmediatelyPayActivity;
+import com.alribex.dawn.mine.activity.OrderDetailActivity;
 import com.alribex.dawn.mall.activity.ProductListActivity;
 import com.alribex.dawn.mine.activity.MallDiscountActivity;
 
@@ -90,6 +97,11 @@ public class MallTest {
         return standIn.store.where(table, r -> r.get("user_id").getAsInt() == 1 && test.test(r)).size();
     }
 
+    /** The pieces in user 1's cart. */
+    private static int pieces() {
+        return standIn.store.where("carts", c -> c.get("user_id").getAsInt() == 1).stream().mapToInt(c -> c.get("num").getAsInt()).sum();
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -110,8 +122,7 @@ public class MallTest {
         assertTrue(shows(list, "筋膜按摩枪"));
         assertTrue(texts(list).contains("养生花草茶"));
         assertFalse(texts(list).contains("智能艾灸盒"));
-        int pieces = standIn.store.where("carts", c -> c.get("user_id").getAsInt() == 1).stream().mapToInt(c -> c.get("num").getAsInt()).sum();
-        assertEquals(String.valueOf(pieces), ((TextView) list.findViewById(R.id.tv_cart_count)).getText().toString());
+        assertTrue(Shots.idleUntil(() -> String.valueOf(pieces()).contentEquals(((TextView) list.findViewById(R.id.tv_cart_count)).getText()), 5000));
         Shots.tap(list.findViewById(R.id.tv_sale));
         assertTrue(Shots.idleUntil(() -> texts(list).indexOf("养生花草茶") < texts(list).indexOf("筋膜按摩枪"), 5000));
 
@@ -144,6 +155,48 @@ public class MallTest {
         tapText(popup(), "标准版");
         Shots.tap(popup().findViewById(R.id.tv_finish));
         assertTrue(Shots.idleUntil(() -> rows("carts", c -> c.get("goods_id").getAsInt() == 1 && "标准版".equals(c.get("datatext").getAsString())) == 1, 5000));
-        assertTrue(Shots.idleUntil(() -> "3".contentEquals(((TextView) detail.findViewById(R.id.tv_cart_count)).getText()), 5000));
+        assertTrue(Shots.idleUntil(() -> String.valueOf(pieces()).contentEquals(((TextView) detail.findViewById(R.id.tv_cart_count)).getText()), 5000));
+    }
+
+    /** User 1's newest order in the stand-in. */
+    private static com.google.gson.JsonObject newestOrder() {
+        return standIn.store.where("orders", o -> o.get("user_id").getAsInt() == 1).stream()
+                .max(java.util.Comparator.comparingInt(o -> o.get("id").getAsInt())).get();
+    }
+
+    @Test
+    public void cartChecksOutToAnUnpaidOrderThatOnlyAPaymentMovesOn() throws Exception {
+        Activity main = openMall();
+        Shots.tap(main.findViewById(R.id.iv_cart));
+        Activity cart = next(ShoppingCartActivity.class);
+        assertTrue(shows(cart, "艾绒艾条（10支）"));
+        Shots.tap(cart.findViewById(R.id.tv_all));
+        Shots.tap(cart.findViewById(R.id.tv_settlement_delete));
+        Activity confirm = next(ConfirmOrderActivity.class);
+        assertTrue(shows(confirm, "王小艾  13800000001"));
+        assertTrue(texts(confirm).contains("广东省深圳市南山区科技园1号"));
+        int before = newestOrder().get("id").getAsInt();
+        Shots.tap(confirm.findViewById(R.id.tv_submit));
+        Activity pay = next(ImmediatelyPayActivity.class);
+        com.google.gson.JsonObject order = newestOrder();
+        assertTrue(order.get("id").getAsInt() > before);
+        assertEquals(1, order.get("order_status").getAsInt());
+        assertEquals(0, rows("carts", c -> true));
+        String orderNo = order.get("order_no").getAsString();
+
+        // WeChat Pay with no WeChat app here: the prepay is asked for, nothing pays it, the order stays unpaid
+        Shots.tap(pay.findViewById(R.id.tv_buy));
+        assertTrue(Shots.idleUntil(() -> rows("payments", p -> orderNo.equals(p.get("order_no").getAsString())) == 1, 5000));
+        Shots.settle();
+        assertEquals(1, newestOrder().get("order_status").getAsInt());
+
+        // the paid path: the order is marked paid in the store, and the app hears what WeChat's pay callback sends
+        newestOrder().addProperty("order_status", 2);
+        EventBusUtils.sendEvent(new BaseEventBus(26));
+        Activity state = next(PayStateActivity.class);
+        Shots.tap(state.findViewById(R.id.tv_look_order));
+        Activity detail = next(OrderDetailActivity.class);
+        assertTrue(shows(detail, "提醒发货"));
+        assertTrue(texts(detail).contains("广东省深圳市南山区科技园1号"));
     }
 }
