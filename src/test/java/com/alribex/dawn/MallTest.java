@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.alribex.dawn.base_new.BaseEventBus;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.mall.activity.ConfirmOrderActivity;
+import com.alribex.dawn.mall.activity.CouponListActivity;
+import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
 import com.alribex.dawn.mall.activity.PayStateActivity;
 import com.alribex.dawn.mall.activity.ProductDetailActivity;
 import com.alribex.dawn.mall.activity.ShoppingCartActivity;
@@ -28,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -148,7 +151,7 @@ public class MallTest {
         assertTrue(Shots.idleUntil(() -> Shots.texts(popup()).contains("所需300积分"), 5000));
         tapText(popup(), "点击领取");
         assertTrue(Shots.idleUntil(() -> Shots.texts(popup()).contains("已领取"), 5000));
-        assertEquals(1, rows("coupons", c -> c.get("gid").getAsInt() == 1));
+        assertEquals(1, rows("coupons", c -> c.get("gid").getAsInt() == 2));
         Shots.tap(popup().findViewById(R.id.tv_finish));
 
         Shots.tap(detail.findViewById(R.id.tv_join_cart));
@@ -198,5 +201,34 @@ public class MallTest {
         Activity detail = next(OrderDetailActivity.class);
         assertTrue(shows(detail, "提醒发货"));
         assertTrue(texts(detail).contains("广东省深圳市南山区科技园1号"));
+    }
+
+    @Test
+    public void claimedCouponShowsAmongMyCoupons() throws Exception {
+        Activity main = openMall();
+        Shots.tap(main.findViewById(R.id.iv_coupon));
+        Activity coupons = next(CouponListActivity.class);
+        assertTrue(shows(coupons, "所需150积分"));
+        View row = find(coupons.getWindow().getDecorView(), "所需150积分");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        Shots.tap(row);
+        assertTrue(shows(coupons, "已领取"));
+
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_coupon));
+        Activity mine = next(MagicViewPagerActivity.class);
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(shows(mine, "所需150积分"));
+        assertEquals(1, rows("coupons", c -> c.get("gid").getAsInt() == 1));
+    }
+
+    @Test
+    public void aCouponCostsPointsTheUserMustHave() throws Exception {
+        Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Activity coupons = Shots.open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class));
+        assertTrue(shows(coupons, "所需300积分"));
+        tapText(coupons.getWindow().getDecorView(), "所需300积分");
+        assertTrue(Shots.idleUntil(() -> "积分不足".equals(Shots.latestToast()), 5000));
+        assertTrue(standIn.store.where("coupons", c -> c.get("user_id").getAsInt() == 2).isEmpty());
     }
 }
