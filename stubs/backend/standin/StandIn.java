@@ -84,6 +84,7 @@ public final class StandIn implements AutoCloseable {
         new Weixin(store).routes(this);
         new Wallet(store).routes(this);
         new Meridian(store).routes(this);
+        new Order(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

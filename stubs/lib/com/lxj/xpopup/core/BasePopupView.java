@@ -40,6 +40,11 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
+    /** The tallest the content may grow, 0 for no limit. */
+    protected int getMaxHeight() {
+        return 0;
+    }
+
     /** Where the content sits in the window; each popup kind places it its own way. */
     protected abstract FrameLayout.LayoutParams contentLayoutParams();
 
@@ -95,6 +100,11 @@ public abstract class BasePopupView extends FrameLayout {
                 lp != null ? lp.width : ViewGroup.LayoutParams.WRAP_CONTENT,
                 lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = gravity;
+        if (getMaxHeight() > 0) {
+            int width = getResources().getDisplayMetrics().widthPixels;
+            implView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            if (implView.getMeasuredHeight() > getMaxHeight()) params.height = getMaxHeight();
+        }
         return params;
     }
 

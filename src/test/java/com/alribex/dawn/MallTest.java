@@ -1,0 +1,234 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.utils.EventBusUtils;
+import com.alribex.dawn.mall.activity.ConfirmOrderActivity;
+import com.alribex.dawn.mall.activity.CouponListActivity;
+import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
+import com.alribex.dawn.mall.activity.PayStateActivity;
+import com.alribex.dawn.mall.activity.ProductDetailActivity;
+import com.alribex.dawn.mall.activity.ShoppingCartActivity;
+import com.alribex.dawn.mine.activity.ImmediatelyPayActivity;
+import com.alribex.dawn.mine.activity.OrderDetailActivity;
+import com.alribex.dawn.mall.activity.ProductListActivity;
+import com.alribex.dawn.mine.activity.MallDiscountActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.StandIn;
+
+/** The Mall: browsing, a product, the cart, checkout and pay, coupons, orders, after-sales, addresses and points. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    /** Logs in as user 1 and opens the Mall tab; answers the main screen once the tab shows its categories. */
+    private static Activity openMall() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mall));
+        assertTrue(shows(main, "艾灸"));
+        return main;
+    }
+
+    /** The next screen the app starts whose class is cls, opened. */
+    private static Activity next(Class<? extends Activity> cls) throws Exception {
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
+        assertNotNull("no " + cls.getSimpleName() + " started", next);
+        return Shots.open(next);
+    }
+
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    private static List<String> texts(Activity a) {
+        return Shots.texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps the shown view whose text is text, or the clickable view that holds it. */
+    private static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        Shots.tap(v);
+    }
+
+    /** The window of the popup or dialog shown last. */
+    private static View popup() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** How many rows of a stand-in table user 1 holds that match test. */
+    private static int rows(String table, java.util.function.Predicate<com.google.gson.JsonObject> test) {
+        return standIn.store.where(table, r -> r.get("user_id").getAsInt() == 1 && test.test(r)).size();
+    }
+
+    /** The pieces in user 1's cart. */
+    private static int pieces() {
+        return standIn.store.where("carts", c -> c.get("user_id").getAsInt() == 1).stream().mapToInt(c -> c.get("num").getAsInt()).sum();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void categoryListsItsProductsSortedBySalesAndTheDiscountZoneItsDiscounts() throws Exception {
+        Activity main = openMall();
+        tapText(main.getWindow().getDecorView(), "艾灸");
+        Activity list = next(ProductListActivity.class);
+        assertTrue(shows(list, "筋膜按摩枪"));
+        assertTrue(texts(list).contains("养生花草茶"));
+        assertFalse(texts(list).contains("智能艾灸盒"));
+        assertTrue(Shots.idleUntil(() -> String.valueOf(pieces()).contentEquals(((TextView) list.findViewById(R.id.tv_cart_count)).getText()), 5000));
+        Shots.tap(list.findViewById(R.id.tv_sale));
+        assertTrue(Shots.idleUntil(() -> texts(list).indexOf("养生花草茶") < texts(list).indexOf("筋膜按摩枪"), 5000));
+
+        Shots.tap(main.findViewById(R.id.iv_discount));
+        Activity discounts = next(MallDiscountActivity.class);
+        assertTrue(shows(discounts, "筋膜按摩枪"));
+        assertTrue(texts(discounts).contains("折扣专区"));
+        assertFalse(texts(discounts).contains("艾绒艾条（10支）"));
+    }
+
+    @Test
+    public void productShowsItsReviewsAndTakesCollectCouponAndCart() throws Exception {
+        Activity main = openMall();
+        tapText(main.getWindow().getDecorView(), "智能艾灸盒");
+        Activity detail = next(ProductDetailActivity.class);
+        assertTrue(shows(detail, "评价 2"));
+        assertTrue(texts(detail).containsAll(List.of("智能艾灸盒", "温度刚好，很好用", "请选择:  版本 ")));
+
+        Shots.tap(detail.findViewById(R.id.iv_collect));
+        assertTrue(Shots.idleUntil(() -> rows("collections", c -> c.get("style").getAsInt() == 2 && c.get("data_id").getAsInt() == 1) == 1, 5000));
+
+        Shots.tap(detail.findViewById(R.id.rl_coupon));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(popup()).contains("所需300积分"), 5000));
+        tapText(popup(), "点击领取");
+        assertTrue(Shots.idleUntil(() -> Shots.texts(popup()).contains("已领取"), 5000));
+        assertEquals(1, rows("coupons", c -> c.get("gid").getAsInt() == 2));
+        Shots.tap(popup().findViewById(R.id.tv_finish));
+
+        Shots.tap(detail.findViewById(R.id.tv_join_cart));
+        tapText(popup(), "标准版");
+        Shots.tap(popup().findViewById(R.id.tv_finish));
+        assertTrue(Shots.idleUntil(() -> rows("carts", c -> c.get("goods_id").getAsInt() == 1 && "标准版".equals(c.get("datatext").getAsString())) == 1, 5000));
+        assertTrue(Shots.idleUntil(() -> String.valueOf(pieces()).contentEquals(((TextView) detail.findViewById(R.id.tv_cart_count)).getText()), 5000));
+    }
+
+    /** User 1's newest order in the stand-in. */
+    private static com.google.gson.JsonObject newestOrder() {
+        return standIn.store.where("orders", o -> o.get("user_id").getAsInt() == 1).stream()
+                .max(java.util.Comparator.comparingInt(o -> o.get("id").getAsInt())).get();
+    }
+
+    @Test
+    public void cartChecksOutToAnUnpaidOrderThatOnlyAPaymentMovesOn() throws Exception {
+        Activity main = openMall();
+        Shots.tap(main.findViewById(R.id.iv_cart));
+        Activity cart = next(ShoppingCartActivity.class);
+        assertTrue(shows(cart, "艾绒艾条（10支）"));
+        Shots.tap(cart.findViewById(R.id.tv_all));
+        Shots.tap(cart.findViewById(R.id.tv_settlement_delete));
+        Activity confirm = next(ConfirmOrderActivity.class);
+        assertTrue(shows(confirm, "王小艾  13800000001"));
+        assertTrue(texts(confirm).contains("广东省深圳市南山区科技园1号"));
+        int before = newestOrder().get("id").getAsInt();
+        Shots.tap(confirm.findViewById(R.id.tv_submit));
+        Activity pay = next(ImmediatelyPayActivity.class);
+        com.google.gson.JsonObject order = newestOrder();
+        assertTrue(order.get("id").getAsInt() > before);
+        assertEquals(1, order.get("order_status").getAsInt());
+        assertEquals(0, rows("carts", c -> true));
+        String orderNo = order.get("order_no").getAsString();
+
+        // WeChat Pay with no WeChat app here: the prepay is asked for, nothing pays it, the order stays unpaid
+        Shots.tap(pay.findViewById(R.id.tv_buy));
+        assertTrue(Shots.idleUntil(() -> rows("payments", p -> orderNo.equals(p.get("order_no").getAsString())) == 1, 5000));
+        Shots.settle();
+        assertEquals(1, newestOrder().get("order_status").getAsInt());
+
+        // the paid path: the order is marked paid in the store, and the app hears what WeChat's pay callback sends
+        newestOrder().addProperty("order_status", 2);
+        EventBusUtils.sendEvent(new BaseEventBus(26));
+        Activity state = next(PayStateActivity.class);
+        Shots.tap(state.findViewById(R.id.tv_look_order));
+        Activity detail = next(OrderDetailActivity.class);
+        assertTrue(shows(detail, "提醒发货"));
+        assertTrue(texts(detail).contains("广东省深圳市南山区科技园1号"));
+    }
+
+    @Test
+    public void claimedCouponShowsAmongMyCoupons() throws Exception {
+        Activity main = openMall();
+        Shots.tap(main.findViewById(R.id.iv_coupon));
+        Activity coupons = next(CouponListActivity.class);
+        assertTrue(shows(coupons, "所需150积分"));
+        View row = find(coupons.getWindow().getDecorView(), "所需150积分");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        Shots.tap(row);
+        assertTrue(shows(coupons, "已领取"));
+
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_coupon));
+        Activity mine = next(MagicViewPagerActivity.class);
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(shows(mine, "所需150积分"));
+        assertEquals(1, rows("coupons", c -> c.get("gid").getAsInt() == 1));
+    }
+
+    @Test
+    public void aCouponCostsPointsTheUserMustHave() throws Exception {
+        Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Activity coupons = Shots.open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class));
+        assertTrue(shows(coupons, "所需300积分"));
+        tapText(coupons.getWindow().getDecorView(), "所需300积分");
+        assertTrue(Shots.idleUntil(() -> "积分不足".equals(Shots.latestToast()), 5000));
+        assertTrue(standIn.store.where("coupons", c -> c.get("user_id").getAsInt() == 2).isEmpty());
+    }
+}
