@@ -1,7 +1,9 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Comparator;
 import java.util.List;
@@ -23,6 +25,15 @@ class Circle {
         s.route("Circle/dynamicList", this::dynamicList);
         s.route("Circle/problemSeeList", this::problemSeeList);
         s.route("Circle/zanDynamic", this::zanDynamic);
+        s.route("Circle/dynamicDetails", this::dynamicDetails);
+        s.route("Circle/problemAnswerSee", this::problemAnswerSee);
+        s.route("Circle/commentDynamicList", this::commentDynamicList);
+        s.route("Circle/commentReplyList", this::commentReplyList);
+        s.route("Circle/commentDynamic", this::commentDynamic);
+        s.route("Circle/deleteDynamicComment", this::deleteDynamicComment);
+        s.route("Circle/forwardDynamic", this::forwardDynamic);
+        s.route("Circle/report", this::report);
+        s.route("User/collectionAdd", this::collectionAdd);
     }
 
     /** Posts and questions, the most liked and discussed first. */
@@ -65,18 +76,242 @@ class Circle {
         return views(Store.page(rows, r, 15), uid);
     }
 
-    /** Likes dynamic_id, or takes the like back; data is the post as it is now. */
+    /**
+     * Likes dynamic_id (type 4: an answer), or its comment cid, or takes the like back; data is the post or
+     * answer as it is now.
+     */
     private JsonObject zanDynamic(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
-        JsonObject post = store.find("dynamics", r.num("dynamic_id", 0));
+        String table = table(r);
+        JsonObject post = store.find(table, r.num("dynamic_id", 0));
         if (post == null) throw new Fail("0", "动态不存在");
+        int cid = r.num("cid", 0);
+        JsonObject comment = cid == 0 ? null : store.find("comments", cid);
+        if (cid != 0 && comment == null) throw new Fail("0", "评论不存在");
         synchronized (store) {
-            String pair = uid + ":" + post.get("id").getAsInt();
+            String pair = uid + ":" + (comment != null ? "c" + cid : table.equals("answers") ? "a" + post.get("id") : post.get("id").getAsString());
             boolean liked = !store.zans.remove(pair);
             if (liked) store.zans.add(pair);
-            post.addProperty("zan", Math.max(0, Store.num(post, "zan") + (liked ? 1 : -1)));
+            JsonObject row = comment != null ? comment : post;
+            String count = comment != null ? "clicks" : "zan";
+            row.addProperty(count, Math.max(0, Store.num(row, count) + (liked ? 1 : -1)));
+        }
+        return table.equals("answers") ? answerView(post, uid) : view(store, post, uid);
+    }
+
+    /** A post with the avatars of those who liked it and whether the caller collected it. */
+    private JsonObject dynamicDetails(Req r) throws Fail {
+        int uid = r.uid();
+        JsonObject post = store.find("dynamics", r.num("id", 0));
+        if (post == null) throw new Fail("0", "动态不存在");
+        JsonObject v = view(store, post, uid);
+        v.add("zan_avatar", likers(String.valueOf(post.get("id").getAsInt())));
+        v.addProperty("is_collection", collected(uid, 1, post.get("id").getAsInt()) ? 1 : 0);
+        return v;
+    }
+
+    /** An answer as a post: its author, its likes, whether the caller collected it. */
+    private JsonObject problemAnswerSee(Req r) throws Fail {
+        JsonObject answer = store.find("answers", r.num("id", 0));
+        if (answer == null) throw new Fail("0", "回答不存在");
+        return answerView(answer, r.uid());
+    }
+
+    private JsonObject answerView(JsonObject answer, int uid) {
+        int id = answer.get("id").getAsInt();
+        JsonObject v = answer.deepCopy();
+        author(store, v, uid);
+        v.addProperty("is_zan", store.zans.contains(uid + ":a" + id) ? 1 : 0);
+        v.add("zan_avatar", likers("a" + id));
+        v.addProperty("is_collection", collected(uid, 4, id) ? 1 : 0);
+        return v;
+    }
+
+    private JsonArray likers(String key) {
+        JsonArray out = new JsonArray();
+        synchronized (store.zans) {
+            for (String pair : store.zans) {
+                JsonObject u = pair.endsWith(":" + key) ? store.user(Integer.parseInt(pair.substring(0, pair.indexOf(':')))) : null;
+                if (u != null) out.add(Store.str(u, "avatar"));
+            }
+        }
+        return out;
+    }
+
+    private boolean collected(int uid, int style, int id) {
+        return !store.where("collections", c -> Store.num(c, "user_id") == uid && Store.num(c, "type") == 1
+                && Store.num(c, "style") == style && Store.num(c, "data_id") == id).isEmpty();
+    }
+
+    /** type 4 names an answer, anything else a post. */
+    private static String table(Req r) {
+        return r.num("type", 1) == 4 ? "answers" : "dynamics";
+    }
+
+    /** The comments on post (or answer) id; types 0: newest first, 1: most liked first; each with its first two replies. */
+    private JsonArray commentDynamicList(Req r) throws Fail {
+        int uid = r.uid();
+        int type = r.num("type", 1);
+        int id = r.num("id", 0);
+        JsonObject post = store.find(table(r), id);
+        List<JsonObject> rows = store.where("comments", c -> Store.num(c, "type") == type && Store.num(c, "dynamic_id") == id && Store.num(c, "pid") == 0);
+        rows.sort(r.num("types", 0) == 1 ? Comparator.<JsonObject>comparingLong(c -> Store.num(c, "clicks")).reversed().thenComparing(newest()) : newest());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.page(rows, r, 15)) {
+            JsonObject c = commentView(e.getAsJsonObject(), post, uid);
+            List<JsonObject> replies = replies(c.get("id").getAsInt());
+            c.addProperty("num", replies.size());
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < Math.min(2, replies.size()); i++) list.add(commentView(replies.get(i), post, uid));
+            c.add("list", list);
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** The replies under comment cid, oldest first. */
+    private JsonArray commentReplyList(Req r) throws Fail {
+        int uid = r.uid();
+        JsonObject post = store.find(table(r), r.num("id", 0));
+        List<JsonObject> rows = replies(r.num("cid", 0));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.page(rows, r, 15)) out.add(commentView(e.getAsJsonObject(), post, uid));
+        return out;
+    }
+
+    private List<JsonObject> replies(int commentId) {
+        List<JsonObject> rows = store.where("comments", c -> Store.num(c, "pid") == commentId);
+        rows.sort(Comparator.comparingLong(c -> Store.num(c, "create_time")));
+        return rows;
+    }
+
+    /** A comment as the caller sees it: its author, the author of the comment it answers, likes. */
+    private JsonObject commentView(JsonObject comment, JsonObject post, int uid) {
+        JsonObject v = comment.deepCopy();
+        int author = post == null ? -1 : Store.num(post, "user_id");
+        JsonObject u = store.user(Store.num(comment, "user_id"));
+        v.addProperty("nickname", u == null ? "" : Store.str(u, "nickname"));
+        v.addProperty("avatar", u == null ? "" : Store.str(u, "avatar"));
+        v.addProperty("is_author", Store.num(comment, "user_id") == author ? 1 : 0);
+        v.addProperty("is_zan", store.zans.contains(uid + ":c" + comment.get("id").getAsInt()) ? 1 : 0);
+        v.addProperty("did", Store.num(comment, "pid"));
+        JsonObject to = store.find("comments", Store.num(comment, "reply_id"));
+        JsonObject p = to == null ? null : store.user(Store.num(to, "user_id"));
+        v.addProperty("p_nickname", p == null ? "" : Store.str(p, "nickname"));
+        v.addProperty("p_is_author", p != null && p.get("id").getAsInt() == author ? 1 : 0);
+        return v;
+    }
+
+    /** A comment on dynamic_id (type 4: an answer); a reply names its thread (did) and the comment it answers (cid). */
+    private JsonObject commentDynamic(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        String content = r.need("content", "评论内容");
+        int type = r.num("type", 1);
+        JsonObject post = store.find(table(r), r.num("dynamic_id", 0));
+        if (post == null) throw new Fail("0", "动态不存在");
+        int did = r.num("did", 0);
+        if (did != 0 && store.find("comments", did) == null) throw new Fail("0", "评论不存在");
+        JsonObject c = new JsonObject();
+        c.addProperty("type", type);
+        c.addProperty("dynamic_id", post.get("id").getAsInt());
+        c.addProperty("pid", did);
+        c.addProperty("reply_id", r.num("cid", 0));
+        c.addProperty("user_id", uid);
+        c.addProperty("content", content);
+        c.addProperty("clicks", 0);
+        c.addProperty("create_time", Store.now());
+        synchronized (store) {
+            store.insert("comments", c);
+            post.addProperty("comment", Store.num(post, "comment") + 1);
+            post.addProperty("reply_time", Store.now());
+        }
+        JsonObject v = commentView(c, post, uid);
+        v.addProperty("num", 0);
+        v.add("list", new JsonArray());
+        return v;
+    }
+
+    /** Deletes the caller's own comment cid with its replies. */
+    private JsonArray deleteDynamicComment(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject c = store.find("comments", r.num("cid", 0));
+        if (c == null) throw new Fail("0", "评论不存在");
+        if (Store.num(c, "user_id") != uid) throw new Fail("0", "只能删除自己的评论");
+        JsonObject post = store.find(Store.num(c, "type") == 4 ? "answers" : "dynamics", Store.num(c, "dynamic_id"));
+        synchronized (store) {
+            int id = c.get("id").getAsInt();
+            int before = store.table("comments").size();
+            store.table("comments").removeIf(x -> x.get("id").getAsInt() == id || Store.num(x, "pid") == id);
+            if (post != null) post.addProperty("comment", Math.max(0, Store.num(post, "comment") - (before - store.table("comments").size())));
+        }
+        return new JsonArray();
+    }
+
+    /** Forwards dynamic_id as a new post of the caller, with its own words; type 1 public, 2 the caller alone. */
+    private JsonObject forwardDynamic(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject from = store.find("dynamics", r.num("dynamic_id", 0));
+        if (from == null) throw new Fail("0", "动态不存在");
+        JsonObject post = new JsonObject();
+        post.addProperty("types", "1");
+        post.addProperty("user_id", uid);
+        post.addProperty("kind", Store.num(from, "kind"));
+        post.addProperty("content", r.str("content", ""));
+        post.addProperty("imgs", "");
+        post.addProperty("video", "");
+        post.addProperty("cover", "");
+        post.addProperty("lid", "");
+        post.addProperty("auth", r.num("type", 1));
+        post.addProperty("tid", from.get("id").getAsInt());
+        JsonObject author = store.user(Store.num(from, "user_id"));
+        post.addProperty("p_user_id", String.valueOf(Store.num(from, "user_id")));
+        post.addProperty("p_nickname", author == null ? "" : Store.str(author, "nickname"));
+        post.addProperty("p_avatar", author == null ? "" : Store.str(author, "avatar"));
+        post.addProperty("p_content", Store.str(from, "content"));
+        post.addProperty("p_kind", Store.num(from, "kind"));
+        post.addProperty("p_imgs", Store.str(from, "imgs"));
+        post.addProperty("p_video", Store.str(from, "video"));
+        post.addProperty("p_cover", Store.str(from, "cover"));
+        post.addProperty("create_time", Store.now());
+        synchronized (store) {
+            store.insert("dynamics", post);
+            from.addProperty("forward", Store.num(from, "forward") + 1);
         }
         return view(store, post, uid);
+    }
+
+    /** A report of a post, comment, question or answer (type) cid, kept for review. */
+    private JsonArray report(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", uid);
+        row.addProperty("type", r.num("type", 0));
+        row.addProperty("cid", r.num("cid", 0));
+        row.addProperty("content", r.need("content", "举报内容"));
+        row.addProperty("create_time", Store.now());
+        store.insert("reports", row);
+        return new JsonArray();
+    }
+
+    /** Collects item id of a style (4: an answer or question), or takes it back. */
+    private JsonPrimitive collectionAdd(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        int style = r.num("style", 4);
+        int id = r.num("id", 0);
+        synchronized (store) {
+            boolean had = store.table("collections").removeIf(c -> Store.num(c, "user_id") == uid && Store.num(c, "type") == 1
+                    && Store.num(c, "style") == style && Store.num(c, "data_id") == id);
+            if (!had) {
+                JsonObject row = new JsonObject();
+                row.addProperty("user_id", uid);
+                row.addProperty("type", 1);
+                row.addProperty("style", style);
+                row.addProperty("data_id", id);
+                row.addProperty("create_time", Store.now());
+                store.insert("collections", row);
+            }
+            return new JsonPrimitive(had ? 0 : 1);
+        }
     }
 
     private static Comparator<JsonObject> hot() {

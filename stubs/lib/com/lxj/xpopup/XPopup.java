@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.BottomListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class XPopup {
 
@@ -15,6 +18,7 @@ public class XPopup {
         private boolean hasShadowBg = true;
         private View atView;
         private int offsetX;
+        private SimpleCallback popupCallback;
 
         public Builder(Context context) {
             this.context = context;
@@ -46,9 +50,20 @@ public class XPopup {
             return this;
         }
 
+        public Builder setPopupCallback(SimpleCallback callback) {
+            popupCallback = callback;
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.setOptions(dismissOnBackPressed, dismissOnTouchOutside, hasShadowBg, atView, offsetX);
+            popupView.setPopupCallback(popupCallback);
             return popupView;
+        }
+
+        /** A list of rows at the bottom of the window; the picked row goes to listener. */
+        public BasePopupView asBottomList(String title, String[] data, OnSelectListener listener) {
+            return asCustom(new BottomListPopupView(context, title, data, listener));
         }
     }
 }

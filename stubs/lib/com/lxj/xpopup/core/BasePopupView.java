@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lxj.xpopup.interfaces.SimpleCallback;
+
 public abstract class BasePopupView extends FrameLayout {
 
     private boolean dismissOnBackPressed = true;
@@ -19,6 +21,7 @@ public abstract class BasePopupView extends FrameLayout {
     protected int offsetX;
     private Dialog dialog;
     protected View implView;
+    private SimpleCallback popupCallback;
 
     public BasePopupView(Context context) {
         super(context);
@@ -33,6 +36,15 @@ public abstract class BasePopupView extends FrameLayout {
         this.offsetX = offsetX;
     }
 
+    public void setPopupCallback(SimpleCallback popupCallback) {
+        this.popupCallback = popupCallback;
+    }
+
+    /** The content: getImplLayoutId() inflated, unless a popup kind builds its own. */
+    protected View createImplView() {
+        return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+    }
+
     protected int getImplLayoutId() {
         return 0;
     }
@@ -45,7 +57,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     public BasePopupView show() {
         if (dialog == null) {
-            implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            implView = createImplView();
             implView.setClickable(true);
             addView(implView);
             setOnClickListener(v -> {
@@ -53,6 +65,9 @@ public abstract class BasePopupView extends FrameLayout {
             });
             onCreate();
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+            dialog.setOnDismissListener(d -> {
+                if (popupCallback != null) popupCallback.onDismiss(this);
+            });
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         setBackgroundColor(hasShadowBg ? 0x7F000000 : 0);

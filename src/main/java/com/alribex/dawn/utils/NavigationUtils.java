@@ -5,7 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
+import com.alribex.dawn.circle.activity.CircleListActivity;
+import com.alribex.dawn.circle.activity.CircleReportActivity;
+import com.alribex.dawn.circle.activity.DynamicDetailActivity;
+import com.alribex.dawn.circle.activity.DynamicDetailCommentActivity;
+import com.alribex.dawn.circle.activity.ForwardDynamicActivity;
+import com.alribex.dawn.circle.activity.PreviewLargeActivity;
 import com.alribex.dawn.circle.bean.CircleList;
+import com.alribex.dawn.circle.bean.CommentDynamicList;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
 import com.alribex.dawn.mine.activity.LoginActivity;
@@ -81,7 +88,19 @@ public class NavigationUtils {
     }
 
     public static void circleList(Context context) {
-        start(context, screen(context, "circle.activity.CircleListActivity"));
+        start(context, new Intent(context, CircleListActivity.class));
+    }
+
+    /** Report a post or question (intentType 0, 2, 3: CircleReportActivity's REPORT_ constants). */
+    public static void circleReport(Context context, int intentType, CircleList dynamicDetail) {
+        start(context, new Intent(context, CircleReportActivity.class)
+                .putExtra("intentType", intentType).putExtra("dynamicDetail", dynamicDetail));
+    }
+
+    /** Report a comment (intentType 1, 4). */
+    public static void circleReport(Context context, int intentType, CommentDynamicList comment) {
+        start(context, new Intent(context, CircleReportActivity.class)
+                .putExtra("intentType", intentType).putExtra("commentList", comment));
     }
 
     /** Coupon list in mode intentType (CouponListActivity's constants). */
@@ -105,20 +124,26 @@ public class NavigationUtils {
 
     /** Dynamic detail scrolled to the comments when locateComment is set. */
     public static void dynamicDetail(Context context, int id, CircleList dynamicDetail, boolean locateComment) {
-        start(context, screen(context, "circle.activity.DynamicDetailActivity")
+        start(context, new Intent(context, DynamicDetailActivity.class)
                 .putExtra("intentType", 0).putExtra("id", id)
                 .putExtra("dynamicDetail", dynamicDetail).putExtra("isLocateComment", locateComment));
     }
 
     /** An answer shown under its question's title (intentType ACTIVITY_QUESTION_COMMENT = 1). */
     public static void dynamicDetail(Context context, String title, int id, CircleList dynamicDetail) {
-        start(context, screen(context, "circle.activity.DynamicDetailActivity")
+        start(context, new Intent(context, DynamicDetailActivity.class)
                 .putExtra("intentType", 1).putExtra("id", id)
                 .putExtra("dynamicDetail", dynamicDetail).putExtra("title", title));
     }
 
+    /** A comment with its replies, on a post (intentType 0) or an answer (1) by authorUserId. */
+    public static void dynamicDetailComment(Context context, int intentType, int id, int authorUserId, CommentDynamicList comment) {
+        start(context, new Intent(context, DynamicDetailCommentActivity.class).putExtra("intentType", intentType)
+                .putExtra("id", id).putExtra("authorUserId", authorUserId).putExtra("comment", comment));
+    }
+
     public static void forwardDynamic(Context context, CircleList dynamicDetail) {
-        start(context, screen(context, "circle.activity.ForwardDynamicActivity").putExtra("dynamicDetail", dynamicDetail));
+        start(context, new Intent(context, ForwardDynamicActivity.class).putExtra("dynamicDetail", dynamicDetail));
     }
 
     public static void immediatelyPay(Context context, String orderNo, long countdown, double price, String productDesc) {
@@ -158,7 +183,7 @@ public class NavigationUtils {
     }
 
     public static void previewLarge(Context context, String[] imageUrls, String currentUrl) {
-        start(context, screen(context, "circle.activity.PreviewLargeActivity")
+        start(context, new Intent(context, PreviewLargeActivity.class)
                 .putExtra("imageUrls", imageUrls).putExtra("currentUrl", currentUrl));
     }
 

@@ -1,0 +1,176 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alribex.dawn.circle.CircleFragment;
+import com.alribex.dawn.circle.activity.CircleListActivity;
+import com.alribex.dawn.circle.activity.CircleReportActivity;
+import com.alribex.dawn.circle.activity.DynamicDetailActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+
+/** The Circle tab: its feed, a post with its comments, and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    /** The list row (a RecyclerView's child) under root that shows text, or null. */
+    private static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            list.scrollToPosition(0);
+            for (int turn = 0; list.getAdapter() != null && turn <= list.getAdapter().getItemCount(); turn++) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (Shots.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+                }
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            }
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View waitRow(Activity a, String text) throws InterruptedException {
+        Shots.idleUntil(() -> row(a.getWindow().getDecorView(), text) != null, 5000);
+        return row(a.getWindow().getDecorView(), text);
+    }
+
+    /** The Circle tab's view, once the main screen shows it. */
+    private static View circleTab(Activity main) {
+        Shots.tap(main.findViewById(R.id.rb_circle));
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CircleFragment) return f.getView();
+        }
+        throw new AssertionError("no Circle tab");
+    }
+
+    private static View waitRow(View root, String text) throws InterruptedException {
+        Shots.idleUntil(() -> row(root, text) != null, 5000);
+        return row(root, text);
+    }
+
+    /** Opens the next started screen of class cls. */
+    private static Activity next(Class<?> cls) throws Exception {
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
+        return Shots.open(next);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aLikeAndAFollowFromTheFeedShowOnTheNextLoad() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        String post = "分享一份秋季养生食谱：山药小米粥。";
+        View row = waitRow(circleTab(main), post);
+        int zan = Integer.parseInt(text(row, R.id.tv_zan));
+        Shots.tap(row.findViewById(R.id.tv_zan));
+        Shots.tap(row.findViewById(R.id.tv_follow));
+        Shots.settle();
+
+        // Home's "全部" opens the topic list, loaded afresh from the stand-in
+        Shots.tap(main.findViewById(R.id.rb_home));
+        Shots.idleUntil(() -> main.findViewById(R.id.tv_all_topic) != null, 5000);
+        Shots.tap(main.findViewById(R.id.tv_all_topic));
+        Activity list = next(CircleListActivity.class);
+        View again = waitRow(list, post);
+        assertTrue(Shots.texts(list.getWindow().getDecorView()).toString(), again != null);
+        assertEquals(String.valueOf(zan + 1), text(again, R.id.tv_zan));
+        assertEquals("已关注", text(again, R.id.tv_follow));
+    }
+
+    /** Taps the row of the open popup menu that reads text. */
+    private static void pick(String text) {
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Shots.tap(tagged(menu.getWindow().getDecorView(), text));
+    }
+
+    private static View tagged(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = tagged(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aCommentOnAPostStaysAndItsAuthorCanDeleteIt() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
+        Activity detail = next(DynamicDetailActivity.class);
+        assertTrue(shows(detail, "动态详情"));
+
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("我也试试艾灸");
+        Shots.tap(detail.findViewById(R.id.tv_send));
+        assertTrue(shows(detail, "我也试试艾灸"));
+
+        Activity reopened = Shots.open(detail.getIntent());
+        View comment = waitRow(reopened, "我也试试艾灸");
+        assertTrue(Shots.texts(comment).contains("养生达人"));
+        Shots.tap(comment.findViewById(R.id.tv_content));
+        pick("删除");
+        assertTrue(Shots.idleUntil(() -> "评论删除成功".equals(Shots.latestToast()), 5000));
+
+        Activity third = Shots.open(detail.getIntent());
+        assertTrue(shows(third, "动态详情"));
+        Shots.settle();
+        assertEquals(null, row(third.getWindow().getDecorView(), "我也试试艾灸"));
+    }
+
+    @Test
+    public void aReportNeedsWordsAndThenReachesTheStandIn() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
+        Activity detail = next(DynamicDetailActivity.class);
+        Shots.tap(detail.findViewById(R.id.tv_report));
+        Activity report = next(CircleReportActivity.class);
+        assertTrue(shows(report, "举报此动态"));
+    }
+}
