@@ -34,6 +34,8 @@ class Circle {
         s.route("Circle/forwardDynamic", this::forwardDynamic);
         s.route("Circle/report", this::report);
         s.route("User/collectionAdd", this::collectionAdd);
+        s.route("Circle/addDynamic", this::addDynamic);
+        s.route("Circle/problemAddAnswer", this::problemAddAnswer);
     }
 
     /** Posts and questions, the most liked and discussed first. */
@@ -291,6 +293,61 @@ class Circle {
         row.addProperty("create_time", Store.now());
         store.insert("reports", row);
         return new JsonArray();
+    }
+
+    /**
+     * A post of the caller: class 1 text, 2 images (imgs: uploaded keys, comma-separated), 3 a video with its
+     * cover; lid the label ids; type 1 public, 2 the caller alone.
+     */
+    private JsonArray addDynamic(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        if (r.str("lid", "").isEmpty()) throw new Fail("0", "请选择标签");
+        JsonObject post = new JsonObject();
+        post.addProperty("types", "1");
+        post.addProperty("user_id", uid);
+        media(r, post);
+        post.addProperty("lid", r.str("lid", ""));
+        post.addProperty("auth", r.num("type", 1));
+        post.addProperty("zan", 0);
+        post.addProperty("comment", 0);
+        post.addProperty("forward", 0);
+        post.addProperty("collection", 0);
+        post.addProperty("create_time", Store.now());
+        post.addProperty("title", "");
+        store.insert("dynamics", post);
+        return new JsonArray();
+    }
+
+    /** An answer of the caller to question id, with text, images or a video as in addDynamic. */
+    private JsonArray problemAddAnswer(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject question = store.find("dynamics", r.num("id", 0));
+        if (question == null || !"4".equals(Store.str(question, "types"))) throw new Fail("0", "问题不存在");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("question_id", question.get("id").getAsInt());
+        answer.addProperty("user_id", uid);
+        media(r, answer);
+        answer.addProperty("zan", 0);
+        answer.addProperty("comment", 0);
+        answer.addProperty("collection", 0);
+        answer.addProperty("create_time", Store.now());
+        synchronized (store) {
+            store.insert("answers", answer);
+            question.addProperty("comment", Store.num(question, "comment") + 1);
+        }
+        return new JsonArray();
+    }
+
+    private static void media(Req r, JsonObject row) throws Fail {
+        int kind = r.num("class", 1);
+        row.addProperty("kind", kind);
+        row.addProperty("content", r.str("content", ""));
+        row.addProperty("imgs", kind == 2 ? r.str("imgs", "") : "");
+        row.addProperty("video", kind == 3 ? r.str("video", "") : "");
+        row.addProperty("cover", kind == 3 ? r.str("cover", "") : "");
+        if (Store.str(row, "content").isEmpty() && Store.str(row, "imgs").isEmpty() && Store.str(row, "video").isEmpty()) {
+            throw new Fail("0", "发表内容不能为空");
+        }
     }
 
     /** Collects item id of a style (4: an answer or question), or takes it back. */

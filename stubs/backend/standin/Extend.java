@@ -18,6 +18,7 @@ class Extend {
         s.route("Extend/guideList", r -> Store.array(store.table("guides")));
         s.route("Extend/version", r -> store.seedObject("version"));
         s.route("extend/loginSendCode", this::loginSendCode);
+        s.route("Extend/systemLable", r -> Store.array(store.table("labels")));
     }
 
     /** The launch screen reads one string: the cover path of the first ad that is on, "" when none is. */

@@ -45,6 +45,7 @@ public final class StandIn implements AutoCloseable {
     private final Map<String, Api> routes = new HashMap<>();
     private HttpServer http;
     private HttpsServer https;
+    private Oss oss;
     private Im im;
     private Cabinet cabinet;
     private final ExecutorService workers = Executors.newCachedThreadPool();
@@ -85,6 +86,8 @@ public final class StandIn implements AutoCloseable {
         im.start();
         cabinet = new Cabinet(store, new InetSocketAddress(InetAddress.getByName("testmini.vendor.example"), 443), ssl);
         cabinet.start();
+        oss = new Oss(store);
+        oss.start(workers);
         return this;
     }
 
@@ -161,6 +164,7 @@ public final class StandIn implements AutoCloseable {
         if (https != null) https.stop(0);
         if (im != null) im.stop(1000);
         if (cabinet != null) cabinet.stop(1000);
+        if (oss != null) oss.stop();
         workers.shutdownNow();
     }
 

@@ -34,6 +34,8 @@ public class Store {
     private final JsonObject seed;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded files, by bucket and object key ("de-health/uploads/social/1700000000000.jpg"). */
+    private final Map<String, byte[]> objects = new HashMap<>();
     /** Pairs "a:b" of a relation: follows (user a follows user b), zans (user a likes post b), reads (user a read notice b). */
     final Set<String> follows = Collections.synchronizedSet(new HashSet<>());
     final Set<String> zans = Collections.synchronizedSet(new HashSet<>());
@@ -135,6 +137,15 @@ public class Store {
         if (code == null || !code.equals(smsCodes.get(mobile))) return false;
         smsCodes.remove(mobile);
         return true;
+    }
+
+    synchronized void putObject(String key, byte[] data) {
+        objects.put(key, data);
+    }
+
+    /** An uploaded file, as a reader of the bucket gets it (null when nothing was put there). */
+    public synchronized byte[] object(String key) {
+        return objects.get(key);
     }
 
     static String str(JsonObject o, String key) {

@@ -13,11 +13,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alribex.dawn.circle.CircleFragment;
 import com.alribex.dawn.circle.activity.CircleListActivity;
 import com.alribex.dawn.circle.activity.CircleReportActivity;
 import com.alribex.dawn.circle.activity.DynamicDetailActivity;
+import com.alribex.dawn.circle.bean.CircleList;
+import com.alribex.dawn.ui.circle.RecommendedPostActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,6 +30,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.StandIn;
 
@@ -172,5 +184,64 @@ public class CircleTest {
         Shots.tap(detail.findViewById(R.id.tv_report));
         Activity report = next(CircleReportActivity.class);
         assertTrue(shows(report, "举报此动态"));
+    }
+
+    @Test
+    public void aPostWithAnImageGoesThroughOssAndShowsInTheFeed() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_dynamic));
+        Activity post = next(RecommendedPostActivity.class);
+        Shots.tap(waitRow(post, "睡眠"));
+        ((EditText) post.findViewById(R.id.edit_introduce)).setText("泡脚后睡得真香");
+
+        // the add tile, then 图片: PictureSelector's screen answers with a picture of this machine
+        Shots.tap(((RecyclerView) post.findViewById(R.id.rv_img)).getChildAt(0));
+        pick("图片");
+        File png = File.createTempFile("feet", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        ShadowActivity shadow = Shadows.shadowOf(post);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+
+        Shots.tap(post.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(() -> "发布成功".equals(Shots.latestToast()), 8000));
+        assertTrue(post.isFinishing());
+
+        // the feed's latest posts (动态, sorted by time) hold it, and the bucket holds the picture
+        View tab = circleTab(main);
+        ((ViewPager) tab.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View row = waitRow(tab, "泡脚后睡得真香");
+        assertTrue(row != null);
+        Shots.tap(row);
+        Activity detail = next(DynamicDetailActivity.class);
+        assertTrue(shows(detail, "泡脚后睡得真香"));
+        String key = ((DynamicDetailActivity) detail).getIntent().getSerializableExtra("dynamicDetail") == null ? null
+                : ((CircleList) detail.getIntent().getSerializableExtra("dynamicDetail")).imgs;
+        assertTrue(key, key.startsWith("user/image/") && key.endsWith(".png"));
+        assertEquals(7, standIn.store.object("de-health/" + key).length);
+    }
+
+    @Test
+    public void aPostNeedsALabelAndTheAgreement() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_dynamic));
+        Activity post = next(RecommendedPostActivity.class);
+        ((EditText) post.findViewById(R.id.edit_introduce)).setText("没有标签的动态");
+        Shots.tap(post.findViewById(R.id.tv_negative));
+        assertEquals("请选择标签", Shots.latestToast());
+
+        // the agreement is ticked at first: unticked, it stops the post
+        Shots.tap(waitRow(post, "艾灸"));
+        Shots.tap(post.findViewById(R.id.img_protocol));
+        Shots.idleUntil(() -> false, 2600);
+        Shots.tap(post.findViewById(R.id.tv_negative));
+        assertEquals(post.getString(R.string.release_agreement), Shots.latestToast());
+        assertTrue(!post.isFinishing());
     }
 }
