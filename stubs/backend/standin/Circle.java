@@ -36,6 +36,9 @@ class Circle {
         s.route("User/collectionAdd", this::collectionAdd);
         s.route("Circle/addDynamic", this::addDynamic);
         s.route("Circle/problemAddAnswer", this::problemAddAnswer);
+        s.route("Circle/problemAdd", this::problemAdd);
+        s.route("Circle/problemAnswerList", this::problemAnswerList);
+        s.route("Circle/topProblems", this::topProblems);
     }
 
     /** Posts and questions, the most liked and discussed first. */
@@ -257,7 +260,7 @@ class Circle {
         JsonObject post = new JsonObject();
         post.addProperty("types", "1");
         post.addProperty("user_id", uid);
-        post.addProperty("kind", Store.num(from, "kind"));
+        post.addProperty("kind", 0);
         post.addProperty("content", r.str("content", ""));
         post.addProperty("imgs", "");
         post.addProperty("video", "");
@@ -318,8 +321,8 @@ class Circle {
         return new JsonArray();
     }
 
-    /** An answer of the caller to question id, with text, images or a video as in addDynamic. */
-    private JsonArray problemAddAnswer(Req r) throws Fail {
+    /** An answer of the caller to question id, with text, images or a video as in addDynamic; data is the answer. */
+    private JsonObject problemAddAnswer(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         JsonObject question = store.find("dynamics", r.num("id", 0));
         if (question == null || !"4".equals(Store.str(question, "types"))) throw new Fail("0", "问题不存在");
@@ -335,16 +338,64 @@ class Circle {
             store.insert("answers", answer);
             question.addProperty("comment", Store.num(question, "comment") + 1);
         }
+        return answerView(answer, uid);
+    }
+
+    /** A question of the caller: its title, description and label ids. */
+    private JsonArray problemAdd(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        if (r.str("lid", "").isEmpty()) throw new Fail("0", "请选择标签");
+        JsonObject q = new JsonObject();
+        q.addProperty("types", "4");
+        q.addProperty("user_id", uid);
+        q.addProperty("kind", 1);
+        q.addProperty("title", r.need("title", "问题"));
+        q.addProperty("desc", r.str("desc", ""));
+        q.addProperty("content", r.str("desc", ""));
+        q.addProperty("imgs", "");
+        q.addProperty("video", "");
+        q.addProperty("cover", "");
+        q.addProperty("lid", r.str("lid", ""));
+        q.addProperty("zan", 0);
+        q.addProperty("comment", 0);
+        q.addProperty("forward", 0);
+        q.addProperty("collection", 0);
+        q.addProperty("create_time", Store.now());
+        store.insert("dynamics", q);
         return new JsonArray();
     }
 
+    /** The answers to question id (types 0: most liked first, 1: newest first) and their count. */
+    private JsonObject problemAnswerList(Req r) throws Fail {
+        int uid = r.uid();
+        int id = r.num("id", 0);
+        List<JsonObject> rows = store.where("answers", a -> Store.num(a, "question_id") == id);
+        rows.sort(r.num("types", 0) == 1 ? newest() : Comparator.<JsonObject>comparingLong(a -> Store.num(a, "zan")).reversed().thenComparing(newest()));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.page(rows, r, 15)) list.add(answerView(e.getAsJsonObject(), uid));
+        JsonObject out = new JsonObject();
+        out.addProperty("num", rows.size());
+        out.add("list", list);
+        return out;
+    }
+
+    /** Other questions, the most answered first, for a question that has no answers yet. */
+    private JsonArray topProblems(Req r) throws Fail {
+        int uid = r.uid();
+        int id = r.num("id", 0);
+        List<JsonObject> rows = store.where("dynamics", q -> "4".equals(Store.str(q, "types")) && q.get("id").getAsInt() != id);
+        rows.sort(hot().thenComparing(newest()));
+        return views(Store.page(rows, r, 10), uid);
+    }
+
+    /** The request's class (1 text, 2 images, 3 a video) as the row's kind (0 text, 1 images, 2 a video). */
     private static void media(Req r, JsonObject row) throws Fail {
-        int kind = r.num("class", 1);
+        int kind = r.num("class", 1) - 1;
         row.addProperty("kind", kind);
         row.addProperty("content", r.str("content", ""));
-        row.addProperty("imgs", kind == 2 ? r.str("imgs", "") : "");
-        row.addProperty("video", kind == 3 ? r.str("video", "") : "");
-        row.addProperty("cover", kind == 3 ? r.str("cover", "") : "");
+        row.addProperty("imgs", kind == 1 ? r.str("imgs", "") : "");
+        row.addProperty("video", kind == 2 ? r.str("video", "") : "");
+        row.addProperty("cover", kind == 2 ? r.str("cover", "") : "");
         if (Store.str(row, "content").isEmpty() && Store.str(row, "imgs").isEmpty() && Store.str(row, "video").isEmpty()) {
             throw new Fail("0", "发表内容不能为空");
         }

@@ -19,6 +19,8 @@ import com.alribex.dawn.circle.CircleFragment;
 import com.alribex.dawn.circle.activity.CircleListActivity;
 import com.alribex.dawn.circle.activity.CircleReportActivity;
 import com.alribex.dawn.circle.activity.DynamicDetailActivity;
+import com.alribex.dawn.circle.activity.QuestionDetailActivity;
+import com.alribex.dawn.ui.circle.CircleQuestionActivity;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.ui.circle.RecommendedPostActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -243,5 +245,37 @@ public class CircleTest {
         Shots.tap(post.findViewById(R.id.tv_negative));
         assertEquals(post.getString(R.string.release_agreement), Shots.latestToast());
         assertTrue(!post.isFinishing());
+    }
+
+    @Test
+    public void aQuestionIsAskedThenAnsweredFromItsDetail() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        View tab = circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_ask));
+        Activity ask = next(CircleQuestionActivity.class);
+        Shots.tap(waitRow(ask, "推拿"));
+        ((EditText) ask.findViewById(R.id.et_question)).setText("推拿后酸痛正常吗？");
+        Shots.tap(ask.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(() -> "发布成功".equals(Shots.latestToast()), 5000));
+
+        // the 问答 tab lists it; its detail has no answer yet and offers other questions
+        ViewPager pages = tab.findViewById(R.id.view_pager);
+        pages.setCurrentItem(3);
+        Shots.tap(waitRow(tab, "推拿后酸痛正常吗？"));
+        Activity detail = next(QuestionDetailActivity.class);
+        assertTrue(shows(detail, "推拿后酸痛正常吗？"));
+        assertTrue(shows(detail, "暂无回答，去写回答"));
+
+        Shots.tap(detail.findViewById(R.id.tv_negative));
+        Activity answer = next(RecommendedPostActivity.class);
+        assertTrue(shows(answer, "写回答"));
+        ((EditText) answer.findViewById(R.id.edit_introduce)).setText("轻微酸痛一两天内会消退");
+        Shots.idleUntil(() -> false, 2600); // publish buttons ignore a second tap within 2.5 s
+        Shots.tap(answer.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(() -> "发布成功".equals(Shots.latestToast()) && answer.isFinishing(), 5000));
+
+        Activity again = Shots.open(detail.getIntent());
+        assertTrue(shows(again, "轻微酸痛一两天内会消退"));
+        assertTrue(shows(again, "回答 1"));
     }
 }

@@ -11,6 +11,7 @@ import com.alribex.dawn.circle.activity.DynamicDetailActivity;
 import com.alribex.dawn.circle.activity.DynamicDetailCommentActivity;
 import com.alribex.dawn.circle.activity.ForwardDynamicActivity;
 import com.alribex.dawn.circle.activity.PreviewLargeActivity;
+import com.alribex.dawn.circle.activity.QuestionDetailActivity;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.circle.bean.CommentDynamicList;
 import com.alribex.dawn.mall.bean.MallBean;
@@ -198,7 +199,7 @@ public class NavigationUtils {
     }
 
     public static void questionDetail(Context context, int id, CircleList question) {
-        start(context, screen(context, "circle.activity.QuestionDetailActivity")
+        start(context, new Intent(context, QuestionDetailActivity.class)
                 .putExtra("id", id).putExtra("question", question));
     }
 
