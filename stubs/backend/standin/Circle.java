@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -39,6 +40,8 @@ class Circle {
         s.route("Circle/problemAdd", this::problemAdd);
         s.route("Circle/problemAnswerList", this::problemAnswerList);
         s.route("Circle/topProblems", this::topProblems);
+        s.route("Circle/recommendedAttention", this::recommendedAttention);
+        s.route("Circle/zanDynamicList", this::zanDynamicList);
     }
 
     /** Posts and questions, the most liked and discussed first. */
@@ -339,6 +342,78 @@ class Circle {
             question.addProperty("comment", Store.num(question, "comment") + 1);
         }
         return answerView(answer, uid);
+    }
+
+    /**
+     * People to follow, the caller aside, whose nickname holds text: type 1 recommended (most fans first),
+     * 2 nearby (those with a position, nearest to lng/lat first), 3 experts (the most posts first).
+     */
+    private JsonArray recommendedAttention(Req r) throws Fail {
+        int uid = r.uid();
+        int type = r.num("type", 1);
+        String text = r.str("text", "");
+        double lng = num(r.str("lng", "")), lat = num(r.str("lat", ""));
+        List<JsonObject> rows = store.where("users", u -> u.get("id").getAsInt() != uid && Store.str(u, "nickname").contains(text)
+                && (type != 2 || !Store.str(u, "lng").isEmpty()));
+        Comparator<JsonObject> order = type == 2
+                ? Comparator.comparingDouble(u -> Math.hypot(num(Store.str(u, "lng")) - lng, num(Store.str(u, "lat")) - lat))
+                : type == 3 ? Comparator.<JsonObject>comparingInt(u -> posts(u.get("id").getAsInt())).reversed()
+                : Comparator.<JsonObject>comparingInt(u -> fans(u.get("id").getAsInt())).reversed();
+        rows.sort(order);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.page(rows, r, 15)) out.add(person(e.getAsJsonObject(), uid));
+        return out;
+    }
+
+    /** Those who liked post id, as people to follow. */
+    private JsonArray zanDynamicList(Req r) throws Fail {
+        int uid = r.uid();
+        String suffix = ":" + r.num("id", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (store.zans) {
+            for (String pair : store.zans) {
+                JsonObject u = pair.endsWith(suffix) ? store.user(Integer.parseInt(pair.substring(0, pair.indexOf(':')))) : null;
+                if (u != null) rows.add(u);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.page(rows, r, 15)) out.add(person(e.getAsJsonObject(), uid));
+        return out;
+    }
+
+    /** A user as a row of a people list: fans, signature, and "1" in status when the caller follows them. */
+    private JsonObject person(JsonObject u, int uid) {
+        int id = u.get("id").getAsInt();
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        v.addProperty("user_id", id);
+        v.addProperty("nickname", Store.str(u, "nickname"));
+        v.addProperty("avatar", Store.str(u, "avatar"));
+        v.addProperty("content", Store.str(u, "signature"));
+        v.addProperty("fans", fans(id));
+        v.addProperty("is_vip", Store.num(u, "is_vip"));
+        v.addProperty("status", store.follows.contains(uid + ":" + id) ? "1" : "0");
+        return v;
+    }
+
+    private int fans(int userId) {
+        int n = 0;
+        synchronized (store.follows) {
+            for (String pair : store.follows) if (pair.endsWith(":" + userId)) n++;
+        }
+        return n;
+    }
+
+    private int posts(int userId) {
+        return store.where("dynamics", p -> Store.num(p, "user_id") == userId).size();
+    }
+
+    private static double num(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A question of the caller: its title, description and label ids. */

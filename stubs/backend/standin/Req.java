@@ -9,6 +9,8 @@ public class Req {
     final String path;
     final JsonObject body;
     final String token;
+    /** The reply's msg on success; an endpoint whose callers show it sets its own. */
+    String msg = "ok";
 
     Req(Store store, String path, JsonObject body, String token) {
         this.store = store;

@@ -67,8 +67,12 @@ class User {
         if (other == me) throw new Fail("0", "不能关注自己");
         String pair = me + ":" + other;
         synchronized (store) {
-            if (store.follows.remove(pair)) return new JsonPrimitive("0");
+            if (store.follows.remove(pair)) {
+                r.msg = "取消关注";
+                return new JsonPrimitive("0");
+            }
             store.follows.add(pair);
+            r.msg = "关注成功";
             return new JsonPrimitive("1");
         }
     }

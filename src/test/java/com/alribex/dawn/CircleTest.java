@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.alribex.dawn.circle.activity.CircleListActivity;
 import com.alribex.dawn.circle.activity.CircleReportActivity;
 import com.alribex.dawn.circle.activity.DynamicDetailActivity;
 import com.alribex.dawn.circle.activity.QuestionDetailActivity;
+import com.alribex.dawn.ui.circle.AddBuddyActivity;
 import com.alribex.dawn.ui.circle.CircleQuestionActivity;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.ui.circle.RecommendedPostActivity;
@@ -32,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -277,5 +280,42 @@ public class CircleTest {
         Activity again = Shots.open(detail.getIntent());
         assertTrue(shows(again, "轻微酸痛一两天内会消退"));
         assertTrue(shows(again, "回答 1"));
+    }
+
+    @Test
+    public void aFollowFromAddFriendShowsOnTheNextLoad() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_follow));
+        Activity people = next(AddBuddyActivity.class);
+        assertTrue(shows(people, "添加好友"));
+        View row = waitRow(people, "养生达人");
+        assertEquals("+关注", text(row, R.id.tv_follow));
+        Shots.tap(row.findViewById(R.id.tv_follow));
+        assertTrue(Shots.idleUntil(() -> "关注成功".equals(Shots.latestToast()), 5000));
+
+        Activity again = Shots.open(people.getIntent());
+        assertEquals("已关注", text(waitRow(again, "养生达人"), R.id.tv_follow));
+    }
+
+    @Test
+    public void aGuestOpensAddFriendWithoutAPosition() throws Exception {
+        // a returning user with no account: the launcher gets a guest token, no stored user
+        RuntimeEnvironment.getApplication().getSharedPreferences("splash", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
+        Shots.launch();
+        Activity main = Shots.open(Shots.nextStarted(5000));
+        circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_follow));
+        Activity people = next(AddBuddyActivity.class);
+        assertTrue(shows(people, "添加好友"));
+        assertTrue(shows(people, "中医李老师"));
+        // 附近: with no position stored, it asks for one instead of listing
+        ((ViewPager) people.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(Shots.idleUntil(() -> {
+            for (Fragment f : ((FragmentActivity) people).getSupportFragmentManager().getFragments()) {
+                if (f.getArguments() != null && "2".equals(f.getArguments().getString("type"))) return f.getView() != null && f.getView().findViewById(R.id.ll_position).isShown();
+            }
+            return false;
+        }, 3000));
     }
 }

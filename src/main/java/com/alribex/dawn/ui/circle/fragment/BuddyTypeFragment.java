@@ -117,7 +117,8 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
         // The nearby tab needs a stored longitude. Without one it shows llPosition and makes no
         // request until txt_open_now is tapped.
         if (type.equals("2")) {
-            if (TextUtils.isEmpty(UserManager.getInstance().getUser().getLng())) {
+            // A guest has a token but no stored user, so no position either.
+            if (UserManager.getInstance().getUser() == null || TextUtils.isEmpty(UserManager.getInstance().getUser().getLng())) {
                 llPosition.setVisibility(View.VISIBLE);
                 mRefreshLayout.setVisibility(View.GONE);
             } else {
