@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.BottomListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class XPopup {
@@ -62,6 +64,11 @@ public class XPopup {
             popupView.setOptions(dismissOnBackPressed, dismissOnTouchOutside, hasShadowBg, atView, offsetX);
             popupView.setPopupCallback(callback);
             return popupView;
+        }
+
+        /** A list of rows at the bottom of the window; the picked row goes to listener. */
+        public BasePopupView asBottomList(String title, String[] data, OnSelectListener listener) {
+            return asCustom(new BottomListPopupView(context, title, data, listener));
         }
     }
 }

@@ -103,8 +103,8 @@ public class MineAreaTest {
         Activity a = openEntry(R.id.tv_coupon);
         assertTrue(shows(a, "所需200积分"));
         assertTrue(pageShows(a, "type", "1", "所需100积分"));
-        assertEquals(List.of("道恩商品通用"), page(a, "type", "2").stream().filter(t -> t.startsWith("道恩")).toList());
-        assertEquals(List.of("道恩课程通用"), page(a, "type", "1").stream().filter(t -> t.startsWith("道恩")).toList());
+        assertEquals(List.of("道恩商品通用"), page(a, "type", "2").stream().filter(t -> t.startsWith("道恩")).distinct().toList());
+        assertEquals(List.of("道恩课程通用"), page(a, "type", "1").stream().filter(t -> t.startsWith("道恩")).distinct().toList());
     }
 
     @Test

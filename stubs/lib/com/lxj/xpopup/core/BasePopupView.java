@@ -36,6 +36,11 @@ public abstract class BasePopupView extends FrameLayout {
         this.offsetX = offsetX;
     }
 
+    /** The content: getImplLayoutId() inflated, unless a popup kind builds its own. */
+    protected View createImplView() {
+        return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+    }
+
     protected int getImplLayoutId() {
         return 0;
     }
@@ -53,7 +58,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     public BasePopupView show() {
         if (dialog == null) {
-            implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            implView = createImplView();
             implView.setClickable(true);
             addView(implView);
             setOnClickListener(v -> {
@@ -61,6 +66,10 @@ public abstract class BasePopupView extends FrameLayout {
             });
             onCreate();
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+            dialog.setOnDismissListener(d -> {
+                onDestroy();
+                if (popupCallback != null) popupCallback.onDismiss(this);
+            });
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         setBackgroundColor(hasShadowBg ? 0x7F000000 : 0);
@@ -74,8 +83,6 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismiss() {
         if (!isShow()) return;
         dialog.dismiss();
-        onDestroy();
-        if (popupCallback != null) popupCallback.onDismiss(this);
     }
 
     public void delayDismiss(long delay) {

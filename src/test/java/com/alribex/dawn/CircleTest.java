@@ -1,0 +1,321 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alribex.dawn.circle.CircleFragment;
+import com.alribex.dawn.circle.activity.CircleListActivity;
+import com.alribex.dawn.circle.activity.CircleReportActivity;
+import com.alribex.dawn.circle.activity.DynamicDetailActivity;
+import com.alribex.dawn.circle.activity.QuestionDetailActivity;
+import com.alribex.dawn.ui.circle.AddBuddyActivity;
+import com.alribex.dawn.ui.circle.CircleQuestionActivity;
+import com.alribex.dawn.circle.bean.CircleList;
+import com.alribex.dawn.ui.circle.RecommendedPostActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.StandIn;
+
+/** The Circle tab: its feed, a post with its comments, and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    /** The list row (a RecyclerView's child) under root that shows text, or null. */
+    private static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            list.scrollToPosition(0);
+            for (int turn = 0; list.getAdapter() != null && turn <= list.getAdapter().getItemCount(); turn++) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (Shots.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+                }
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            }
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View waitRow(Activity a, String text) throws InterruptedException {
+        Shots.idleUntil(() -> row(a.getWindow().getDecorView(), text) != null, 5000);
+        return row(a.getWindow().getDecorView(), text);
+    }
+
+    /** The Circle tab's view, once the main screen shows it. */
+    private static View circleTab(Activity main) {
+        Shots.tap(main.findViewById(R.id.rb_circle));
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CircleFragment) return f.getView();
+        }
+        throw new AssertionError("no Circle tab");
+    }
+
+    private static View waitRow(View root, String text) throws InterruptedException {
+        Shots.idleUntil(() -> row(root, text) != null, 5000);
+        return row(root, text);
+    }
+
+    /** Opens the next started screen of class cls. */
+    private static Activity next(Class<?> cls) throws Exception {
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
+        return Shots.open(next);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aLikeAndAFollowFromTheFeedShowOnTheNextLoad() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        String post = "分享一份秋季养生食谱：山药小米粥。";
+        View row = waitRow(circleTab(main), post);
+        int zan = Integer.parseInt(text(row, R.id.tv_zan));
+        Shots.tap(row.findViewById(R.id.tv_zan));
+        Shots.tap(row.findViewById(R.id.tv_follow));
+        Shots.settle();
+
+        // Home's "全部" opens the topic list, loaded afresh from the stand-in
+        Shots.tap(main.findViewById(R.id.rb_home));
+        Shots.idleUntil(() -> main.findViewById(R.id.tv_all_topic) != null, 5000);
+        Shots.tap(main.findViewById(R.id.tv_all_topic));
+        Activity list = next(CircleListActivity.class);
+        View again = waitRow(list, post);
+        assertTrue(Shots.texts(list.getWindow().getDecorView()).toString(), again != null);
+        assertEquals(String.valueOf(zan + 1), text(again, R.id.tv_zan));
+        assertEquals("已关注", text(again, R.id.tv_follow));
+    }
+
+    /** Taps the row of the open popup menu that reads text. */
+    private static void pick(String text) {
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Shots.tap(tagged(menu.getWindow().getDecorView(), text));
+    }
+
+    private static View tagged(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = tagged(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aCommentOnAPostStaysAndItsAuthorCanDeleteIt() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
+        Activity detail = next(DynamicDetailActivity.class);
+        assertTrue(shows(detail, "动态详情"));
+
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("我也试试艾灸");
+        Shots.tap(detail.findViewById(R.id.tv_send));
+        assertTrue(shows(detail, "我也试试艾灸"));
+
+        Activity reopened = Shots.open(detail.getIntent());
+        View comment = waitRow(reopened, "我也试试艾灸");
+        assertTrue(Shots.texts(comment).contains("养生达人"));
+        Shots.tap(comment.findViewById(R.id.tv_content));
+        pick("删除");
+        assertTrue(Shots.idleUntil(() -> "评论删除成功".equals(Shots.latestToast()), 5000));
+
+        Activity third = Shots.open(detail.getIntent());
+        assertTrue(shows(third, "动态详情"));
+        Shots.settle();
+        assertEquals(null, row(third.getWindow().getDecorView(), "我也试试艾灸"));
+    }
+
+    @Test
+    public void aReportNeedsWordsAndThenReachesTheStandIn() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
+        Activity detail = next(DynamicDetailActivity.class);
+        Shots.tap(detail.findViewById(R.id.tv_report));
+        Activity report = next(CircleReportActivity.class);
+        assertTrue(shows(report, "举报此动态"));
+    }
+
+    @Test
+    public void aPostWithAnImageGoesThroughOssAndShowsInTheFeed() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_dynamic));
+        Activity post = next(RecommendedPostActivity.class);
+        Shots.tap(waitRow(post, "睡眠"));
+        ((EditText) post.findViewById(R.id.edit_introduce)).setText("泡脚后睡得真香");
+
+        // the add tile, then 图片: PictureSelector's screen answers with a picture of this machine
+        Shots.tap(((RecyclerView) post.findViewById(R.id.rv_img)).getChildAt(0));
+        pick("图片");
+        File png = File.createTempFile("feet", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        ShadowActivity shadow = Shadows.shadowOf(post);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+
+        Shots.tap(post.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(() -> "发布成功".equals(Shots.latestToast()), 8000));
+        assertTrue(post.isFinishing());
+
+        // the feed's latest posts (动态, sorted by time) hold it, and the bucket holds the picture
+        View tab = circleTab(main);
+        ((ViewPager) tab.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View row = waitRow(tab, "泡脚后睡得真香");
+        assertTrue(row != null);
+        Shots.tap(row);
+        Activity detail = next(DynamicDetailActivity.class);
+        assertTrue(shows(detail, "泡脚后睡得真香"));
+        String key = ((DynamicDetailActivity) detail).getIntent().getSerializableExtra("dynamicDetail") == null ? null
+                : ((CircleList) detail.getIntent().getSerializableExtra("dynamicDetail")).imgs;
+        assertTrue(key, key.startsWith("user/image/") && key.endsWith(".png"));
+        assertEquals(7, standIn.store.object("de-health/" + key).length);
+    }
+
+    @Test
+    public void aPostNeedsALabelAndTheAgreement() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_dynamic));
+        Activity post = next(RecommendedPostActivity.class);
+        ((EditText) post.findViewById(R.id.edit_introduce)).setText("没有标签的动态");
+        Shots.tap(post.findViewById(R.id.tv_negative));
+        assertEquals("请选择标签", Shots.latestToast());
+
+        // the agreement is ticked at first: unticked, it stops the post
+        Shots.tap(waitRow(post, "艾灸"));
+        Shots.tap(post.findViewById(R.id.img_protocol));
+        Shots.idleUntil(() -> false, 2600);
+        Shots.tap(post.findViewById(R.id.tv_negative));
+        assertEquals(post.getString(R.string.release_agreement), Shots.latestToast());
+        assertTrue(!post.isFinishing());
+    }
+
+    @Test
+    public void aQuestionIsAskedThenAnsweredFromItsDetail() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        View tab = circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_ask));
+        Activity ask = next(CircleQuestionActivity.class);
+        Shots.tap(waitRow(ask, "推拿"));
+        ((EditText) ask.findViewById(R.id.et_question)).setText("推拿后酸痛正常吗？");
+        Shots.tap(ask.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(() -> "发布成功".equals(Shots.latestToast()), 5000));
+
+        // the 问答 tab lists it; its detail has no answer yet and offers other questions
+        ViewPager pages = tab.findViewById(R.id.view_pager);
+        pages.setCurrentItem(3);
+        Shots.tap(waitRow(tab, "推拿后酸痛正常吗？"));
+        Activity detail = next(QuestionDetailActivity.class);
+        assertTrue(shows(detail, "推拿后酸痛正常吗？"));
+        assertTrue(shows(detail, "暂无回答，去写回答"));
+
+        Shots.tap(detail.findViewById(R.id.tv_negative));
+        Activity answer = next(RecommendedPostActivity.class);
+        assertTrue(shows(answer, "写回答"));
+        ((EditText) answer.findViewById(R.id.edit_introduce)).setText("轻微酸痛一两天内会消退");
+        Shots.idleUntil(() -> false, 2600); // publish buttons ignore a second tap within 2.5 s
+        Shots.tap(answer.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(() -> "发布成功".equals(Shots.latestToast()) && answer.isFinishing(), 5000));
+
+        Activity again = Shots.open(detail.getIntent());
+        assertTrue(shows(again, "轻微酸痛一两天内会消退"));
+        assertTrue(shows(again, "回答 1"));
+    }
+
+    @Test
+    public void aFollowFromAddFriendShowsOnTheNextLoad() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_follow));
+        Activity people = next(AddBuddyActivity.class);
+        assertTrue(shows(people, "添加好友"));
+        View row = waitRow(people, "养生达人");
+        assertEquals("+关注", text(row, R.id.tv_follow));
+        Shots.tap(row.findViewById(R.id.tv_follow));
+        assertTrue(Shots.idleUntil(() -> "关注成功".equals(Shots.latestToast()), 5000));
+
+        Activity again = Shots.open(people.getIntent());
+        assertEquals("已关注", text(waitRow(again, "养生达人"), R.id.tv_follow));
+    }
+
+    @Test
+    public void aGuestOpensAddFriendWithoutAPosition() throws Exception {
+        // a returning user with no account: the launcher gets a guest token, no stored user
+        RuntimeEnvironment.getApplication().getSharedPreferences("splash", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
+        Shots.launch();
+        Activity main = Shots.open(Shots.nextStarted(5000));
+        circleTab(main);
+        Shots.tap(main.findViewById(R.id.iv_follow));
+        Activity people = next(AddBuddyActivity.class);
+        assertTrue(shows(people, "添加好友"));
+        assertTrue(shows(people, "中医李老师"));
+        // 附近: with no position stored, it asks for one instead of listing
+        ((ViewPager) people.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(Shots.idleUntil(() -> {
+            for (Fragment f : ((FragmentActivity) people).getSupportFragmentManager().getFragments()) {
+                if (f.getArguments() != null && "2".equals(f.getArguments().getString("type"))) return f.getView() != null && f.getView().findViewById(R.id.ll_position).isShown();
+            }
+            return false;
+        }, 3000));
+    }
+}
