@@ -134,7 +134,9 @@ class Im extends WebSocketServer {
         msg.addProperty("mic_undo", "0");
         store.insert("chat_messages", msg);
         msg.addProperty("msg_id", Store.str(msg, "id"));
-        toRoom("chat:" + chatNo, "chat.sendChat", msg);
+        JsonObject out = msg.deepCopy();
+        out.remove("id"); // the row's own id; the app keeps its local id under that name
+        toRoom("chat:" + chatNo, "chat.sendChat", out);
     }
 
     /** Takes back one's own message within two minutes ("2012" after that). */

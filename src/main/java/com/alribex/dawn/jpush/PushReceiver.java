@@ -14,11 +14,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.entity.CommonMsg;
-import com.alribex.dawn.home.activity.MessageCenterActivity;
-import com.alribex.dawn.home.activity.WebViewActivity;
-import com.alribex.dawn.mine.activity.AfterSaleDetailActivity;
-import com.alribex.dawn.mine.activity.MemberCenterActivity;
-import com.alribex.dawn.mine.activity.OrderDetailActivity;
 import com.alribex.dawn.ui.index.chat.ChatActivity;
 import com.alribex.dawn.ui.index.chat.entity.PushBean;
 import com.alribex.dawn.ui.index.chat.utils.NotificationUtil;
@@ -106,22 +101,18 @@ public class PushReceiver extends BroadcastReceiver {
             if (pushBean.type == 1) {//订单通知
                 // Each branch first finishes any open instance of its target, so the screen is
                 // opened again with this push's extras.
-                ActivityUtils.finishActivity(OrderDetailActivity.class);
-                targetIntent.setClass(context, OrderDetailActivity.class);
+                screen(context, targetIntent, "mine.activity.OrderDetailActivity");
                 targetIntent.putExtra("order_no",pushBean.order_no);
             } else if (pushBean.type == 2) {//售后通知
-                ActivityUtils.finishActivity(AfterSaleDetailActivity.class);
-                targetIntent.setClass(context, AfterSaleDetailActivity.class);
+                screen(context, targetIntent, "mine.activity.AfterSaleDetailActivity");
                 targetIntent.putExtra("order_no", pushBean.order_no);
                 targetIntent.putExtra("order_id", pushBean.order_id);
                 targetIntent.putExtra("sh_no", pushBean.sh_no);
             } else if (pushBean.type == 3) {
-                ActivityUtils.finishActivity(MessageCenterActivity.class);
-                targetIntent.setClass(context, MessageCenterActivity.class);
+                screen(context, targetIntent, "home.activity.MessageCenterActivity");
 
             } else if (pushBean.type == 4) {//会员信息
-                ActivityUtils.finishActivity(MemberCenterActivity.class);
-                targetIntent.setClass(context, MemberCenterActivity.class);
+                screen(context, targetIntent, "mine.activity.MemberCenterActivity");
 
             } else if (pushBean.type == 5) {//直播相关状态
                 // For type 5 the screen is chosen by status "2", "3" or "4". Any other status sets
@@ -141,24 +132,20 @@ public class PushReceiver extends BroadcastReceiver {
 
                 }
             } else if (pushBean.type == 6) {
-                ActivityUtils.finishActivity(MessageCenterActivity.class);
-                targetIntent.setClass(context, MessageCenterActivity.class);
+                screen(context, targetIntent, "home.activity.MessageCenterActivity");
 
             } else if (pushBean.type == 7) {
-                ActivityUtils.finishActivity(MessageCenterActivity.class);
-                targetIntent.setClass(context, MessageCenterActivity.class);
+                screen(context, targetIntent, "home.activity.MessageCenterActivity");
 
             } else if (pushBean.type == 8) {//通知
-                ActivityUtils.finishActivity(WebViewActivity.class);
-                targetIntent.setClass(context, WebViewActivity.class);
+                screen(context, targetIntent, "home.activity.WebViewActivity");
                 targetIntent.putExtra("title", "通知详情");
                 // The payload id is appended to the notice page address.
                 targetIntent.putExtra("url", "http://api.app.example//Home/seeNotice?id=" + pushBean.id);
 
             } else {
                 // Unknown types fall back to the message center.
-                ActivityUtils.finishActivity(MessageCenterActivity.class);
-                targetIntent.setClass(context, MessageCenterActivity.class);
+                screen(context, targetIntent, "home.activity.MessageCenterActivity");
             }
             // The component is null only for type 5 with an unmatched status.
             if (targetIntent.getComponent() != null) {
@@ -167,6 +154,19 @@ public class PushReceiver extends BroadcastReceiver {
         } else {
             LogUtil.d(TAG, "Unhandled intent - " + intent.getAction());
         }
+    }
+
+    /**
+     * Screens of other parts, by class name until they join the build: finishes an open one
+     * first, so the screen is opened again with this push's extras.
+     */
+    private static void screen(Context context, Intent intent, String className) {
+        for (android.app.Activity activity : ActivityUtils.getActivityList()) {
+            if (activity.getClass().getName().equals("com.alribex.dawn." + className)) {
+                activity.finish();
+            }
+        }
+        intent.setClassName(context, "com.alribex.dawn." + className);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.alribex.dawn.ui.index.chat.voice.VoicePlayClickListener;
 import com.alribex.dawn.ui.index.chat.voice.VoiceRecorderView;
 import com.fenretra.im_lib.HheClient;
 import com.fenretra.im_lib.box.chat_msg.ChatMsg;
-import com.fenretra.im_lib.utils.NetWorkUtils;
+import com.fenretra.im_lib.utils.NetworkUtil;
 import com.fenretra.im_lib.utils.ToastUtil;
 import com.sellano.common_sdk.base.BaseMvpActivity;
 import com.sellano.common_sdk.utils.HToastUtil;
@@ -94,7 +94,7 @@ public class LiveReplyActivity extends BaseMvpActivity{
                 // This runs once a recording ends and receives the file path and length. With no
                 // network the clip is neither uploaded nor kept.
                 return voiceRecorderView.onPressToSpeakBtnTouch(v, event, (voiceFilePath, voiceTimeLength) -> {
-                    if (!NetWorkUtils.isNetworkConnected(mContext)) {
+                    if (!NetworkUtil.isNetworkConnected(mContext)) {
                         ToastUtil.showShort(mContext, getString(R.string.net_err));
                     } else {
                         if (getAudioPermissions()) {

@@ -6,6 +6,7 @@ import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -138,6 +139,8 @@ public class ChatDawnMsgDao {
      * @param uid     用户id
      */
     public static List<ChatMsg> findAllMsg(String chat_id, String uid) {
+        // Without the store (ObjectBox loads on x86-64 only) there is no history kept here.
+        if (chatMsgBox == null) return new ArrayList<>();
         Query<ChatMsg> query = chatMsgBox.query().equal(ChatMsg_.chat_id, chat_id)
                 .equal(ChatMsg_.uid, uid).order(ChatMsg_.create_time).build();
         List<ChatMsg> files = query.find();
@@ -148,6 +151,7 @@ public class ChatDawnMsgDao {
      * 插入消息到数据库
      */
     public static void insertMsg(ChatMsg chatMsg) {
+        if (chatMsgBox == null) return;
         // 查询消息数据库中是否已经存在这条聊天数据
         ChatMsg msg = findMsgId(chatMsg.getChat_id(), chatMsg.getUid(), chatMsg.getMsg_id());
         // A message already stored with the same chat_id, uid and msg_id is skipped, and the

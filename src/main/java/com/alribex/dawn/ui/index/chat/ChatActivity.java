@@ -46,7 +46,7 @@ import com.fenretra.im_lib.box.chat_msg.ChatDawnMsgDao;
 import com.fenretra.im_lib.box.chat_msg.ChatMsg;
 import com.fenretra.im_lib.http.HttpUtil;
 import com.fenretra.im_lib.utils.LogUtil;
-import com.fenretra.im_lib.utils.NetWorkUtils;
+import com.fenretra.im_lib.utils.NetworkUtil;
 import com.fenretra.im_lib.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -441,7 +441,7 @@ public class ChatActivity extends BaseMvpActivity implements UndoMessageListHand
                     // first item is sent from here.
                     selectList.clear();
                     selectList = PictureSelector.obtainMultipleResult(intent);
-                    if (!NetWorkUtils.isNetworkConnected(mContext)) {
+                    if (!NetworkUtil.isNetworkConnected(mContext)) {
                         HToastUtil.showShort(getString(R.string.net_err));
                         return;
                     }
@@ -455,7 +455,7 @@ public class ChatActivity extends BaseMvpActivity implements UndoMessageListHand
                         path = AppInfo.getRealPathFromUri(this, path);
                     }
                     DateUtils.stampToDate(selectListv.get(0).getDuration() + "");
-                    if (!NetWorkUtils.isNetworkConnected(mContext)) {
+                    if (!NetworkUtil.isNetworkConnected(mContext)) {
                         HToastUtil.showShort(R.string.net_err);
                         return;
                     }
@@ -475,14 +475,14 @@ public class ChatActivity extends BaseMvpActivity implements UndoMessageListHand
                     break;
             }
         } else if (resultCode == 101) {//拍摄图片
-            if (!NetWorkUtils.isNetworkConnected(mContext)) {
+            if (!NetworkUtil.isNetworkConnected(mContext)) {
                 HToastUtil.showShort(R.string.net_err);
                 return;
             }
             String path = intent.getStringExtra("path");
             upFile(path, 5, "", "");
         } else if (resultCode == 102) {//拍摄视频
-            if (!NetWorkUtils.isNetworkConnected(mContext)) {
+            if (!NetworkUtil.isNetworkConnected(mContext)) {
                 HToastUtil.showShort(R.string.net_err);
                 return;
             }
@@ -637,7 +637,7 @@ public class ChatActivity extends BaseMvpActivity implements UndoMessageListHand
         public boolean onPressToSpeakBtnTouch(View v, MotionEvent event) {
             // A finished recording is uploaded as type 6, with its duration passed as a string.
             return voiceRecorderView.onPressToSpeakBtnTouch(v, event, (voiceFilePath, voiceTimeLength) -> {
-                if (!NetWorkUtils.isNetworkConnected(mContext)) {
+                if (!NetworkUtil.isNetworkConnected(mContext)) {
                     ToastUtil.showShort(mContext, getString(R.string.net_err));
                     return;
                 }

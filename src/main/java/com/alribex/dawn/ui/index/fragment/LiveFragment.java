@@ -44,7 +44,7 @@ import com.fenretra.im_lib.HheClient;
 import com.fenretra.im_lib.box.chat_msg.ChatMsg;
 import com.fenretra.im_lib.http.HttpUtil;
 import com.fenretra.im_lib.utils.LogUtil;
-import com.fenretra.im_lib.utils.NetWorkUtils;
+import com.fenretra.im_lib.utils.NetworkUtil;
 import com.fenretra.im_lib.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sellano.common_sdk.base.BaseMvpFragment;
@@ -324,7 +324,7 @@ public class LiveFragment extends BaseMvpFragment implements ChatMessageHistoryS
         public boolean onPressToSpeakBtnTouch(View v, MotionEvent event) {
 
             return voiceRecorderView.onPressToSpeakBtnTouch(v, event, (filePath, recordTime) -> {
-                if (!NetWorkUtils.isNetworkConnected(mContext)) {
+                if (!NetworkUtil.isNetworkConnected(mContext)) {
                     ToastUtil.showShort(mContext, getString(R.string.net_err));
                     return;
                 }

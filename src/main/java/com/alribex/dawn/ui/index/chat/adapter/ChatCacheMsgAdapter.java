@@ -42,7 +42,7 @@ import com.fenretra.im_lib.box.chat_msg.ChatListMsg;
 import com.fenretra.im_lib.box.chat_msg.ChatMsg;
 import com.fenretra.im_lib.entity.ChatMsgEntity;
 import com.fenretra.im_lib.utils.JsonUtil;
-import com.fenretra.im_lib.utils.NetWorkUtils;
+import com.fenretra.im_lib.utils.NetworkUtil;
 import com.fenretra.im_lib.utils.ToastUtil;
 import com.sellano.common_sdk.image.ImageLoader;
 import com.sellano.common_sdk.utils.HToastUtil;
@@ -348,7 +348,7 @@ public class ChatCacheMsgAdapter extends RecyclerView.Adapter<ChatCacheMsgAdapte
         holder.iv_sendFaild.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!NetWorkUtils.isNetworkConnected(context)) {
+                if (!NetworkUtil.isNetworkConnected(context)) {
                     ToastUtil.showShort(context, context.getString(R.string.net_err));
                     return;
                 }

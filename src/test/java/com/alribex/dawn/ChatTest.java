@@ -1,0 +1,191 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alribex.dawn.ui.index.chat.ChatActivity;
+import com.alribex.dawn.ui.index.chat.SessionListActivity;
+import com.alribex.dawn.ui.index.chat.view.ChatInputView;
+import com.fenretra.im_lib.ChatImService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.StandIn;
+
+/** Private chat: the session list on the Mine tab opens a chat, whose messages go both ways through the IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    /** Logs in as user 1 and runs the IM service that the login starts, as the system would. */
+    private static Activity logInWithIm() throws Exception {
+        Intent main = Shots.logIn("13800000001", "dawn1234");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(ChatImService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(ChatImService.class, service).create().startCommand(0, 1);
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ChatImService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        return Shots.open(main);
+    }
+
+    private static Activity openStarted(Class<?> cls) throws Exception {
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
+        return Shots.open(next);
+    }
+
+    /** The other side of a chat: user 2 on its own IM socket, logged in with a token from the REST login. */
+    private static class OtherUser extends WebSocketClient {
+        final List<JsonObject> frames = new CopyOnWriteArrayList<>();
+
+        OtherUser() throws Exception {
+            super(new URI("ws://api.demohub.example:9501"));
+            connectBlocking();
+            send("{\"cmd\":\"user.login\",\"data\":{\"token\":\"" + token("13800000002") + "\"}}");
+        }
+
+        void inChat(String chatNo) throws InterruptedException {
+            send("{\"cmd\":\"chat.inChat\",\"data\":{\"chat_no\":\"" + chatNo + "\"}}");
+            Shots.idleUntil(() -> received("intoChat") != null, 3000);
+        }
+
+        JsonObject received(String cmd) {
+            for (JsonObject f : frames) if (cmd.equals(f.get("cmd").getAsString())) return f;
+            return null;
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            frames.add(JsonParser.parseString(message).getAsJsonObject());
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    private static String token(String mobile) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.backend.example/user/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"mobile\":\"" + mobile + "\",\"password\":\"dawn1234\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+    }
+
+    @Test
+    public void chatFromTheSessionListSendsAndReceives() throws Exception {
+        Activity main = logInWithIm();
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_session));
+        Activity sessions = openStarted(SessionListActivity.class);
+        RecyclerView list = sessions.findViewById(R.id.rv);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(list).contains("养生达人"), 5000));
+
+        OtherUser other = new OtherUser();
+        other.inChat("1");
+        Shots.tap(list.getChildAt(0));
+        Activity chat = openStarted(ChatActivity.class);
+        assertTrue(Shots.texts(chat.getWindow().getDecorView()).contains("养生达人"));
+        Shots.idleUntil(() -> false, 1000);
+
+        ChatInputView input = chat.findViewById(R.id.inputView);
+        EditText edit = findEdit(input);
+        edit.setText("明天一起艾灸吗");
+        for (TextView b : buttons(input)) if (b.getText().toString().equals("发送")) Shots.tap(b);
+        RecyclerView rv = chat.findViewById(R.id.rv);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("明天一起艾灸吗"), 5000));
+        assertTrue(Shots.idleUntil(() -> other.received("chat.sendChat") != null, 3000));
+        assertEquals("明天一起艾灸吗", other.received("chat.sendChat").getAsJsonObject("data").get("content").getAsString());
+
+        other.send("{\"cmd\":\"chat.sendChat\",\"data\":{\"chat_no\":\"1\",\"type\":\"TEXT\",\"content\":\"好呀\",\"live_msg_tab\":\"0\"}}");
+        assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("好呀"), 5000));
+        other.closeBlocking();
+
+        chat.finish();
+        Shots.idleUntil(() -> false, 500);
+    }
+
+    private static EditText findEdit(android.view.ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            android.view.View v = g.getChildAt(i);
+            if (v instanceof EditText) return (EditText) v;
+            if (v instanceof android.view.ViewGroup) {
+                EditText e = findEdit((android.view.ViewGroup) v);
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static List<TextView> buttons(android.view.ViewGroup g) {
+        List<TextView> out = new java.util.ArrayList<>();
+        for (int i = 0; i < g.getChildCount(); i++) {
+            android.view.View v = g.getChildAt(i);
+            if (v instanceof android.widget.Button) out.add((TextView) v);
+            if (v instanceof android.view.ViewGroup) out.addAll(buttons((android.view.ViewGroup) v));
+        }
+        return out;
+    }
+}
