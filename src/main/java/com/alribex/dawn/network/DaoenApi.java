@@ -200,7 +200,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("Home/liveListAll")
-    Observable<HttpResult<List<LiveInfoListEntity>>> liveListAll(@Body ArrayMap parMap);
+    Observable<HttpResult<List<LiveInfoListEntity>>> liveListAll(@Body Map parMap);
 
     /**
      * 训练日历
@@ -310,7 +310,7 @@ public interface DaoenApi {
      * @return 安卓端请求
      */
     @POST("live/liveInfo")
-    Observable<HttpResult<LiveIntroductionEntity>> liveInfo(@Body ArrayMap parMap);
+    Observable<HttpResult<LiveIntroductionEntity>> liveInfo(@Body Map parMap);
 
     /**
      * 直播间 - 打赏礼物，弹出订单
@@ -319,7 +319,7 @@ public interface DaoenApi {
      * @return 安卓端请求
      */
     @POST("Extend/getLiveMsg")
-    Observable<HttpResult<String>> getLiveMsg(@Body ArrayMap parMap);
+    Observable<HttpResult<String>> getLiveMsg(@Body Map parMap);
 
     /**
      * 直播间 - 相关主播
@@ -337,7 +337,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("live/chatMessageHistoryLive")
-    Observable<HttpResult<List<LiveChatEntity>>> chatMessageHistoryLive(@Body ArrayMap parMap);
+    Observable<HttpResult<List<LiveChatEntity>>> chatMessageHistoryLive(@Body Map parMap);
 
     /**
      * 直播间 - 历史聊天记录（群聊）
@@ -346,7 +346,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("live/chatMessageHistorySocial")
-    Observable<HttpResult<List<LiveChatEntity>>> chatMessageHistorySocial(@Body ArrayMap parMap);
+    Observable<HttpResult<List<LiveChatEntity>>> chatMessageHistorySocial(@Body Map parMap);
 
     /**
      * 限制用户的账号权限
@@ -375,7 +375,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("live/sendKickList")
-    Observable<HttpResult<List<BanListBean>>> sendList(@Body ArrayMap map);
+    Observable<HttpResult<List<BanListBean>>> sendList(@Body Map map);
 
     /**
      * 踢人
@@ -393,7 +393,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("live/readMicMessage")
-    Observable<HttpResult<List<String>>> readMicMessage(@Body ArrayMap map);
+    Observable<HttpResult<List<String>>> readMicMessage(@Body Map map);
 
     /**
      * 是否拥有创建三方房间的权限
@@ -402,7 +402,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("Home/isLiveAuthority")
-    Observable<HttpResult<String>> isLiveAuthority(@Body ArrayMap parMap);
+    Observable<HttpResult<String>> isLiveAuthority(@Body Map parMap);
 
     /**
      * 创建三方房间
@@ -411,7 +411,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("Live/createRoom")
-    Observable<HttpResult<StartLiveBean>> createRoom(@Body ArrayMap parMap);
+    Observable<HttpResult<StartLiveBean>> createRoom(@Body Map parMap);
 
     /**
      * 结束直播
@@ -420,7 +420,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("Live/liveEnd")
-    Observable<HttpResult<LiveEndBean>> getRoomEnd(@Body ArrayMap parMap);
+    Observable<HttpResult<LiveEndBean>> getRoomEnd(@Body Map parMap);
 
     /**
      * 额外的直播信息
@@ -429,7 +429,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("Live/roomInfo")
-    Observable<HttpResult<RoomInfoBean>> getLiveRoomInfo(@Body ArrayMap parMap);
+    Observable<HttpResult<RoomInfoBean>> getLiveRoomInfo(@Body Map parMap);
 
     /**
      * 举报直播间
@@ -447,7 +447,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("live/anchorLiveReport")
-    Observable<HttpResult<List<String>>> anchorLiveReport(@Body ArrayMap parMap);
+    Observable<HttpResult<List<String>>> anchorLiveReport(@Body Map parMap);
 
     /**
      * 观众举报
@@ -474,7 +474,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("Live/seeLiveUser")
-    Observable<HttpResult<RoomMemberInfoBean>> seeLiveUser(@Body ArrayMap parMap);
+    Observable<HttpResult<RoomMemberInfoBean>> seeLiveUser(@Body Map parMap);
 
     /**
      * 直播商品列表
@@ -483,7 +483,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("Live/liveGoodsList")
-    Observable<HttpResult<LiveGoodBean>> live_roomGoodsList(@Body ArrayMap parMap);
+    Observable<HttpResult<LiveGoodBean>> live_roomGoodsList(@Body Map parMap);
 
     /**
      * 查询是否可以过进入直播间
@@ -519,7 +519,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("live/liveProfit")
-    Observable<HttpResult<LiveProfitBean>> liveProfit(@Body ArrayMap parMap);
+    Observable<HttpResult<LiveProfitBean>> liveProfit(@Body Map parMap);
 
 
     /**
@@ -529,7 +529,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("live/createLive")
-    Observable<HttpResult<List<String>>> createLive(@Body ArrayMap parMap);
+    Observable<HttpResult<List<String>>> createLive(@Body Map parMap);
 
     /**
      * 取消直播间
@@ -538,7 +538,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("live/cancelLive")
-    Observable<HttpResult<List<String>>> cancelLive(@Body ArrayMap parMap);
+    Observable<HttpResult<List<String>>> cancelLive(@Body Map parMap);
 
     /**
      * 开启直播间
@@ -547,7 +547,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("live/startLive")
-    Observable<HttpResult<List<String>>> startLive(@Body ArrayMap parMap);
+    Observable<HttpResult<List<String>>> startLive(@Body Map parMap);
 
 
     /**
@@ -557,7 +557,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("live/closeLive")
-    Observable<HttpResult<List<String>>> closeLive(@Body ArrayMap parMap);
+    Observable<HttpResult<List<String>>> closeLive(@Body Map parMap);
 
 
     /**
@@ -576,7 +576,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("Live/liveGoodsUser")
-    Observable<HttpResult<ShopGoodBean>> liveGoodsUser(@Body ArrayMap parMap);
+    Observable<HttpResult<ShopGoodBean>> liveGoodsUser(@Body Map parMap);
 
     /**
      * 直播间收益
@@ -594,7 +594,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("Live/liveGoodsAdd")
-    Observable<HttpResult<List<String>>> liveGoodsAdd(@Body ArrayMap parMap);
+    Observable<HttpResult<List<String>>> liveGoodsAdd(@Body Map parMap);
 
     /**
      * 直播间商品删除（用户）
@@ -603,7 +603,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("Live/liveGoodsDel")
-    Observable<HttpResult<List<String>>> liveGoodsDel(@Body ArrayMap parMap);
+    Observable<HttpResult<List<String>>> liveGoodsDel(@Body Map parMap);
 
 
     /**
@@ -1070,7 +1070,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("User/myLiveList")
-    Observable<HttpResult<List<LiveInfoListEntity>>> myLiveList(@Body ArrayMap map);
+    Observable<HttpResult<List<LiveInfoListEntity>>> myLiveList(@Body Map map);
 
     /**
      * 互动训练预约

@@ -1,5 +1,6 @@
 // Stand-in for BRVAH 2.x BaseQuickAdapter (BaseRecyclerViewAdapterHelper): a RecyclerView adapter that
-// inflates one layout per item, binds it through convert, shows header and footer views and reports clicks.
+// inflates one layout per item, binds it through convert, shows header and footer views (and an empty view
+// while there is no data) and reports clicks.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x111;
     public static final int FOOTER_VIEW = 0x333;
+    public static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
     private int mLayoutResId;
@@ -26,6 +28,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
+    private View mEmptyView;
+    private boolean mHeaderAndEmpty;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -54,6 +58,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public T getItem(int position) {
         if (position >= 0 && position < mData.size()) return mData.get(position);
         return null;
+    }
+
+    public void replaceData(Collection<? extends T> data) {
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** The view shown instead of the items while there are none (parent gives its layout params). */
+    public void setEmptyView(int layoutResId, ViewGroup parent) {
+        mEmptyView = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        notifyDataSetChanged();
+    }
+
+    /** Whether the headers stay above the empty view. */
+    public void setHeaderAndEmpty(boolean headerAndEmpty) {
+        mHeaderAndEmpty = headerAndEmpty;
+    }
+
+    private boolean showsEmpty() {
+        return mEmptyView != null && mData.isEmpty();
     }
 
     public void setNewData(List<T> data) {
@@ -142,11 +169,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
+        if (showsEmpty()) return (mHeaderAndEmpty ? getHeaderLayoutCount() : 0) + 1;
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (showsEmpty()) return mHeaderAndEmpty && position < getHeaderLayoutCount() ? HEADER_VIEW : EMPTY_VIEW;
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
         int dataPosition = position - headers;
@@ -174,12 +203,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 view = detach(mFooterLayout);
                 break;
+            case EMPTY_VIEW:
+                view = detach(mEmptyView);
+                break;
             default:
                 view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
-        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW) {
+        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
             view.setOnClickListener(v -> {
                 int position = holder.getLayoutPosition() - getHeaderLayoutCount();
                 if (mOnItemClickListener != null && position >= 0) mOnItemClickListener.onItemClick(this, v, position);
@@ -196,7 +228,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) return;
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) return;
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 

@@ -536,7 +536,7 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
             imageGood.setVisibility(View.GONE);
         }
         room_no = startLiveBean.getRoom_no();
-        room_id = startLiveBean.getId();
+        room_id = startLiveBean.getId() + "";
         mPushUrl = startLiveBean.getPush_rtmp();
         nickname.setText(UserManager.getInstance().getUser().getNickname());
         tvContribution.setText("房间号: " + startLiveBean.getRoom_no());

@@ -8,7 +8,7 @@ import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.ui.live.socketEntity.KickUser;
 import com.alribex.dawn.ui.live.socketEntity.LiveBan;
 import com.alribex.dawn.ui.live.socketEntity.LiveGift;
-import com.alribex.dawn.ui.live.socketEntity.LiveRoomJoin;
+import com.fenretra.im_lib.entity.LiveRoomJoin;
 import com.alribex.dawn.ui.live.socketEntity.LiveSendMsg;
 import com.alribex.dawn.ui.live.socketEntity.LiveZanBean;
 import com.alribex.dawn.ui.live.socketEntity.TopLiveGoodsBean;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class BanListBean implements Serializable {
 
-    private int user_id;
+    private String user_id;
     private String nickname;
     private String avatar;
     private String icon;
@@ -12,11 +12,11 @@ public class BanListBean implements Serializable {
     private int send_start_time;
     private int send_time;
 
-    public int getUser_id() {
+    public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
 

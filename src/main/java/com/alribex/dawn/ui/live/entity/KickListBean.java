@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class KickListBean implements Serializable {
 
-    private int user_id;
+    private String user_id;
     private String nickname;
     private String avatar;
     private String icon;
@@ -12,11 +12,11 @@ public class KickListBean implements Serializable {
     private int kick_start_time;
     private int kick_time;
 
-    public int getUser_id() {
+    public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
 
