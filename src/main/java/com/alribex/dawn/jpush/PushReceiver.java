@@ -20,6 +20,7 @@ import com.alribex.dawn.ui.index.chat.utils.NotificationUtil;
 import com.alribex.dawn.ui.live.AnchorApplicationActivity;
 import com.alribex.dawn.ui.live.ApplyForUnsealingActivity;
 import com.alribex.dawn.ui.live.StartLiveActivity;
+import com.alribex.dawn.ui.mine.shop_order.entity.PreConst;
 import com.fenretra.im_lib.utils.JsonUtil;
 import com.fenretra.im_lib.utils.LogUtil;
 import com.fenretra.im_lib.utils.ToastUtil;
@@ -202,6 +203,9 @@ public class PushReceiver extends BroadcastReceiver {
                 intent.putExtra("aid",JsonUtil.getStringByKey("user_id", message));
                 intent.putExtra("aavatar",JsonUtil.getStringByKey("avatar",message));
                 intent.putExtra("aname",JsonUtil.getStringByKey("title", message));
+                // ChatActivity opens the chat by these keys.
+                intent.putExtra(PreConst.chat_no, JsonUtil.getStringByKey("chat_no", message));
+                intent.putExtra(PreConst.nickname, JsonUtil.getStringByKey("title", message));
                 //当前正与该用户聊天时不发通知
                 if(cuurUserId == id)
                     return;
