@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Backend stand-in, area Chat: private chats between two users (table "chats", members user_id and to_user_id)
+ * Backend stand-in, area Chat: private chats between two users (table "chats" of type 1, members user_id and to_user_id)
  * and their history, the messages {@link Im} stored as they were relayed.
  */
 class Chat {
@@ -28,7 +28,7 @@ class Chat {
         int other = r.num("to_user_id", 0);
         JsonObject to = store.user(other);
         if (to == null || other == uid) throw new Fail("0", "用户不存在");
-        List<JsonObject> found = store.where("chats", c -> member(c, uid) && member(c, other));
+        List<JsonObject> found = store.where("chats", c -> privateChat(c) && member(c, uid) && member(c, other));
         JsonObject chat = found.isEmpty() ? null : found.get(0);
         if (chat == null) {
             chat = new JsonObject();
@@ -48,7 +48,7 @@ class Chat {
     private JsonArray sessionList(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         JsonArray out = new JsonArray();
-        List<JsonObject> chats = store.where("chats", c -> member(c, uid));
+        List<JsonObject> chats = store.where("chats", c -> privateChat(c) && member(c, uid));
         chats.sort((a, b) -> Long.compare(lastTime(b), lastTime(a)));
         for (JsonObject chat : chats) {
             int other = Store.num(chat, "user_id") == uid ? Store.num(chat, "to_user_id") : Store.num(chat, "user_id");
@@ -86,6 +86,11 @@ class Chat {
     private long lastTime(JsonObject chat) {
         JsonObject last = last(chat);
         return last == null ? 0 : Long.parseLong(Store.str(last, "create_time"));
+    }
+
+    /** Type 1; type 2 is the discussion of a live course. */
+    private static boolean privateChat(JsonObject chat) {
+        return Store.str(chat, "type").equals("1");
     }
 
     private static boolean member(JsonObject chat, int uid) {

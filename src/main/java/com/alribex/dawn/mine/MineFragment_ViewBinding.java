@@ -33,6 +33,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvSessionView;
 
+  private View tvMyLiveView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -62,6 +64,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView.setOnClickListener(listener);
     tvSessionView = Utils.findRequiredView(source, R.id.tv_session, "method 'onClick'");
     tvSessionView.setOnClickListener(listener);
+    tvMyLiveView = Utils.findRequiredView(source, R.id.tv_my_live, "method 'onClick'");
+    tvMyLiveView.setOnClickListener(listener);
   }
 
   @Override
@@ -89,5 +93,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView = null;
     tvSessionView.setOnClickListener(null);
     tvSessionView = null;
+    tvMyLiveView.setOnClickListener(null);
+    tvMyLiveView = null;
   }
 }

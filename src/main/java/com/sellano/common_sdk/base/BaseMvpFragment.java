@@ -8,7 +8,7 @@ import com.sellano.common_sdk.proxy.IFagmentMvpProxy;
 
 /**
  * Fragment twin of BaseMvpActivity. Presenters are bound once in onCreate, so they exist before
- * initView and loadData run; loadData follows initView each time the view is created.
+ * loadData and initView run; loadData comes first each time the view is created.
  */
 public abstract class BaseMvpFragment extends BaseFragment implements BaseView {
 
@@ -29,8 +29,9 @@ public abstract class BaseMvpFragment extends BaseFragment implements BaseView {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+        // loadData reads the arguments that initView (in super) already uses.
         loadData();
+        super.onViewCreated(view, savedInstanceState);
     }
 
     protected abstract void loadData();
