@@ -86,6 +86,8 @@ public final class StandIn implements AutoCloseable {
         new Wallet(store).routes(this);
         new Meridian(store).routes(this);
         new Order(store).routes(this);
+        new Chat(store).routes(this);
+        new Live(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

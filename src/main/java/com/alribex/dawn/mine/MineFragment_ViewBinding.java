@@ -35,6 +35,9 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvMemberCenterView;
 
   private View tvMyDawnCoinView;
+  private View tvSessionView;
+
+  private View tvMyLiveView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -69,6 +72,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMemberCenterView.setOnClickListener(listener);
     tvMyDawnCoinView = Utils.findRequiredView(source, R.id.tv_my_dawn_coin, "method 'onClick'");
     tvMyDawnCoinView.setOnClickListener(listener);
+    tvSessionView = Utils.findRequiredView(source, R.id.tv_session, "method 'onClick'");
+    tvSessionView.setOnClickListener(listener);
+    tvMyLiveView = Utils.findRequiredView(source, R.id.tv_my_live, "method 'onClick'");
+    tvMyLiveView.setOnClickListener(listener);
   }
 
   @Override
@@ -100,5 +107,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMemberCenterView = null;
     tvMyDawnCoinView.setOnClickListener(null);
     tvMyDawnCoinView = null;
+    tvSessionView.setOnClickListener(null);
+    tvSessionView = null;
+    tvMyLiveView.setOnClickListener(null);
+    tvMyLiveView = null;
   }
 }

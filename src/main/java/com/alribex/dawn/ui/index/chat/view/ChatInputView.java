@@ -7,117 +7,169 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * The chat input bar: a text field and a send button. Sending hands the typed text to the
- * listener and clears the field.
+ * The input bar under a chat: text with a send button, hold-to-talk, and the extend menu (album,
+ * camera) given by initView. In a live course setRoles adds the speaker's message switch or the
+ * audience's reward and question buttons.
  */
 public class ChatInputView extends LinearLayout {
-    private EditText mEditText;
-    private TextView mSendButton;
-    private InputViewLisenter mListener;
-    private Activity mActivity;
-    private String mChatNo;
-    private String mSelfRole;
-    private String mOtherRole;
+    private InputViewLisenter lisenter;
+    private final LinearLayout inputRow;
+    private final EditText editText;
+    private final Button voiceButton;
+    private final Button moreButton;
+    private final Button rewardButton;
+    private final Button problemButton;
+    private final CheckBox bombBox;
+    private final ChatExtendMenu extendMenu;
 
     public ChatInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        mEditText = new EditText(context);
-        addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        mSendButton = new TextView(context);
-        mSendButton.setText("发送");
-        mSendButton.setPadding(24, 12, 24, 12);
-        addView(mSendButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        mSendButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String content = mEditText.getText().toString().trim();
-                if (TextUtils.isEmpty(content) || mListener == null) return;
-                mEditText.setText("");
-                mListener.onSendButtonClicked(content);
-            }
+        setOrientation(VERTICAL);
+        inputRow = new LinearLayout(context);
+        addView(inputRow);
+        Button talkButton = button("语音");
+        editText = new EditText(context);
+        inputRow.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        voiceButton = button("按住 说话");
+        voiceButton.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        voiceButton.setVisibility(GONE);
+        moreButton = button("+");
+        Button sendButton = button("发送");
+        rewardButton = button("打赏");
+        problemButton = button("提问");
+        bombBox = new CheckBox(context);
+        bombBox.setText("弹幕");
+        inputRow.addView(bombBox);
+        rewardButton.setVisibility(GONE);
+        problemButton.setVisibility(GONE);
+        bombBox.setVisibility(GONE);
+        extendMenu = new ChatExtendMenu(context);
+        extendMenu.setVisibility(GONE);
+        addView(extendMenu);
+
+        talkButton.setOnClickListener(v -> {
+            boolean talk = voiceButton.getVisibility() != VISIBLE;
+            voiceButton.setVisibility(talk ? VISIBLE : GONE);
+            editText.setVisibility(talk ? GONE : VISIBLE);
         });
+        voiceButton.setOnTouchListener((v, event) -> lisenter != null && lisenter.onPressToSpeakBtnTouch(v, event));
+        moreButton.setOnClickListener(v -> extendMenu.setVisibility(extendMenu.getVisibility() == VISIBLE ? GONE : VISIBLE));
+        sendButton.setOnClickListener(v -> {
+            String content = editText.getText().toString();
+            if (TextUtils.isEmpty(content.trim()) || lisenter == null) {
+                return;
+            }
+            lisenter.onSendButtonClicked(content);
+            editText.setText("");
+        });
+        rewardButton.setOnClickListener(v -> lisenter.msgReward());
+        problemButton.setOnClickListener(v -> lisenter.msgProblem());
+        bombBox.setOnCheckedChangeListener((v, checked) -> lisenter.msgBomb(checked));
+    }
+
+    private Button button(String text) {
+        Button button = new Button(getContext());
+        button.setText(text);
+        inputRow.addView(button);
+        return button;
     }
 
     /**
-     * itemNames and itemIcons list the extra panel's entries (none when null); chatNo names the
-     * conversation.
+     * names and icons (string and drawable resources) fill the extend menu: index 0 opens the album,
+     * index 1 the camera. Without them the menu button is hidden.
      */
-    public void initView(Activity activity, SmartRefreshLayout refreshLayout, int[] itemNames, int[] itemIcons,
-                         String chatNo, boolean showExtras, String type) {
-        mActivity = activity;
-        mChatNo = chatNo;
+    public void initView(Activity activity, SmartRefreshLayout refreshLayout, int[] names, int[] icons, String chatNo, boolean showMenu, String chatType) {
+        if (names == null || !showMenu) {
+            moreButton.setVisibility(GONE);
+            return;
+        }
+        for (int i = 0; i < names.length; i++) {
+            extendMenu.registerMenuItem(names[i], icons[i], i, (itemId, view) -> {
+                extendMenu.setVisibility(GONE);
+                if (itemId == 0) {
+                    lisenter.onAlbumItemClicked();
+                } else {
+                    lisenter.onCameraItemClicked();
+                }
+            });
+        }
+        extendMenu.init();
     }
 
-    public void setInputViewLisenter(InputViewLisenter listener) {
-        mListener = listener;
+    /** role "1" is the speaker (message switch), any other role the audience (reward and question). */
+    public void setRoles(String chatKind, String role) {
+        inputRow.setVisibility(VISIBLE);
+        bombBox.setVisibility("1".equals(role) ? VISIBLE : GONE);
+        rewardButton.setVisibility("1".equals(role) ? GONE : VISIBLE);
+        problemButton.setVisibility("1".equals(role) ? GONE : VISIBLE);
     }
 
-    public void setRoles(String selfRole, String otherRole) {
-        mSelfRole = selfRole;
-        mOtherRole = otherRole;
+    public void goneButton() {
+        inputRow.setVisibility(GONE);
+        extendMenu.setVisibility(GONE);
+    }
+
+    public void setInputViewLisenter(InputViewLisenter lisenter) {
+        this.lisenter = lisenter;
     }
 
     public void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    /**
-     * Closes an open panel; true when there was one to close. The bar has no panel open here.
-     */
+    /** Closes the extend menu; true when it was open. */
     public boolean interceptBackPress() {
-        return false;
-    }
-
-    public void goneButton() {
-        mSendButton.setVisibility(GONE);
+        boolean open = extendMenu.getVisibility() == VISIBLE;
+        extendMenu.setVisibility(GONE);
+        return open;
     }
 
     public interface InputViewLisenter {
-        void onSendButtonClicked(String content);
+        void onAlbumItemClicked();
 
         void onCameraItemClicked();
-
-        void onAlbumItemClicked();
 
         void onVideoCallItemClicked();
 
         void onAudioCallItemClicked();
 
-        void onGiftItemClicked();
-
-        void onHongbaoItemClicked();
-
-        void onLocationItemClicked();
-
-        void msgBomb(boolean checked);
+        boolean onPressToSpeakBtnTouch(View v, MotionEvent event);
 
         boolean onEditTextLongClick();
 
         void onEditTextUp();
 
-        void onPicClicked();
+        void onLiveItemClicked();
 
-        void onCameraItemClicked(String isCamera);
+        void onHongbaoItemClicked();
 
-        void msgProblem();
-
-        void msgReward();
-
-        void onEmojiClicked();
+        void onGiftItemClicked();
 
         void onTransferItemClicked();
 
-        void onLiveItemClicked();
+        void onEmojiClicked();
 
-        boolean onPressToSpeakBtnTouch(View v, MotionEvent event);
+        void onSendButtonClicked(String content);
+
+        void onCameraItemClicked(String url);
+
+        void onPicClicked();
+
+        void onLocationItemClicked();
+
+        void msgBomb(boolean isOpen);
+
+        void msgReward();
+
+        void msgProblem();
     }
 }
