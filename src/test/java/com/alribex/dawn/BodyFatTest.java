@@ -1,0 +1,97 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
+
+/** The body-fat scale: family members, measuring, reports. */
+@RunWith(RobolectricTestRunner.class)
+public class BodyFatTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    /** Logs in as user 1, taps Mine and the family entry, and opens the family screen. */
+    private static Activity openFamily() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_body_fat));
+        Intent next = Shots.nextStarted(2000);
+        while (next != null && !BodyFatFamilyActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Shots.nextStarted(2000);
+        }
+        return Shots.open(next);
+    }
+
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    private static void tapDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        Shots.tap(d.findViewById(id));
+    }
+
+    @Test
+    public void addsAFamilyMemberWithBirthdayHeightAndTargetWeight() throws Exception {
+        Activity family = openFamily();
+        assertTrue(shows(family, "妈妈"));
+        RecyclerView list = family.findViewById(R.id.recyclerView);
+        Shots.idleUntil(() -> list.getChildCount() == 2, 2000);
+        Shots.tap(list.getChildAt(1).findViewById(R.id.ll_add));
+        Activity add = Shots.open(Shots.nextStarted(2000));
+        ((EditText) add.findViewById(R.id.et_nickname)).setText("爸爸");
+        Shots.tap(add.findViewById(R.id.tv_next));
+        assertEquals("请选择用户生日", Shots.latestToast());
+        Shots.tap(add.findViewById(R.id.tv_time));
+        tapDialog(R.id.tv_confirm);
+        Shots.tap(add.findViewById(R.id.tv_height));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapDialog(R.id.txt_confirm);
+        assertTrue(shows(add, "170cm"));
+        Shots.tap(add.findViewById(R.id.tv_next));
+        Intent next = Shots.nextStarted(2000);
+        assertEquals("170", next.getStringExtra("height"));
+        Activity weight = Shots.open(next);
+        assertTrue(shows(weight, "53.5-69.4"));
+        Shots.tap(weight.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(weight::isFinishing, 5000));
+        assertEquals("添加成功", Shots.latestToast());
+        Activity again = Shots.open(new Intent(family, family.getClass()));
+        assertTrue(shows(again, "爸爸"));
+    }
+}
