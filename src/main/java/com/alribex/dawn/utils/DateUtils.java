@@ -20,19 +20,18 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
-    /** Parses a date text with the given pattern; null when it does not match. */
-    public static Date getDate(String date, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(date);
-        } catch (ParseException e) {
-            return null;
-        }
+    /** Parses a date text with the given pattern. */
+    public static Date getDate(String date, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).parse(date);
     }
 
     /** Re-formats a date text from one pattern to another; the text itself when it does not match. */
     public static String timeToTimes(String date, String fromPattern, String toPattern) {
-        Date d = getDate(date, fromPattern);
-        return d == null ? date : new SimpleDateFormat(toPattern, Locale.getDefault()).format(d);
+        try {
+            return new SimpleDateFormat(toPattern, Locale.getDefault()).format(getDate(date, fromPattern));
+        } catch (ParseException e) {
+            return date;
+        }
     }
 
     /** Whether a timestamp in milliseconds falls on today's date. */

@@ -40,4 +40,14 @@ public class BodyFatHistoryBean implements Serializable {
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
     }
+
+    private boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -7,7 +7,7 @@ public class BodyFatUserEntity implements Serializable {
     private int id;
     private String name;
     private String avatar;
-    private String sex;
+    private int sex;
     private String birth;
     private String height;
     private String weight2;
@@ -37,11 +37,11 @@ public class BodyFatUserEntity implements Serializable {
         this.avatar = avatar;
     }
 
-    public String getSex() {
+    public int getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
+    public void setSex(int sex) {
         this.sex = sex;
     }
 
