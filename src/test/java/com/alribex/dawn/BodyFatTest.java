@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 
 import org.junit.After;
@@ -45,13 +46,13 @@ public class BodyFatTest {
         standIn.close();
     }
 
-    /** Logs in as user 1, taps Mine and the family entry, and opens the family screen. */
-    private static Activity openFamily() throws Exception {
+    /** Logs in as user 1, taps Mine and an entry, and opens the screen of the given class it starts. */
+    private static Activity openEntry(int entry, Class<?> screen) throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mine));
-        Shots.tap(main.findViewById(R.id.tv_body_fat));
+        Shots.tap(main.findViewById(entry));
         Intent next = Shots.nextStarted(2000);
-        while (next != null && !BodyFatFamilyActivity.class.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
             next = Shots.nextStarted(2000);
         }
         return Shots.open(next);
@@ -68,7 +69,7 @@ public class BodyFatTest {
 
     @Test
     public void addsAFamilyMemberWithBirthdayHeightAndTargetWeight() throws Exception {
-        Activity family = openFamily();
+        Activity family = openEntry(R.id.tv_body_fat, BodyFatFamilyActivity.class);
         assertTrue(shows(family, "妈妈"));
         RecyclerView list = family.findViewById(R.id.recyclerView);
         Shots.idleUntil(() -> list.getChildCount() == 2, 2000);
@@ -93,5 +94,14 @@ public class BodyFatTest {
         assertEquals("添加成功", Shots.latestToast());
         Activity again = Shots.open(new Intent(family, family.getClass()));
         assertTrue(shows(again, "爸爸"));
+    }
+
+    /** The report of the first member's latest weighing, with the change since the one before, from the store. */
+    @Test
+    public void reportShowsTheLatestWeighing() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(shows(report, "57.0kg"));
+        assertTrue(shows(report, "比上次轻了：1.2kg"));
+        assertTrue(shows(report, "距目标体重需减：2.0kg"));
     }
 }

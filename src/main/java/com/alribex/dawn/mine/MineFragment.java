@@ -15,6 +15,7 @@ import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
 import com.alribex.dawn.network.ImageLoader2;
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -82,7 +83,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon,
-            R.id.tv_body_fat})
+            R.id.tv_body_fat, R.id.tv_body_fat_scale})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -110,6 +111,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_body_fat:
                 BodyFatFamilyActivity.start(mActivity);
+                break;
+            case R.id.tv_body_fat_scale:
+                BodyFatAddActivity.start(mActivity, "");
                 break;
         }
     }

@@ -32,6 +32,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvRhbCouponView;
 
   private View tvBodyFatView;
+  private View tvBodyFatScaleView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -62,6 +63,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView.setOnClickListener(listener);
     tvBodyFatView = Utils.findRequiredView(source, R.id.tv_body_fat, "method 'onClick'");
     tvBodyFatView.setOnClickListener(listener);
+    tvBodyFatScaleView = Utils.findRequiredView(source, R.id.tv_body_fat_scale, "method 'onClick'");
+    tvBodyFatScaleView.setOnClickListener(listener);
   }
 
   @Override
@@ -89,5 +92,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView = null;
     tvBodyFatView.setOnClickListener(null);
     tvBodyFatView = null;
+    tvBodyFatScaleView.setOnClickListener(null);
+    tvBodyFatScaleView = null;
   }
 }

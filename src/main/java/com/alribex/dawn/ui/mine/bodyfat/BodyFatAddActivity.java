@@ -3,11 +3,7 @@ package com.alribex.dawn.ui.mine.bodyfat;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.alribex.dawn.R;
 import com.alribex.dawn.mvp.body_fat.BodyFatUserListHandle;
@@ -32,10 +28,8 @@ import java.util.List;
  * (WeightDialogFragment) over it; with no measurement yet it asks the member to step on the scale.
  */
 public class BodyFatAddActivity extends BaseMvpActivity implements BodyFatUserListHandle, WeightDataJsonHandle, WeightUserDataHandle {
-    @BindView(R.id.titlebar_title)
-    TextView titlebarTitle;
-    @BindView(R.id.tv_tip)
-    TextView tvTip;
+    private TextView titlebarTitle;
+    private TextView tvTip;
     @InjectPresenter
     BodyFatUserListPresenter mBodyFatUserListPresenter;
     @InjectPresenter
@@ -58,6 +52,9 @@ public class BodyFatAddActivity extends BaseMvpActivity implements BodyFatUserLi
     @Override
     protected void createView() {
         id = getIntent().getStringExtra("id");
+        titlebarTitle = findViewById(R.id.titlebar_title);
+        tvTip = findViewById(R.id.tv_tip);
+        findViewById(R.id.left_layout).setOnClickListener(v -> finish());
     }
 
     @Override
@@ -104,10 +101,5 @@ public class BodyFatAddActivity extends BaseMvpActivity implements BodyFatUserLi
     @Override
     public void onLoadFail(String msg) {
         HToastUtil.showShort(msg);
-    }
-
-    @OnClick(R.id.left_layout)
-    public void onViewClicked(View view) {
-        finish();
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.alribex.dawn.R;
 import com.alribex.dawn.mvp.body_fat.history.BodyFatHistoryHandle;
 import com.alribex.dawn.mvp.body_fat.history.BodyFatHistoryPresenter;
@@ -28,8 +26,7 @@ import java.util.List;
  * mode a day's header or a single weighing can be ticked, and delete removes the ticked weighings.
  */
 public class WeightHistroyFragment extends BaseMvpFragment implements BodyFatHistoryHandle, SucceedHandle {
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     @InjectPresenter
     protected BodyFatHistoryPresenter mBodyFatHistoryPresenter;
     @InjectPresenter
@@ -44,6 +41,7 @@ public class WeightHistroyFragment extends BaseMvpFragment implements BodyFatHis
 
     @Override
     public void initView(View view) {
+        recyclerView = view.findViewById(R.id.recyclerView);
         mAdapter = new WeightHistoryAdapter(getArguments().getString("type"), items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(mAdapter);
