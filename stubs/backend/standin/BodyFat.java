@@ -5,8 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -30,6 +33,12 @@ class BodyFat {
         s.route("bfs/weightTip", this::weightTip);
         s.route("bfs/dataTip", this::dataTip);
         s.route("bfs/getWeDuData", this::weDuData);
+        s.route("bfs/history", this::history);
+        s.route("bfs/deleteWeightHistory", r -> delete(r, "bfs_data", "member_id"));
+        s.route("bfs/deleteWeDu", r -> delete(r, "bfs_wedu", "bfs_uid"));
+        s.route("bfs/addWeDu", this::addWeDu);
+        s.route("bfs/contrast", this::contrast);
+        s.route("bfs/essentialsOfComprehensiveMeal", this::meal);
     }
 
     /**
@@ -171,5 +180,107 @@ class BodyFat {
         JsonObject m = store.find("bfs_users", id);
         if (m == null || Store.num(m, "user_id") != r.user().get("id").getAsInt()) throw new Fail("0", "成员不存在");
         return m;
+    }
+
+    /**
+     * A member's weighings (type 1: weight and body-fat rate) or body-circumference records (type 2: waist-hip
+     * ratio and score), the latest first, ten a page.
+     */
+    private JsonArray history(Req r) throws Fail {
+        int id = member(r, r.num("id", 0)).get("id").getAsInt();
+        boolean weights = !"2".equals(r.str("type", "1"));
+        List<JsonObject> rows = weights ? readings(id) : store.where("bfs_wedu", w -> Store.num(w, "bfs_uid") == id);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", row.get("id").getAsInt());
+            v.addProperty("data1", weights ? Store.str(row, "weight")
+                    : String.format(Locale.US, "%.2f", num(row, "yao") / num(row, "tun")));
+            v.addProperty("data2", weights ? Store.str(row, "bfp") : Store.str(row, "score"));
+            v.addProperty("create_time", Store.str(row, "create_time"));
+            out.add(0, v);
+        }
+        return Store.page(out, r, 10);
+    }
+
+    /** Deletes the rows (ids joined by commas) that belong to one of the caller's members. */
+    private JsonElement delete(Req r, String table, String memberKey) throws Fail {
+        for (String id : r.need("id", "记录").split(",")) {
+            JsonObject row = store.find(table, Integer.parseInt(id.trim()));
+            if (row == null) throw new Fail("0", "记录不存在");
+            member(r, Store.num(row, memberKey));
+            store.table(table).remove(row);
+        }
+        return new JsonArray();
+    }
+
+    /**
+     * Adds a body-circumference record (chest, waist, hip, upper hip, thigh and calf in cm, and its score) to
+     * one of the caller's members.
+     */
+    private JsonElement addWeDu(Req r) throws Fail {
+        JsonObject w = new JsonObject();
+        w.addProperty("bfs_uid", member(r, r.num("id", 0)).get("id").getAsInt());
+        for (String k : new String[]{"xiong", "yao", "tun", "up_tun", "max_tui", "min_tui", "score"}) w.addProperty(k, r.need(k, "体围"));
+        w.addProperty("create_time", String.valueOf(Store.now()));
+        store.insert("bfs_wedu", w);
+        return new JsonArray();
+    }
+
+    /**
+     * The weighings between startDate and endDate (yyyy-MM-dd, both included): each day's weight and body-fat
+     * rate, and for each figure its first value, its last and their difference.
+     */
+    private JsonElement contrast(Req r) throws Fail {
+        int id = member(r, r.num("id", 0)).get("id").getAsInt();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String from = r.need("startDate", "开始日期");
+        String to = r.need("endDate", "结束日期");
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray dateList = new JsonArray();
+        for (JsonObject d : readings(id)) {
+            String date = day.format(new Date(d.get("create_time").getAsLong() * 1000));
+            if (date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            rows.add(d);
+            JsonObject v = new JsonObject();
+            v.addProperty("date", date);
+            v.addProperty("weight", Store.str(d, "weight"));
+            v.addProperty("bfp", Store.str(d, "bfp"));
+            dateList.add(v);
+        }
+        if (rows.isEmpty()) throw new Fail("0", "所选日期内没有测量记录");
+        JsonObject first = rows.get(0);
+        JsonObject last = rows.get(rows.size() - 1);
+        String[][] keys = {{"weight", "weight"}, {"bfp", "bfp"}, {"muscleMass", "muscle_mass"}, {"waterRate", "water_rate"}, {"mq", "mq"},
+                {"vfg", "vfg"}, {"sm", "sm"}, {"boneMass", "bone_mass"}, {"protein", "protein"}, {"wc", "wc"}, {"wcLv", "wc_lv"},
+                {"fatWeight", "fat_weight"}, {"muscleWeight", "muscle_weight"}, {"obesity", "obesity"}, {"muscleRatio", "muscle_ratio"},
+                {"bmi", "bmi"}, {"ffbWeight", "ffb_weight"}};
+        JsonObject data = new JsonObject();
+        JsonObject compare = new JsonObject();
+        for (String[] k : keys) {
+            float a = first.has(k[1]) && !Store.str(first, k[1]).isEmpty() ? num(first, k[1]) : 0;
+            float b = last.has(k[1]) && !Store.str(last, k[1]).isEmpty() ? num(last, k[1]) : 0;
+            JsonArray v = new JsonArray();
+            v.add(String.format(Locale.US, "%.1f", a));
+            v.add(String.format(Locale.US, "%.1f", b));
+            v.add(String.format(Locale.US, "%.1f", b - a));
+            data.add(k[0], v);
+            compare.addProperty(k[0], String.format(Locale.US, "%.1f", b - a));
+        }
+        JsonObject out = new JsonObject();
+        out.add("dateList", dateList);
+        out.add("compare", compare);
+        out.add("data", data);
+        return out;
+    }
+
+    /** The meal advice (bfs_meals) for each figure of the latest weighing that is above its range. */
+    private JsonArray meal(Req r) throws Fail {
+        JsonObject d = latest(r);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : store.table("bfs_meals")) {
+            if (d != null && num(d, Store.str(m, "key")) > num(m, "above")) out.add(m);
+        }
+        return out;
     }
 }

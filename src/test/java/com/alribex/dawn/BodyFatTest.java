@@ -1,6 +1,7 @@
 package com.alribex.dawn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +104,24 @@ public class BodyFatTest {
         assertTrue(shows(report, "57.0kg"));
         assertTrue(shows(report, "比上次轻了：1.2kg"));
         assertTrue(shows(report, "距目标体重需减：2.0kg"));
+    }
+
+    /** The weighings of the report's member, the latest first; managing, ticking one and deleting removes it from the store. */
+    @Test
+    public void historyListsAndDeletesWeighings() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(shows(report, "57.0kg"));
+        Shots.tap(report.findViewById(R.id.ll_history_manager));
+        Activity history = Shots.open(Shots.nextStarted(2000));
+        assertTrue(shows(history, "57.0"));
+        Shots.tap(history.findViewById(R.id.tv_manager));
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        // rows: a day header, then its weighing, the latest day first
+        Shots.tap(list.getChildAt(1).findViewById(R.id.ll_choose_sub));
+        Shots.tap(history.findViewById(R.id.tv_delete));
+        assertTrue(Shots.idleUntil(() -> !Shots.texts(history.getWindow().getDecorView()).contains("57.0"), 5000));
+        Activity again = Shots.open(new Intent(history.getIntent()));
+        assertTrue(shows(again, "58.2"));
+        assertFalse(Shots.texts(again.getWindow().getDecorView()).contains("57.0"));
     }
 }
