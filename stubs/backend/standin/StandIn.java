@@ -88,6 +88,7 @@ public final class StandIn implements AutoCloseable {
         new Order(store).routes(this);
         new Chat(store).routes(this);
         new Live(store).routes(this);
+        new BodyFat(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

@@ -1,8 +1,10 @@
-// Stand-in for Android-WheelView's WheelAdapter (com.contrarywind, JCenter only): the items of a wheel.
+// Stand-in for Android-PickerView's wheelview library (com.contrarywind): the items a WheelView shows.
 package com.contrarywind.adapter;
 
 public interface WheelAdapter<T> {
     int getItemsCount();
 
     T getItem(int index);
+
+    int indexOf(T o);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Android-WheelView's OnItemSelectedListener (com.contrarywind, JCenter only): the item a wheel stopped at.
+// Stand-in for Android-PickerView's wheelview library (com.contrarywind): told the item a wheel stops on.
 package com.contrarywind.listener;
 
 public interface OnItemSelectedListener {

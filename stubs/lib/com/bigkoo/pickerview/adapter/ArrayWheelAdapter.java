@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's ArrayWheelAdapter (JCenter only): a wheel's items from a list.
+// Stand-in for Android-PickerView (com.bigkoo.pickerview): a wheel's items from a list.
 package com.bigkoo.pickerview.adapter;
 
 import com.contrarywind.adapter.WheelAdapter;
@@ -20,5 +20,10 @@ public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
     @Override
     public T getItem(int index) {
         return index >= 0 && index < items.size() ? items.get(index) : null;
+    }
+
+    @Override
+    public int indexOf(T o) {
+        return items.indexOf(o);
     }
 }

@@ -19,6 +19,8 @@ import com.alribex.dawn.ui.index.chat.SessionListActivity;
 import com.alribex.dawn.ui.mine.MyLiveActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.mine.setting.SettingActivity;
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.utils.NavigationUtils;
 
@@ -87,7 +89,8 @@ public class MineFragment extends BaseFragment {
     @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon,
             R.id.tv_setting,
             R.id.tv_member_center, R.id.tv_my_dawn_coin,
-            R.id.tv_session, R.id.tv_my_live})
+            R.id.tv_session, R.id.tv_my_live,
+            R.id.tv_body_fat, R.id.tv_body_fat_scale})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -128,6 +131,12 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_my_live:
                 MyLiveActivity.start(mActivity);
+                break;
+            case R.id.tv_body_fat:
+                BodyFatFamilyActivity.start(mActivity);
+                break;
+            case R.id.tv_body_fat_scale:
+                BodyFatAddActivity.start(mActivity, "");
                 break;
         }
     }

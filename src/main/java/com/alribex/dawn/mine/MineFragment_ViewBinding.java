@@ -38,6 +38,8 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvSessionView;
 
   private View tvMyLiveView;
+  private View tvBodyFatView;
+  private View tvBodyFatScaleView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -76,6 +78,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvSessionView.setOnClickListener(listener);
     tvMyLiveView = Utils.findRequiredView(source, R.id.tv_my_live, "method 'onClick'");
     tvMyLiveView.setOnClickListener(listener);
+    tvBodyFatView = Utils.findRequiredView(source, R.id.tv_body_fat, "method 'onClick'");
+    tvBodyFatView.setOnClickListener(listener);
+    tvBodyFatScaleView = Utils.findRequiredView(source, R.id.tv_body_fat_scale, "method 'onClick'");
+    tvBodyFatScaleView.setOnClickListener(listener);
   }
 
   @Override
@@ -111,5 +117,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvSessionView = null;
     tvMyLiveView.setOnClickListener(null);
     tvMyLiveView = null;
+    tvBodyFatView.setOnClickListener(null);
+    tvBodyFatView = null;
+    tvBodyFatScaleView.setOnClickListener(null);
+    tvBodyFatScaleView = null;
   }
 }

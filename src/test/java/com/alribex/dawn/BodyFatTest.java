@@ -1,0 +1,127 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
+
+/** The body-fat scale: family members, measuring, reports. */
+@RunWith(RobolectricTestRunner.class)
+public class BodyFatTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    /** Logs in as user 1, taps Mine and an entry, and opens the screen of the given class it starts. */
+    private static Activity openEntry(int entry, Class<?> screen) throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(entry));
+        Intent next = Shots.nextStarted(2000);
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+            next = Shots.nextStarted(2000);
+        }
+        return Shots.open(next);
+    }
+
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    private static void tapDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        Shots.tap(d.findViewById(id));
+    }
+
+    @Test
+    public void addsAFamilyMemberWithBirthdayHeightAndTargetWeight() throws Exception {
+        Activity family = openEntry(R.id.tv_body_fat, BodyFatFamilyActivity.class);
+        assertTrue(shows(family, "妈妈"));
+        RecyclerView list = family.findViewById(R.id.recyclerView);
+        Shots.idleUntil(() -> list.getChildCount() == 2, 2000);
+        Shots.tap(list.getChildAt(1).findViewById(R.id.ll_add));
+        Activity add = Shots.open(Shots.nextStarted(2000));
+        ((EditText) add.findViewById(R.id.et_nickname)).setText("爸爸");
+        Shots.tap(add.findViewById(R.id.tv_next));
+        assertEquals("请选择用户生日", Shots.latestToast());
+        Shots.tap(add.findViewById(R.id.tv_time));
+        tapDialog(R.id.tv_confirm);
+        Shots.tap(add.findViewById(R.id.tv_height));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapDialog(R.id.txt_confirm);
+        assertTrue(shows(add, "170cm"));
+        Shots.tap(add.findViewById(R.id.tv_next));
+        Intent next = Shots.nextStarted(2000);
+        assertEquals("170", next.getStringExtra("height"));
+        Activity weight = Shots.open(next);
+        assertTrue(shows(weight, "53.5-69.4"));
+        Shots.tap(weight.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(weight::isFinishing, 5000));
+        assertEquals("添加成功", Shots.latestToast());
+        Activity again = Shots.open(new Intent(family, family.getClass()));
+        assertTrue(shows(again, "爸爸"));
+    }
+
+    /** The report of the first member's latest weighing, with the change since the one before, from the store. */
+    @Test
+    public void reportShowsTheLatestWeighing() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(shows(report, "57.0kg"));
+        assertTrue(shows(report, "比上次轻了：1.2kg"));
+        assertTrue(shows(report, "距目标体重需减：2.0kg"));
+    }
+
+    /** The weighings of the report's member, the latest first; managing, ticking one and deleting removes it from the store. */
+    @Test
+    public void historyListsAndDeletesWeighings() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(shows(report, "57.0kg"));
+        Shots.tap(report.findViewById(R.id.ll_history_manager));
+        Activity history = Shots.open(Shots.nextStarted(2000));
+        assertTrue(shows(history, "57.0"));
+        Shots.tap(history.findViewById(R.id.tv_manager));
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        // rows: a day header, then its weighing, the latest day first
+        Shots.tap(list.getChildAt(1).findViewById(R.id.ll_choose_sub));
+        Shots.tap(history.findViewById(R.id.tv_delete));
+        assertTrue(Shots.idleUntil(() -> !Shots.texts(history.getWindow().getDecorView()).contains("57.0"), 5000));
+        Activity again = Shots.open(new Intent(history.getIntent()));
+        assertTrue(shows(again, "58.2"));
+        assertFalse(Shots.texts(again.getWindow().getDecorView()).contains("57.0"));
+    }
+}

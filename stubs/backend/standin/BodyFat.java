@@ -1,0 +1,286 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Backend stand-in, area BodyFat: the family members who use the body-fat scale (bfs_users, each belonging to
+ * the caller who added it).
+ */
+class BodyFat {
+    private final Store store;
+
+    BodyFat(Store store) {
+        this.store = store;
+    }
+
+    void routes(StandIn s) {
+        s.route("bfs/userList", this::userList);
+        s.route("bfs/userAdd", this::userAdd);
+        s.route("bfs/userDel", this::userDel);
+        s.route("bfs/userData", this::userData);
+        s.route("bfs/dataJson", r -> Store.array(store.table("bfs_json")));
+        s.route("bfs/weightTip", this::weightTip);
+        s.route("bfs/dataTip", this::dataTip);
+        s.route("bfs/getWeDuData", this::weDuData);
+        s.route("bfs/history", this::history);
+        s.route("bfs/deleteWeightHistory", r -> delete(r, "bfs_data", "member_id"));
+        s.route("bfs/deleteWeDu", r -> delete(r, "bfs_wedu", "bfs_uid"));
+        s.route("bfs/addWeDu", this::addWeDu);
+        s.route("bfs/contrast", this::contrast);
+        s.route("bfs/essentialsOfComprehensiveMeal", this::meal);
+    }
+
+    /**
+     * The caller's family members, in the order they were added, each with weight2 (the change of the latest
+     * weighing against the one before) and weight3 (the latest weight less the target weight).
+     */
+    private JsonArray userList(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonArray out = new JsonArray();
+        for (JsonObject m : store.where("bfs_users", m -> Store.num(m, "user_id") == uid)) {
+            JsonObject v = m.deepCopy();
+            List<JsonObject> data = readings(m.get("id").getAsInt());
+            float last = data.isEmpty() ? 0 : weight(data.get(data.size() - 1));
+            float before = data.size() < 2 ? last : weight(data.get(data.size() - 2));
+            v.addProperty("weight2", String.format(Locale.US, "%.1f", last - before));
+            v.addProperty("weight3", String.format(Locale.US, "%.1f", data.isEmpty() ? 0 : last - Float.parseFloat(Store.str(m, "weight"))));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** A member's weighings (bfs_data), oldest first. */
+    private List<JsonObject> readings(int memberId) {
+        List<JsonObject> rows = store.where("bfs_data", d -> Store.num(d, "member_id") == memberId);
+        rows.sort(Comparator.comparingLong(d -> d.get("create_time").getAsLong()));
+        return rows;
+    }
+
+    private static float weight(JsonObject d) {
+        return Float.parseFloat(Store.str(d, "weight"));
+    }
+
+    private JsonObject latest(Req r) throws Fail {
+        List<JsonObject> data = readings(member(r, r.num("id", 0)).get("id").getAsInt());
+        return data.isEmpty() ? null : data.get(data.size() - 1);
+    }
+
+    /**
+     * The member's latest weighing as the report reads it, with the level code of each figure (dataLevel: 3 and
+     * 4 below the standard range, 5 in it, 6 to 8 above) against the usual adult ranges for the member's sex.
+     */
+    private JsonElement userData(Req r) throws Fail {
+        JsonObject m = member(r, r.num("id", 0));
+        JsonObject d = latest(r);
+        if (d == null) return null;
+        float h = Float.parseFloat(Store.str(m, "height")) / 100f;
+        float bmi = weight(d) / (h * h);
+        JsonObject data = new JsonObject();
+        String[][] keys = {{"wc", "water_rate"}, {"wcLv", "wc_lv"}, {"weight", "weight"}, {"bfp", "bfp"}, {"fatWeight", "fat_weight"},
+                {"muscleWeight", "muscle_weight"}, {"vfg", "vfg"}, {"mq", "mq"}, {"protein", "protein"}, {"boneMass", "bone_mass"},
+                {"obesity", "obesity"}, {"muscleRatio", "muscle_ratio"}, {"ffbWeight", "ffb_weight"}};
+        for (String[] k : keys) data.addProperty(k[0], Store.str(d, k[1]));
+        data.addProperty("bmi", String.format(Locale.US, "%.1f", bmi));
+        data.addProperty("bfsUid", m.get("id").getAsInt());
+        boolean male = Store.num(m, "sex") == 1;
+        float w = weight(d);
+        float standard = 22 * h * h;
+        float obesity = (w - standard) / standard * 100;
+        JsonObject level = new JsonObject();
+        level.addProperty("bmi_l", bmi < 18.5f ? 4 : bmi < 24 ? 5 : bmi < 28 ? 6 : 7);
+        level.addProperty("bfw_l", w < standard * 0.8f ? 3 : w < standard * 0.9f ? 4 : w <= standard * 1.1f ? 5 : w <= standard * 1.2f ? 6 : 7);
+        level.addProperty("bod_l", obesity < -20 ? 3 : obesity < -10 ? 4 : obesity <= 10 ? 5 : obesity <= 20 ? 6 : obesity <= 30 ? 7 : 8);
+        level.addProperty("bfr_l", range(num(d, "bfp"), male ? 10 : 20, male ? 20 : 30));
+        level.addProperty("bwr_l", range(num(d, "water_rate"), male ? 55 : 45, male ? 65 : 60));
+        level.addProperty("slm_l", range(num(d, "muscle_ratio"), male ? 65 : 60, 100));
+        level.addProperty("bpr_l", range(num(d, "protein"), 16, 20));
+        level.addProperty("bmc_l", range(num(d, "bone_mass") / w * 100, 4, 100));
+        int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(Store.str(m, "birth").substring(0, 4));
+        // Mifflin-St Jeor: the resting energy a day for the member's weight, height, age and sex
+        float bmr = 10 * w + 625 * h - 5 * age + (male ? 5 : -161);
+        level.addProperty("bmr_l", num(d, "mq") < bmr * 0.9f ? 4 : 5);
+        level.addProperty("vfr_l", num(d, "vfg") <= 9 ? 5 : num(d, "vfg") <= 14 ? 6 : 7);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", m.get("id").getAsInt());
+        out.addProperty("sex", Store.num(m, "sex"));
+        out.addProperty("height", Store.str(m, "height"));
+        out.add("data", data);
+        out.add("dataLevel", level);
+        return out;
+    }
+
+    private static float num(JsonObject d, String key) {
+        return Float.parseFloat(Store.str(d, key));
+    }
+
+    /** 4 below low, 5 from low to high, 6 above. */
+    private static int range(float v, float low, float high) {
+        return v < low ? 4 : v <= high ? 5 : 6;
+    }
+
+    /** The change of the latest weighing against the one before, in words. */
+    private JsonElement weightTip(Req r) throws Fail {
+        List<JsonObject> data = readings(member(r, r.num("id", 0)).get("id").getAsInt());
+        if (data.size() < 2) return new JsonPrimitive("这是第一次测量");
+        float diff = weight(data.get(data.size() - 1)) - weight(data.get(data.size() - 2));
+        return new JsonPrimitive(String.format(Locale.US, "比上次%s%.1fkg", diff > 0 ? "重了" : "轻了", Math.abs(diff)));
+    }
+
+    /** The latest weighing's figures under the names the tips read. */
+    private JsonElement dataTip(Req r) throws Fail {
+        JsonObject d = latest(r);
+        if (d == null) return null;
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"bmi", "obesity", "bfp", "mq", "protein", "vfg", "weight"}) out.addProperty(k, Store.str(d, k));
+        return out;
+    }
+
+    /** The member's latest body-circumference record, or none. */
+    private JsonElement weDuData(Req r) throws Fail {
+        int id = member(r, r.num("id", 0)).get("id").getAsInt();
+        List<JsonObject> rows = store.where("bfs_wedu", w -> Store.num(w, "bfs_uid") == id);
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    private JsonElement userAdd(Req r) throws Fail {
+        JsonObject m = new JsonObject();
+        m.addProperty("user_id", r.user().get("id").getAsInt());
+        m.addProperty("name", r.need("name", "昵称"));
+        m.addProperty("sex", r.need("sex", "性别"));
+        m.addProperty("birth", r.need("birth", "生日"));
+        m.addProperty("height", r.need("height", "身高"));
+        m.addProperty("weight", r.need("weight", "目标体重"));
+        m.addProperty("avatar", "");
+        store.insert("bfs_users", m);
+        return new JsonArray();
+    }
+
+    /** Deletes one of the caller's members with its weight records. */
+    private JsonElement userDel(Req r) throws Fail {
+        JsonObject m = member(r, r.num("id", 0));
+        store.table("bfs_users").remove(m);
+        int id = m.get("id").getAsInt();
+        store.table("bfs_data").removeIf(d -> Store.num(d, "member_id") == id);
+        return new JsonArray();
+    }
+
+    /** One of the caller's members; another user's member or an unknown id is not found. */
+    JsonObject member(Req r, int id) throws Fail {
+        JsonObject m = store.find("bfs_users", id);
+        if (m == null || Store.num(m, "user_id") != r.user().get("id").getAsInt()) throw new Fail("0", "成员不存在");
+        return m;
+    }
+
+    /**
+     * A member's weighings (type 1: weight and body-fat rate) or body-circumference records (type 2: waist-hip
+     * ratio and score), the latest first, ten a page.
+     */
+    private JsonArray history(Req r) throws Fail {
+        int id = member(r, r.num("id", 0)).get("id").getAsInt();
+        boolean weights = !"2".equals(r.str("type", "1"));
+        List<JsonObject> rows = weights ? readings(id) : store.where("bfs_wedu", w -> Store.num(w, "bfs_uid") == id);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", row.get("id").getAsInt());
+            v.addProperty("data1", weights ? Store.str(row, "weight")
+                    : String.format(Locale.US, "%.2f", num(row, "yao") / num(row, "tun")));
+            v.addProperty("data2", weights ? Store.str(row, "bfp") : Store.str(row, "score"));
+            v.addProperty("create_time", Store.str(row, "create_time"));
+            out.add(0, v);
+        }
+        return Store.page(out, r, 10);
+    }
+
+    /** Deletes the rows (ids joined by commas) that belong to one of the caller's members. */
+    private JsonElement delete(Req r, String table, String memberKey) throws Fail {
+        for (String id : r.need("id", "记录").split(",")) {
+            JsonObject row = store.find(table, Integer.parseInt(id.trim()));
+            if (row == null) throw new Fail("0", "记录不存在");
+            member(r, Store.num(row, memberKey));
+            store.table(table).remove(row);
+        }
+        return new JsonArray();
+    }
+
+    /**
+     * Adds a body-circumference record (chest, waist, hip, upper hip, thigh and calf in cm, and its score) to
+     * one of the caller's members.
+     */
+    private JsonElement addWeDu(Req r) throws Fail {
+        JsonObject w = new JsonObject();
+        w.addProperty("bfs_uid", member(r, r.num("id", 0)).get("id").getAsInt());
+        for (String k : new String[]{"xiong", "yao", "tun", "up_tun", "max_tui", "min_tui", "score"}) w.addProperty(k, r.need(k, "体围"));
+        w.addProperty("create_time", String.valueOf(Store.now()));
+        store.insert("bfs_wedu", w);
+        return new JsonArray();
+    }
+
+    /**
+     * The weighings between startDate and endDate (yyyy-MM-dd, both included): each day's weight and body-fat
+     * rate, and for each figure its first value, its last and their difference.
+     */
+    private JsonElement contrast(Req r) throws Fail {
+        int id = member(r, r.num("id", 0)).get("id").getAsInt();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String from = r.need("startDate", "开始日期");
+        String to = r.need("endDate", "结束日期");
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray dateList = new JsonArray();
+        for (JsonObject d : readings(id)) {
+            String date = day.format(new Date(d.get("create_time").getAsLong() * 1000));
+            if (date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            rows.add(d);
+            JsonObject v = new JsonObject();
+            v.addProperty("date", date);
+            v.addProperty("weight", Store.str(d, "weight"));
+            v.addProperty("bfp", Store.str(d, "bfp"));
+            dateList.add(v);
+        }
+        if (rows.isEmpty()) throw new Fail("0", "所选日期内没有测量记录");
+        JsonObject first = rows.get(0);
+        JsonObject last = rows.get(rows.size() - 1);
+        String[][] keys = {{"weight", "weight"}, {"bfp", "bfp"}, {"muscleMass", "muscle_mass"}, {"waterRate", "water_rate"}, {"mq", "mq"},
+                {"vfg", "vfg"}, {"sm", "sm"}, {"boneMass", "bone_mass"}, {"protein", "protein"}, {"wc", "wc"}, {"wcLv", "wc_lv"},
+                {"fatWeight", "fat_weight"}, {"muscleWeight", "muscle_weight"}, {"obesity", "obesity"}, {"muscleRatio", "muscle_ratio"},
+                {"bmi", "bmi"}, {"ffbWeight", "ffb_weight"}};
+        JsonObject data = new JsonObject();
+        JsonObject compare = new JsonObject();
+        for (String[] k : keys) {
+            float a = first.has(k[1]) && !Store.str(first, k[1]).isEmpty() ? num(first, k[1]) : 0;
+            float b = last.has(k[1]) && !Store.str(last, k[1]).isEmpty() ? num(last, k[1]) : 0;
+            JsonArray v = new JsonArray();
+            v.add(String.format(Locale.US, "%.1f", a));
+            v.add(String.format(Locale.US, "%.1f", b));
+            v.add(String.format(Locale.US, "%.1f", b - a));
+            data.add(k[0], v);
+            compare.addProperty(k[0], String.format(Locale.US, "%.1f", b - a));
+        }
+        JsonObject out = new JsonObject();
+        out.add("dateList", dateList);
+        out.add("compare", compare);
+        out.add("data", data);
+        return out;
+    }
+
+    /** The meal advice (bfs_meals) for each figure of the latest weighing that is above its range. */
+    private JsonArray meal(Req r) throws Fail {
+        JsonObject d = latest(r);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : store.table("bfs_meals")) {
+            if (d != null && num(d, Store.str(m, "key")) > num(m, "above")) out.add(m);
+        }
+        return out;
+    }
+}
