@@ -61,6 +61,7 @@ public final class StandIn implements AutoCloseable {
         new Circle(store).routes(this);
         new Mall(store).routes(this);
         new Mine(store).routes(this);
+        new Lease(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

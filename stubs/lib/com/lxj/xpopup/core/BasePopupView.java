@@ -66,6 +66,10 @@ public abstract class BasePopupView extends FrameLayout {
         if (isShow()) dialog.dismiss();
     }
 
+    public boolean isDismiss() {
+        return !isShow();
+    }
+
     public boolean isShow() {
         return dialog != null && dialog.isShowing();
     }

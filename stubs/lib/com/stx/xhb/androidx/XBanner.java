@@ -81,6 +81,10 @@ public class XBanner extends FrameLayout {
     }
 
     /** Pages already built are filled again with the new adapter. */
+    /** Where the page indicator sits; the stand-in draws no indicator. */
+    public void setPointPosition(int position) {
+    }
+
     public void loadImage(XBannerAdapter adapter) {
         mAdapter = adapter;
         mViewPager.getAdapter().notifyDataSetChanged();

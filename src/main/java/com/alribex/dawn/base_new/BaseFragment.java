@@ -35,6 +35,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     protected Activity mActivity;
     protected StateLayout mStateLayout;
+    /**
+     * Whether a pager shows this page; a page that no pager holds is always visible.
+     */
+    protected boolean isVisibleToUser = true;
     private Unbinder mUnbinder;
     private IFagmentMvpProxy mFragmentProxyImpl;
     /**
@@ -85,6 +89,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         initView();
         initData();
         initListener();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        this.isVisibleToUser = isVisibleToUser;
     }
 
     public abstract int contentView();

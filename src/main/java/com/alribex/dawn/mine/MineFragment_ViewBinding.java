@@ -31,6 +31,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvRhbCouponView;
 
+  private View tvAibaoView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -58,6 +60,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvCourseView.setOnClickListener(listener);
     tvRhbCouponView = Utils.findRequiredView(source, R.id.tv_rhb_coupon, "method 'onClick'");
     tvRhbCouponView.setOnClickListener(listener);
+    tvAibaoView = Utils.findRequiredView(source, R.id.tv_aibao, "method 'onClick'");
+    tvAibaoView.setOnClickListener(listener);
   }
 
   @Override
@@ -83,5 +87,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvCourseView = null;
     tvRhbCouponView.setOnClickListener(null);
     tvRhbCouponView = null;
+    tvAibaoView.setOnClickListener(null);
+    tvAibaoView = null;
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
+import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
@@ -36,6 +37,29 @@ public class NavigationUtils {
         context.startActivity(intent);
     }
 
+    public static void aibaoDeposit(Context context, double deposit) {
+        start(context, screen(context, "aibao.activity.AibaoDepositActivity").putExtra("deposit", deposit));
+    }
+
+    /** Deposit before renting device_id; have_hc 1 when the rental takes the parts too. */
+    public static void aibaoDeposit(Context context, double deposit, String deviceId, int haveHc) {
+        start(context, screen(context, "aibao.activity.AibaoDepositActivity")
+                .putExtra("deposit", deposit).putExtra("device_id", deviceId).putExtra("have_hc", haveHc));
+    }
+
+    /** Station detail; lng/lat are not read by the screen. */
+    public static void aibaoDetail(Context context, String stationNo, double lng, double lat) {
+        start(context, screen(context, "aibao.activity.AibaoDetailActivity").putExtra("station_no", stationNo));
+    }
+
+    public static void aibaoHelpCenter(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoHelpCenterActivity"));
+    }
+
+    public static void aibaoInstructions(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoInstructionsActivity"));
+    }
+
     /** Saved-device list; intentType 0 (BLUETOOTH_LIST) finds devices over Bluetooth. */
     public static void aibaoList(Context context) {
         start(context, screen(context, "aibao.activity.AibaoListActivity"));
@@ -45,6 +69,34 @@ public class NavigationUtils {
     public static void aibaoList(Context context, int intentType, String type) {
         start(context, screen(context, "aibao.activity.AibaoListActivity")
                 .putExtra("intentType", intentType).putExtra("type", type));
+    }
+
+    public static void aibaoOrderDetail(Context context, String orderNo) {
+        start(context, screen(context, "aibao.activity.AibaoOrderDetailActivity").putExtra("order_no", orderNo));
+    }
+
+    /** Order detail after a return; qualitySuccess tells whether the cabinet passed the device. */
+    public static void aibaoOrderDetail(Context context, String orderNo, boolean qualitySuccess) {
+        start(context, screen(context, "aibao.activity.AibaoOrderDetailActivity").putExtra("order_no", orderNo)
+                .putExtra("qualityState", true).putExtra("qualitySuccess", qualitySuccess));
+    }
+
+    public static void aibaoOrderPay(Context context, AibaoOrderList aibaoOrder) {
+        start(context, screen(context, "aibao.activity.AibaoOrderPayActivity").putExtra("aibaoOrder", aibaoOrder));
+    }
+
+    public static void aibaoPayResult(Context context, AibaoOrderList aibaoOrder) {
+        start(context, screen(context, "aibao.activity.AibaoPayResultActivity").putExtra("aibaoOrder", aibaoOrder));
+    }
+
+    public static void aibaoReturnError(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoReturnErrorActivity"));
+    }
+
+    /** rentSuccess 1 when the screen opens right after the cabinet ejected the device. */
+    public static void aibaoUseDetail(Context context, String orderNo, int rentSuccess) {
+        start(context, screen(context, "aibao.activity.AibaoUseDetailActivity")
+                .putExtra("order_no", orderNo).putExtra("rentSuccess", rentSuccess));
     }
 
     /** Control screen of one saved device, handed over as JSON. */
@@ -74,6 +126,12 @@ public class NavigationUtils {
     /** Scanner; type is one of CaptureActivity's constants (3 = RHB_SCAN). */
     public static void capture(Context context, int type) {
         start(context, screen(context, "aibao.activity.CaptureActivity").putExtra("type", type));
+    }
+
+    /** Cabinet scanner (type 0) with the status of the user's current order, -1 for none. */
+    public static void capture(Context context, int type, int orderStatus) {
+        start(context, screen(context, "aibao.activity.CaptureActivity").putExtra("type", type)
+                .putExtra("order_status", orderStatus));
     }
 
     public static void chooseRHBCoupon(Context context) {
@@ -144,6 +202,10 @@ public class NavigationUtils {
         start(context, screen(context, "home.activity.MessageCenterActivity"));
     }
 
+    public static void nearbyList(Context context, double lng, double lat) {
+        start(context, screen(context, "aibao.activity.NearbyListActivity").putExtra("lng", lng).putExtra("lat", lat));
+    }
+
     public static void orderDetail(Context context, String orderNo) {
         start(context, screen(context, "mine.activity.OrderDetailActivity").putExtra("order_no", orderNo));
     }
@@ -178,6 +240,16 @@ public class NavigationUtils {
     }
 
     /** Search in its default mode (products). */
+    public static void rentAibao(Context context, String deviceId) {
+        start(context, screen(context, "aibao.activity.RentAibaoActivity").putExtra("device_id", deviceId));
+    }
+
+    /** type 0 rent, 1 return; parts 1 with the parts; createOrder 1 when the order is still to be made. */
+    public static void rentReturnAibao(Context context, int type, int parts, int createOrder, String deviceId) {
+        start(context, screen(context, "aibao.activity.RentReturnAibaoActivity").putExtra("type", type)
+                .putExtra("parts", parts).putExtra("createOrder", createOrder).putExtra("device_id", deviceId));
+    }
+
     public static void search(Context context) {
         start(context, screen(context, "home.activity.SearchActivity"));
     }

@@ -103,7 +103,7 @@ public class NearbyListActivity extends BaseActivity {
         map.put("lat", String.valueOf(lat));
         addDisposable(BaseRetrofit.dawn()
                 .nearbyst(map)
-                .compose(BaseRxSchedulers.<NearbyAibao>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<NearbyAibao>() {
                     @Override
                     public void onSuccess(NearbyAibao aibao, String msg) {
