@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.SSLContext;
 
@@ -15,10 +17,12 @@ import org.java_websocket.server.WebSocketServer;
 /**
  * Backend stand-in for the cabinet socket (wss://testmini.vendor.example/wss, opened by ui.MainActivity1). The app
  * logs in with {"type":"applogin","token"} and reads every frame as AibaoTypeStatus {type, order_no, status}.
- * The login is answered with status 200, or 401 for a token that is no user's session.
+ * The login is answered with status 200, or 401 for a token that is no user's session. The Lease area has it
+ * tell a logged-in app what the cabinet did with its rental (abOut, abTake, abBack, ...).
  */
 class Cabinet extends WebSocketServer {
     private final Store store;
+    private final Map<Integer, WebSocket> apps = new ConcurrentHashMap<>();
 
     Cabinet(Store store, InetSocketAddress address, SSLContext ssl) {
         super(address);
@@ -41,6 +45,7 @@ class Cabinet extends WebSocketServer {
                 if (id == null || id == 0) {
                     out.addProperty("status", 401);
                 } else {
+                    apps.put(id, conn);
                     out.addProperty("status", 200);
                 }
             }
@@ -52,6 +57,19 @@ class Cabinet extends WebSocketServer {
 
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        apps.values().remove(conn);
+    }
+
+    /** An event {type, order_no, status} to the app that user uid is logged in with, if its socket is open. */
+    void send(int uid, String type, String orderNo, int status) {
+        WebSocket conn = apps.get(uid);
+        if (conn == null || !conn.isOpen()) return;
+        JsonObject out = new JsonObject();
+        out.addProperty("type", type);
+        out.addProperty("order_no", orderNo);
+        out.addProperty("status", status);
+        System.out.println("STANDIN CABINET -> " + uid + " " + out);
+        conn.send(store.gson.toJson(out));
     }
 
     @Override

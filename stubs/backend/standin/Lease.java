@@ -9,20 +9,40 @@ import java.util.List;
 
 /**
  * Backend stand-in, area Lease: the aibao cabinets' stations, found by the distance from the location the
- * request gives, and the caller's current rental.
+ * request gives, and the caller's rentals. A rental's order goes 1 (made, the cabinet ejects the aibao),
+ * 2 (taken away), 3 (given back, to pay: the fee comes from its times and the rule below), 4 (paid). The
+ * cabinet tells the app over its socket what it did. Money moves as rows of lease_flows: top-ups of the
+ * deposit or the balance (counted once paid), payments from the balance and withdrawals.
  */
 class Lease {
+    /** The deposit a rental needs, the rent for each hour begun, and the price of the parts (艾宝伴侣). */
+    static final int DEPOSIT = 99;
+    static final int HOUR_PRICE = 2;
+    static final int PARTS_PRICE = 5;
+    static final String BILL_RULE = "每小时" + HOUR_PRICE + "元，不足1小时按1小时计；艾宝伴侣" + PARTS_PRICE + "元";
+    /** How long the cabinet takes to eject an aibao, or to take one back, in milliseconds. */
+    static final long CABINET_MS = 800;
+
     private final Store store;
+    private StandIn standIn;
 
     Lease(Store store) {
         this.store = store;
     }
 
     void routes(StandIn s) {
+        standIn = s;
         s.route("Lease/mynearbyst", this::mynearbyst);
         s.route("Lease/nearbyst", this::nearbyst);
         s.route("Lease/stationInfo", this::stationInfo);
         s.route("lease/homeOrder", this::homeOrder);
+        s.route("Lease/leaseInfo", this::leaseInfo);
+        s.route("lease/addValue", r -> addValue(r, "deposit"));
+        s.route("lease/addValueAccount", r -> addValue(r, "balance"));
+        s.route("Lease/createOrder", this::createOrder);
+        s.route("Lease/codeFromBack", this::codeFromBack);
+        s.route("Lease/confirmOrder", this::confirmOrder);
+        s.route("Lease/payOrder", this::payOrder);
     }
 
     /** Every station with its distance in metres from lng/lat, the nearest first. */
@@ -74,10 +94,199 @@ class Lease {
     }
 
     /** The caller's rental that is not finished (status 4 is done), or an empty object (status 0) when none. */
-    private JsonObject homeOrder(Req r) throws Fail {
+    JsonObject homeOrder(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         List<JsonObject> open = store.where("lease_orders", o -> Store.num(o, "user_id") == uid && Store.num(o, "order_status") != 4);
         open.sort(Comparator.<JsonObject>comparingLong(o -> Store.num(o, "create_time")).reversed());
         return open.isEmpty() ? new JsonObject() : open.get(0);
+    }
+
+    JsonObject cabinet(String deviceId) throws Fail {
+        for (JsonObject c : store.table("cabinets")) if (deviceId.equals(Store.str(c, "device_id"))) return c;
+        throw new Fail("0", "柜机不存在");
+    }
+
+    /** What the caller paid and spent: {deposit, balance}. */
+    JsonObject wallet(int uid) {
+        double deposit = 0, balance = 0;
+        for (JsonObject f : store.where("lease_flows", f -> Store.num(f, "user_id") == uid && Store.num(f, "is_pay") == 1)) {
+            double money = f.get("money").getAsDouble();
+            String kind = Store.str(f, "kind");
+            if ("deposit".equals(kind)) deposit += money;
+            else if ("withdraw".equals(kind)) deposit -= money;
+            else if ("balance".equals(kind)) balance += money;
+            else if ("order".equals(kind)) balance -= money;
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("deposit", deposit);
+        w.addProperty("balance", balance);
+        return w;
+    }
+
+    /** The cabinet's station with the rental's terms, and whether the caller's deposit covers a rental. */
+    private JsonObject leaseInfo(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject cab = cabinet(r.str("device_id", ""));
+        JsonObject v = station(Store.str(cab, "station_no")).deepCopy();
+        v.addProperty("device_id", Store.str(cab, "device_id"));
+        v.addProperty("lng", Store.str(v, "lng"));
+        v.addProperty("lat", Store.str(v, "lat"));
+        v.addProperty("hc_free_num", Store.num(v, "hc_free_num"));
+        v.addProperty("hc_money", String.valueOf(PARTS_PRICE));
+        v.addProperty("deposit", DEPOSIT);
+        v.addProperty("is_deposit", wallet(uid).get("deposit").getAsDouble() >= DEPOSIT ? 1 : 0);
+        v.addProperty("bill_rule", BILL_RULE);
+        v.addProperty("rent_rule", "押金" + DEPOSIT + "元，归还后可提现");
+        v.addProperty("config_ins", "艾宝伴侣为随艾宝一同租借的配件");
+        return v;
+    }
+
+    /** A top-up of the deposit or the balance: unpaid until the wallet app pays it, answered as the pay SDK's order. */
+    private JsonObject addValue(Req r, String kind) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        double money;
+        try {
+            money = Double.parseDouble(r.need("money", "金额"));
+        } catch (NumberFormatException e) {
+            throw new Fail("0", "金额有误");
+        }
+        if (money <= 0) throw new Fail("0", "金额有误");
+        JsonObject f = new JsonObject();
+        f.addProperty("user_id", uid);
+        f.addProperty("kind", kind);
+        f.addProperty("money", money);
+        f.addProperty("pay_type", r.num("type", 1));
+        f.addProperty("is_pay", 0);
+        f.addProperty("create_time", Store.now());
+        f = store.insert("lease_flows", f);
+        JsonObject data = new JsonObject();
+        data.add("wx_string", wxPay("LF" + f.get("id").getAsInt()));
+        data.addProperty("trade_string", "out_trade_no=LF" + f.get("id").getAsInt() + "&total_amount=" + money);
+        return data;
+    }
+
+    /** A rental from the cabinet device_id: the deposit must be paid and the cabinet must hold an aibao. */
+    private JsonObject createOrder(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject cab = cabinet(r.str("device_id", ""));
+        JsonObject st = station(Store.str(cab, "station_no"));
+        if (!homeOrder(r).entrySet().isEmpty()) throw new Fail("0", "您有未完成的订单");
+        if (wallet(uid).get("deposit").getAsDouble() < DEPOSIT) throw new Fail("0", "请先缴纳押金");
+        if (Store.num(st, "ab_free_num") <= 0) throw new Fail("0", "该柜机暂无可租借的艾宝");
+        int hc = r.num("have_hc", 0) == 1 && Store.num(st, "hc_free_num") > 0 ? 1 : 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("order_no", "AB" + System.nanoTime());
+        o.addProperty("user_id", uid);
+        o.addProperty("mobile", Store.str(r.user(), "mobile"));
+        o.addProperty("device_id", Store.str(cab, "device_id"));
+        o.addProperty("station_no", Store.str(st, "station_no"));
+        o.addProperty("station_name", Store.str(st, "station_name"));
+        o.addProperty("station_address", Store.str(st, "station_address"));
+        o.addProperty("ab_sn", "SN" + Store.str(cab, "device_id") + "-" + Store.num(st, "ab_free_num"));
+        o.addProperty("order_status", 1);
+        o.addProperty("have_hc", hc);
+        o.addProperty("create_time", Store.now());
+        o.addProperty("order_create_time", Store.now());
+        o.addProperty("bill_rule", BILL_RULE);
+        o.addProperty("is_pay", 0);
+        o.addProperty("is_return", 0);
+        store.insert("lease_orders", o);
+        st.addProperty("ab_free_num", Store.num(st, "ab_free_num") - 1);
+        st.addProperty("kc_free_num", Store.num(st, "kc_free_num") + 1);
+        if (hc == 1) st.addProperty("hc_free_num", String.valueOf(Store.num(st, "hc_free_num") - 1));
+        String no = Store.str(o, "order_no");
+        standIn.cabinetSend(uid, "abOut", no, 1, CABINET_MS);
+        standIn.cabinetSend(uid, "abTake", no, 1, 2 * CABINET_MS, () -> o.addProperty("order_status", 2));
+        return r.body.deepCopy();
+    }
+
+    /** The caller gives the aibao back at the cabinet device_id: it opens a slot, takes the aibao and ends the rent. */
+    private JsonArray codeFromBack(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject cab = cabinet(r.str("device_id", ""));
+        JsonObject st = station(Store.str(cab, "station_no"));
+        JsonObject o = homeOrder(r);
+        if (Store.num(o, "order_status") != 2) throw new Fail("0", "没有租借中的订单");
+        if (Store.num(st, "kc_free_num") <= 0) throw new Fail("0", "该柜机无空余卡槽");
+        standIn.cabinetSend(uid, "abBack", Store.str(o, "order_no"), 1, CABINET_MS, () -> {
+            st.addProperty("kc_free_num", Store.num(st, "kc_free_num") - 1);
+            st.addProperty("ab_free_num", Store.num(st, "ab_free_num") + 1);
+            o.addProperty("return_name", Store.str(st, "station_name"));
+            o.addProperty("return_address", Store.str(st, "station_address"));
+            o.addProperty("end_time", Store.now());
+            o.addProperty("return_time", Store.now());
+            o.addProperty("is_return", 1);
+            o.addProperty("order_status", 3);
+            bill(o);
+        });
+        return new JsonArray();
+    }
+
+    /** The fee from the rental's start to its end (or now): every hour begun, and the parts. */
+    static void bill(JsonObject o) {
+        long end = Store.num(o, "end_time") > 0 ? Store.num(o, "end_time") : Store.now();
+        long seconds = Math.max(0, end - Store.num(o, "create_time"));
+        long hours = Math.max(1, (seconds + 3599) / 3600);
+        double rent = hours * HOUR_PRICE;
+        double hc = Store.num(o, "have_hc") == 1 ? PARTS_PRICE : 0;
+        o.addProperty("used_time", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        o.addProperty("rent_money", rent);
+        o.addProperty("hc_money", hc);
+        o.addProperty("order_money", rent + hc);
+    }
+
+    private JsonObject order(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        String no = r.need("order_no", "订单号");
+        for (JsonObject o : store.where("lease_orders", o -> Store.num(o, "user_id") == uid && no.equals(Store.str(o, "order_no")))) {
+            if (Store.num(o, "order_status") < 3) bill(o);
+            return o;
+        }
+        throw new Fail("0", "订单不存在");
+    }
+
+    /** The order with its fee up to now. */
+    private JsonObject confirmOrder(Req r) throws Fail {
+        return order(r).deepCopy();
+    }
+
+    /** Pays a returned order: from the balance (type 2) at once, by WeChat (1) or Alipay (3) once the wallet app pays. */
+    private JsonObject payOrder(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject o = order(r);
+        if (Store.num(o, "order_status") != 3) throw new Fail("0", "订单无需支付");
+        int type = r.num("pay_type", 1);
+        double money = o.get("order_money").getAsDouble();
+        if (type == 2 && wallet(uid).get("balance").getAsDouble() < money) throw new Fail("0", "余额不足");
+        JsonObject f = new JsonObject();
+        f.addProperty("user_id", uid);
+        f.addProperty("kind", "order");
+        f.addProperty("money", type == 2 ? money : 0);
+        f.addProperty("pay_type", type);
+        f.addProperty("order_no", Store.str(o, "order_no"));
+        f.addProperty("is_pay", type == 2 ? 1 : 0);
+        f.addProperty("create_time", Store.now());
+        store.insert("lease_flows", f);
+        if (type == 2) {
+            o.addProperty("is_pay", 1);
+            o.addProperty("pay_time", String.valueOf(Store.now()));
+            o.addProperty("order_status", 4);
+        }
+        JsonObject data = wxPay(Store.str(o, "order_no"));
+        data.addProperty("trade_string", "out_trade_no=" + Store.str(o, "order_no") + "&total_amount=" + money);
+        return data;
+    }
+
+    /** The order WeChat Pay's SDK takes, for the payment outTradeNo; no wallet app is here to pay it. */
+    static JsonObject wxPay(String outTradeNo) {
+        JsonObject p = new JsonObject();
+        p.addProperty("appid", "wx-standin");
+        p.addProperty("partnerid", "standin");
+        p.addProperty("prepayid", "prepay-" + outTradeNo);
+        p.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        p.addProperty("timestamp", Store.now());
+        p.addProperty("package", "Sign=WXPay");
+        p.addProperty("sign", Integer.toHexString(outTradeNo.hashCode()));
+        return p;
     }
 }

@@ -64,6 +64,23 @@ public final class StandIn implements AutoCloseable {
         new Lease(store).routes(this);
     }
 
+    /** After delayMs, the cabinet socket tells user uid's app what happened to order orderNo, once then has run. */
+    void cabinetSend(int uid, String type, String orderNo, int status, long delayMs, Runnable then) {
+        workers.submit(() -> {
+            try {
+                Thread.sleep(delayMs);
+            } catch (InterruptedException e) {
+                return;
+            }
+            then.run();
+            if (cabinet != null) cabinet.send(uid, type, orderNo, status);
+        });
+    }
+
+    void cabinetSend(int uid, String type, String orderNo, int status, long delayMs) {
+        cabinetSend(uid, type, orderNo, status, delayMs, () -> { });
+    }
+
     /** Paths match case-insensitively: the code mixes User/ and user/. */
     void route(String path, Api api) {
         routes.put(path.toLowerCase(Locale.ROOT), api);

@@ -71,13 +71,13 @@ public class Store {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    synchronized List<JsonObject> where(String name, Predicate<JsonObject> p) {
+    public synchronized List<JsonObject> where(String name, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : table(name)) if (p.test(row)) out.add(row);
         return out;
     }
 
-    synchronized JsonObject find(String name, int id) {
+    public synchronized JsonObject find(String name, int id) {
         for (JsonObject row : table(name)) if (row.get("id").getAsInt() == id) return row;
         return null;
     }
@@ -95,7 +95,7 @@ public class Store {
         return find("users", id);
     }
 
-    synchronized JsonObject userByMobile(String mobile) {
+    public synchronized JsonObject userByMobile(String mobile) {
         for (JsonObject u : table("users")) if (mobile.equals(str(u, "mobile"))) return u;
         return null;
     }

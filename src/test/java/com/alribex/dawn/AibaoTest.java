@@ -3,14 +3,31 @@ package com.alribex.dawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alribex.dawn.aibao.activity.AibaoDepositActivity;
 import com.alribex.dawn.aibao.activity.AibaoDetailActivity;
+import com.alribex.dawn.aibao.activity.CaptureActivity;
+import com.alribex.dawn.aibao.activity.RentAibaoActivity;
+import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
 import com.alribex.dawn.aibao.activity.NearbyListActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.king.zxing.CameraScan;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -18,13 +35,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import standin.StandIn;
 
-/** Aibao: the cabinets near the user, renting and returning a device, the rental's orders and wallet. */
+/**
+ * Aibao: the cabinets near the user, renting and returning a device, the rental's orders and wallet. The cabinet
+ * socket runs on the JDK's TLS, as in MainScreenTest.
+ */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class AibaoTest {
 
     private static StandIn standIn;
@@ -54,11 +76,15 @@ public class AibaoTest {
 
     /** The next started screen of the given class. */
     private static Intent next(Class<?> screen) throws InterruptedException {
+        return next(screen.getName());
+    }
+
+    private static Intent next(String screen) throws InterruptedException {
         Intent next = Shots.nextStarted(3000);
-        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && !screen.equals(next.getComponent().getClassName())) {
             next = Shots.nextStarted(3000);
         }
-        if (next == null) throw new AssertionError("not started: " + screen.getSimpleName());
+        if (next == null) throw new AssertionError("not started: " + screen);
         return next;
     }
 
@@ -83,6 +109,81 @@ public class AibaoTest {
         Shots.tap(detail.findViewById(R.id.tv_nav));
         assertTrue(Shots.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && Shots.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("高德地图"), 2000));
+    }
+
+    /** Scans the cabinet code text as the camera would: a QR picture of it, decoded by zxing, handed to the scanner's callback. */
+    static void scan(Activity capture, String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        int[] pixels = new int[200 * 200];
+        for (int y = 0; y < 200; y++) for (int x = 0; x < 200; x++) pixels[y * 200 + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+        Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(200, 200, pixels))));
+        java.lang.reflect.Field f = CaptureActivity.class.getDeclaredField("mCameraScan");
+        f.setAccessible(true);
+        Object cameraScan = f.get(capture);
+        for (Class<?> c = cameraScan.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field g : c.getDeclaredFields()) {
+                if (g.getType() == CameraScan.OnScanResultCallback.class) {
+                    g.setAccessible(true);
+                    ((CameraScan.OnScanResultCallback) g.get(cameraScan)).onScanResultCallback(result);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no scan callback");
+    }
+
+    /** Opens the Aibao map as phone and scans the cabinet code text from its scan button. */
+    private static Activity scanFromMap(String phone, String text) throws Exception {
+        Activity map = openAibao(phone);
+        Shots.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shots.tap(map.findViewById(R.id.cv_scan));
+        Activity capture = Shots.open(next(CaptureActivity.class));
+        scan(capture, text);
+        return capture;
+    }
+
+    /** A paid deposit, as the wallet app would pay the top-up the deposit screen made. */
+    private static void payDeposits(String phone) {
+        int uid = standIn.store.userByMobile(phone).get("id").getAsInt();
+        for (JsonObject f : standIn.store.where("lease_flows", f -> f.get("user_id").getAsInt() == uid)) f.addProperty("is_pay", 1);
+    }
+
+    @Test
+    public void rentAfterTheDepositIsPaidAndTheCabinetEjectsTheAibao() throws Exception {
+        scanFromMap("13800000002", "https://scanhost.example/mini?device_id=CAB001");
+        Activity rent = Shots.open(next(RentAibaoActivity.class));
+        assertTrue(shows(rent, "免押金租借"));
+        // the deposit, by WeChat: the order stays unpaid with no wallet app
+        Activity deposit = Shots.open(new Intent(rent, AibaoDepositActivity.class).putExtra("deposit", 99.0)
+                .putExtra("device_id", "CAB001").putExtra("have_hc", 1));
+        Shots.tap(deposit.findViewById(R.id.rl_wetchat));
+        Shots.tap(deposit.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> !standIn.store.where("lease_flows", f -> f.get("user_id").getAsInt() == 2).isEmpty(), 3000));
+        assertEquals(0, standIn.store.where("lease_flows", f -> f.get("user_id").getAsInt() == 2).get(0).get("is_pay").getAsInt());
+        payDeposits("13800000002");
+
+        scanFromMap("13800000002", "https://scanhost.example/mini?device_id=CAB001");
+        rent = Shots.open(next(RentAibaoActivity.class));
+        assertTrue(shows(rent, "确认租借"));
+        Shots.tap(rent.findViewById(R.id.tv_wechat));
+        Activity renting = Shots.open(next(RentReturnAibaoActivity.class));
+        assertTrue(shows(renting, "租借中…"));
+        Intent used = next("com.alribex.dawn.aibao.activity.AibaoUseDetailActivity");
+        JsonObject order = standIn.store.where("lease_orders", o -> o.get("user_id").getAsInt() == 2).get(0);
+        assertEquals(order.get("order_no").getAsString(), used.getStringExtra("order_no"));
+        assertEquals(2, order.get("order_status").getAsInt());
+        assertEquals(2, standIn.store.find("stations", 1).get("ab_free_num").getAsInt());
+    }
+
+    @Test
+    public void aCodeOfAnotherFormIsRefused() throws Exception {
+        Activity capture = scanFromMap("13800000001", "https://elsewhere.example/?device_id=CAB001");
+        assertEquals("请使用正确的艾宝二维码", Shots.latestToast());
+        scan(capture, "https://scanhost.example/mini?id=CAB001");
+        assertEquals("该二维码无柜机信息", Shots.latestToast());
+        scan(capture, "https://scanhost.example/mini?device_id=NONE");
+        assertTrue(Shots.idleUntil(() -> "柜机不存在".equals(Shots.latestToast()), 3000));
     }
 
     /** The first view of a class under v. */

@@ -11,6 +11,7 @@ import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
 import com.alribex.dawn.mine.activity.LoginActivity;
 import com.alribex.dawn.mine.bean.OrderList;
+import com.alribex.dawn.mine.bean.RHBCouponDetail;
 import com.alribex.dawn.ui.MainActivity1;
 import com.google.gson.Gson;
 
@@ -58,6 +59,11 @@ public class NavigationUtils {
 
     public static void aibaoInstructions(Context context) {
         start(context, screen(context, "aibao.activity.AibaoInstructionsActivity"));
+    }
+
+    /** Cabinet maintenance entry for the cabinet device_id, after a scan. */
+    public static void aibaoOpenEquipment(Context context, String deviceId) {
+        start(context, screen(context, "aibao.activity.AibaoOpenEquipmentActivity").putExtra("device_id", deviceId));
     }
 
     /** Saved-device list; intentType 0 (BLUETOOTH_LIST) finds devices over Bluetooth. */
@@ -239,7 +245,11 @@ public class NavigationUtils {
                 .putExtra("id", id).putExtra("question", question));
     }
 
-    /** Search in its default mode (products). */
+    /** The coupon a scanned RHB code holds, to exchange. */
+    public static void rHBQRCouponDetail(Context context, RHBCouponDetail rhbCouponDetail) {
+        start(context, screen(context, "mine.activity.RHBCouponDetailActivity").putExtra("rhbCouponDetail", rhbCouponDetail));
+    }
+
     public static void rentAibao(Context context, String deviceId) {
         start(context, screen(context, "aibao.activity.RentAibaoActivity").putExtra("device_id", deviceId));
     }
@@ -250,6 +260,7 @@ public class NavigationUtils {
                 .putExtra("parts", parts).putExtra("createOrder", createOrder).putExtra("device_id", deviceId));
     }
 
+    /** Search in its default mode (products). */
     public static void search(Context context) {
         start(context, screen(context, "home.activity.SearchActivity"));
     }

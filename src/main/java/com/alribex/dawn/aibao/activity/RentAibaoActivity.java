@@ -174,7 +174,7 @@ public class RentAibaoActivity extends BaseActivity {
     }
 
     private void leaseInfo() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("device_id", device_id);
 
         addDisposable(BaseRetrofit.dawn().leaseInfo(params)
@@ -232,7 +232,7 @@ public class RentAibaoActivity extends BaseActivity {
 
     //创建订单
     private void createOrder() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("device_id", device_id);
         // have_hc goes to the server as the string "1" or "0", while the navigation calls pass an
         // int.
@@ -275,7 +275,7 @@ public class RentAibaoActivity extends BaseActivity {
     //免押创建订单
     private void createBillOrder() {
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("device_id", device_id);
         params.put("have_hc", rb_parts.isChecked() ? "1" : "0");
 
@@ -370,7 +370,7 @@ public class RentAibaoActivity extends BaseActivity {
             return;
         }
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("order_no", out_order_no);
 
         addDisposable(BaseRetrofit.dawn().queryBillOrder(params)

@@ -475,7 +475,7 @@ public class RentReturnAibaoActivity extends BaseActivity {
 
 
     private void codeFromBack() {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("device_id", device_id);
         BaseListSubscriber<String> subscriber = BaseRetrofit.dawn().codeFromBack(map).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseListSubscriber<String>() {
             @Override

@@ -5,8 +5,8 @@ import java.io.Serializable;
 
 public class PayInfo1 implements Serializable {
 
-    private PayInfo wx_string;
-    private String trade_string;
+    public PayInfo wx_string;
+    public String trade_string;
 
     public PayInfo getWx_string() {
         return wx_string;
