@@ -42,6 +42,7 @@ class Lease {
         s.route("Lease/createOrder", this::createOrder);
         s.route("Lease/codeFromBack", this::codeFromBack);
         s.route("Lease/confirmOrder", this::confirmOrder);
+        s.route("Lease/orderInfo", this::confirmOrder);
         s.route("Lease/payOrder", this::payOrder);
     }
 
@@ -245,7 +246,7 @@ class Lease {
         throw new Fail("0", "订单不存在");
     }
 
-    /** The order with its fee up to now. */
+    /** The order with its fee up to now (Lease/confirmOrder and Lease/orderInfo). */
     private JsonObject confirmOrder(Req r) throws Fail {
         return order(r).deepCopy();
     }

@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 
 import com.alribex.dawn.aibao.activity.AibaoDepositActivity;
 import com.alribex.dawn.aibao.activity.AibaoDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoOrderDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoOrderPayActivity;
+import com.alribex.dawn.aibao.activity.AibaoPayResultActivity;
 import com.alribex.dawn.aibao.activity.CaptureActivity;
 import com.alribex.dawn.aibao.activity.RentAibaoActivity;
 import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
@@ -166,6 +169,7 @@ public class AibaoTest {
         scanFromMap("13800000002", "https://scanhost.example/mini?device_id=CAB001");
         rent = Shots.open(next(RentAibaoActivity.class));
         assertTrue(shows(rent, "确认租借"));
+        int free = standIn.store.find("stations", 1).get("ab_free_num").getAsInt();
         Shots.tap(rent.findViewById(R.id.tv_wechat));
         Activity renting = Shots.open(next(RentReturnAibaoActivity.class));
         assertTrue(shows(renting, "租借中…"));
@@ -173,7 +177,35 @@ public class AibaoTest {
         JsonObject order = standIn.store.where("lease_orders", o -> o.get("user_id").getAsInt() == 2).get(0);
         assertEquals(order.get("order_no").getAsString(), used.getStringExtra("order_no"));
         assertEquals(2, order.get("order_status").getAsInt());
-        assertEquals(2, standIn.store.find("stations", 1).get("ab_free_num").getAsInt());
+        assertEquals(free - 1, standIn.store.find("stations", 1).get("ab_free_num").getAsInt());
+    }
+
+    @Test
+    public void returnAtTheCabinetAndPayTheFeeFromTheBalance() throws Exception {
+        scanFromMap("13800000001", "https://scanhost.example/mini?device_id=CAB001");
+        Activity rent = Shots.open(next(RentAibaoActivity.class));
+        assertTrue(shows(rent, "确认租借"));
+        Shots.tap(rent.findViewById(R.id.rb_not_parts));
+        Shots.tap(rent.findViewById(R.id.tv_wechat));
+        Shots.open(next(RentReturnAibaoActivity.class));
+        next("com.alribex.dawn.aibao.activity.AibaoUseDetailActivity");
+        JsonObject order = standIn.store.where("lease_orders", o -> o.get("user_id").getAsInt() == 1).get(0);
+        // two and a half hours later
+        order.addProperty("create_time", order.get("create_time").getAsLong() - 9000);
+
+        scanFromMap("13800000001", "https://scanhost.example/mini?device_id=CAB001");
+        Activity returning = Shots.open(next(RentReturnAibaoActivity.class));
+        assertTrue(shows(returning, "请将艾宝按照上图指示位置进行归还"));
+        Activity detail = Shots.open(next(AibaoOrderDetailActivity.class));
+        assertTrue(shows(detail, "立即支付"));
+        Shots.tap(detail.findViewById(R.id.tv_pay));
+        Activity pay = Shots.open(next(AibaoOrderPayActivity.class));
+        assertTrue(shows(pay, "¥6.00"));
+        Shots.tap(pay.findViewById(R.id.rl_balance));
+        Shots.tap(pay.findViewById(R.id.tv_confirm));
+        Activity result = Shots.open(next(AibaoPayResultActivity.class));
+        assertTrue(shows(result, "¥6元"));
+        assertEquals(4, order.get("order_status").getAsInt());
     }
 
     @Test

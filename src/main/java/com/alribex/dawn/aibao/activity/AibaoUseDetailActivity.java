@@ -105,7 +105,7 @@ public class AibaoUseDetailActivity extends BaseActivity {
     }
 
     private void aiBaoOrderInfo() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("order_no", order_no);
         BaseSubscriber<AibaoOrderList> subscriber = BaseRetrofit.dawn()
                 .aiBaoOrderInfo(map)
