@@ -81,7 +81,7 @@ public class Store {
         return out;
     }
 
-    synchronized JsonObject find(String name, int id) {
+    public synchronized JsonObject find(String name, int id) {
         for (JsonObject row : table(name)) if (row.get("id").getAsInt() == id) return row;
         return null;
     }
@@ -99,7 +99,7 @@ public class Store {
         return find("users", id);
     }
 
-    synchronized JsonObject userByMobile(String mobile) {
+    public synchronized JsonObject userByMobile(String mobile) {
         for (JsonObject u : table("users")) if (mobile.equals(str(u, "mobile"))) return u;
         return null;
     }

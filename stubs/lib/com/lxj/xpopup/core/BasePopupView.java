@@ -97,6 +97,10 @@ public abstract class BasePopupView extends FrameLayout {
         popupCallback = callback;
     }
 
+    public boolean isDismiss() {
+        return !isShow();
+    }
+
     public boolean isShow() {
         return dialog != null && dialog.isShowing();
     }

@@ -80,11 +80,11 @@ public class XBanner extends FrameLayout {
         mViewPager.getAdapter().notifyDataSetChanged();
     }
 
-    /** Pages already built are filled again with the new adapter. */
     /** Where the page points sit; the stand-in draws no points. */
     public void setPointPosition(int position) {
     }
 
+    /** Pages already built are filled again with the new adapter. */
     public void loadImage(XBannerAdapter adapter) {
         mAdapter = adapter;
         mViewPager.getAdapter().notifyDataSetChanged();

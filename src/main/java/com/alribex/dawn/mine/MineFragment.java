@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
+import com.alribex.dawn.aibao.AibaoFragment;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.manager.UserManager;
@@ -22,6 +23,7 @@ import com.alribex.dawn.ui.mine.setting.SettingActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 import com.alribex.dawn.ui.start.entity.User;
+import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.utils.NavigationUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -90,7 +92,8 @@ public class MineFragment extends BaseFragment {
             R.id.tv_setting,
             R.id.tv_member_center, R.id.tv_my_dawn_coin,
             R.id.tv_session, R.id.tv_my_live,
-            R.id.tv_body_fat, R.id.tv_body_fat_scale})
+            R.id.tv_body_fat, R.id.tv_body_fat_scale,
+            R.id.tv_aibao})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -137,6 +140,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_body_fat_scale:
                 BodyFatAddActivity.start(mActivity, "");
+                break;
+            case R.id.tv_aibao:
+                FragmentContainerActivity.start(mActivity, AibaoFragment.class);
                 break;
         }
     }

@@ -40,6 +40,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvMyLiveView;
   private View tvBodyFatView;
   private View tvBodyFatScaleView;
+  private View tvAibaoView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -82,6 +83,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvBodyFatView.setOnClickListener(listener);
     tvBodyFatScaleView = Utils.findRequiredView(source, R.id.tv_body_fat_scale, "method 'onClick'");
     tvBodyFatScaleView.setOnClickListener(listener);
+    tvAibaoView = Utils.findRequiredView(source, R.id.tv_aibao, "method 'onClick'");
+    tvAibaoView.setOnClickListener(listener);
   }
 
   @Override
@@ -121,5 +124,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvBodyFatView = null;
     tvBodyFatScaleView.setOnClickListener(null);
     tvBodyFatScaleView = null;
+    tvAibaoView.setOnClickListener(null);
+    tvAibaoView = null;
   }
 }

@@ -12,6 +12,7 @@ import com.alribex.dawn.circle.activity.DynamicDetailCommentActivity;
 import com.alribex.dawn.circle.activity.ForwardDynamicActivity;
 import com.alribex.dawn.circle.activity.PreviewLargeActivity;
 import com.alribex.dawn.circle.activity.QuestionDetailActivity;
+import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.home.activity.CourseDetailActivity;
 import com.alribex.dawn.home.activity.CourseListActivity;
@@ -47,6 +48,7 @@ import com.alribex.dawn.mine.activity.MallDiscountActivity;
 import com.alribex.dawn.mine.activity.OrderDetailActivity;
 import com.alribex.dawn.mine.bean.OrderList;
 import com.alribex.dawn.mine.bean.OrderSale;
+import com.alribex.dawn.mine.bean.RHBCouponDetail;
 import com.alribex.dawn.ui.MainActivity1;
 import com.alribex.dawn.mine.activity.MemberCenterActivity;
 import com.alribex.dawn.mine.activity.TopUpActivity;
@@ -78,6 +80,34 @@ public class NavigationUtils {
         context.startActivity(intent);
     }
 
+    public static void aibaoDeposit(Context context, double deposit) {
+        start(context, screen(context, "aibao.activity.AibaoDepositActivity").putExtra("deposit", deposit));
+    }
+
+    /** Deposit before renting device_id; have_hc 1 when the rental takes the parts too. */
+    public static void aibaoDeposit(Context context, double deposit, String deviceId, int haveHc) {
+        start(context, screen(context, "aibao.activity.AibaoDepositActivity")
+                .putExtra("deposit", deposit).putExtra("device_id", deviceId).putExtra("have_hc", haveHc));
+    }
+
+    /** Station detail; lng/lat are not read by the screen. */
+    public static void aibaoDetail(Context context, String stationNo, double lng, double lat) {
+        start(context, screen(context, "aibao.activity.AibaoDetailActivity").putExtra("station_no", stationNo));
+    }
+
+    public static void aibaoHelpCenter(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoHelpCenterActivity"));
+    }
+
+    public static void aibaoInstructions(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoInstructionsActivity"));
+    }
+
+    /** Cabinet maintenance entry for the cabinet device_id, after a scan. */
+    public static void aibaoOpenEquipment(Context context, String deviceId) {
+        start(context, screen(context, "aibao.activity.AibaoOpenEquipmentActivity").putExtra("device_id", deviceId));
+    }
+
     /** Saved-device list; intentType 0 (BLUETOOTH_LIST) finds devices over Bluetooth. */
     public static void aibaoList(Context context) {
         start(context, screen(context, "aibao.activity.AibaoListActivity"));
@@ -87,6 +117,34 @@ public class NavigationUtils {
     public static void aibaoList(Context context, int intentType, String type) {
         start(context, screen(context, "aibao.activity.AibaoListActivity")
                 .putExtra("intentType", intentType).putExtra("type", type));
+    }
+
+    public static void aibaoOrderDetail(Context context, String orderNo) {
+        start(context, screen(context, "aibao.activity.AibaoOrderDetailActivity").putExtra("order_no", orderNo));
+    }
+
+    /** Order detail after a return; qualitySuccess tells whether the cabinet passed the device. */
+    public static void aibaoOrderDetail(Context context, String orderNo, boolean qualitySuccess) {
+        start(context, screen(context, "aibao.activity.AibaoOrderDetailActivity").putExtra("order_no", orderNo)
+                .putExtra("qualityState", true).putExtra("qualitySuccess", qualitySuccess));
+    }
+
+    public static void aibaoOrderPay(Context context, AibaoOrderList aibaoOrder) {
+        start(context, screen(context, "aibao.activity.AibaoOrderPayActivity").putExtra("aibaoOrder", aibaoOrder));
+    }
+
+    public static void aibaoPayResult(Context context, AibaoOrderList aibaoOrder) {
+        start(context, screen(context, "aibao.activity.AibaoPayResultActivity").putExtra("aibaoOrder", aibaoOrder));
+    }
+
+    public static void aibaoReturnError(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoReturnErrorActivity"));
+    }
+
+    /** rentSuccess 1 when the screen opens right after the cabinet ejected the device. */
+    public static void aibaoUseDetail(Context context, String orderNo, int rentSuccess) {
+        start(context, screen(context, "aibao.activity.AibaoUseDetailActivity")
+                .putExtra("order_no", orderNo).putExtra("rentSuccess", rentSuccess));
     }
 
     /** Control screen of one saved device, handed over as JSON. */
@@ -144,6 +202,12 @@ public class NavigationUtils {
     /** Scanner; type is one of CaptureActivity's constants (3 = RHB_SCAN). */
     public static void capture(Context context, int type) {
         start(context, screen(context, "aibao.activity.CaptureActivity").putExtra("type", type));
+    }
+
+    /** Cabinet scanner (type 0) with the status of the user's current order, -1 for none. */
+    public static void capture(Context context, int type, int orderStatus) {
+        start(context, screen(context, "aibao.activity.CaptureActivity").putExtra("type", type)
+                .putExtra("order_status", orderStatus));
     }
 
     public static void chooseRHBCoupon(Context context) {
@@ -276,6 +340,10 @@ public class NavigationUtils {
         start(context, new Intent(context, ConfirmOrderActivity.class).putExtra("cartList", cartList).putExtra("confirmOrder", confirmOrder));
     }
 
+    public static void nearbyList(Context context, double lng, double lat) {
+        start(context, screen(context, "aibao.activity.NearbyListActivity").putExtra("lng", lng).putExtra("lat", lat));
+    }
+
     public static void orderDetail(Context context, String orderNo) {
         start(context, new Intent(context, OrderDetailActivity.class).putExtra("order_no", orderNo));
     }
@@ -312,6 +380,21 @@ public class NavigationUtils {
     public static void questionDetail(Context context, int id, CircleList question) {
         start(context, new Intent(context, QuestionDetailActivity.class)
                 .putExtra("id", id).putExtra("question", question));
+    }
+
+    /** The coupon a scanned RHB code holds, to exchange. */
+    public static void rHBQRCouponDetail(Context context, RHBCouponDetail rhbCouponDetail) {
+        start(context, screen(context, "mine.activity.RHBCouponDetailActivity").putExtra("rhbCouponDetail", rhbCouponDetail));
+    }
+
+    public static void rentAibao(Context context, String deviceId) {
+        start(context, screen(context, "aibao.activity.RentAibaoActivity").putExtra("device_id", deviceId));
+    }
+
+    /** type 0 rent, 1 return; parts 1 with the parts; createOrder 1 when the order is still to be made. */
+    public static void rentReturnAibao(Context context, int type, int parts, int createOrder, String deviceId) {
+        start(context, screen(context, "aibao.activity.RentReturnAibaoActivity").putExtra("type", type)
+                .putExtra("parts", parts).putExtra("createOrder", createOrder).putExtra("device_id", deviceId));
     }
 
     /** Search in its default mode (products). */
