@@ -164,6 +164,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return mState;
     }
 
+    /** Like the library's own layout, it takes children's margin params of any layout class. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            android.view.ViewGroup.LayoutParams lp = getChildAt(i).getLayoutParams();
+            if (lp != null && !(lp instanceof FrameLayout.LayoutParams)) {
+                getChildAt(i).setLayoutParams(lp instanceof MarginLayoutParams
+                        ? new FrameLayout.LayoutParams((MarginLayoutParams) lp) : new FrameLayout.LayoutParams(lp));
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public RefreshLayout finishRefresh() {
         if (mState == RefreshState.Refreshing) {
