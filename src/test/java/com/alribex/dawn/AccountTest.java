@@ -169,7 +169,7 @@ public class AccountTest {
         assertEquals(1, user.get("superior_id").getAsInt());
         assertEquals("1995-06-01", user.get("birthday").getAsString());
         assertEquals("170", user.get("height").getAsString());
-        assertEquals("60", user.get("weight").getAsString());
+        assertEquals("60.0", user.get("weight").getAsString());
         assertEquals("[\"12\"]", user.getAsJsonObject("labels").get("1").toString());
         assertEquals("微信新用户", UserManager.getInstance().getUser().getNickname());
         assertTrue(UserManager.getInstance().isLogin());
