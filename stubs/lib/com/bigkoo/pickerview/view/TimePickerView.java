@@ -37,7 +37,11 @@ public class TimePickerView extends BasePickerView {
             }));
         }
         dateField = new EditText(context);
-        dateField.setText(format.format((params.date != null ? params.date : Calendar.getInstance()).getTime()));
+        // a date outside the range starts at the range's nearer end, as the wheels do
+        Calendar date = params.date != null ? params.date : Calendar.getInstance();
+        if (params.startDate != null && date.before(params.startDate)) date = params.startDate;
+        if (params.endDate != null && date.after(params.endDate)) date = params.endDate;
+        dateField.setText(format.format(date.getTime()));
         if (params.textColorCenter != 0) dateField.setTextColor(params.textColorCenter);
         contentContainer.addView(dateField);
     }
