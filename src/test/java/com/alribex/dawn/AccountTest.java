@@ -18,7 +18,14 @@ import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.InvitationCodeActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.mine.activity.SafeSettingActivity;
 import com.alribex.dawn.ui.MainActivity1;
+import com.alribex.dawn.ui.mine.setting.SettingActivity;
+import com.alribex.dawn.ui.mine.user.EditNicknameActivity;
+import com.alribex.dawn.ui.mine.user.EditTellPhoneActivity;
+import com.alribex.dawn.ui.mine.user.NewPhoneActivity;
+import com.alribex.dawn.ui.mine.user.UserInfoActivity;
+import com.alribex.dawn.ui.mine.user.VerificationPhoneActivity;
 import com.alribex.dawn.ui.start.BindMobileActivity;
 import com.alribex.dawn.ui.start.LabelActivity;
 import com.alribex.dawn.ui.start.LabelSubActivity;
@@ -119,6 +126,12 @@ public class AccountTest {
         return standIn.store.where("users", u -> mobile.equals(u.get("mobile").getAsString())).get(0);
     }
 
+    /** A field of the stored user, "" while it has none. */
+    static String stored(String mobile, String key) {
+        JsonObject u = storedUser(mobile);
+        return u.has(key) ? u.get(key).getAsString() : "";
+    }
+
     /** Binds mobile on the bind screen with the code the stand-in sent to it. */
     private static Intent bindMobile(Activity bind, String mobile) throws InterruptedException {
         type(bind, R.id.edit_login_phone, mobile);
@@ -186,5 +199,72 @@ public class AccountTest {
         nextOf(MainActivity1.class);
         assertEquals("养生达人", UserManager.getInstance().getUser().getNickname());
         assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theProfileEditsReachTheStoredUserAndTheMineTab() throws Exception {
+        assertNotNull(Shots.logIn("13800000001", "dawn1234"));
+        Activity profile = Shots.open(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+        Shots.tap(profile.findViewById(R.id.rl_update_nickname));
+        Activity nickname = Shots.open(nextOf(EditNicknameActivity.class));
+        type(nickname, R.id.edit_nickname, "艾灸小李");
+        Shots.tap(nickname.findViewById(R.id.tv_save));
+        assertTrue(Shots.idleUntil(nickname::isFinishing, 5000));
+
+        Shots.tap(profile.findViewById(R.id.rl_update_sex));
+        Shots.tap(withText(profile.getWindow().getDecorView(), "女性"));
+        assertTrue(Shots.idleUntil(() -> "2".equals(stored("13800000001", "sex")), 5000));
+        assertEquals("女", ((TextView) profile.findViewById(R.id.txt_sex)).getText().toString());
+
+        // the area picker opens once the cities have loaded
+        View decor = profile.getWindow().getDecorView();
+        assertTrue(Shots.idleUntil(() -> withText(decor, "广东省") != null || !profile.findViewById(R.id.rl_update_area).performClick(), 5000));
+        for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
+            Shots.tap(withText(decor, place));
+        }
+        assertTrue(shows(profile, "广东省-深圳市-南山区"));
+        assertTrue(Shots.idleUntil(() -> "广东省-深圳市-南山区".equals(stored("13800000001", "location")), 5000));
+
+        JsonObject user = storedUser("13800000001");
+        assertEquals("艾灸小李", user.get("nickname").getAsString());
+        assertEquals("艾灸小李", UserManager.getInstance().getUser().getNickname());
+        assertEquals("2", UserManager.getInstance().getUser().getSex());
+        // back on the main screen, the Mine tab's header shows the new name
+        Activity main = Shots.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity1.class));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        assertTrue(shows(main, "艾灸小李"));
+    }
+
+    /** The phone change verifies the bound number, then binds the new one with a code sent to it. */
+    private static Activity changePhoneTo(String oldMobile, String newMobile) throws Exception {
+        Activity main = Shots.open(Shots.logIn(oldMobile, "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_setting));
+        Activity settings = Shots.open(nextOf(SettingActivity.class));
+        Shots.tap(settings.findViewById(R.id.rl_setting_safety));
+        Activity safe = Shots.open(nextOf(SafeSettingActivity.class));
+        Shots.tap(safe.findViewById(R.id.rl_bind_phone));
+        Activity current = Shots.open(nextOf(EditTellPhoneActivity.class));
+        Shots.tap(current.findViewById(R.id.btn_confirm));
+        Activity verify = Shots.open(nextOf(VerificationPhoneActivity.class));
+        Shots.tap(verify.findViewById(R.id.btn_confirm));
+        assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo(oldMobile) != null, 5000));
+        type(verify, R.id.et_code, standIn.store.codeSentTo(oldMobile));
+        Shots.tap(verify.findViewById(R.id.btn_confirm));
+        Activity bind = Shots.open(nextOf(NewPhoneActivity.class));
+        type(bind, R.id.edit_phone, newMobile);
+        Shots.tap(bind.findViewById(R.id.tv_code));
+        assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo(newMobile) != null, 5000));
+        type(bind, R.id.et_code, standIn.store.codeSentTo(newMobile));
+        Shots.tap(bind.findViewById(R.id.btn_confirm));
+        return bind;
+    }
+
+    @Test
+    public void thePhoneNumberIsChangedAfterBothNumbersAreVerified() throws Exception {
+        Activity bind = changePhoneTo("13800000003", "13900000003");
+        assertTrue(Shots.idleUntil(bind::isFinishing, 5000));
+        assertEquals("中医李老师", storedUser("13900000003").get("nickname").getAsString());
+        assertEquals("13900000003", UserManager.getInstance().getUser().getMobile());
     }
 }
