@@ -103,7 +103,7 @@ public class Store {
     }
 
     /** The user id behind a token (0 for a guest), or null when the token is absent or unknown. */
-    synchronized Integer session(String token) {
+    public synchronized Integer session(String token) {
         return token == null || token.isEmpty() ? null : sessions.get(token);
     }
 

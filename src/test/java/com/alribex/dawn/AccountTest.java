@@ -18,8 +18,12 @@ import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.InvitationCodeActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.mine.activity.ProtocolActivity;
 import com.alribex.dawn.mine.activity.SafeSettingActivity;
 import com.alribex.dawn.ui.MainActivity1;
+import com.alribex.dawn.ui.mine.setting.FeedbackActivity;
+import com.alribex.dawn.ui.mine.setting.HelpActivity;
+import com.alribex.dawn.ui.mine.setting.SetQuestionActivity;
 import com.alribex.dawn.ui.mine.setting.SettingActivity;
 import com.alribex.dawn.ui.mine.user.EditNicknameActivity;
 import com.alribex.dawn.ui.mine.user.EditTellPhoneActivity;
@@ -266,5 +270,60 @@ public class AccountTest {
         assertTrue(Shots.idleUntil(bind::isFinishing, 5000));
         assertEquals("中医李老师", storedUser("13900000003").get("nickname").getAsString());
         assertEquals("13900000003", UserManager.getInstance().getUser().getMobile());
+    }
+
+    /** Logs in, opens the Mine tab's settings entry and returns the settings screen. */
+    private static Activity openSettings(String mobile) throws Exception {
+        Activity main = Shots.open(Shots.logIn(mobile, "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_setting));
+        return Shots.open(nextOf(SettingActivity.class));
+    }
+
+    @Test
+    public void settingsTakeFeedbackAndAnswerQuestions() throws Exception {
+        Activity settings = openSettings("13800000002");
+        Shots.tap(settings.findViewById(R.id.rl_feedback));
+        Activity feedback = Shots.open(nextOf(FeedbackActivity.class));
+        type(feedback, R.id.edit_feedback, "希望增加夜间模式");
+        Shots.tap(withText(feedback.getWindow().getDecorView(), "发送"));
+        assertTrue(Shots.idleUntil(feedback::isFinishing, 5000));
+        JsonObject row = standIn.store.where("feedbacks", f -> f.get("user_id").getAsInt() == 2).get(0);
+        assertEquals("希望增加夜间模式", row.get("content").getAsString());
+
+        Shots.tap(settings.findViewById(R.id.rl_common_problem));
+        Activity questions = Shots.open(nextOf(SetQuestionActivity.class));
+        assertTrue(shows(questions, "忘记密码怎么办？"));
+        Shots.tap((View) withText(questions.getWindow().getDecorView(), "忘记密码怎么办？").getParent());
+        assertTrue(shows(questions, "在登录页选择验证码登录即可。"));
+
+        Shots.tap(settings.findViewById(R.id.rl_help));
+        Activity help = Shots.open(nextOf(HelpActivity.class));
+        assertTrue(shows(help, "如何申请售后？"));
+        View input = help.findViewById(R.id.inputView);
+        firstEditText(input).setText("请问如何申请售后");
+        Shots.tap(withText(input, "发送"));
+        assertTrue(shows(help, "在 我的-商城订单 中找到订单，点击申请售后。"));
+    }
+
+    @Test
+    public void settingsOpenTheAgreementsAndLogOut() throws Exception {
+        Activity settings = openSettings("13800000002");
+        String token = UserManager.getInstance().getUToken();
+        Shots.tap(settings.findViewById(R.id.rl_protocol));
+        Activity protocol = Shots.open(nextOf(ProtocolActivity.class));
+        Shots.tap(protocol.findViewById(R.id.rl_user_protocol));
+        Intent page = Shots.nextStarted(2000);
+        assertEquals("http://api.service.example/agreement/1", page.getStringExtra("url"));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(page.getStringExtra("url")).openConnection();
+        assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>用户协议</h1>"));
+
+        Shots.tap(settings.findViewById(R.id.btn_logout));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        nextOf(LoginActivity.class);
+        assertTrue(settings.isFinishing());
+        assertNull(UserManager.getInstance().getUser());
+        assertTrue(UserManager.getInstance().getUToken() == null || UserManager.getInstance().getUToken().isEmpty());
+        assertNull(standIn.store.session(token));
     }
 }
