@@ -62,6 +62,7 @@ public final class StandIn implements AutoCloseable {
     public final Store store;
     private final Map<String, Api> routes = new HashMap<>();
     private final Map<String, Page> pages = new HashMap<>();
+    private final Oss oss = new Oss();
     private HttpServer http;
     private HttpsServer https;
     private Im im;
@@ -131,7 +132,16 @@ public final class StandIn implements AutoCloseable {
         return ssl;
     }
 
+    /** The object the app uploaded to the OSS bucket under key (null when none). */
+    public byte[] ossObject(String key) {
+        return oss.object(key);
+    }
+
     private void serve(HttpExchange x) throws IOException {
+        if (Oss.isBucket(x)) {
+            oss.serve(x);
+            return;
+        }
         String path = x.getRequestURI().getPath().replaceAll("^/+", "");
         if ("GET".equals(x.getRequestMethod())) {
             for (Map.Entry<String, Page> p : pages.entrySet()) {

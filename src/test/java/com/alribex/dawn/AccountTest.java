@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,16 +31,20 @@ import com.alribex.dawn.ui.mine.user.EditTellPhoneActivity;
 import com.alribex.dawn.ui.mine.user.NewPhoneActivity;
 import com.alribex.dawn.ui.mine.user.UserInfoActivity;
 import com.alribex.dawn.ui.mine.user.VerificationPhoneActivity;
+import com.alribex.dawn.ui.start.AdvertisingActivity;
 import com.alribex.dawn.ui.start.BindMobileActivity;
 import com.alribex.dawn.ui.start.LabelActivity;
 import com.alribex.dawn.ui.start.LabelSubActivity;
 import com.alribex.dawn.ui.start.RegisteredInfoActivity;
 import com.alribex.dawn.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +65,12 @@ public class AccountTest {
         standIn = new StandIn().start();
     }
 
+    /** UserManager outlives a test's app: its cached user goes, as after a logout. */
+    @Before
+    public void freshInstall() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
     @After
     public void settle() throws Exception {
         Shots.settle();
@@ -70,10 +81,10 @@ public class AccountTest {
         standIn.close();
     }
 
-    /** The intent WeChat sends the app's callback once its user with this unionid agrees to sign in. */
-    private static Intent wechatReply(String unionid) {
+    /** The intent WeChat sends the app's callback with a sign-in code. */
+    private static Intent wechatReply(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = standIn.store.wechatCode(unionid);
+        resp.code = code;
         resp.state = WXEntryActivity.LOGIN_STATE;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -152,7 +163,7 @@ public class AccountTest {
         Shots.tap(login.findViewById(R.id.tv_wechat_login));
         assertEquals("请先安装微信", Shots.latestToast());
 
-        Shots.open(wechatReply("u-wx-new-0001"));
+        Shots.open(wechatReply(standIn.store.wechatCode("u-wx-new-0001")));
         Activity bind = Shots.open(nextOf(BindMobileActivity.class));
         Activity invite = Shots.open(bindMobile(bind, "13900000001"));
         assertTrue(invite instanceof InvitationCodeActivity);
@@ -194,12 +205,12 @@ public class AccountTest {
 
     @Test
     public void aWechatBoundToAKnownPhoneSignsStraightInTheNextTime() throws Exception {
-        Shots.open(wechatReply("u-wx-known-0002"));
+        Shots.open(wechatReply(standIn.store.wechatCode("u-wx-known-0002")));
         Activity bind = Shots.open(nextOf(BindMobileActivity.class));
         assertEquals(MainActivity1.class.getName(), bindMobile(bind, "13800000002").getComponent().getClassName());
         UserManager.getInstance().clearUserInfo();
 
-        Shots.open(wechatReply("u-wx-known-0002"));
+        Shots.open(wechatReply(standIn.store.wechatCode("u-wx-known-0002")));
         nextOf(MainActivity1.class);
         assertEquals("养生达人", UserManager.getInstance().getUser().getNickname());
         assertTrue(UserManager.getInstance().isLogin());
@@ -325,5 +336,91 @@ public class AccountTest {
         assertNull(UserManager.getInstance().getUser());
         assertTrue(UserManager.getInstance().getUToken() == null || UserManager.getInstance().getUToken().isEmpty());
         assertNull(standIn.store.session(token));
+    }
+
+    @Test
+    public void theLaunchAdShowsItsImageAndThenOpensTheMainScreen() throws Exception {
+        assertNotNull(Shots.logIn("13800000001", "dawn1234"));
+        Shots.launch();
+        Intent intent = nextOf(AdvertisingActivity.class);
+        assertEquals("ads/launch.jpg", intent.getStringExtra("advertPath"));
+        Activity ad = Shots.open(intent);
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.img_advert).getVisibility());
+        assertEquals(View.GONE, ad.findViewById(R.id.detail_player).getVisibility());
+        // untouched, the ad opens the main screen when its countdown ends
+        assertEquals(MainActivity1.class.getName(), Shots.nextStarted(8000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignInCodeWechatNeverIssuedIsRefused() throws Exception {
+        Activity callback = Shots.open(wechatReply("forged"));
+        assertTrue(Shots.idleUntil(callback::isFinishing, 5000));
+        assertNull(Shots.nextStarted(500));
+        assertNull(UserManager.getInstance().getUser());
+    }
+
+    @Test
+    public void registrationRefusesAWrongCodeAnUnknownInviterAndMissingBodyInfo() throws Exception {
+        Shots.open(wechatReply(standIn.store.wechatCode("u-wx-new-0003")));
+        Activity bind = Shots.open(nextOf(BindMobileActivity.class));
+        type(bind, R.id.edit_login_phone, "13900000009");
+        Shots.tap(bind.findViewById(R.id.txt_login_code));
+        assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo("13900000009") != null, 5000));
+        type(bind, R.id.edit_login_code, "000000".equals(standIn.store.codeSentTo("13900000009")) ? "111111" : "000000");
+        Shots.tap(bind.findViewById(R.id.btn_login));
+        assertTrue(Shots.idleUntil(() -> "验证码错误".equals(Shots.latestToast()), 5000));
+        assertNull(Shots.nextStarted(500));
+
+        type(bind, R.id.edit_login_code, standIn.store.codeSentTo("13900000009"));
+        Shots.tap(bind.findViewById(R.id.btn_login));
+        Activity invite = Shots.open(nextOf(InvitationCodeActivity.class));
+        type(invite, R.id.et_code, "DW99999");
+        Shots.tap(invite.findViewById(R.id.tv_next));
+        assertTrue(Shots.idleUntil(() -> "邀请码不存在".equals(Shots.latestToast()), 5000));
+        assertNull(Shots.nextStarted(500));
+        assertEquals("", stored("13900000009", "superior_id"));
+
+        type(invite, R.id.et_code, "");
+        Shots.tap(invite.findViewById(R.id.tv_next));
+        Activity info = Shots.open(nextOf(RegisteredInfoActivity.class));
+        Shots.tap(info.findViewById(R.id.tv_done));
+        assertEquals("请选择您的生日", Shots.latestToast());
+        assertNull(Shots.nextStarted(500));
+    }
+
+    @Test
+    public void aNumberOfAnotherAccountIsNotBoundAndEmptyFeedbackIsNotSent() throws Exception {
+        Activity bind = changePhoneTo("13800000001", "13800000002");
+        assertTrue(Shots.idleUntil(() -> "该手机号已被绑定".equals(Shots.latestToast()), 5000));
+        assertTrue(!bind.isFinishing());
+        assertEquals("13800000001", UserManager.getInstance().getUser().getMobile());
+
+        Activity feedback = Shots.open(new Intent(bind, FeedbackActivity.class));
+        type(feedback, R.id.edit_feedback, "   ");
+        Shots.tap(withText(feedback.getWindow().getDecorView(), "发送"));
+        assertEquals("请输入反馈内容", Shots.latestToast());
+        assertTrue(standIn.store.where("feedbacks", f -> f.get("user_id").getAsInt() == 1).isEmpty());
+    }
+
+    @Test
+    public void theChosenAvatarIsUploadedToTheBucketAndSaved() throws Exception {
+        assertNotNull(Shots.logIn("13800000002", "dawn1234"));
+        Activity profile = Shots.open(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+        Shots.tap(profile.findViewById(R.id.rl_update_avatar));
+        Intent gallery = Shots.nextStarted(2000);
+        assertNotNull(gallery);
+        // the gallery hands back the picture the user chose
+        java.io.File picture = new java.io.File(profile.getCacheDir(), "me.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));
+
+        assertTrue(Shots.idleUntil(() -> stored("13800000002", "avatar").startsWith("user/avatar/"), 8000));
+        String key = stored("13800000002", "avatar");
+        assertTrue(key.endsWith(".png"));
+        assertEquals(7, standIn.ossObject(key).length);
+        assertTrue(Shots.idleUntil(() -> key.equals(UserManager.getInstance().getUser().getAvatar()), 5000));
     }
 }
