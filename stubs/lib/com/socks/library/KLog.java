@@ -1,4 +1,4 @@
-// Stand-in for KLog: writes debug lines through android.util.Log.
+// Stand-in for KLog: writes debug and error lines through android.util.Log, under KLog's tag or the one given.
 package com.socks.library;
 
 import android.util.Log;
@@ -8,5 +8,13 @@ public class KLog {
 
     public static void d(Object msg) {
         Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String tag, Object msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, Object msg) {
+        Log.e(tag, String.valueOf(msg));
     }
 }

@@ -1,17 +1,32 @@
-// Stand-in for Fragmentation's SupportFragment: a Fragment that keeps its host activity in _mActivity.
+// Stand-in for Fragmentation's SupportFragment: a Fragment that keeps its host activity in _mActivity and calls
+// onLazyInitView once, the first time it is resumed while visible to the user.
 package me.yokeyword.fragmentation;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 public class SupportFragment extends Fragment {
     protected FragmentActivity _mActivity;
+    private boolean mLazyInitDone;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         _mActivity = (FragmentActivity) context;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!mLazyInitDone && !isHidden() && getUserVisibleHint()) {
+            mLazyInitDone = true;
+            onLazyInitView(null);
+        }
+    }
+
+    public void onLazyInitView(Bundle savedInstanceState) {
     }
 }
