@@ -36,6 +36,7 @@ import com.alribex.dawn.ui.start.BindMobileActivity;
 import com.alribex.dawn.ui.start.LabelActivity;
 import com.alribex.dawn.ui.start.LabelSubActivity;
 import com.alribex.dawn.ui.start.RegisteredInfoActivity;
+import com.alribex.dawn.utils.ButtonUtils;
 import com.alribex.dawn.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -65,10 +66,14 @@ public class AccountTest {
         standIn = new StandIn().start();
     }
 
-    /** UserManager outlives a test's app: its cached user goes, as after a logout. */
+    /**
+     * UserManager and ButtonUtils outlive a test's app: the cached user goes, as after a logout, and the last
+     * click is forgotten (each test's clock starts again, so an earlier test's click could count as a double tap).
+     */
     @Before
     public void freshInstall() {
         UserManager.getInstance().clearUserInfo();
+        ButtonUtils.isFastDoubleClick(0, 0);
     }
 
     @After
