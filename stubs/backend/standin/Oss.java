@@ -1,41 +1,31 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.security.MessageDigest;
-import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the Aliyun OSS endpoint (oss-cn-shenzhen.aliyuncs.com and its bucket's host): a PUT stores
+ * Stand-in for the Aliyun OSS endpoint (a bucket's host, served on the API's address): a PUT stores
  * the body under the bucket and object key the request names, a GET hands it back. The SDK's signature
  * is taken as it comes, as this machine holds no keys.
  */
 class Oss {
     private final Store store;
-    private HttpServer server;
 
     Oss(Store store) {
         this.store = store;
     }
 
-    void start(Executor workers) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("oss-cn-shenzhen.aliyuncs.com"), 80), 0);
-        server.createContext("/", this::serve);
-        server.setExecutor(workers);
-        server.start();
+    /** Whether the request is addressed to a bucket's host (they share the API's address). */
+    static boolean isBucket(HttpExchange x) {
+        String host = x.getRequestHeaders().getFirst("Host");
+        return host != null && host.contains(".oss-");
     }
 
-    void stop() {
-        if (server != null) server.stop(0);
-    }
-
-    private void serve(HttpExchange x) throws IOException {
+    void serve(HttpExchange x) throws IOException {
         String host = x.getRequestHeaders().getFirst("Host");
         String bucket = host == null || !host.contains(".oss-") ? "" : host.substring(0, host.indexOf(".oss-")) + "/";
         String key = bucket + x.getRequestURI().getPath().replaceAll("^/+", "");

@@ -64,7 +64,7 @@ public final class StandIn implements AutoCloseable {
     private final Map<String, Page> pages = new HashMap<>();
     private HttpServer http;
     private HttpsServer https;
-    private Oss oss;
+    private final Oss oss;
     private Im im;
     private Cabinet cabinet;
     private final ExecutorService workers = Executors.newCachedThreadPool();
@@ -75,6 +75,7 @@ public final class StandIn implements AutoCloseable {
 
     public StandIn(Store store) {
         this.store = store;
+        oss = new Oss(store);
         new Extend(store).routes(this);
         new User(store).routes(this);
         new Home(store).routes(this);
@@ -136,8 +137,6 @@ public final class StandIn implements AutoCloseable {
         im.start();
         cabinet = new Cabinet(store, new InetSocketAddress(InetAddress.getByName("testmini.vendor.example"), 443), ssl);
         cabinet.start();
-        oss = new Oss(store);
-        oss.start(workers);
         return this;
     }
 
@@ -159,6 +158,10 @@ public final class StandIn implements AutoCloseable {
     }
 
     private void serve(HttpExchange x) throws IOException {
+        if (Oss.isBucket(x)) {
+            oss.serve(x);
+            return;
+        }
         String path = x.getRequestURI().getPath().replaceAll("^/+", "");
         if ("GET".equals(x.getRequestMethod())) {
             for (Map.Entry<String, Page> p : pages.entrySet()) {
@@ -236,7 +239,6 @@ public final class StandIn implements AutoCloseable {
         if (https != null) https.stop(0);
         if (im != null) im.stop(1000);
         if (cabinet != null) cabinet.stop(1000);
-        if (oss != null) oss.stop();
         workers.shutdownNow();
     }
 

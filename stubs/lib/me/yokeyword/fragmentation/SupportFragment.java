@@ -1,8 +1,10 @@
 // Stand-in for Fragmentation's SupportFragment: a Fragment that keeps its host activity in _mActivity, takes
-// its animations from onCreateFragmentAnimator, and pops itself off its manager's back stack.
+// its animations from onCreateFragmentAnimator, pops itself off its manager's back stack, and calls
+// onLazyInitView once, the first time it is resumed while visible to the user.
 package me.yokeyword.fragmentation;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,6 +13,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class SupportFragment extends Fragment {
     protected FragmentActivity _mActivity;
+    private boolean mLazyInitDone;
 
     @Override
     public void onAttach(Context context) {
@@ -29,5 +32,17 @@ public class SupportFragment extends Fragment {
 
     public boolean onBackPressedSupport() {
         return false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!mLazyInitDone && !isHidden() && getUserVisibleHint()) {
+            mLazyInitDone = true;
+            onLazyInitView(null);
+        }
+    }
+
+    public void onLazyInitView(Bundle savedInstanceState) {
     }
 }
