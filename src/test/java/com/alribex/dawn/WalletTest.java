@@ -7,11 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
+import com.alribex.dawn.mine.activity.AddAlipayWithdrawActivity;
 import com.alribex.dawn.mine.activity.MemberCenterActivity;
 import com.alribex.dawn.mine.activity.MyDawnCoinActivity;
+import com.alribex.dawn.mine.activity.MyEarningActivity;
+import com.alribex.dawn.mine.activity.SettingWithdrawPasswordActivity;
 import com.alribex.dawn.mine.activity.TopUpActivity;
+import com.alribex.dawn.mine.activity.WithdrawActivity;
+import com.alribex.dawn.mine.activity.WithdrawDetailActivity;
+import com.alribex.dawn.mine.activity.WithdrawRecordActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -26,7 +34,10 @@ import java.util.List;
 
 import standin.StandIn;
 
-/** The Mine area's membership and coins: buying stays unpaid without a wallet app; a paid order takes effect. */
+/**
+ * The Mine area's membership, coins and earnings: buying stays unpaid without a wallet app and a paid order takes
+ * effect; a withdrawal to a bound account, checked by the withdraw password, lowers the balance.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -49,7 +60,11 @@ public class WalletTest {
 
     /** Logs in as user 1, taps Mine and the entry, and opens the screen of class screen that it starts. */
     static Activity openEntry(int entry, Class<? extends Activity> screen) throws Exception {
-        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        return openEntry("13800000001", entry, screen);
+    }
+
+    static Activity openEntry(String phone, int entry, Class<? extends Activity> screen) throws Exception {
+        Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(entry));
         return Shots.open(started(screen));
@@ -145,5 +160,83 @@ public class WalletTest {
         Shots.tap(topUp.findViewById(R.id.tv_confirm));
         assertEquals("最高充值为50000，请重新输入", Shots.latestToast());
         assertEquals(before, orders("recharge").size());
+    }
+
+    static String money(int user) {
+        return standIn.store.where("users", u -> u.get("id").getAsInt() == user).get(0).get("money").getAsString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Sets the withdraw password on its screen, as a first-time setting. */
+    static void setPassword(Activity from, String password) throws Exception {
+        Activity set = Shots.open(new Intent(from, SettingWithdrawPasswordActivity.class));
+        type(set, R.id.et_password, password);
+        type(set, R.id.et_password_again, password);
+        Shots.tap(set.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "设置提现密码成功".equals(Shots.latestToast()), 5000));
+    }
+
+    /** Taps withdraw and types the password into the password sheet. */
+    static void withdrawWith(Activity withdraw, String password) throws Exception {
+        Shots.tap(withdraw.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_text_view) != null
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_text_view)).setText(password);
+        Shots.idleUntil(() -> false, 1500);
+    }
+
+    @Test
+    public void withdrawalToANewAlipayAccountLowersTheBalanceAndShowsInTheRecords() throws Exception {
+        Activity earning = openEntry(R.id.tv_my_earning, MyEarningActivity.class);
+        assertTrue(shows(earning, "好友购买 智能艾灸盒"));
+        assertTrue(shows(earning, "125.5"));
+        Shots.tap(earning.findViewById(R.id.tv_withdraw));
+        Activity withdraw = Shots.open(started(WithdrawActivity.class));
+        ((RadioButton) withdraw.findViewById(R.id.rb_alipay)).setChecked(true);
+        assertTrue(shows(withdraw, "添加提现支付宝"));
+        Shots.tap(withdraw.findViewById(R.id.rl_bind_account));
+        Activity add = Shots.open(started(AddAlipayWithdrawActivity.class));
+        type(add, R.id.et_account, "wang@example.com");
+        type(add, R.id.et_name, "王小二");
+        Shots.tap(add.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> withdraw.findViewById(R.id.tv_name).getVisibility() == View.VISIBLE, 5000));
+
+        type(withdraw, R.id.et_money, "20");
+        Shots.tap(withdraw.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未设置提现密码，无法提现"), 5000));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertNotNull(started(SettingWithdrawPasswordActivity.class));
+        setPassword(withdraw, "135790");
+
+        withdrawWith(withdraw, "135790");
+        Activity detail = Shots.open(started(WithdrawDetailActivity.class));
+        assertTrue(shows(detail, "¥20.00"));
+        assertTrue(shows(detail, "王小二"));
+        assertEquals("105.50", money(1));
+        Activity records = Shots.open(new Intent(detail, WithdrawRecordActivity.class));
+        assertTrue(shows(records, "提现审核中"));
+        assertTrue(shows(records, "提现中"));
+    }
+
+    @Test
+    public void aWrongWithdrawPasswordIsRefusedAndTheThirdLocksIt() throws Exception {
+        Activity earning = openEntry("13800000002", R.id.tv_my_earning, MyEarningActivity.class);
+        setPassword(earning, "246810");
+        Activity withdraw = Shots.open(new Intent(earning, WithdrawActivity.class));
+        ((RadioButton) withdraw.findViewById(R.id.rb_alipay)).setChecked(true);
+        assertTrue(Shots.idleUntil(() -> withdraw.findViewById(R.id.tv_name).getVisibility() == View.VISIBLE, 5000));
+        type(withdraw, R.id.et_money, "10");
+        withdrawWith(withdraw, "000000");
+        assertEquals("提现密码错误，还可输入2次", Shots.latestToast());
+        withdrawWith(withdraw, "000001");
+        withdrawWith(withdraw, "000002");
+        assertEquals("提现密码错误次数过多，已锁定", Shots.latestToast());
+        withdrawWith(withdraw, "246810");
+        assertEquals("提现密码已锁定，请找回密码", Shots.latestToast());
+        assertEquals("30.00", money(2));
+        assertTrue(standIn.store.where("withdrawals", w -> w.get("user_id").getAsInt() == 2).isEmpty());
     }
 }

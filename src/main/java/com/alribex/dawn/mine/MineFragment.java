@@ -15,6 +15,7 @@ import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
 import com.alribex.dawn.mine.activity.MyDawnCoinActivity;
+import com.alribex.dawn.mine.activity.MyEarningActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -82,7 +83,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon,
-            R.id.tv_member_center, R.id.tv_my_dawn_coin})
+            R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_my_earning})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -114,6 +115,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_my_dawn_coin:
                 startActivity(new Intent(mActivity, MyDawnCoinActivity.class));
+                break;
+            case R.id.tv_my_earning:
+                startActivity(new Intent(mActivity, MyEarningActivity.class));
                 break;
         }
     }

@@ -35,6 +35,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvMyDawnCoinView;
 
+  private View tvMyEarningView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -66,6 +68,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMemberCenterView.setOnClickListener(listener);
     tvMyDawnCoinView = Utils.findRequiredView(source, R.id.tv_my_dawn_coin, "method 'onClick'");
     tvMyDawnCoinView.setOnClickListener(listener);
+    tvMyEarningView = Utils.findRequiredView(source, R.id.tv_my_earning, "method 'onClick'");
+    tvMyEarningView.setOnClickListener(listener);
   }
 
   @Override
@@ -95,5 +99,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMemberCenterView = null;
     tvMyDawnCoinView.setOnClickListener(null);
     tvMyDawnCoinView = null;
+    tvMyEarningView.setOnClickListener(null);
+    tvMyEarningView = null;
   }
 }

@@ -8,7 +8,15 @@ import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
+import com.alribex.dawn.mine.activity.AddAlipayWithdrawActivity;
+import com.alribex.dawn.mine.activity.AddWechatWithdrawActivity;
+import com.alribex.dawn.mine.activity.AlipayAccountActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.mine.activity.MobileEditVerifyPwActivity;
+import com.alribex.dawn.mine.activity.SettingWithdrawPasswordActivity;
+import com.alribex.dawn.mine.activity.WithdrawActivity;
+import com.alribex.dawn.mine.activity.WithdrawDetailActivity;
+import com.alribex.dawn.mine.activity.WithdrawRecordActivity;
 import com.alribex.dawn.mine.bean.OrderList;
 import com.alribex.dawn.ui.MainActivity1;
 import com.alribex.dawn.mine.activity.MemberCenterActivity;
@@ -227,38 +235,38 @@ public class NavigationUtils {
     }
 
     public static void withdraw(Context context) {
-        start(context, screen(context, "mine.activity.WithdrawActivity"));
+        start(context, new Intent(context, WithdrawActivity.class));
     }
 
     public static void addWechatWithdraw(Context context) {
-        start(context, screen(context, "mine.activity.AddWechatWithdrawActivity"));
+        start(context, new Intent(context, AddWechatWithdrawActivity.class));
     }
 
     public static void addAlipayWithdraw(Context context) {
-        start(context, screen(context, "mine.activity.AddAlipayWithdrawActivity"));
+        start(context, new Intent(context, AddAlipayWithdrawActivity.class));
     }
 
     /** The account list, with the account that withdrawals go to now marked. */
     public static void alipayAccount(Context context, String alipayAccount) {
-        start(context, screen(context, "mine.activity.AlipayAccountActivity").putExtra("alipay_account", alipayAccount));
+        start(context, new Intent(context, AlipayAccountActivity.class).putExtra("alipay_account", alipayAccount));
     }
 
     /** isSetting 1: a password exists and is changed; otherwise it is set for the first time. */
     public static void settingWithdrawPassword(Context context, int isSetting) {
-        start(context, screen(context, "mine.activity.SettingWithdrawPasswordActivity").putExtra("is_setting", isSetting));
+        start(context, new Intent(context, SettingWithdrawPasswordActivity.class).putExtra("is_setting", isSetting));
     }
 
     public static void mobileEditVerifyPw(Context context) {
-        start(context, screen(context, "mine.activity.MobileEditVerifyPwActivity"));
+        start(context, new Intent(context, MobileEditVerifyPwActivity.class));
     }
 
     public static void withdrawRecord(Context context) {
-        start(context, screen(context, "mine.activity.WithdrawRecordActivity"));
+        start(context, new Intent(context, WithdrawRecordActivity.class));
     }
 
     /** confirm: opened right after the withdrawal was made, with a button back to the wallet. */
     public static void withdrawDetail(Context context, WithdrawalList withdraw, boolean confirm) {
-        start(context, screen(context, "mine.activity.WithdrawDetailActivity").putExtra("withdraw", withdraw).putExtra("confirm", confirm));
+        start(context, new Intent(context, WithdrawDetailActivity.class).putExtra("withdraw", withdraw).putExtra("confirm", confirm));
     }
 
     public static void addSuperior(Context context) {
