@@ -62,6 +62,7 @@ public final class StandIn implements AutoCloseable {
         new Mall(store).routes(this);
         new Mine(store).routes(this);
         new Wallet(store).routes(this);
+        new Team(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

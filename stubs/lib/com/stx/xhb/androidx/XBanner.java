@@ -86,6 +86,18 @@ public class XBanner extends FrameLayout {
         mViewPager.getAdapter().notifyDataSetChanged();
     }
 
+    /** Neighbouring pages peek in at the sides; here each page fills the banner. */
+    public void setIsClipChildrenMode(boolean mode) {
+    }
+
+    public void setBannerCurrentItem(int position) {
+        mViewPager.setCurrentItem(position, false);
+    }
+
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        mViewPager.addOnPageChangeListener(listener);
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }

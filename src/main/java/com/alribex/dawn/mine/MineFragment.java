@@ -16,7 +16,9 @@ import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
 import com.alribex.dawn.mine.activity.MyDawnCoinActivity;
 import com.alribex.dawn.mine.activity.MyEarningActivity;
+import com.alribex.dawn.mine.activity.MyTeamActivity;
 import com.alribex.dawn.network.ImageLoader2;
+import com.alribex.dawn.ui.mine.invite.InvitationActivity;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.utils.NavigationUtils;
 
@@ -83,7 +85,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon,
-            R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_my_earning})
+            R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_my_earning,
+            R.id.tv_my_team, R.id.tv_invitation})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -118,6 +121,12 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_my_earning:
                 startActivity(new Intent(mActivity, MyEarningActivity.class));
+                break;
+            case R.id.tv_my_team:
+                startActivity(new Intent(mActivity, MyTeamActivity.class));
+                break;
+            case R.id.tv_invitation:
+                startActivity(new Intent(mActivity, InvitationActivity.class));
                 break;
         }
     }

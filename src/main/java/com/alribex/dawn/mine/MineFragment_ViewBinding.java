@@ -37,6 +37,10 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvMyEarningView;
 
+  private View tvMyTeamView;
+
+  private View tvInvitationView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -70,6 +74,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyDawnCoinView.setOnClickListener(listener);
     tvMyEarningView = Utils.findRequiredView(source, R.id.tv_my_earning, "method 'onClick'");
     tvMyEarningView.setOnClickListener(listener);
+    tvMyTeamView = Utils.findRequiredView(source, R.id.tv_my_team, "method 'onClick'");
+    tvMyTeamView.setOnClickListener(listener);
+    tvInvitationView = Utils.findRequiredView(source, R.id.tv_invitation, "method 'onClick'");
+    tvInvitationView.setOnClickListener(listener);
   }
 
   @Override
@@ -101,5 +109,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyDawnCoinView = null;
     tvMyEarningView.setOnClickListener(null);
     tvMyEarningView = null;
+    tvMyTeamView.setOnClickListener(null);
+    tvMyTeamView = null;
+    tvInvitationView.setOnClickListener(null);
+    tvInvitationView = null;
   }
 }

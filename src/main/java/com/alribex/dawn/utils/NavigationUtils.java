@@ -9,6 +9,7 @@ import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
 import com.alribex.dawn.mine.activity.AddAlipayWithdrawActivity;
+import com.alribex.dawn.mine.activity.AddSuperiorActivity;
 import com.alribex.dawn.mine.activity.AddWechatWithdrawActivity;
 import com.alribex.dawn.mine.activity.AlipayAccountActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
@@ -270,6 +271,6 @@ public class NavigationUtils {
     }
 
     public static void addSuperior(Context context) {
-        start(context, screen(context, "mine.activity.AddSuperiorActivity"));
+        start(context, new Intent(context, AddSuperiorActivity.class));
     }
 }

@@ -97,6 +97,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Shows the sub items of the expandable item at this adapter position; returns how many it added. */
+    public int expand(int position) {
+        T item = getItem(position - getHeaderLayoutCount());
+        if (!(item instanceof AbstractExpandableItem)) return 0;
+        AbstractExpandableItem<T> expandable = (AbstractExpandableItem<T>) item;
+        if (expandable.isExpanded() || expandable.getSubItems() == null) return 0;
+        expandable.setExpanded(true);
+        int index = position - getHeaderLayoutCount() + 1;
+        mData.addAll(index, expandable.getSubItems());
+        notifyItemChanged(position);
+        notifyItemRangeInserted(position + 1, expandable.getSubItems().size());
+        return expandable.getSubItems().size();
+    }
+
+    /** Hides the sub items of the expandable item at this adapter position; returns how many it removed. */
+    public int collapse(int position) {
+        T item = getItem(position - getHeaderLayoutCount());
+        if (!(item instanceof AbstractExpandableItem)) return 0;
+        AbstractExpandableItem<T> expandable = (AbstractExpandableItem<T>) item;
+        if (!expandable.isExpanded() || expandable.getSubItems() == null) return 0;
+        expandable.setExpanded(false);
+        int index = position - getHeaderLayoutCount() + 1;
+        int count = expandable.getSubItems().size();
+        for (int i = 0; i < count; i++) mData.remove(index);
+        notifyItemChanged(position);
+        notifyItemRangeRemoved(position + 1, count);
+        return count;
+    }
+
     // ---- header, footer, empty ----
 
     public int addHeaderView(View header) {

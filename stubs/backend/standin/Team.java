@@ -1,0 +1,127 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Backend stand-in, area Team: who invited whom (invites: user_id was invited by superior_id), a user's team
+ * (the users they invited, each with their own invitees), binding a superior by invite code, the invited friends
+ * with the points each brought, and the user's invitation posters.
+ */
+class Team {
+    private static final long WEEK = 7 * 86400L;
+    private final Store store;
+
+    Team(Store store) {
+        this.store = store;
+    }
+
+    void routes(StandIn s) {
+        s.route("User/myTeam", this::myTeam);
+        s.route("user/updateInviteCode", this::updateInviteCode);
+        s.route("User/inviteBuddy2", this::inviteBuddy2);
+        s.route("User/posterUser", this::posterUser);
+        s.route("Extend/getRegisterPoints", r -> new JsonPrimitive(points()));
+    }
+
+    /** The caller's superior, the users they invited (each with theirs), the team's size and its members of the last week. */
+    private JsonObject myTeam(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject out = new JsonObject();
+        JsonArray father = new JsonArray();
+        Integer superior = superior(uid);
+        if (superior != null) father.add(member(superior));
+        out.add("father_list", father);
+        JsonArray list = new JsonArray();
+        int team = 0;
+        int recent = 0;
+        for (JsonObject invite : invitees(uid)) {
+            JsonObject m = member(Store.num(invite, "user_id"));
+            JsonArray children = new JsonArray();
+            List<JsonObject> all = invitees(Store.num(invite, "user_id"));
+            all.add(0, invite);
+            for (JsonObject child : all) {
+                team++;
+                if (Store.num(child, "create_time") > Store.now() - WEEK) recent++;
+                if (child != invite) children.add(member(Store.num(child, "user_id")));
+            }
+            m.add("children_list", children);
+            list.add(m);
+        }
+        out.addProperty("team", team);
+        out.addProperty("new", recent);
+        out.add("list", list);
+        return out;
+    }
+
+    /** Binds the user whose invite code this is as the caller's superior: once, never the caller or one of their team. */
+    private JsonArray updateInviteCode(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        String code = r.need("invite_code", "邀请码");
+        JsonObject superior = null;
+        for (JsonObject u : store.table("users")) if (code.equalsIgnoreCase(Store.str(u, "inviteCode"))) superior = u;
+        if (superior == null) throw new Fail("0", "邀请码不存在");
+        int sid = superior.get("id").getAsInt();
+        if (sid == uid) throw new Fail("0", "不能填写自己的邀请码");
+        if (superior(uid) != null) throw new Fail("0", "已绑定上级");
+        for (Integer up = sid; up != null; up = superior(up)) {
+            if (up == uid) throw new Fail("0", "不能绑定自己团队的成员");
+        }
+        JsonObject invite = new JsonObject();
+        invite.addProperty("user_id", uid);
+        invite.addProperty("superior_id", sid);
+        invite.addProperty("create_time", Store.now());
+        store.insert("invites", invite);
+        return new JsonArray();
+    }
+
+    /** The friends the caller invited, the latest first, with the points each invitation brought. */
+    private JsonArray inviteBuddy2(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        List<JsonObject> rows = invitees(uid);
+        rows.sort((a, b) -> Long.compare(Store.num(b, "create_time"), Store.num(a, "create_time")));
+        JsonArray out = new JsonArray();
+        for (JsonObject invite : rows) {
+            JsonObject u = store.user(Store.num(invite, "user_id"));
+            JsonObject f = new JsonObject();
+            f.addProperty("avatar", Store.str(u, "avatar"));
+            f.addProperty("nickname", Store.str(u, "nickname"));
+            f.addProperty("create_time", String.valueOf(Store.num(invite, "create_time")));
+            f.addProperty("recommend_integral", points());
+            out.add(f);
+        }
+        return out;
+    }
+
+    /** The path of the caller's invitation poster of a type (1 to 3), which carries their invite code. */
+    private JsonPrimitive posterUser(Req r) throws Fail {
+        JsonObject user = r.user();
+        return new JsonPrimitive("poster/" + Store.str(user, "inviteCode") + "_" + r.num("type", 1) + ".png");
+    }
+
+    private String points() {
+        return store.seedObject("invite_setting").get("register_points").getAsString();
+    }
+
+    private Integer superior(int uid) {
+        List<JsonObject> rows = store.where("invites", i -> Store.num(i, "user_id") == uid);
+        return rows.isEmpty() ? null : Store.num(rows.get(0), "superior_id");
+    }
+
+    private List<JsonObject> invitees(int uid) {
+        return new ArrayList<>(store.where("invites", i -> Store.num(i, "superior_id") == uid));
+    }
+
+    private JsonObject member(int id) {
+        JsonObject u = store.user(id);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", id);
+        m.addProperty("nickname", Store.str(u, "nickname"));
+        m.addProperty("avatar", Store.str(u, "avatar"));
+        return m;
+    }
+}
