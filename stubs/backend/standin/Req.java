@@ -9,6 +9,8 @@ public class Req {
     final String path;
     final JsonObject body;
     final String token;
+    /** The reply's msg: "ok", or what an endpoint has the app show. */
+    String msg = "ok";
 
     Req(Store store, String path, JsonObject body, String token) {
         this.store = store;

@@ -63,6 +63,7 @@ public final class StandIn implements AutoCloseable {
         new Mine(store).routes(this);
         new Wallet(store).routes(this);
         new Team(store).routes(this);
+        new Lottery(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */
@@ -119,9 +120,10 @@ public final class StandIn implements AutoCloseable {
             reply.addProperty("msg", "Not Found: " + path);
         } else {
             try {
-                JsonElement data = api.handle(new Req(store, path, parse(body), x.getRequestHeaders().getFirst("token")));
+                Req req = new Req(store, path, parse(body), x.getRequestHeaders().getFirst("token"));
+                JsonElement data = api.handle(req);
                 reply.addProperty("code", "200");
-                reply.addProperty("msg", "ok");
+                reply.addProperty("msg", req.msg);
                 reply.add("data", data == null ? JsonNull.INSTANCE : data);
             } catch (Fail f) {
                 reply.addProperty("code", f.code);

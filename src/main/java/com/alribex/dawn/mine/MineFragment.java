@@ -19,6 +19,7 @@ import com.alribex.dawn.mine.activity.MyEarningActivity;
 import com.alribex.dawn.mine.activity.MyTeamActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.mine.invite.InvitationActivity;
+import com.alribex.dawn.ui.mine.luckydraw.LuckyDrawActivity;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.utils.NavigationUtils;
 
@@ -86,7 +87,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon,
             R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_my_earning,
-            R.id.tv_my_team, R.id.tv_invitation})
+            R.id.tv_my_team, R.id.tv_invitation, R.id.tv_lucky_draw})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -127,6 +128,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_invitation:
                 startActivity(new Intent(mActivity, InvitationActivity.class));
+                break;
+            case R.id.tv_lucky_draw:
+                LuckyDrawActivity.start(mActivity);
                 break;
         }
     }

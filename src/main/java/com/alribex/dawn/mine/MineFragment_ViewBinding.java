@@ -41,6 +41,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvInvitationView;
 
+  private View tvLuckyDrawView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -78,6 +80,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyTeamView.setOnClickListener(listener);
     tvInvitationView = Utils.findRequiredView(source, R.id.tv_invitation, "method 'onClick'");
     tvInvitationView.setOnClickListener(listener);
+    tvLuckyDrawView = Utils.findRequiredView(source, R.id.tv_lucky_draw, "method 'onClick'");
+    tvLuckyDrawView.setOnClickListener(listener);
   }
 
   @Override
@@ -113,5 +117,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyTeamView = null;
     tvInvitationView.setOnClickListener(null);
     tvInvitationView = null;
+    tvLuckyDrawView.setOnClickListener(null);
+    tvLuckyDrawView = null;
   }
 }
