@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alribex.dawn.ui.mine.luckydraw.LuckyDrawActivity;
 import com.alribex.dawn.ui.mine.luckydraw.MySizeActivity;
@@ -48,16 +49,17 @@ public class LuckyDrawTest {
         standIn.close();
     }
 
-    /** Taps the wheel's go button. */
-    private static void go(Activity draw) {
-        Shots.tap(((ViewGroup) draw.findViewById(R.id.wheel_surf_view)).getChildAt(1));
+    /** Waits for the wheel to get its prizes, and taps its go button. */
+    private static void go(Activity draw) throws InterruptedException {
+        ImageView go = (ImageView) ((ViewGroup) draw.findViewById(R.id.wheel_surf_view)).getChildAt(1);
+        assertTrue(Shots.idleUntil(() -> go.getDrawable() != null, 10000));
+        Shots.tap(go);
     }
 
     @Test
     public void aDrawKeepsThePrizeAndListsItAmongMyPrizes() throws Exception {
         Activity draw = openEntry(R.id.tv_lucky_draw, LuckyDrawActivity.class);
         assertTrue(shows(draw, "养**抽中了50积分"));
-        assertTrue(Shots.idleUntil(() -> draw.findViewById(R.id.rl_content).getVisibility() == android.view.View.VISIBLE, 5000));
         go(draw);
         assertTrue(Shots.idleUntil(() -> wins(1).size() == 1, 5000));
         int prizeId = wins(1).get(0).get("prize_id").getAsInt();
