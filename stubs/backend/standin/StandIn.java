@@ -64,6 +64,7 @@ public final class StandIn implements AutoCloseable {
         new Wallet(store).routes(this);
         new Team(store).routes(this);
         new Lottery(store).routes(this);
+        new Offline(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x: a container around one scrolling content view. Pulling down at the
 // top (or autoRefresh) calls the refresh listener; pulling up at the end, or scrolling a RecyclerView to
-// its end, calls the load-more listener; finishRefresh/finishLoadMore return it to RefreshState.None.
+// its end (unless auto load-more is off), calls the load-more listener; finishRefresh/finishLoadMore return it to RefreshState.None.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -28,6 +28,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableLoadMore = false;
     private boolean mManualLoadMore = false;
     private boolean mNoMoreData = false;
+    private boolean mEnableAutoLoadMore = true;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private OnMultiPurposeListener mMultiPurposeListener;
@@ -64,7 +65,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) autoLoadMore();
+                    if (mEnableAutoLoadMore && dy > 0 && !recyclerView.canScrollVertically(1)) autoLoadMore();
                 }
             });
         }
@@ -179,6 +180,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** success false: the page did not load; the footer closes all the same. */
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
@@ -194,6 +200,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
+        return this;
+    }
+
+    /** false: reaching the list's end does not load more; only pulling up does. */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
         return this;
     }
 

@@ -43,6 +43,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvLuckyDrawView;
 
+  private View tvOfflineStoreView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -82,6 +84,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvInvitationView.setOnClickListener(listener);
     tvLuckyDrawView = Utils.findRequiredView(source, R.id.tv_lucky_draw, "method 'onClick'");
     tvLuckyDrawView.setOnClickListener(listener);
+    tvOfflineStoreView = Utils.findRequiredView(source, R.id.tv_offline_store, "method 'onClick'");
+    tvOfflineStoreView.setOnClickListener(listener);
   }
 
   @Override
@@ -119,5 +123,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvInvitationView = null;
     tvLuckyDrawView.setOnClickListener(null);
     tvLuckyDrawView = null;
+    tvOfflineStoreView.setOnClickListener(null);
+    tvOfflineStoreView = null;
   }
 }

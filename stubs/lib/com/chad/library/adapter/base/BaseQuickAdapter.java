@@ -1,11 +1,13 @@
 // Stand-in for BRVAH 2.x BaseQuickAdapter (BaseRecyclerViewAdapterHelper): a RecyclerView adapter that
-// inflates one layout per item, binds it through convert, shows header and footer views and reports clicks.
+// inflates one layout per item, binds it through convert, shows header and footer views (and an empty view while
+// there are no items) and reports clicks.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,6 +23,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x111;
     public static final int FOOTER_VIEW = 0x333;
+    public static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
     private int mLayoutResId;
@@ -28,6 +31,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
+    private FrameLayout mEmptyLayout;
+    private boolean mHeadAndEmptyEnable;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -60,6 +65,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void replaceData(Collection<? extends T> data) {
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
@@ -158,6 +171,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    /** The view shown in place of the items while there are none. */
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(view.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(view);
+        notifyDataSetChanged();
+    }
+
+    /** Whether the header still shows above the empty view. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+    }
+
+    private boolean showsEmpty() {
+        return mEmptyLayout != null && mData.isEmpty();
+    }
+
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
@@ -184,11 +218,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
+        if (showsEmpty()) return (mHeadAndEmptyEnable ? getHeaderLayoutCount() : 0) + 1;
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (showsEmpty()) return mHeadAndEmptyEnable && position < getHeaderLayoutCount() ? HEADER_VIEW : EMPTY_VIEW;
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
         int dataPosition = position - headers;
@@ -216,12 +252,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 view = detach(mFooterLayout);
                 break;
+            case EMPTY_VIEW:
+                view = detach(mEmptyLayout);
+                break;
             default:
                 view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
-        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW) {
+        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
             view.setOnClickListener(v -> {
                 int position = holder.getLayoutPosition() - getHeaderLayoutCount();
                 if (mOnItemClickListener != null && position >= 0) mOnItemClickListener.onItemClick(this, v, position);
@@ -238,7 +277,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) return;
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) return;
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 

@@ -68,7 +68,8 @@ import java.util.List;
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                OfflineStoreEntity store = (OfflineStoreEntity) adapter.getItem(position);
+                OfflineStoreDetailActivity.start(context, store.getTitle(), store.getId());
             }
         });
         return adapter;

@@ -1,0 +1,38 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/** Backend stand-in, area Offline: the partner stores (seeded), listed by offset and shown one by one. */
+class Offline {
+    private final Store store;
+
+    Offline(Store store) {
+        this.store = store;
+    }
+
+    void routes(StandIn s) {
+        s.route("user/offlineStore", this::offlineStore);
+        s.route("User/offlineStoreSee", this::offlineStoreSee);
+    }
+
+    /** limit stores from the start-th on (start counts rows here, as the store list sends it). */
+    private JsonArray offlineStore(Req r) throws Fail {
+        r.userOrGuest();
+        List<JsonObject> rows = store.table("offline_stores");
+        int from = Math.max(0, r.num("start", 0));
+        int limit = Math.max(1, r.num("limit", 10));
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + limit); i++) out.add(rows.get(i));
+        return out;
+    }
+
+    private JsonObject offlineStoreSee(Req r) throws Fail {
+        r.userOrGuest();
+        JsonObject s = store.find("offline_stores", r.num("id", 0));
+        if (s == null) throw new Fail("0", "门店不存在");
+        return s;
+    }
+}
