@@ -108,6 +108,9 @@ public final class StandIn implements AutoCloseable {
 
     void cabinetSend(int uid, String type, String orderNo, int status, long delayMs) {
         cabinetSend(uid, type, orderNo, status, delayMs, () -> { });
+        new Team(store).routes(this);
+        new Lottery(store).routes(this);
+        new Offline(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

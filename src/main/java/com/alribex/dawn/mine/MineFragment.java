@@ -22,6 +22,12 @@ import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.mine.setting.SettingActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
+import com.alribex.dawn.mine.activity.MyEarningActivity;
+import com.alribex.dawn.mine.activity.MyTeamActivity;
+import com.alribex.dawn.network.ImageLoader2;
+import com.alribex.dawn.ui.mine.invite.InvitationActivity;
+import com.alribex.dawn.ui.mine.luckydraw.LuckyDrawActivity;
+import com.alribex.dawn.ui.mine.offline.OfflineStoreActivity;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -93,7 +99,9 @@ public class MineFragment extends BaseFragment {
             R.id.tv_member_center, R.id.tv_my_dawn_coin,
             R.id.tv_session, R.id.tv_my_live,
             R.id.tv_body_fat, R.id.tv_body_fat_scale,
-            R.id.tv_aibao})
+            R.id.tv_aibao,
+            R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_my_earning,
+            R.id.tv_my_team, R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -143,6 +151,21 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_aibao:
                 FragmentContainerActivity.start(mActivity, AibaoFragment.class);
+                break;
+            case R.id.tv_my_earning:
+                startActivity(new Intent(mActivity, MyEarningActivity.class));
+                break;
+            case R.id.tv_my_team:
+                startActivity(new Intent(mActivity, MyTeamActivity.class));
+                break;
+            case R.id.tv_invitation:
+                startActivity(new Intent(mActivity, InvitationActivity.class));
+                break;
+            case R.id.tv_lucky_draw:
+                LuckyDrawActivity.start(mActivity);
+                break;
+            case R.id.tv_offline_store:
+                OfflineStoreActivity.start(mActivity);
                 break;
         }
     }

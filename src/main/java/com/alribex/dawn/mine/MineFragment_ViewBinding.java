@@ -42,6 +42,16 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvBodyFatScaleView;
   private View tvAibaoView;
 
+  private View tvMyEarningView;
+
+  private View tvMyTeamView;
+
+  private View tvInvitationView;
+
+  private View tvLuckyDrawView;
+
+  private View tvOfflineStoreView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -85,6 +95,16 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvBodyFatScaleView.setOnClickListener(listener);
     tvAibaoView = Utils.findRequiredView(source, R.id.tv_aibao, "method 'onClick'");
     tvAibaoView.setOnClickListener(listener);
+    tvMyEarningView = Utils.findRequiredView(source, R.id.tv_my_earning, "method 'onClick'");
+    tvMyEarningView.setOnClickListener(listener);
+    tvMyTeamView = Utils.findRequiredView(source, R.id.tv_my_team, "method 'onClick'");
+    tvMyTeamView.setOnClickListener(listener);
+    tvInvitationView = Utils.findRequiredView(source, R.id.tv_invitation, "method 'onClick'");
+    tvInvitationView.setOnClickListener(listener);
+    tvLuckyDrawView = Utils.findRequiredView(source, R.id.tv_lucky_draw, "method 'onClick'");
+    tvLuckyDrawView.setOnClickListener(listener);
+    tvOfflineStoreView = Utils.findRequiredView(source, R.id.tv_offline_store, "method 'onClick'");
+    tvOfflineStoreView.setOnClickListener(listener);
   }
 
   @Override
@@ -126,5 +146,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvBodyFatScaleView = null;
     tvAibaoView.setOnClickListener(null);
     tvAibaoView = null;
+    tvMyEarningView.setOnClickListener(null);
+    tvMyEarningView = null;
+    tvMyTeamView.setOnClickListener(null);
+    tvMyTeamView = null;
+    tvInvitationView.setOnClickListener(null);
+    tvInvitationView = null;
+    tvLuckyDrawView.setOnClickListener(null);
+    tvLuckyDrawView = null;
+    tvOfflineStoreView.setOnClickListener(null);
+    tvOfflineStoreView = null;
   }
 }

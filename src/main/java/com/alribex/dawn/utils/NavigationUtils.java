@@ -46,6 +46,16 @@ import com.alribex.dawn.mine.activity.ImmediatelyPayActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
 import com.alribex.dawn.mine.activity.MallDiscountActivity;
 import com.alribex.dawn.mine.activity.OrderDetailActivity;
+import com.alribex.dawn.mine.activity.AddAlipayWithdrawActivity;
+import com.alribex.dawn.mine.activity.AddSuperiorActivity;
+import com.alribex.dawn.mine.activity.AddWechatWithdrawActivity;
+import com.alribex.dawn.mine.activity.AlipayAccountActivity;
+import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.mine.activity.MobileEditVerifyPwActivity;
+import com.alribex.dawn.mine.activity.SettingWithdrawPasswordActivity;
+import com.alribex.dawn.mine.activity.WithdrawActivity;
+import com.alribex.dawn.mine.activity.WithdrawDetailActivity;
+import com.alribex.dawn.mine.activity.WithdrawRecordActivity;
 import com.alribex.dawn.mine.bean.OrderList;
 import com.alribex.dawn.mine.bean.OrderSale;
 import com.alribex.dawn.mine.bean.RHBCouponDetail;
@@ -305,11 +315,6 @@ public class NavigationUtils {
         start(context, new Intent(context, ProtocolActivity.class));
     }
 
-    /** is_setting: 1 when a withdraw password is set already (the screen then changes it). */
-    public static void settingWithdrawPassword(Context context, int is_setting) {
-        start(context, screen(context, "mine.activity.SettingWithdrawPasswordActivity").putExtra("is_setting", is_setting));
-    }
-
     public static void main(Context context) {
         start(context, new Intent(context, MainActivity1.class));
     }
@@ -453,36 +458,41 @@ public class NavigationUtils {
     }
 
     public static void withdraw(Context context) {
-        start(context, screen(context, "mine.activity.WithdrawActivity"));
+        start(context, new Intent(context, WithdrawActivity.class));
     }
 
     public static void addWechatWithdraw(Context context) {
-        start(context, screen(context, "mine.activity.AddWechatWithdrawActivity"));
+        start(context, new Intent(context, AddWechatWithdrawActivity.class));
     }
 
     public static void addAlipayWithdraw(Context context) {
-        start(context, screen(context, "mine.activity.AddAlipayWithdrawActivity"));
+        start(context, new Intent(context, AddAlipayWithdrawActivity.class));
     }
 
     /** The account list, with the account that withdrawals go to now marked. */
     public static void alipayAccount(Context context, String alipayAccount) {
-        start(context, screen(context, "mine.activity.AlipayAccountActivity").putExtra("alipay_account", alipayAccount));
+        start(context, new Intent(context, AlipayAccountActivity.class).putExtra("alipay_account", alipayAccount));
+    }
+
+    /** isSetting 1: a password exists and is changed; otherwise it is set for the first time. */
+    public static void settingWithdrawPassword(Context context, int isSetting) {
+        start(context, new Intent(context, SettingWithdrawPasswordActivity.class).putExtra("is_setting", isSetting));
     }
 
     public static void mobileEditVerifyPw(Context context) {
-        start(context, screen(context, "mine.activity.MobileEditVerifyPwActivity"));
+        start(context, new Intent(context, MobileEditVerifyPwActivity.class));
     }
 
     public static void withdrawRecord(Context context) {
-        start(context, screen(context, "mine.activity.WithdrawRecordActivity"));
+        start(context, new Intent(context, WithdrawRecordActivity.class));
     }
 
     /** confirm: opened right after the withdrawal was made, with a button back to the wallet. */
     public static void withdrawDetail(Context context, WithdrawalList withdraw, boolean confirm) {
-        start(context, screen(context, "mine.activity.WithdrawDetailActivity").putExtra("withdraw", withdraw).putExtra("confirm", confirm));
+        start(context, new Intent(context, WithdrawDetailActivity.class).putExtra("withdraw", withdraw).putExtra("confirm", confirm));
     }
 
     public static void addSuperior(Context context) {
-        start(context, screen(context, "mine.activity.AddSuperiorActivity"));
+        start(context, new Intent(context, AddSuperiorActivity.class));
     }
 }
