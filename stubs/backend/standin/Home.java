@@ -35,6 +35,11 @@ class Home {
         s.route("Home/quitCourse", this::quitCourse);
         s.route("Home/courseSeeTwo", this::courseSeeTwo);
         s.route("Home/coursePay", this::coursePay);
+        s.route("Home/courseOneSee", this::courseOneSee);
+        s.route("Home/seeAddCourse", this::seeAddCourse);
+        s.route("Home/courseScreenshot", this::courseScreenshot);
+        s.route("Home/courseFeedback", this::courseFeedback);
+        s.route("User/getUserIs", this::getUserIs);
         s.route("Extend/systemLable", r -> Store.array(store.table("labels")));
         s.route("Circle/newsList", this::newsList);
         s.route("Circle/newsSee", this::newsSee);
@@ -232,6 +237,86 @@ class Home {
                     && Store.num(m, "user_id") == uid && Store.num(m, "type") == 1))) throw new Fail("0", "未加入该课程");
         }
         return null;
+    }
+
+    /** One section (id) with the sections of its chapter as the play list, and courses of the same label. */
+    private JsonObject courseOneSee(Req r) throws Fail {
+        r.uid();
+        JsonObject section = store.find("course_sections", r.num("id", 0));
+        if (section == null) throw new Fail("0", "视频不存在");
+        JsonObject chapter = store.find("course_chapters", Store.num(section, "chapter_id"));
+        JsonObject course = store.find("courses", Store.num(chapter, "course_id"));
+        JsonObject v = new JsonObject();
+        v.addProperty("title", Store.str(section, "title"));
+        v.addProperty("dec", Store.str(chapter, "content"));
+        v.addProperty("courseDec", Store.str(course, "content"));
+        JsonArray videos = new JsonArray();
+        for (JsonObject x : sections(chapter.get("id").getAsInt())) {
+            JsonObject video = x.deepCopy();
+            video.addProperty("selectImg", x == section ? "1" : "0");
+            videos.add(video);
+        }
+        v.add("viderList", videos);
+        v.add("courseList", Store.array(store.where("courses", c -> c != course && Store.str(c, "lid").equals(Store.str(course, "lid")))));
+        return v;
+    }
+
+    /** Records where the caller is in a course: its chapter and section. */
+    private JsonArray seeAddCourse(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject course = courseOf(r);
+        synchronized (store) {
+            store.table("course_views").removeAll(store.where("course_views", x -> Store.num(x, "user_id") == uid && Store.num(x, "course_id") == course.get("id").getAsInt()));
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", uid);
+            row.addProperty("course_id", course.get("id").getAsInt());
+            row.addProperty("chapter", r.num("chapter", 0));
+            row.addProperty("section", r.num("section", 0));
+            row.addProperty("create_time", Store.now());
+            store.insert("course_views", row);
+        }
+        return new JsonArray();
+    }
+
+    /**
+     * A screenshot of a course video: "1" the first, "2" the second; from the third on the caller may watch no
+     * course for a day (the user's caveat_time, read through User/getUserIs).
+     */
+    private JsonPrimitive courseScreenshot(Req r) throws Fail {
+        JsonObject user = r.user();
+        int uid = user.get("id").getAsInt();
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", uid);
+        row.addProperty("course_id", r.str("id", ""));
+        row.addProperty("create_time", Store.now());
+        store.insert("course_screenshots", row);
+        int count = store.where("course_screenshots", x -> Store.num(x, "user_id") == uid).size();
+        if (count > 2) {
+            synchronized (store) {
+                user.addProperty("caveat_time", Store.now() + 24 * 3600);
+            }
+        }
+        return new JsonPrimitive(String.valueOf(Math.min(count, 3)));
+    }
+
+    /** A field of the caller's account (caveat_time: until when courses are closed to the caller). */
+    private JsonPrimitive getUserIs(Req r) throws Fail {
+        return new JsonPrimitive(Store.num(r.user(), r.need("key", "key")));
+    }
+
+    /** Feedback on a course video, with its label. */
+    private JsonArray courseFeedback(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        String content = r.need("content", "反馈内容");
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", uid);
+        row.addProperty("course_id", r.str("id", ""));
+        row.addProperty("chapter_list", r.str("chapter_list", ""));
+        row.addProperty("label", r.str("label", ""));
+        row.addProperty("content", content);
+        row.addProperty("create_time", Store.now());
+        store.insert("course_feedbacks", row);
+        return new JsonArray();
     }
 
     /** The caller's unused course coupons that fit the course's price. */

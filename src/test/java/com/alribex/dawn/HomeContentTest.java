@@ -272,4 +272,32 @@ public class HomeContentTest {
         Shots.tap(boughtStatus);
         assertTrue(Shots.idleUntil(() -> "开始练习".equals(boughtStatus.getText().toString()), 5000));
     }
+
+    @Test
+    public void aChapterPlaysItsVideoAndFeedbackIsSentWithItsLabel() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Activity course = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 1));
+        assertTrue(shows(course, "2. 艾灸工具"));
+        Shots.tap((View) find(course.getWindow().getDecorView(), "2. 艾灸工具").getParent());
+        Activity video = Shots.open(Shots.nextStarted(3000));
+        assertTrue(shows(video, "艾灸工具"));
+        assertTrue(shows(video, "1-2"));
+        assertTrue(Shots.texts(video.findViewById(R.id.rv_related_courses)).isEmpty());
+        com.alribex.dawn.view.LandscapeLayoutVideo player = video.findViewById(R.id.detail_player);
+        assertTrue(Shots.idleUntil(() -> player.getStartButton().getDrawable() != null
+                && video.findViewById(R.id.tv_start_re).getVisibility() == View.GONE, 3000));
+
+        Shots.tap(video.findViewById(R.id.img_feedback));
+        Activity feedback = Shots.open(Shots.nextStarted(3000));
+        assertTrue(shows(feedback, "推拿"));
+        View send = ((com.alribex.dawn.view.TitleBarView) feedback.findViewById(R.id.title_tb)).getRightLayout2();
+        Shots.tap(send);
+        assertEquals("请填写反馈内容", Shots.latestToast());
+        Shots.tap((View) find(feedback.findViewById(R.id.rv_label), "推拿").getParent());
+        ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("讲得很清楚");
+        Shots.idleUntil(() -> false, 2600);
+        Shots.tap(send);
+        assertTrue(Shots.idleUntil(() -> "反馈成功".equals(Shots.latestToast()), 5000));
+        assertTrue(feedback.isFinishing());
+    }
 }

@@ -93,6 +93,7 @@ public class CourseFeedbackActivity extends BaseMvpActivity implements SystemLab
     @Override
     protected void loadData() {
         initRv();
+        mSystemLablePresenter.systemLable("1");
     }
     private void initRv() {
         rvLabel.setLayoutManager(new GridLayoutManager(context, 4));
