@@ -68,6 +68,7 @@ public final class StandIn implements AutoCloseable {
         new Mall(store).routes(this);
         new Mine(store).routes(this);
         new Meridian(store).routes(this);
+        new Plan(store).routes(this);
     }
 
     /** A page path, with or without its trailing slash. */

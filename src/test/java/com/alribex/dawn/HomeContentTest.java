@@ -300,4 +300,35 @@ public class HomeContentTest {
         assertTrue(Shots.idleUntil(() -> "反馈成功".equals(Shots.latestToast()), 5000));
         assertTrue(feedback.isFinishing());
     }
+
+    @Test
+    public void aPlanIsRecommendedByGoalAndFrequencyAddedAndOpensItsTrainingCamp() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_plan));
+        Activity goal = Shots.open(Shots.nextStarted(3000));
+        assertTrue(shows(goal, "缓解疲劳"));
+        Shots.tap(goal.findViewById(R.id.txt_next));
+        assertEquals("请选择相关内容", Shots.latestToast());
+        Shots.tap((View) find(goal.getWindow().getDecorView(), "缓解疲劳").getParent());
+        Shots.tap(goal.findViewById(R.id.txt_next));
+        assertTrue(shows(goal, "几乎不运动"));
+        Shots.tap((View) find(goal.getWindow().getDecorView(), "几乎不运动").getParent());
+        Shots.tap(goal.findViewById(R.id.txt_next));
+        Activity plans = Shots.open(Shots.nextStarted(3000));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(plans.findViewById(R.id.rv_smart)).contains("七天肩颈放松营"), 5000));
+        assertFalse(Shots.texts(plans.findViewById(R.id.rv_smart)).contains("燃脂艾灸营"));
+        Shots.tap((View) find(plans.findViewById(R.id.rv_smart), "+ 添加").getParent());
+        assertTrue(Shots.idleUntil(() -> Shots.texts(plans.findViewById(R.id.rv_exclusive)).contains("七天肩颈放松营"), 5000));
+
+        Shots.tap((View) find(plans.findViewById(R.id.rv_smart), "七天肩颈放松营").getParent());
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !com.alribex.dawn.ui.index.TrainingJoinActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Shots.nextStarted(3000);
+        }
+        Activity camp = Shots.open(next);
+        assertTrue(shows(camp, "颈部热身"));
+        assertTrue(shows(camp, "肩部放松"));
+        assertTrue(shows(camp, "肩颈推拿"));
+    }
 }

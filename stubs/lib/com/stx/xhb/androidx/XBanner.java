@@ -86,6 +86,28 @@ public class XBanner extends FrameLayout {
         mViewPager.getAdapter().notifyDataSetChanged();
     }
 
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        mViewPager.addOnPageChangeListener(listener);
+    }
+
+    /** Turns to the next page every few seconds while it plays. */
+    public void startAutoPlay() {
+        stopAutoPlay();
+        postDelayed(mAutoPlay, 5000);
+    }
+
+    public void stopAutoPlay() {
+        removeCallbacks(mAutoPlay);
+    }
+
+    private final Runnable mAutoPlay = new Runnable() {
+        @Override
+        public void run() {
+            if (mModels.size() > 1) mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mModels.size());
+            postDelayed(this, 5000);
+        }
+    };
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }

@@ -30,6 +30,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvCourseView;
 
   private View tvRhbCouponView;
+  private View tvPlanView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -58,6 +59,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvCourseView.setOnClickListener(listener);
     tvRhbCouponView = Utils.findRequiredView(source, R.id.tv_rhb_coupon, "method 'onClick'");
     tvRhbCouponView.setOnClickListener(listener);
+    tvPlanView = Utils.findRequiredView(source, R.id.tv_plan, "method 'onClick'");
+    tvPlanView.setOnClickListener(listener);
   }
 
   @Override
@@ -83,5 +86,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvCourseView = null;
     tvRhbCouponView.setOnClickListener(null);
     tvRhbCouponView = null;
+    tvPlanView.setOnClickListener(null);
+    tvPlanView = null;
   }
 }

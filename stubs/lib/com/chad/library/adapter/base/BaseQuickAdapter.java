@@ -19,6 +19,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x111;
     public static final int FOOTER_VIEW = 0x333;
+    public static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
     private int mLayoutResId;
@@ -81,6 +82,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
         notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+    }
+
+    /** Replaces the items with a copy of data. */
+    public void replaceData(Collection<? extends T> data) {
+        if (data != mData) {
+            List<T> copy = new ArrayList<>(data);
+            mData.clear();
+            mData.addAll(copy);
+        }
+        notifyDataSetChanged();
+    }
+
+    // ---- empty view: shown in place of the rows while there are none ----
+
+    private View mEmptyView;
+    private boolean mHeadAndEmptyEnable;
+
+    public void setEmptyView(int layoutResId, ViewGroup parent) {
+        mEmptyView = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        notifyDataSetChanged();
+    }
+
+    /** Whether the headers stay above the empty view. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+    }
+
+    private boolean showsEmpty() {
+        return mEmptyView != null && mData.isEmpty();
     }
 
     /** Shows the sub items of every expandable item just after it (items that are not expandable stay as they are). */
@@ -156,12 +186,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
+        if (showsEmpty()) return (mHeadAndEmptyEnable ? getHeaderLayoutCount() : 0) + 1;
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         int headers = getHeaderLayoutCount();
+        if (showsEmpty()) return mHeadAndEmptyEnable && position < headers ? HEADER_VIEW : EMPTY_VIEW;
         if (position < headers) return HEADER_VIEW;
         int dataPosition = position - headers;
         if (dataPosition < mData.size()) return getDefItemViewType(dataPosition);
@@ -188,12 +220,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 view = detach(mFooterLayout);
                 break;
+            case EMPTY_VIEW:
+                view = detach(mEmptyView);
+                break;
             default:
                 view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
-        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW) {
+        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
             view.setOnClickListener(v -> {
                 int position = holder.getLayoutPosition() - getHeaderLayoutCount();
                 if (mOnItemClickListener != null && position >= 0) mOnItemClickListener.onItemClick(this, v, position);
@@ -210,7 +245,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) return;
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) return;
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
@@ -225,7 +260,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    return type == HEADER_VIEW || type == FOOTER_VIEW ? grid.getSpanCount() : 1;
+                    return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW ? grid.getSpanCount() : 1;
                 }
             });
         }

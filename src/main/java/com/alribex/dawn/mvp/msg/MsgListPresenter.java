@@ -27,7 +27,7 @@ public class MsgListPresenter extends BasePresenter<MsgListHandle> {
         getRxManager().register(HttpFactory.getServiceClient()
                 .msgList(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<MsgListEntity>(new ObserverListener<HttpResult<MsgListEntity>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<MsgListEntity>>() {
                     @Override
                     public void onSucceed(HttpResult<MsgListEntity> entity) throws Exception {
                         getView().msgList(entity.getData());

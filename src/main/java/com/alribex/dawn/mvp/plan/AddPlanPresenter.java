@@ -24,7 +24,7 @@ public class AddPlanPresenter extends BasePresenter<AddPlanHandle> {
         getRxManager().register(HttpFactory.getServiceClient()
                 .myPlanAdd(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<List<String>>(new ObserverListener<HttpResult<List<String>>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<String>>>() {
                     @Override
                     public void onSucceed(HttpResult<List<String>> result) throws Exception {
                         // Success is reported without data, so the view only learns that the call

@@ -22,7 +22,7 @@ public class GetCountPresenter extends BasePresenter <CountHandle> {
         getRxManager().register(HttpFactory.getServiceClient()
                 .getCount(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<CountEntity>(new ObserverListener<HttpResult<CountEntity>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<CountEntity>>() {
                     @Override
                     public void onSucceed(HttpResult<CountEntity> result) throws Exception {
                         // The payload goes to the view unchecked, so the view must handle missing

@@ -27,7 +27,7 @@ public class MyPlanListPresenter extends BasePresenter<MyPlanListHandle> {
         getRxManager().register(HttpFactory.getServiceClient()
                 .myPlanList(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<List<PlanListEntity>>(new ObserverListener<HttpResult<List<PlanListEntity>>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<PlanListEntity>>>() {
                     @Override
                     public void onSucceed(HttpResult<List<PlanListEntity>> result) throws Exception {
                         // The list goes to the view as received. An empty list and a null one are

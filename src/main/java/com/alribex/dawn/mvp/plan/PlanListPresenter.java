@@ -32,7 +32,7 @@ public class PlanListPresenter extends BasePresenter<PlanListHandle> {
         getRxManager().register(HttpFactory.getServiceClient()
                 .planList(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<List<PlanListEntity>>(new ObserverListener<HttpResult<List<PlanListEntity>>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<PlanListEntity>>>() {
                     @Override
                     public void onSucceed(HttpResult<List<PlanListEntity>> result) throws Exception {
                         // The list goes to the view as received. An empty list and a null one are

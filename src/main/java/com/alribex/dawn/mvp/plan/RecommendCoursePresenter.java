@@ -24,7 +24,7 @@ public class RecommendCoursePresenter extends BasePresenter <RecommendCourseHand
         getRxManager().register(HttpFactory.getServiceClient()
                 .recommendCourse(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<RecommendCourseEntity>(new ObserverListener<HttpResult<RecommendCourseEntity>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<RecommendCourseEntity>>() {
                     @Override
                     public void onSucceed(HttpResult<RecommendCourseEntity> httpResult) throws Exception {
                         // The payload goes to the view unchecked, so the view must handle missing

@@ -25,7 +25,7 @@ public class RecommendGoodsPresenter extends BasePresenter <RecommendGoodsListHa
         getRxManager().register(HttpFactory.getServiceClient()
                 .recommendGoods(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<List<MyFavoriteEntity>> (new ObserverListener<HttpResult<List<MyFavoriteEntity>>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<MyFavoriteEntity>>>() {
                     @Override
                     public void onSucceed(HttpResult<List<MyFavoriteEntity>> entity) throws Exception {
                         // The list goes to the view as received. An empty list and a null one are

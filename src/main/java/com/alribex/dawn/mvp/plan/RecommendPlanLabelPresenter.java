@@ -22,7 +22,7 @@ public class RecommendPlanLabelPresenter extends BasePresenter <RecommendPlanLab
         getRxManager().register(HttpFactory.getServiceClient()
                 .recommendPlanlabel(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<PlanlabelEntity> (new ObserverListener<HttpResult<PlanlabelEntity>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<PlanlabelEntity>>() {
                     @Override
                     public void onSucceed(HttpResult<PlanlabelEntity> entity) throws Exception {
                         // The payload goes to the view unchecked, so the view must handle missing

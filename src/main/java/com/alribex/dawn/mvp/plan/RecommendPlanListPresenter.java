@@ -27,7 +27,7 @@ public class RecommendPlanListPresenter extends BasePresenter <RecommendPlanList
         getRxManager().register(HttpFactory.getServiceClient()
                 .recommendPlanList(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<List<RecommendPlanListEntity>> (new ObserverListener<HttpResult<List<RecommendPlanListEntity>>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<RecommendPlanListEntity>>>() {
                     @Override
                     public void onSucceed(HttpResult<List<RecommendPlanListEntity>> entity) throws Exception {
                         // The list goes to the view as received. An empty list and a null one are

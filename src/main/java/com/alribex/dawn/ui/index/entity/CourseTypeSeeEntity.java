@@ -9,7 +9,7 @@ public class CourseTypeSeeEntity implements Serializable {
     private String title;
     private String content;
     private String cover;
-    private String type;
+    private int type;
     private int difficulty;
     private int count;
     private List<ListBean> list;
@@ -46,11 +46,11 @@ public class CourseTypeSeeEntity implements Serializable {
         this.cover = cover;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -88,6 +88,11 @@ public class CourseTypeSeeEntity implements Serializable {
         private String stop;
         private String selectImg;
         private String imgState;
+        private int section;
+
+        public int getSection() {
+            return section;
+        }
 
         public int getId() {
             return id;

@@ -8,6 +8,7 @@ public class LiveRelatedEntity implements Serializable {
     private String cover;
     private String title;
     private String count;
+    private String cid;
 
     public int getId() {
         return id;
@@ -39,5 +40,10 @@ public class LiveRelatedEntity implements Serializable {
 
     public void setCount(String count) {
         this.count = count;
+    }
+
+    /** The course of this related row, which joining it adds. */
+    public String getCid() {
+        return cid;
     }
 }

@@ -35,6 +35,11 @@ public class RecommendCourseEntity implements Serializable {
         private int num;
         private int type;
 
+        /** The banner shows the course's cover. */
+        public Object getXBannerUrl() {
+            return cover;
+        }
+
         public int getId() {
             return id;
         }
