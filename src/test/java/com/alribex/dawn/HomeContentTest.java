@@ -150,7 +150,10 @@ public class HomeContentTest {
 
     @Test
     public void newsListOpensTheArticlePageAndCollectingShowsInMine() throws Exception {
-        Activity news = fromHome(R.id.ll_information);
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        assertTrue(shows(main, "艾灸后能不能洗澡"));
+        Shots.tap(main.findViewById(R.id.ll_information));
+        Activity news = Shots.open(Shots.nextStarted(3000));
         assertTrue(shows(news, "资讯专栏"));
         assertTrue(shows(news, "艾灸后能不能洗澡"));
         Shots.tap((View) find(news.getWindow().getDecorView(), "艾灸后能不能洗澡").getParent());
@@ -161,8 +164,6 @@ public class HomeContentTest {
         }
 
         // the Home tab's news card opens the article with its collect icon
-        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
-        assertTrue(shows(main, "艾灸后能不能洗澡"));
         Shots.tap((View) find(main.getWindow().getDecorView(), "艾灸后能不能洗澡").getParent());
         Activity article = Shots.open(Shots.nextStarted(3000));
         View collect = article.findViewById(R.id.iv_negative);
@@ -225,7 +226,7 @@ public class HomeContentTest {
 
     @Test
     public void courseDetailJoinsQuitsAndBuysWithACoupon() throws Exception {
-        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
         Activity free = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 1));
         TextView status = free.findViewById(R.id.tv_status);
         assertTrue(Shots.idleUntil(() -> "开始练习".equals(status.getText().toString()), 5000));
@@ -259,13 +260,13 @@ public class HomeContentTest {
         com.alribex.dawn.base_new.utils.EventBusUtils.sendEvent(new com.alribex.dawn.base_new.BaseEventBus(1, coupon));
         assertTrue(Shots.texts(sheet).contains("¥20.0"));
         Shots.tap(sheet.findViewById(R.id.tv_confirm));
-        assertTrue(Shots.idleUntil(() -> standin.Paid.courseOrder(standIn.store, 1, 2) != null, 5000));
-        assertEquals("20.00", standin.Paid.courseOrder(standIn.store, 1, 2).get("money").getAsString());
+        assertTrue(Shots.idleUntil(() -> standin.Paid.courseOrder(standIn.store, 2, 2) != null, 5000));
+        assertEquals("20.00", standin.Paid.courseOrder(standIn.store, 2, 2).get("money").getAsString());
         Activity again = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 2));
         TextView againStatus = again.findViewById(R.id.tv_status);
         assertTrue(Shots.idleUntil(() -> "¥30.0购买课程".equals(againStatus.getText().toString()), 5000));
         // the payment service's confirmation, which no wallet app gives here
-        standin.Paid.markPaid(standIn.store, standin.Paid.courseOrder(standIn.store, 1, 2));
+        standin.Paid.markPaid(standIn.store, standin.Paid.courseOrder(standIn.store, 2, 2));
         Activity bought = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 2));
         TextView boughtStatus = bought.findViewById(R.id.tv_status);
         assertTrue(Shots.idleUntil(() -> "加入课程".equals(boughtStatus.getText().toString()), 5000));
