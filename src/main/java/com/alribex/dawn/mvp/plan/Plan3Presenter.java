@@ -24,7 +24,7 @@ public class Plan3Presenter extends BasePresenter <Plan3Handle> {
         getRxManager().register(HttpFactory.getServiceClient()
                 .myPlan3(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribeWith(new TransformObserver<List<Plan3Entity>> (new ObserverListener<HttpResult<List<Plan3Entity>>>() {
+                .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<Plan3Entity>>>() {
                     @Override
                     public void onSucceed(HttpResult<List<Plan3Entity>> entity) throws Exception {
                         // The list goes to the view as received. An empty list and a null one are

@@ -19,7 +19,7 @@ public class RecommendPlanPresenter extends BasePresenter<RecommendPlanHandle> {
      * straight to the view's isRecommendPlan.
      */
     public void isRecommendPlan() {
-        Map<String, Object> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         getRxManager().register(HttpFactory.getServiceClient().isRecommendPlan(map)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<RecommendPlanEntity>>() {

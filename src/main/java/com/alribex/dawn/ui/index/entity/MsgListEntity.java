@@ -5,23 +5,23 @@ import java.util.List;
 
 public class MsgListEntity implements Serializable {
 
-    private String forward;
-    private String comment;
+    private int forward;
+    private int comment;
     private List<ListBean> list;
 
-    public String getForward() {
+    public int getForward() {
         return forward;
     }
 
-    public void setForward(String forward) {
+    public void setForward(int forward) {
         this.forward = forward;
     }
 
-    public String getComment() {
+    public int getComment() {
         return comment;
     }
 
-    public void setComment(String comment) {
+    public void setComment(int comment) {
         this.comment = comment;
     }
 
