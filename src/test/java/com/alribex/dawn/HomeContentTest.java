@@ -150,7 +150,10 @@ public class HomeContentTest {
 
     @Test
     public void newsListOpensTheArticlePageAndCollectingShowsInMine() throws Exception {
-        Activity news = fromHome(R.id.ll_information);
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        assertTrue(shows(main, "艾灸后能不能洗澡"));
+        Shots.tap(main.findViewById(R.id.ll_information));
+        Activity news = Shots.open(Shots.nextStarted(3000));
         assertTrue(shows(news, "资讯专栏"));
         assertTrue(shows(news, "艾灸后能不能洗澡"));
         Shots.tap((View) find(news.getWindow().getDecorView(), "艾灸后能不能洗澡").getParent());
@@ -161,8 +164,6 @@ public class HomeContentTest {
         }
 
         // the Home tab's news card opens the article with its collect icon
-        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
-        assertTrue(shows(main, "艾灸后能不能洗澡"));
         Shots.tap((View) find(main.getWindow().getDecorView(), "艾灸后能不能洗澡").getParent());
         Activity article = Shots.open(Shots.nextStarted(3000));
         View collect = article.findViewById(R.id.iv_negative);
@@ -225,7 +226,7 @@ public class HomeContentTest {
 
     @Test
     public void courseDetailJoinsQuitsAndBuysWithACoupon() throws Exception {
-        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
         Activity free = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 1));
         TextView status = free.findViewById(R.id.tv_status);
         assertTrue(Shots.idleUntil(() -> "开始练习".equals(status.getText().toString()), 5000));
@@ -259,17 +260,76 @@ public class HomeContentTest {
         com.alribex.dawn.base_new.utils.EventBusUtils.sendEvent(new com.alribex.dawn.base_new.BaseEventBus(1, coupon));
         assertTrue(Shots.texts(sheet).contains("¥20.0"));
         Shots.tap(sheet.findViewById(R.id.tv_confirm));
-        assertTrue(Shots.idleUntil(() -> standin.Paid.courseOrder(standIn.store, 1, 2) != null, 5000));
-        assertEquals("20.00", standin.Paid.courseOrder(standIn.store, 1, 2).get("money").getAsString());
+        assertTrue(Shots.idleUntil(() -> standin.Paid.courseOrder(standIn.store, 2, 2) != null, 5000));
+        assertEquals("20.00", standin.Paid.courseOrder(standIn.store, 2, 2).get("money").getAsString());
         Activity again = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 2));
         TextView againStatus = again.findViewById(R.id.tv_status);
         assertTrue(Shots.idleUntil(() -> "¥30.0购买课程".equals(againStatus.getText().toString()), 5000));
         // the payment service's confirmation, which no wallet app gives here
-        standin.Paid.markPaid(standIn.store, standin.Paid.courseOrder(standIn.store, 1, 2));
+        standin.Paid.markPaid(standIn.store, standin.Paid.courseOrder(standIn.store, 2, 2));
         Activity bought = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 2));
         TextView boughtStatus = bought.findViewById(R.id.tv_status);
         assertTrue(Shots.idleUntil(() -> "加入课程".equals(boughtStatus.getText().toString()), 5000));
         Shots.tap(boughtStatus);
         assertTrue(Shots.idleUntil(() -> "开始练习".equals(boughtStatus.getText().toString()), 5000));
+    }
+
+    @Test
+    public void aChapterPlaysItsVideoAndFeedbackIsSentWithItsLabel() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Activity course = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 1));
+        assertTrue(shows(course, "2. 艾灸工具"));
+        Shots.tap((View) find(course.getWindow().getDecorView(), "2. 艾灸工具").getParent());
+        Activity video = Shots.open(Shots.nextStarted(3000));
+        assertTrue(shows(video, "艾灸工具"));
+        assertTrue(shows(video, "1-2"));
+        assertTrue(Shots.texts(video.findViewById(R.id.rv_related_courses)).isEmpty());
+        com.alribex.dawn.view.LandscapeLayoutVideo player = video.findViewById(R.id.detail_player);
+        assertTrue(Shots.idleUntil(() -> player.getStartButton().getDrawable() != null
+                && video.findViewById(R.id.tv_start_re).getVisibility() == View.GONE, 3000));
+
+        Shots.tap(video.findViewById(R.id.img_feedback));
+        Activity feedback = Shots.open(Shots.nextStarted(3000));
+        assertTrue(shows(feedback, "推拿"));
+        View send = ((com.alribex.dawn.view.TitleBarView) feedback.findViewById(R.id.title_tb)).getRightLayout2();
+        Shots.tap(send);
+        assertEquals("请填写反馈内容", Shots.latestToast());
+        Shots.tap((View) find(feedback.findViewById(R.id.rv_label), "推拿").getParent());
+        ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("讲得很清楚");
+        Shots.idleUntil(() -> false, 2600);
+        Shots.tap(send);
+        assertTrue(Shots.idleUntil(() -> "反馈成功".equals(Shots.latestToast()), 5000));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void aPlanIsRecommendedByGoalAndFrequencyAddedAndOpensItsTrainingCamp() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_plan));
+        Activity goal = Shots.open(Shots.nextStarted(3000));
+        assertTrue(shows(goal, "缓解疲劳"));
+        Shots.tap(goal.findViewById(R.id.txt_next));
+        assertEquals("请选择相关内容", Shots.latestToast());
+        Shots.tap((View) find(goal.getWindow().getDecorView(), "缓解疲劳").getParent());
+        Shots.tap(goal.findViewById(R.id.txt_next));
+        assertTrue(shows(goal, "几乎不运动"));
+        Shots.tap((View) find(goal.getWindow().getDecorView(), "几乎不运动").getParent());
+        Shots.tap(goal.findViewById(R.id.txt_next));
+        Activity plans = Shots.open(Shots.nextStarted(3000));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(plans.findViewById(R.id.rv_smart)).contains("七天肩颈放松营"), 5000));
+        assertFalse(Shots.texts(plans.findViewById(R.id.rv_smart)).contains("燃脂艾灸营"));
+        Shots.tap((View) find(plans.findViewById(R.id.rv_smart), "+ 添加").getParent());
+        assertTrue(Shots.idleUntil(() -> Shots.texts(plans.findViewById(R.id.rv_exclusive)).contains("七天肩颈放松营"), 5000));
+
+        Shots.tap((View) find(plans.findViewById(R.id.rv_smart), "七天肩颈放松营").getParent());
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !com.alribex.dawn.ui.index.TrainingJoinActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Shots.nextStarted(3000);
+        }
+        Activity camp = Shots.open(next);
+        assertTrue(shows(camp, "颈部热身"));
+        assertTrue(shows(camp, "肩部放松"));
+        assertTrue(shows(camp, "肩颈推拿"));
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 public class CommonMsg {
 
-    private int code;
+    private final int code;
     private String chatNo;
     private String title;
     private String chatType;
@@ -16,6 +16,14 @@ public class CommonMsg {
 
     public CommonMsg(int code) {
         this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public HashMap<String, Integer> getMap() {
+        return map;
     }
 
     public void setChatNo(String chatNo) {

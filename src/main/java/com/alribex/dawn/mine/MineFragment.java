@@ -18,6 +18,7 @@ import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
 import com.alribex.dawn.mine.activity.MyDawnCoinActivity;
 import com.alribex.dawn.ui.index.chat.SessionListActivity;
 import com.alribex.dawn.ui.mine.MyLiveActivity;
+import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.mine.setting.SettingActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
@@ -95,13 +96,9 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon,
-            R.id.tv_setting,
-            R.id.tv_member_center, R.id.tv_my_dawn_coin,
-            R.id.tv_session, R.id.tv_my_live,
-            R.id.tv_body_fat, R.id.tv_body_fat_scale,
-            R.id.tv_aibao,
-            R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_my_earning,
-            R.id.tv_my_team, R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store})
+            R.id.tv_setting, R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_session, R.id.tv_my_live,
+            R.id.tv_body_fat, R.id.tv_body_fat_scale, R.id.tv_aibao, R.id.tv_my_earning, R.id.tv_my_team,
+            R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -166,6 +163,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_offline_store:
                 OfflineStoreActivity.start(mActivity);
+                break;
+            case R.id.tv_plan:
+                FormulateActivity.start(mActivity);
                 break;
         }
     }

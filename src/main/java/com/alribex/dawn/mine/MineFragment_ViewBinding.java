@@ -30,6 +30,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvCourseView;
 
   private View tvRhbCouponView;
+  private View tvPlanView;
 
   private View tvSettingView;
   private View tvMemberCenterView;
@@ -105,6 +106,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvLuckyDrawView.setOnClickListener(listener);
     tvOfflineStoreView = Utils.findRequiredView(source, R.id.tv_offline_store, "method 'onClick'");
     tvOfflineStoreView.setOnClickListener(listener);
+    tvPlanView = Utils.findRequiredView(source, R.id.tv_plan, "method 'onClick'");
+    tvPlanView.setOnClickListener(listener);
   }
 
   @Override
@@ -156,5 +159,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvLuckyDrawView = null;
     tvOfflineStoreView.setOnClickListener(null);
     tvOfflineStoreView = null;
+    tvPlanView.setOnClickListener(null);
+    tvPlanView = null;
   }
 }
