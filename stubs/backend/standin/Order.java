@@ -54,6 +54,7 @@ class Order {
         s.route("goods/deleteOrder", this::deleteOrder);
         s.route("goods/userCancleRefund", this::userCancleRefund);
         s.route("goods/selectExpress", this::selectExpress);
+        s.route("goods/selectExpressIntegral", this::selectExpressIntegral);
         s.route("goods/orderComment", this::orderComment);
         s.route("goods/orderRefund", this::orderRefund);
         s.route("goods/updateorderRefund", this::updateorderRefund);
@@ -368,6 +369,20 @@ class Order {
         v.remove("order_no");
         JsonArray list = o.getAsJsonArray("list");
         v.addProperty("cover", list.size() == 0 ? "" : Store.str(list.get(0).getAsJsonObject(), "goods_cover"));
+        return v;
+    }
+
+    /** The logistics of a points-mall order of the caller's (points_orders); a mall order is not one. */
+    private JsonObject selectExpressIntegral(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        String orderNo = r.need("order_no", "订单号");
+        if (store.where("points_orders", o -> Store.num(o, "user_id") == uid && orderNo.equals(Store.str(o, "order_no"))).isEmpty()) {
+            throw new Fail("0", "订单不存在");
+        }
+        List<JsonObject> rows = store.where("express", e -> orderNo.equals(Store.str(e, "order_no")));
+        if (rows.isEmpty()) throw new Fail("0", "暂无物流信息");
+        JsonObject v = rows.get(0).deepCopy();
+        v.remove("order_no");
         return v;
     }
 

@@ -21,6 +21,8 @@ import com.alribex.dawn.mall.activity.ProductDetailActivity;
 import com.alribex.dawn.mall.activity.ShoppingCartActivity;
 import com.alribex.dawn.mine.activity.ImmediatelyPayActivity;
 import com.alribex.dawn.mine.activity.OrderDetailActivity;
+import com.alribex.dawn.ui.mine.shop_order.LogisticsActivity;
+import com.alribex.dawn.ui.mine.shop_order.ShopEvaluationActivity;
 import com.alribex.dawn.mall.activity.ProductListActivity;
 import com.alribex.dawn.mine.activity.MallDiscountActivity;
 
@@ -105,6 +107,18 @@ public class MallTest {
         return standIn.store.where("carts", c -> c.get("user_id").getAsInt() == 1).stream().mapToInt(c -> c.get("num").getAsInt()).sum();
     }
 
+    /** The list on screen (not one of a pager's pages beside it). */
+    private static androidx.recyclerview.widget.RecyclerView shownList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -141,7 +155,7 @@ public class MallTest {
         Activity main = openMall();
         tapText(main.getWindow().getDecorView(), "智能艾灸盒");
         Activity detail = next(ProductDetailActivity.class);
-        assertTrue(shows(detail, "评价 2"));
+        assertTrue(shows(detail, "评价 " + standIn.store.where("goods_comments", c -> c.get("goods_id").getAsInt() == 1).size()));
         assertTrue(texts(detail).containsAll(List.of("智能艾灸盒", "温度刚好，很好用", "请选择:  版本 ")));
 
         Shots.tap(detail.findViewById(R.id.iv_collect));
@@ -230,5 +244,67 @@ public class MallTest {
         tapText(coupons.getWindow().getDecorView(), "所需300积分");
         assertTrue(Shots.idleUntil(() -> "积分不足".equals(Shots.latestToast()), 5000));
         assertTrue(standIn.store.where("coupons", c -> c.get("user_id").getAsInt() == 2).isEmpty());
+    }
+
+    /** Logs in as user 1 and opens Mine → orders, then the order orderNo from the list. */
+    private static Activity openOrder(String orderNo) throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_order));
+        Activity orders = next(MagicViewPagerActivity.class);
+        assertTrue(Shots.idleUntil(() -> texts(orders).stream().anyMatch(t -> t.startsWith("订单编号：")), 5000));
+        View decor = orders.getWindow().getDecorView();
+        for (int i = 0; i < 10 && find(decor, "订单编号：" + orderNo) == null; i++) {
+            shownList(decor).scrollBy(0, 300);
+            Shots.idleUntil(() -> false, 200);
+        }
+        tapText(decor, "订单编号：" + orderNo);
+        return next(OrderDetailActivity.class);
+    }
+
+    @Test
+    public void receivedOrderShowsItsLogisticsAndIsConfirmedThenReviewed() throws Exception {
+        Activity detail = openOrder("DW2023111500001");
+        assertTrue(shows(detail, "确定收货"));
+        Shots.tap(detail.findViewById(R.id.tv_left));
+        assertTrue(shows(next(LogisticsActivity.class), "顺丰速运:SF1234567890"));
+
+        Shots.tap(detail.findViewById(R.id.tv_right));
+        Shots.tap(popup().findViewById(R.id.tv_confirm));
+        assertTrue(shows(detail, "评价"));
+        Shots.tap(detail.findViewById(R.id.tv_right));
+        Activity review = next(ShopEvaluationActivity.class);
+        assertTrue(shows(review, "智能艾灸盒"));
+        ((android.widget.EditText) review.findViewById(R.id.et_evaluate)).setText("用了一周，效果不错");
+        tapText(review.getWindow().getDecorView(), "发布");
+        assertTrue(Shots.idleUntil(() -> !standIn.store.where("goods_comments", c -> "用了一周，效果不错".equals(c.get("content").getAsString())).isEmpty(), 5000));
+        assertTrue(shows(detail, "再来一单"));
+    }
+
+    @Test
+    public void unpaidOrderPastItsPayTimeIsCancelledAndCanBeDeleted() throws Exception {
+        Activity detail = openOrder("DW2023111500002");
+        assertTrue(shows(detail, "删除订单"));
+        Shots.tap(detail.findViewById(R.id.tv_left));
+        Shots.tap(popup().findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> rows("orders", o -> o.get("order_no").getAsString().equals("DW2023111500002")
+                && o.has("is_del") && o.get("is_del").getAsInt() == 1 && o.get("order_status").getAsInt() == 6) == 1, 5000));
+    }
+
+    @Test
+    public void noOrdersShowsTheEmptyNoteAboveTheRecommendedGoods() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_order));
+        Activity orders = next(MagicViewPagerActivity.class);
+        assertTrue(shows(orders, "当前没有任何订单哦"));
+        assertTrue(shows(orders, "艾绒艾条（10支）"));
+        View note = find(orders.getWindow().getDecorView(), "当前没有任何订单哦");
+        View goods = find(orders.getWindow().getDecorView(), "艾绒艾条（10支）");
+        int[] a = new int[2];
+        int[] b = new int[2];
+        note.getLocationOnScreen(a);
+        goods.getLocationOnScreen(b);
+        assertTrue(a[1] + note.getHeight() <= b[1]);
     }
 }
