@@ -471,11 +471,12 @@ class Order {
         a.addProperty("goods_cover", Store.str(item, "goods_cover"));
         a.addProperty("sku_name", Store.str(item, "sku_name"));
         a.addProperty("create_time", Store.now());
-        a.addProperty("refund_remark", "");
         sale(a, item, r);
+        a.addProperty("update_time", 0);
         store.insert("after_sales", a);
         a.addProperty("sh_no", "SH" + Store.str(o, "order_no").substring(2) + Store.num(a, "id"));
         item.addProperty("sh_no", Store.str(a, "sh_no"));
+        history(a);
         return new JsonArray();
     }
 
@@ -486,6 +487,8 @@ class Order {
         JsonObject a = ownSale(uid, r.need("sh_no", "售后编号"));
         if (Store.num(a, "sale_status") != 3) throw new Fail("0", "售后状态已改变");
         sale(a, item(o, Store.num(a, "order_id")), r);
+        a.addProperty("update_time", Store.now());
+        history(a);
         return new JsonArray();
     }
 
@@ -496,13 +499,13 @@ class Order {
         double money = Double.parseDouble(r.str("sale_money", "0"));
         if (money <= 0 || money > Mall.money(item, "goods_one_money") * num + 0.001) throw new Fail("0", "退款金额不正确");
         a.addProperty("remark", r.need("remark", "退款原因"));
+        a.addProperty("refund_remark", Store.str(a, "remark"));
         a.addProperty("sale_desc", r.str("sale_desc", ""));
         a.addProperty("sale_type", r.num("sale_type", 1));
         a.addProperty("sale_img", r.str("sale_img", ""));
         a.addProperty("sale_money", String.valueOf(round(money)));
         a.addProperty("sale_num", num);
         a.addProperty("sale_status", 2);
-        a.addProperty("update_time", Store.now());
         a.addProperty("countdown", Store.now() + SHOP_TIME);
         item.addProperty("sale_status", 2);
     }
@@ -530,19 +533,27 @@ class Order {
         a.addProperty("sale_status", 1);
         a.addProperty("update_time", Store.now());
         item(o, Store.num(a, "order_id")).addProperty("sale_status", 1);
+        history(a);
         return new JsonArray();
     }
 
-    /** The applications for one goods line (order_id) of the order, the latest first, with the caller's name. */
+    /** Keeps the after-sale as it now stands, a step of its history. */
+    private void history(JsonObject a) {
+        JsonObject step = a.deepCopy();
+        step.addProperty("sale_id", Store.num(a, "id"));
+        step.remove("id");
+        store.insert("after_sale_history", step);
+    }
+
+    /** The steps of the after-sales of one goods line (order_id) of the order, the latest first, with the caller's name. */
     private JsonArray historyAfterSales(Req r) throws Fail {
         JsonObject u = r.user();
         int uid = u.get("id").getAsInt();
         String orderNo = r.need("order_no", "订单号");
         int itemId = r.num("order_id", 0);
-        List<JsonObject> rows = store.where("after_sales", a -> Store.num(a, "user_id") == uid
+        List<JsonObject> rows = store.where("after_sale_history", a -> Store.num(a, "user_id") == uid
                 && orderNo.equals(Store.str(a, "order_no")) && Store.num(a, "order_id") == itemId);
-        rows.sort(Comparator.<JsonObject>comparingLong(a -> Store.num(a, "create_time")).reversed()
-                .thenComparing(Comparator.<JsonObject>comparingInt(a -> Store.num(a, "id")).reversed()));
+        rows.sort(Comparator.<JsonObject>comparingInt(a -> Store.num(a, "id")).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : rows) {
             JsonObject v = a.deepCopy();

@@ -19,7 +19,10 @@ import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
 import com.alribex.dawn.mall.activity.PayStateActivity;
 import com.alribex.dawn.mall.activity.ProductDetailActivity;
 import com.alribex.dawn.mall.activity.ShoppingCartActivity;
+import com.alribex.dawn.mine.activity.AfterSaleDetailActivity;
+import com.alribex.dawn.mine.activity.AfterSaleRecordActivity;
 import com.alribex.dawn.mine.activity.ImmediatelyPayActivity;
+import com.alribex.dawn.ui.mine.shop_order.AfterSaleActivit;
 import com.alribex.dawn.mine.activity.OrderDetailActivity;
 import com.alribex.dawn.ui.mine.shop_order.LogisticsActivity;
 import com.alribex.dawn.ui.mine.shop_order.ShopEvaluationActivity;
@@ -306,5 +309,33 @@ public class MallTest {
         note.getLocationOnScreen(a);
         goods.getLocationOnScreen(b);
         assertTrue(a[1] + note.getHeight() <= b[1]);
+    }
+
+    @Test
+    public void afterSaleIsAppliedForThenTakenBackAndItsHistoryKept() throws Exception {
+        Activity detail = openOrder("DW2023111500003");
+        assertTrue(shows(detail, "申请售后"));
+        tapText(detail.getWindow().getDecorView(), "申请售后");
+        Activity apply = next(AfterSaleActivit.class);
+        Shots.tap(apply.findViewById(R.id.tv_apply));
+        assertEquals("请选择退款原因", Shots.latestToast());
+        Shots.tap(apply.findViewById(R.id.rl_select_cause));
+        tapText(popup(), "材质与商品不符");
+        Shots.tap(popup().findViewById(R.id.tv_finish));
+        Shots.tap(apply.findViewById(R.id.tv_apply));
+        assertTrue(shows(detail, "退款中"));
+
+        tapText(detail.getWindow().getDecorView(), "退款中");
+        Activity sale = next(AfterSaleDetailActivity.class);
+        assertTrue(shows(sale, "售后申请待商家处理"));
+        Shots.tap(sale.findViewById(R.id.tv_apply));
+        Shots.tap(popup().findViewById(R.id.tv_confirm));
+        assertTrue(shows(sale, "售后申请已取消"));
+        Shots.tap(sale.findViewById(R.id.tv_after_sale_record));
+        Activity record = next(AfterSaleRecordActivity.class);
+        assertTrue(shows(record, "退款原因：  材质与商品不符"));
+        assertTrue(texts(record).stream().anyMatch(t -> t.endsWith("创建了售后申请")));
+        assertEquals(List.of(2, 1), standIn.store.where("after_sale_history", h -> h.get("user_id").getAsInt() == 1).stream()
+                .map(h -> h.get("sale_status").getAsInt()).toList());
     }
 }
