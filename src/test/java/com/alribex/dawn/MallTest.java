@@ -23,6 +23,8 @@ import com.alribex.dawn.mine.activity.AfterSaleDetailActivity;
 import com.alribex.dawn.mine.activity.AfterSaleRecordActivity;
 import com.alribex.dawn.mine.activity.ImmediatelyPayActivity;
 import com.alribex.dawn.ui.mine.shop_order.AfterSaleActivit;
+import com.alribex.dawn.ui.mine.user.ShippingAddressActivity;
+import com.alribex.dawn.ui.mine.user.ShoppingAddressListActivity;
 import com.alribex.dawn.mine.activity.OrderDetailActivity;
 import com.alribex.dawn.ui.mine.shop_order.LogisticsActivity;
 import com.alribex.dawn.ui.mine.shop_order.ShopEvaluationActivity;
@@ -337,5 +339,43 @@ public class MallTest {
         assertTrue(texts(record).stream().anyMatch(t -> t.endsWith("创建了售后申请")));
         assertEquals(List.of(2, 1), standIn.store.where("after_sale_history", h -> h.get("user_id").getAsInt() == 1).stream()
                 .map(h -> h.get("sale_status").getAsInt()).toList());
+    }
+
+    @Test
+    public void newAddressIsPickedForTheOrder() throws Exception {
+        Activity main = openMall();
+        tapText(main.getWindow().getDecorView(), "智能艾灸盒");
+        Activity detail = next(ProductDetailActivity.class);
+        assertTrue(shows(detail, "请选择:  版本 "));
+        Shots.tap(detail.findViewById(R.id.tv_buy));
+        tapText(popup(), "标准版");
+        Shots.tap(popup().findViewById(R.id.tv_finish));
+        Activity confirm = next(ConfirmOrderActivity.class);
+        assertTrue(shows(confirm, "王小艾  13800000001"));
+
+        Shots.tap(confirm.findViewById(R.id.rl_address));
+        Activity list = next(ShoppingAddressListActivity.class);
+        assertTrue(shows(list, "广东省深圳市南山区科技园1号"));
+        tapText(list.getWindow().getDecorView(), "新增地址");
+        Activity edit = next(ShippingAddressActivity.class);
+        ((android.widget.EditText) edit.findViewById(R.id.edit_nickname)).setText("李大艾");
+        ((android.widget.EditText) edit.findViewById(R.id.edit_phone)).setText("1380000");
+        ((android.widget.EditText) edit.findViewById(R.id.edit_address)).setText("文三路8号");
+        Shots.tap(edit.findViewById(R.id.rl_area_address));
+        Shots.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        tapText(popup(), "确定");
+        assertEquals("广东省-深圳市-南山区", ((TextView) edit.findViewById(R.id.txt_area_address)).getText().toString());
+        Shots.tap(edit.findViewById(R.id.tv_save));
+        assertEquals("手机号格式不正确", Shots.latestToast());
+        ((android.widget.EditText) edit.findViewById(R.id.edit_phone)).setText("13900000009");
+        Shots.tap(edit.findViewById(R.id.tv_save));
+        assertTrue(Shots.idleUntil(() -> rows("addresses", a -> "李大艾".equals(a.get("username").getAsString())) == 1, 5000));
+
+        Shots.tap(confirm.findViewById(R.id.rl_address));
+        Activity again = next(ShoppingAddressListActivity.class);
+        assertTrue(shows(again, "李大艾 13900000009"));
+        tapText(again.getWindow().getDecorView(), "李大艾 13900000009");
+        assertTrue(shows(confirm, "李大艾  13900000009"));
+        assertTrue(texts(confirm).contains("广东省深圳市南山区文三路8号"));
     }
 }
