@@ -20,6 +20,8 @@ import com.alribex.dawn.circle.CircleFragment;
 import com.alribex.dawn.circle.activity.CircleListActivity;
 import com.alribex.dawn.circle.activity.CircleReportActivity;
 import com.alribex.dawn.circle.activity.DynamicDetailActivity;
+import com.alribex.dawn.circle.activity.ForwardDynamicActivity;
+import com.alribex.dawn.circle.activity.PreviewLargeActivity;
 import com.alribex.dawn.circle.activity.QuestionDetailActivity;
 import com.alribex.dawn.ui.circle.AddBuddyActivity;
 import com.alribex.dawn.ui.circle.CircleQuestionActivity;
@@ -182,13 +184,40 @@ public class CircleTest {
     }
 
     @Test
-    public void aReportNeedsWordsAndThenReachesTheStandIn() throws Exception {
+    public void aPostIsForwardedWithWordsAndReportedWithAReason() throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
         Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
         Activity detail = next(DynamicDetailActivity.class);
+        assertTrue(shows(detail, "动态详情"));
+
+        // its first picture opens large, counted among the post's two
+        Shots.idleUntil(() -> ((RecyclerView) detail.findViewById(R.id.recycler_pics)).getChildCount() == 2, 5000);
+        Shots.tap(((RecyclerView) detail.findViewById(R.id.recycler_pics)).getChildAt(0));
+        Activity large = next(PreviewLargeActivity.class);
+        assertTrue(shows(large, "1/2"));
+
+        Shots.tap(detail.findViewById(R.id.tv_forward));
+        Activity forward = next(ForwardDynamicActivity.class);
+        Shots.tap(forward.findViewById(R.id.tv_negative));
+        assertEquals("说点什么吧 ~", Shots.latestToast());
+        ((EditText) forward.findViewById(R.id.et_content)).setText("转给爱艾灸的朋友");
+        Shots.tap(forward.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(forward::isFinishing, 5000));
+
         Shots.tap(detail.findViewById(R.id.tv_report));
         Activity report = next(CircleReportActivity.class);
         assertTrue(shows(report, "举报此动态"));
+        Shots.tap(report.findViewById(R.id.tv_negative));
+        assertEquals("请描述您的举报理由", Shots.latestToast());
+        ((EditText) report.findViewById(R.id.et_content)).setText("广告内容");
+        Shots.tap(report.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(() -> "举报成功".equals(Shots.latestToast()) && report.isFinishing(), 5000));
+
+        // the forward is the newest post of the feed, with the words of the one forwarding it
+        View tab = circleTab(main);
+        ((ViewPager) tab.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View row = waitRow(tab, "转给爱艾灸的朋友");
+        assertTrue(Shots.texts(row).contains("养生达人"));
     }
 
     @Test
@@ -280,6 +309,13 @@ public class CircleTest {
         Activity again = Shots.open(detail.getIntent());
         assertTrue(shows(again, "轻微酸痛一两天内会消退"));
         assertTrue(shows(again, "回答 1"));
+
+        // the answer opens under the question's title, and can be collected there
+        Shots.tap(waitRow(again, "轻微酸痛一两天内会消退"));
+        Activity shown = next(DynamicDetailActivity.class);
+        assertTrue(shows(shown, "回答详情"));
+        Shots.tap(shown.findViewById(R.id.tv_forward));
+        assertTrue(Shots.idleUntil(() -> "收藏成功".equals(Shots.latestToast()), 5000));
     }
 
     @Test
