@@ -23,6 +23,8 @@ import com.alribex.dawn.circle.activity.DynamicDetailActivity;
 import com.alribex.dawn.circle.activity.ForwardDynamicActivity;
 import com.alribex.dawn.circle.activity.PreviewLargeActivity;
 import com.alribex.dawn.circle.activity.QuestionDetailActivity;
+import com.alribex.dawn.manager.UserManager;
+import com.alribex.dawn.mine.activity.LoginActivity;
 import com.alribex.dawn.ui.circle.AddBuddyActivity;
 import com.alribex.dawn.ui.circle.CircleQuestionActivity;
 import com.alribex.dawn.circle.bean.CircleList;
@@ -353,5 +355,25 @@ public class CircleTest {
             }
             return false;
         }, 3000));
+    }
+
+    @Test
+    public void anEmptyCommentStaysAndAGuestsLikeAsksForTheLogin() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("splash", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
+        Shots.launch();
+        Activity main = Shots.open(Shots.nextStarted(5000));
+        View row = waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。");
+        Shots.tap(row);
+        Activity detail = next(DynamicDetailActivity.class);
+        assertTrue(shows(detail, "动态详情"));
+        Shots.tap(detail.findViewById(R.id.tv_send));
+        assertEquals("请输入您的评论", Shots.latestToast());
+
+        // the stand-in answers a guest's like with code 2: the app drops the session and opens the login
+        Shots.tap(row.findViewById(R.id.tv_zan));
+        Intent login = Shots.nextStarted(5000);
+        while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) login = Shots.nextStarted(3000);
+        assertTrue(login != null);
+        assertTrue(!UserManager.getInstance().isLogin());
     }
 }
