@@ -41,6 +41,8 @@ class Circle {
         s.route("Circle/problemAnswerList", this::problemAnswerList);
         s.route("Circle/topProblems", this::topProblems);
         s.route("Circle/recommendedAttention", this::recommendedAttention);
+        s.route("Circle/videoList", this::videoList);
+        s.route("Circle/videoAddForward", this::videoAddForward);
         s.route("Circle/zanDynamicList", this::zanDynamicList);
     }
 
@@ -85,10 +87,10 @@ class Circle {
     }
 
     /**
-     * Likes dynamic_id (type 4: an answer), or its comment cid, or takes the like back; data is the post or
-     * answer as it is now.
+     * Likes dynamic_id (type 4: an answer, 3: a short video), or its comment cid, or takes the like back; data is
+     * the post or answer as it is now, for a video 1 when it is liked now, else 0.
      */
-    private JsonObject zanDynamic(Req r) throws Fail {
+    private JsonElement zanDynamic(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         String table = table(r);
         JsonObject post = store.find(table, r.num("dynamic_id", 0));
@@ -97,24 +99,25 @@ class Circle {
         JsonObject comment = cid == 0 ? null : store.find("comments", cid);
         if (cid != 0 && comment == null) throw new Fail("0", "评论不存在");
         synchronized (store) {
-            String pair = uid + ":" + (comment != null ? "c" + cid : table.equals("answers") ? "a" + post.get("id") : post.get("id").getAsString());
+            String pair = uid + ":" + (comment != null ? "c" + cid : table.equals("answers") ? "a" + post.get("id")
+                    : table.equals("videos") ? "v" + post.get("id") : post.get("id").getAsString());
             boolean liked = !store.zans.remove(pair);
             if (liked) store.zans.add(pair);
             JsonObject row = comment != null ? comment : post;
             String count = comment != null ? "clicks" : "zan";
             row.addProperty(count, Math.max(0, Store.num(row, count) + (liked ? 1 : -1)));
+            if (table.equals("videos")) return new JsonPrimitive(liked ? 1 : 0);
         }
         return table.equals("answers") ? answerView(post, uid) : view(store, post, uid);
     }
 
-    /** A post with the avatars of those who liked it and whether the caller collected it. */
+    /** A post with the avatars of those who liked it. */
     private JsonObject dynamicDetails(Req r) throws Fail {
         int uid = r.uid();
         JsonObject post = store.find("dynamics", r.num("id", 0));
         if (post == null) throw new Fail("0", "动态不存在");
         JsonObject v = view(store, post, uid);
         v.add("zan_avatar", likers(String.valueOf(post.get("id").getAsInt())));
-        v.addProperty("is_collection", collected(uid, 1, post.get("id").getAsInt()) ? 1 : 0);
         return v;
     }
 
@@ -151,9 +154,10 @@ class Circle {
                 && Store.num(c, "style") == style && Store.num(c, "data_id") == id).isEmpty();
     }
 
-    /** type 4 names an answer, anything else a post. */
+    /** type 4 names an answer, 3 a short video, anything else a post. */
     private static String table(Req r) {
-        return r.num("type", 1) == 4 ? "answers" : "dynamics";
+        int type = r.num("type", 1);
+        return type == 4 ? "answers" : type == 3 ? "videos" : "dynamics";
     }
 
     /** The comments on post (or answer) id; types 0: newest first, 1: most liked first; each with its first two replies. */
@@ -165,6 +169,10 @@ class Circle {
         List<JsonObject> rows = store.where("comments", c -> Store.num(c, "type") == type && Store.num(c, "dynamic_id") == id && Store.num(c, "pid") == 0);
         rows.sort(r.num("types", 0) == 1 ? Comparator.<JsonObject>comparingLong(c -> Store.num(c, "clicks")).reversed().thenComparing(newest()) : newest());
         JsonArray out = new JsonArray();
+        if (type == 3) {
+            for (JsonElement e : Store.page(rows, r, 15)) out.add(videoComment(e.getAsJsonObject(), uid));
+            return out;
+        }
         for (JsonElement e : Store.page(rows, r, 15)) {
             JsonObject c = commentView(e.getAsJsonObject(), post, uid);
             List<JsonObject> replies = replies(c.get("id").getAsInt());
@@ -183,8 +191,31 @@ class Circle {
         JsonObject post = store.find(table(r), r.num("id", 0));
         List<JsonObject> rows = replies(r.num("cid", 0));
         JsonArray out = new JsonArray();
-        for (JsonElement e : Store.page(rows, r, 15)) out.add(commentView(e.getAsJsonObject(), post, uid));
+        for (JsonElement e : Store.page(rows, r, 15)) {
+            out.add(r.num("type", 1) == 3 ? videoComment(e.getAsJsonObject(), uid) : commentView(e.getAsJsonObject(), post, uid));
+        }
         return out;
+    }
+
+    /** A comment on a short video as its list reads it: is_click "1" when the caller likes it, the answered name. */
+    private JsonObject videoComment(JsonObject comment, int uid) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", comment.get("id").getAsInt());
+        v.addProperty("user_id", Store.num(comment, "user_id"));
+        JsonObject u = store.user(Store.num(comment, "user_id"));
+        v.addProperty("nickname", u == null ? "" : Store.str(u, "nickname"));
+        v.addProperty("avatar", u == null ? "" : Store.str(u, "avatar"));
+        v.addProperty("content", Store.str(comment, "content"));
+        v.addProperty("create_time", Store.str(comment, "create_time"));
+        v.addProperty("clicks", Store.num(comment, "clicks"));
+        v.addProperty("is_click", store.zans.contains(uid + ":c" + comment.get("id").getAsInt()) ? "1" : "0");
+        JsonObject to = store.find("comments", Store.num(comment, "reply_id"));
+        JsonObject p = to == null ? null : store.user(Store.num(to, "user_id"));
+        v.addProperty("p_nickname", p == null ? "" : Store.str(p, "nickname"));
+        JsonObject list = new JsonObject();
+        list.addProperty("content", "");
+        v.add("list", list);
+        return v;
     }
 
     private List<JsonObject> replies(int commentId) {
@@ -210,8 +241,11 @@ class Circle {
         return v;
     }
 
-    /** A comment on dynamic_id (type 4: an answer); a reply names its thread (did) and the comment it answers (cid). */
-    private JsonObject commentDynamic(Req r) throws Fail {
+    /**
+     * A comment on dynamic_id (type 4: an answer, 3: a short video); a reply names its thread (did) and the
+     * comment it answers (cid). data is the comment, for a video an empty list.
+     */
+    private JsonElement commentDynamic(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         String content = r.need("content", "评论内容");
         int type = r.num("type", 1);
@@ -233,6 +267,7 @@ class Circle {
             post.addProperty("comment", Store.num(post, "comment") + 1);
             post.addProperty("reply_time", Store.now());
         }
+        if (type == 3) return new JsonArray();
         JsonObject v = commentView(c, post, uid);
         v.addProperty("num", 0);
         v.add("list", new JsonArray());
@@ -414,6 +449,43 @@ class Circle {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * Short videos of label lid (all when empty) whose title holds text, the newest first; start counts rows.
+     * Each as its list reads it: author, counts as text, is_zan and is_collection "1" or "0" for the caller.
+     */
+    private JsonArray videoList(Req r) throws Fail {
+        int uid = r.uid();
+        String lid = r.str("lid", "");
+        String text = r.str("text", "");
+        List<JsonObject> rows = store.where("videos", v -> (lid.isEmpty() || Store.str(v, "lid").equals(lid)) && Store.str(v, "title").contains(text));
+        rows.sort(newest());
+        int limit = Math.max(1, r.num("limit", 10));
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, r.num("start", 0)); i < Math.min(rows.size(), r.num("start", 0) + limit); i++) {
+            JsonObject v = rows.get(i).deepCopy();
+            int id = v.get("id").getAsInt();
+            JsonObject u = store.user(Store.num(v, "user_id"));
+            v.addProperty("nickname", u == null ? "" : Store.str(u, "nickname"));
+            v.addProperty("avatar", u == null ? "" : Store.str(u, "avatar"));
+            for (String count : new String[]{"zan", "comment", "forward", "watch"}) v.addProperty(count, String.valueOf(Store.num(v, count)));
+            v.addProperty("is_zan", store.zans.contains(uid + ":v" + id) ? "1" : "0");
+            v.addProperty("is_collection", collected(uid, 1, id) ? "1" : "0");
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** A video id seen (type 1) or shared (type 2): its watch or forward count goes up. */
+    private JsonArray videoAddForward(Req r) throws Fail {
+        JsonObject video = store.find("videos", r.num("id", 0));
+        if (video == null) throw new Fail("0", "视频不存在");
+        String count = r.num("type", 1) == 2 ? "forward" : "watch";
+        synchronized (store) {
+            video.addProperty(count, Store.num(video, count) + 1);
+        }
+        return new JsonArray();
     }
 
     /** A question of the caller: its title, description and label ids. */

@@ -25,7 +25,11 @@ import com.alribex.dawn.circle.activity.PreviewLargeActivity;
 import com.alribex.dawn.circle.activity.QuestionDetailActivity;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.circle.AddBuddyActivity;
+import com.alribex.dawn.ui.circle.ReportActivity;
+import com.alribex.dawn.ui.circle.VideoPageActivity;
+import com.alribex.dawn.ui.circle.dialog.CommentEditDialog;
 import com.alribex.dawn.ui.circle.CircleQuestionActivity;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.ui.circle.RecommendedPostActivity;
@@ -375,5 +379,37 @@ public class CircleTest {
         while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) login = Shots.nextStarted(3000);
         assertTrue(login != null);
         assertTrue(!UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void aShortVideoIsLikedCommentedAndReportedFromTheMineEntry() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_short_video));
+        Activity videos = next(FragmentContainerActivity.class);
+        View row = waitRow(videos, "肩颈放松推拿手法");
+        assertEquals("15", text(row, R.id.txt_like));
+        Shots.tap(row.findViewById(R.id.rl_right));
+        assertTrue(Shots.idleUntil(() -> "16".equals(text(row(videos.getWindow().getDecorView(), "肩颈放松推拿手法"), R.id.txt_like)), 5000));
+
+        Shots.tap(row(videos.getWindow().getDecorView(), "肩颈放松推拿手法"));
+        Activity page = next(VideoPageActivity.class);
+        assertTrue(shows(page, "肩颈放松推拿手法"));
+        Shots.tap(page.findViewById(R.id.rl_comment));
+        android.app.Dialog comments = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Shots.tap(comments.findViewById(R.id.ll_bottom));
+        CommentEditDialog edit = (CommentEditDialog) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) edit.getView().findViewById(R.id.edit_dialog_comment)).setText("手法很清楚");
+        Shots.tap(edit.getView().findViewById(R.id.txt_dialog_comment));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(comments.getWindow().getDecorView()).contains("手法很清楚"), 5000));
+
+        Shots.tap(page.findViewById(R.id.img_report));
+        Activity report = next(ReportActivity.class);
+        Shots.tap(report.findViewById(R.id.right_layout2));
+        assertEquals("举报内容不能为空", Shots.latestToast());
+        ((EditText) report.findViewById(R.id.edit_report)).setText("标题党");
+        Shots.idleUntil(() -> false, 2600); // the submit ignores a second tap within 2.5 s
+        Shots.tap(report.findViewById(R.id.right_layout2));
+        assertTrue(Shots.idleUntil(() -> "举报成功".equals(Shots.latestToast()) && report.isFinishing(), 5000));
     }
 }

@@ -64,11 +64,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) autoLoadMore();
+                    if (mAutoLoadMore && dy > 0 && !recyclerView.canScrollVertically(1)) autoLoadMore();
                 }
             });
         }
     }
+
+    private boolean mAutoLoadMore = true;
 
     private View getContentView() {
         for (int i = 0; i < getChildCount(); i++) {
@@ -169,6 +171,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             mState = RefreshState.None;
             if (mMultiPurposeListener != null) mMultiPurposeListener.onHeaderFinish(null, true);
         }
+        return this;
+    }
+
+    /** Off: reaching the list's end no longer loads more by itself; a pull up still does. */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mAutoLoadMore = enabled;
         return this;
     }
 

@@ -14,6 +14,8 @@ import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
+import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.alribex.dawn.ui.circle.fragment.ShortVideoNewFragment;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -80,7 +82,7 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon})
+    @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon, R.id.tv_short_video})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -105,6 +107,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_rhb_coupon:
                 magicViewPager(MagicViewPagerActivity.ACTIVITY_RHB_COUPON_LIST);
+                break;
+            case R.id.tv_short_video:
+                FragmentContainerActivity.start(mActivity, ShortVideoNewFragment.class);
                 break;
         }
     }

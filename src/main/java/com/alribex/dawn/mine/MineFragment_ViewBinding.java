@@ -31,6 +31,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvRhbCouponView;
 
+  private View tvShortVideoView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -58,6 +60,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvCourseView.setOnClickListener(listener);
     tvRhbCouponView = Utils.findRequiredView(source, R.id.tv_rhb_coupon, "method 'onClick'");
     tvRhbCouponView.setOnClickListener(listener);
+    tvShortVideoView = Utils.findRequiredView(source, R.id.tv_short_video, "method 'onClick'");
+    tvShortVideoView.setOnClickListener(listener);
   }
 
   @Override
@@ -83,5 +87,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvCourseView = null;
     tvRhbCouponView.setOnClickListener(null);
     tvRhbCouponView = null;
+    tvShortVideoView.setOnClickListener(null);
+    tvShortVideoView = null;
   }
 }

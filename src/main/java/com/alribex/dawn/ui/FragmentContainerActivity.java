@@ -32,6 +32,8 @@ public class FragmentContainerActivity extends BaseActivity {
         }
         Fragment fragment = getSupportFragmentManager().getFragmentFactory()
                 .instantiate(getClassLoader(), getIntent().getStringExtra("fragment"));
+        // The start's extras are the fragment's arguments (a fragment may read its own there).
+        fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 }

@@ -1,5 +1,7 @@
 package com.fenretra.im_lib.http;
 
+import com.lzy.okgo.request.base.Request;
+
 /**
  * 网络请求回调。HttpUtil calls these on the main thread: onSuccess or onFailure, then onFinish.
  * Subclasses override the ones they need.
@@ -7,6 +9,14 @@ package com.fenretra.im_lib.http;
  * @param <T> 响应体类型
  */
 public abstract class Callback<T> {
+
+    /** Before the request goes out. */
+    protected void onConnect(Request request) {
+    }
+
+    /** A reply kept from an earlier request, before the fresh one; HttpUtil keeps none. */
+    protected void onCache(String response) {
+    }
 
     /**
      * @param response 响应体

@@ -61,6 +61,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Puts data in place of the item at index. */
+    public void setData(int index, T data) {
+        mData.set(index, data);
+        notifyItemChanged(index + getHeaderLayoutCount());
+    }
+
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() + getHeaderLayoutCount());

@@ -19,7 +19,7 @@ public class ReportPresenter extends BasePresenter<SucceedHandle> {
      * type, cid and content are sent unchanged. Nothing here checks that content is non-empty.
      */
     public void report(String type,String cid,String content) {
-        Map<String, Object> map = new ArrayMap<>(3);
+        ArrayMap<String, Object> map = new ArrayMap<>(3);
         map.put("type",type);
         map.put("cid",cid);
         map.put("content",content);
