@@ -303,6 +303,7 @@ public class CircleTest {
         Activity detail = next(QuestionDetailActivity.class);
         assertTrue(shows(detail, "推拿后酸痛正常吗？"));
         assertTrue(shows(detail, "暂无回答，去写回答"));
+        assertTrue(waitRow(detail, "失眠怎么调理？") != null);
 
         Shots.tap(detail.findViewById(R.id.tv_negative));
         Activity answer = next(RecommendedPostActivity.class);
