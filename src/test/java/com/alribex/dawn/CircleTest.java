@@ -20,8 +20,16 @@ import com.alribex.dawn.circle.CircleFragment;
 import com.alribex.dawn.circle.activity.CircleListActivity;
 import com.alribex.dawn.circle.activity.CircleReportActivity;
 import com.alribex.dawn.circle.activity.DynamicDetailActivity;
+import com.alribex.dawn.circle.activity.ForwardDynamicActivity;
+import com.alribex.dawn.circle.activity.PreviewLargeActivity;
 import com.alribex.dawn.circle.activity.QuestionDetailActivity;
+import com.alribex.dawn.manager.UserManager;
+import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.circle.AddBuddyActivity;
+import com.alribex.dawn.ui.circle.ReportActivity;
+import com.alribex.dawn.ui.circle.VideoPageActivity;
+import com.alribex.dawn.ui.circle.dialog.CommentEditDialog;
 import com.alribex.dawn.ui.circle.CircleQuestionActivity;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.ui.circle.RecommendedPostActivity;
@@ -182,13 +190,40 @@ public class CircleTest {
     }
 
     @Test
-    public void aReportNeedsWordsAndThenReachesTheStandIn() throws Exception {
+    public void aPostIsForwardedWithWordsAndReportedWithAReason() throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
         Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
         Activity detail = next(DynamicDetailActivity.class);
+        assertTrue(shows(detail, "动态详情"));
+
+        // its first picture opens large, counted among the post's two
+        Shots.idleUntil(() -> ((RecyclerView) detail.findViewById(R.id.recycler_pics)).getChildCount() == 2, 5000);
+        Shots.tap(((RecyclerView) detail.findViewById(R.id.recycler_pics)).getChildAt(0));
+        Activity large = next(PreviewLargeActivity.class);
+        assertTrue(shows(large, "1/2"));
+
+        Shots.tap(detail.findViewById(R.id.tv_forward));
+        Activity forward = next(ForwardDynamicActivity.class);
+        Shots.tap(forward.findViewById(R.id.tv_negative));
+        assertEquals("说点什么吧 ~", Shots.latestToast());
+        ((EditText) forward.findViewById(R.id.et_content)).setText("转给爱艾灸的朋友");
+        Shots.tap(forward.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(forward::isFinishing, 5000));
+
         Shots.tap(detail.findViewById(R.id.tv_report));
         Activity report = next(CircleReportActivity.class);
         assertTrue(shows(report, "举报此动态"));
+        Shots.tap(report.findViewById(R.id.tv_negative));
+        assertEquals("请描述您的举报理由", Shots.latestToast());
+        ((EditText) report.findViewById(R.id.et_content)).setText("广告内容");
+        Shots.tap(report.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(() -> "举报成功".equals(Shots.latestToast()) && report.isFinishing(), 5000));
+
+        // the forward is the newest post of the feed, with the words of the one forwarding it
+        View tab = circleTab(main);
+        ((ViewPager) tab.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View row = waitRow(tab, "转给爱艾灸的朋友");
+        assertTrue(Shots.texts(row).contains("养生达人"));
     }
 
     @Test
@@ -268,6 +303,7 @@ public class CircleTest {
         Activity detail = next(QuestionDetailActivity.class);
         assertTrue(shows(detail, "推拿后酸痛正常吗？"));
         assertTrue(shows(detail, "暂无回答，去写回答"));
+        assertTrue(waitRow(detail, "失眠怎么调理？") != null);
 
         Shots.tap(detail.findViewById(R.id.tv_negative));
         Activity answer = next(RecommendedPostActivity.class);
@@ -280,6 +316,13 @@ public class CircleTest {
         Activity again = Shots.open(detail.getIntent());
         assertTrue(shows(again, "轻微酸痛一两天内会消退"));
         assertTrue(shows(again, "回答 1"));
+
+        // the answer opens under the question's title, and can be collected there
+        Shots.tap(waitRow(again, "轻微酸痛一两天内会消退"));
+        Activity shown = next(DynamicDetailActivity.class);
+        assertTrue(shows(shown, "回答详情"));
+        Shots.tap(shown.findViewById(R.id.tv_forward));
+        assertTrue(Shots.idleUntil(() -> "收藏成功".equals(Shots.latestToast()), 5000));
     }
 
     @Test
@@ -317,5 +360,57 @@ public class CircleTest {
             }
             return false;
         }, 3000));
+    }
+
+    @Test
+    public void anEmptyCommentStaysAndAGuestsLikeAsksForTheLogin() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("splash", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
+        Shots.launch();
+        Activity main = Shots.open(Shots.nextStarted(5000));
+        View row = waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。");
+        Shots.tap(row);
+        Activity detail = next(DynamicDetailActivity.class);
+        assertTrue(shows(detail, "动态详情"));
+        Shots.tap(detail.findViewById(R.id.tv_send));
+        assertEquals("请输入您的评论", Shots.latestToast());
+
+        // the stand-in answers a guest's like with code 2: the app drops the session and opens the login
+        Shots.tap(row.findViewById(R.id.tv_zan));
+        Intent login = Shots.nextStarted(5000);
+        while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) login = Shots.nextStarted(3000);
+        assertTrue(login != null);
+        assertTrue(!UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void aShortVideoIsLikedCommentedAndReportedFromTheMineEntry() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_short_video));
+        Activity videos = next(FragmentContainerActivity.class);
+        View row = waitRow(videos, "肩颈放松推拿手法");
+        assertEquals("15", text(row, R.id.txt_like));
+        Shots.tap(row.findViewById(R.id.rl_right));
+        assertTrue(Shots.idleUntil(() -> "16".equals(text(row(videos.getWindow().getDecorView(), "肩颈放松推拿手法"), R.id.txt_like)), 5000));
+
+        Shots.tap(row(videos.getWindow().getDecorView(), "肩颈放松推拿手法"));
+        Activity page = next(VideoPageActivity.class);
+        assertTrue(shows(page, "肩颈放松推拿手法"));
+        Shots.tap(page.findViewById(R.id.rl_comment));
+        android.app.Dialog comments = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Shots.tap(comments.findViewById(R.id.ll_bottom));
+        CommentEditDialog edit = (CommentEditDialog) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) edit.getView().findViewById(R.id.edit_dialog_comment)).setText("手法很清楚");
+        Shots.tap(edit.getView().findViewById(R.id.txt_dialog_comment));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(comments.getWindow().getDecorView()).contains("手法很清楚"), 5000));
+
+        Shots.tap(page.findViewById(R.id.img_report));
+        Activity report = next(ReportActivity.class);
+        Shots.tap(report.findViewById(R.id.right_layout2));
+        assertEquals("举报内容不能为空", Shots.latestToast());
+        ((EditText) report.findViewById(R.id.edit_report)).setText("标题党");
+        Shots.idleUntil(() -> false, 2600); // the submit ignores a second tap within 2.5 s
+        Shots.tap(report.findViewById(R.id.right_layout2));
+        assertTrue(Shots.idleUntil(() -> "举报成功".equals(Shots.latestToast()) && report.isFinishing(), 5000));
     }
 }

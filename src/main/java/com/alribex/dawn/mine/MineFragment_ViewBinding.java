@@ -53,6 +53,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvOfflineStoreView;
 
+  private View tvShortVideoView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -108,6 +110,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvOfflineStoreView.setOnClickListener(listener);
     tvPlanView = Utils.findRequiredView(source, R.id.tv_plan, "method 'onClick'");
     tvPlanView.setOnClickListener(listener);
+    tvShortVideoView = Utils.findRequiredView(source, R.id.tv_short_video, "method 'onClick'");
+    tvShortVideoView.setOnClickListener(listener);
   }
 
   @Override
@@ -161,5 +165,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvOfflineStoreView = null;
     tvPlanView.setOnClickListener(null);
     tvPlanView = null;
+    tvShortVideoView.setOnClickListener(null);
+    tvShortVideoView = null;
   }
 }

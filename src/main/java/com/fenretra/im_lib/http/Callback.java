@@ -10,6 +10,10 @@ import com.lzy.okgo.request.base.Request;
  */
 public abstract class Callback<T> {
 
+    /** A reply kept from an earlier request, before the fresh one; HttpUtil keeps none. */
+    protected void onCache(String response) {
+    }
+
     /**
      * Called on the calling thread just before the request is sent.
      */
