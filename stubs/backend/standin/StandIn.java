@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
  * (each server binds the address that the hosts file gives its name)
  * the REST API over HTTP (api.backend.example:80) and HTTPS (api.vendor.example:443), both serving the
  * DaoenApi paths; the IM WebSocket (api.demohub.example:9501, {@link Im}); the cabinet socket
- * (testmini.vendor.example:443, {@link Cabinet}). State lives in a {@link Store} seeded from stubs/seed.
+ * (testmini.vendor.example:443, {@link Cabinet}); the OSS bucket (de-health.oss-cn-shenzhen.aliyuncs.com:80, {@link Oss}). State lives in a {@link Store} seeded from stubs/seed.
  * Run alone: java standin.StandIn (from the project root, as root for ports 80 and 443).
  */
 public final class StandIn implements AutoCloseable {
@@ -47,6 +47,10 @@ public final class StandIn implements AutoCloseable {
     private HttpsServer https;
     private Im im;
     private Cabinet cabinet;
+    private HttpServer ossServer;
+    private final Oss oss;
+    /** The objects uploaded to the OSS bucket, by key. */
+    public final Map<String, byte[]> ossObjects;
     private final ExecutorService workers = Executors.newCachedThreadPool();
 
     public StandIn() throws IOException {
@@ -55,6 +59,8 @@ public final class StandIn implements AutoCloseable {
 
     public StandIn(Store store) {
         this.store = store;
+        oss = new Oss();
+        ossObjects = oss.objects;
         new Extend(store).routes(this);
         new User(store).routes(this);
         new Home(store).routes(this);
@@ -63,6 +69,7 @@ public final class StandIn implements AutoCloseable {
         new Mine(store).routes(this);
         new Chat(store).routes(this);
         new Live(store).routes(this);
+        new Room(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */
@@ -87,6 +94,10 @@ public final class StandIn implements AutoCloseable {
         im.start();
         cabinet = new Cabinet(store, new InetSocketAddress(InetAddress.getByName("testmini.vendor.example"), 443), ssl);
         cabinet.start();
+        ossServer = HttpServer.create(new InetSocketAddress(InetAddress.getByName("de-health.oss-cn-shenzhen.aliyuncs.com"), 80), 0);
+        ossServer.createContext("/", oss::serve);
+        ossServer.setExecutor(workers);
+        ossServer.start();
         return this;
     }
 
@@ -161,6 +172,7 @@ public final class StandIn implements AutoCloseable {
     public void close() throws Exception {
         if (http != null) http.stop(0);
         if (https != null) https.stop(0);
+        if (ossServer != null) ossServer.stop(0);
         if (im != null) im.stop(1000);
         if (cabinet != null) cabinet.stop(1000);
         workers.shutdownNow();

@@ -1,0 +1,200 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Backend stand-in, area Room: anchors and their live rooms. A user's anchor_status is 0 none, 1 application
+ * under review, 2 may go live, 3 refused, 4 banned (anchor_note says why). Table "live_goods" holds the goods
+ * an anchor picked for the room (top "1": pinned); "rooms" the rooms opened, with their push address.
+ */
+class Room {
+    private final Store store;
+
+    Room(Store store) {
+        this.store = store;
+    }
+
+    void routes(StandIn s) {
+        s.route("User/liveCertification", this::liveCertification);
+        s.route("live/isLive", this::isLive);
+        s.route("live/liveLable", r -> Store.array(store.where("labels", l -> !l.has("type") || Store.str(l, "type").equals("2"))));
+        s.route("Extend/getLiveMsg", this::getLiveMsg);
+        s.route("Live/liveGoodsUser", this::liveGoodsUser);
+        s.route("Live/liveGoodsAdd", r -> setGoods(r, true));
+        s.route("Live/liveGoodsDel", r -> setGoods(r, false));
+        s.route("Live/createRoom", this::createRoom);
+        s.route("Live/roomInfo", this::roomInfo);
+        s.route("live/liveProfit", this::liveProfit);
+        s.route("Live/liveEnd", this::liveEnd);
+    }
+
+    /** An application to become an anchor: name, mobile, ID number and the two ID photos. */
+    private JsonArray liveCertification(Req r) throws Fail {
+        JsonObject u = r.user();
+        r.need("name", "真实姓名");
+        if (!r.need("mobile", "手机号").matches("1\\d{10}")) throw new Fail("0", "手机号格式不正确");
+        if (!r.need("card", "身份证号").matches("\\d{17}[\\dXx]")) throw new Fail("0", "请输入有效的身份证号");
+        r.need("card_face", "身份证正面照片");
+        r.need("card_country", "身份证背面照片");
+        if (Store.num(u, "anchor_status") == 2) throw new Fail("0", "您已是主播");
+        u.addProperty("anchor_status", 1);
+        return new JsonArray();
+    }
+
+    private JsonObject isLive(Req r) throws Fail {
+        JsonObject u = r.user();
+        JsonObject out = new JsonObject();
+        out.addProperty("status", String.valueOf(Store.num(u, "anchor_status")));
+        out.addProperty("test", Store.str(u, "anchor_note"));
+        return out;
+    }
+
+    /** The notice shown in every live room. */
+    private JsonElement getLiveMsg(Req r) {
+        List<JsonObject> rows = store.table("live_notices");
+        return new JsonPrimitive(rows.isEmpty() ? "" : Store.str(rows.get(0), "content"));
+    }
+
+    /** The products an anchor may sell (goods, searched by title) and those in the room (igoods). */
+    private JsonObject liveGoodsUser(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        String search = r.str("search", "");
+        List<JsonObject> goods = store.where("products", p -> Store.str(p, "title").contains(search));
+        JsonArray picked = new JsonArray();
+        for (JsonObject g : store.where("live_goods", g -> Store.num(g, "user_id") == uid)) {
+            JsonObject p = store.find("products", Store.num(g, "goods_id"));
+            if (p == null) continue;
+            JsonObject v = p.deepCopy();
+            v.addProperty("top", Store.str(g, "top"));
+            picked.add(v);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : goods) {
+            JsonObject v = p.deepCopy();
+            v.addProperty("is_room", store.where("live_goods", g -> Store.num(g, "user_id") == uid
+                    && Store.num(g, "goods_id") == Store.num(p, "id")).isEmpty() ? "0" : "1");
+            rows.add(v);
+        }
+        JsonObject out = new JsonObject();
+        out.add("goods", Store.page(rows, r, 10));
+        out.add("igoods", picked);
+        return out;
+    }
+
+    private JsonArray setGoods(Req r, boolean add) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        int gid = r.num("gid", 0);
+        if (store.find("products", gid) == null) throw new Fail("0", "商品不存在");
+        List<JsonObject> rows = store.where("live_goods", g -> Store.num(g, "user_id") == uid && Store.num(g, "goods_id") == gid);
+        if (add && rows.isEmpty()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("user_id", uid);
+            g.addProperty("goods_id", gid);
+            g.addProperty("top", "0");
+            store.insert("live_goods", g);
+        }
+        if (!add) {
+            synchronized (store) {
+                store.table("live_goods").removeAll(rows);
+            }
+        }
+        return new JsonArray();
+    }
+
+    /** Opens a room for an anchor who may go live: its number and the address to push to. */
+    private JsonObject createRoom(Req r) throws Fail {
+        JsonObject u = r.user();
+        if (Store.num(u, "anchor_status") != 2) throw new Fail("0", "暂无开播权限");
+        JsonObject room = new JsonObject();
+        room.addProperty("user_id", u.get("id").getAsInt());
+        room.addProperty("title", r.need("title", "直播标题"));
+        room.addProperty("room_img", r.need("room_img", "直播封面"));
+        room.addProperty("lid", r.need("lid", "直播标签"));
+        room.addProperty("type", r.str("type", "2"));
+        room.addProperty("goods_ids", r.str("goods_ids", ""));
+        room.addProperty("top_goods", r.str("top_goods", ""));
+        room.addProperty("status", 1);
+        room.addProperty("create_time", Store.now());
+        store.insert("rooms", room);
+        String no = String.valueOf(100000 + room.get("id").getAsInt());
+        room.addProperty("room_no", no);
+        room.addProperty("push_rtmp", "rtmp://push.liveapp.example/live/" + no);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", room.get("id").getAsInt());
+        out.addProperty("room_no", no);
+        out.addProperty("push_rtmp", Store.str(room, "push_rtmp"));
+        return out;
+    }
+
+    private JsonObject room(Req r) throws Fail {
+        String no = r.str("room_no", "");
+        List<JsonObject> rows = store.where("rooms", x -> Store.str(x, "room_no").equals(no));
+        if (rows.isEmpty()) throw new Fail("0", "直播间不存在");
+        return rows.get(0);
+    }
+
+    /** A room with its anchor, pinned goods and the viewers who gave most. */
+    private JsonObject roomInfo(Req r) throws Fail {
+        JsonObject room = room(r);
+        JsonObject anchor = store.user(Store.num(room, "user_id"));
+        JsonObject v = room.deepCopy();
+        v.addProperty("nickname", Store.str(anchor, "nickname"));
+        v.addProperty("avatar", Store.str(anchor, "avatar"));
+        v.addProperty("main_rtmp", Store.str(room, "push_rtmp").replace("push", "play"));
+        v.addProperty("watch", Store.num(room, "watch"));
+        v.addProperty("heart", Store.num(room, "heart"));
+        JsonObject top = store.find("products", Store.num(room, "top_goods"));
+        if (top != null) v.add("goods_id_arr", top.deepCopy());
+        else v.remove("goods_id_arr");
+        v.add("live_user", profits(Store.num(room, "id")));
+        return v;
+    }
+
+    private JsonObject liveProfit(Req r) {
+        JsonObject out = new JsonObject();
+        JsonArray list = profits(r.num("room_id", 0));
+        out.addProperty("rank_list", list.size());
+        out.add("live_profit", list);
+        return out;
+    }
+
+    /** Givers of a room, most coins first: from_user_id, avatar and the sum. */
+    private JsonArray profits(int roomId) {
+        java.util.Map<Integer, Integer> sums = new java.util.HashMap<>();
+        for (JsonObject g : store.where("room_gifts", g -> Store.num(g, "room_id") == roomId)) {
+            sums.merge(Store.num(g, "user_id"), Store.num(g, "price"), Integer::sum);
+        }
+        List<Integer> users = new ArrayList<>(sums.keySet());
+        users.sort((a, b) -> sums.get(b) - sums.get(a));
+        JsonArray out = new JsonArray();
+        for (int id : users) {
+            JsonObject row = new JsonObject();
+            row.addProperty("from_user_id", id);
+            row.addProperty("avatar", Store.str(store.user(id), "avatar"));
+            row.addProperty("money", sums.get(id));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** Ends the caller's room: how long it ran (s), its viewers, goods sold and income. */
+    private JsonObject liveEnd(Req r) throws Fail {
+        JsonObject room = room(r);
+        if (Store.num(room, "user_id") != r.user().get("id").getAsInt()) throw new Fail("0", "直播间不存在");
+        room.addProperty("status", 2);
+        JsonObject out = new JsonObject();
+        out.addProperty("time", Store.now() - Long.parseLong(Store.str(room, "create_time")));
+        out.addProperty("num", Store.num(room, "watch"));
+        out.addProperty("goods_num", "0");
+        int money = 0;
+        for (JsonObject g : store.where("room_gifts", g -> Store.num(g, "room_id") == Store.num(room, "id"))) money += Store.num(g, "price");
+        out.addProperty("money", String.valueOf(money));
+        return out;
+    }
+}
