@@ -9,4 +9,8 @@ public class KLog {
     public static void d(Object msg) {
         Log.d(TAG, String.valueOf(msg));
     }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -66,6 +66,10 @@ public abstract class BasePopup<T extends BasePopup> {
         popupWindow.showAsDropDown(anchor, xOff + x, yOff + y);
     }
 
+    public boolean isShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
     public void dismiss() {
         if (popupWindow != null) popupWindow.dismiss();
     }

@@ -613,7 +613,7 @@ public interface DaoenApi {
      * @return
      */
     @POST("extend/gifList")
-    Observable<HttpResult<List<GiftMode>>> gifList(@Body ArrayMap parMap);
+    Observable<HttpResult<List<GiftMode>>> gifList(@Body Map parMap);
 
     /**
      * 直播间列表首页
@@ -1113,7 +1113,7 @@ public interface DaoenApi {
      * @return 数据
      */
     @POST("User/getUserIs")
-    Observable<HttpResult<Integer>> getUserIs(@Body ArrayMap parMap);
+    Observable<HttpResult<Integer>> getUserIs(@Body Map parMap);
 
     /**
      * 关注用户

@@ -196,6 +196,11 @@ public class NavigationUtils {
         start(context, screen(context, "mall.activity.ShoppingCartActivity").putStringArrayListExtra("goodsIds", goodsIds));
     }
 
+    /** Buying coins, for gifts in live rooms. */
+    public static void topUp(Context context) {
+        start(context, screen(context, "mine.activity.TopUpActivity"));
+    }
+
     /** Web page with a title; data (HTML) is shown when url is empty. */
     public static void webView(Context context, String title, String url, String data) {
         start(context, screen(context, "home.activity.WebViewActivity")

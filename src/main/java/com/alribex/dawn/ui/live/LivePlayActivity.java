@@ -87,6 +87,7 @@ import com.alribex.dawn.ui.live.dialog.NoBalanceDialog;
 import com.alribex.dawn.ui.live.dialog.ShareDialog;
 import com.alribex.dawn.ui.live.dialog.SpecialEffectDialog;
 import com.alribex.dawn.ui.live.entity.AddCartEvent;
+import com.alribex.dawn.ui.live.listener.AttentionListener;
 import com.alribex.dawn.ui.live.entity.AppearanceBean;
 import com.alribex.dawn.ui.live.entity.ChatMessages;
 import com.alribex.dawn.ui.live.entity.GiftMode;
@@ -695,9 +696,9 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
         // but no info is requested.
         msgXinAdapter.setOnClickListener(userId -> {
             audienceWindow = new AudienceWindow(this, rv);
-            audienceWindow.addAttentionListener(new AudienceWindow.AttentionListener() {
+            audienceWindow.addAttentionListener(new AttentionListener() {
                 @Override
-                public void doAttention(TextView tvFollow, TextView tvFans) {
+                public void attention(TextView tvFollow, TextView tvFans) {
                     // The popup's follow and fan views are kept so succeedStr() can update them.
                     LivePlayActivity.this.tvFollow = tvFollow;
                     LivePlayActivity.this.tvFans = tvFans;
@@ -719,9 +720,9 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
         // Same flow as the chat list, for the avatar row.
         adapter.setListener(userId -> {
             audienceWindow = new AudienceWindow(this, rv);
-            audienceWindow.addAttentionListener(new AudienceWindow.AttentionListener() {
+            audienceWindow.addAttentionListener(new AttentionListener() {
                 @Override
-                public void doAttention(TextView tvFollow, TextView tvFans) {
+                public void attention(TextView tvFollow, TextView tvFans) {
                     LivePlayActivity.this.tvFollow = tvFollow;
                     LivePlayActivity.this.tvFans = tvFans;
                     followUserId = userId;
@@ -850,9 +851,9 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
             //头像
             case R.id.headicon:
                 audienceWindow = new AudienceWindow(this, rv);
-                audienceWindow.addAttentionListener(new AudienceWindow.AttentionListener() {
+                audienceWindow.addAttentionListener(new AttentionListener() {
                     @Override
-                    public void doAttention(TextView tvFollow, TextView tvFans) {
+                    public void attention(TextView tvFollow, TextView tvFans) {
                         LivePlayActivity.this.tvFollow = tvFollow;
                         LivePlayActivity.this.tvFans = tvFans;
                         followUserId = anchorId;

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class RoomInfoBean implements Serializable {
 
-    private int id;
+    private String id;
     private int user_id;
     private String room_no;
     private String type;
@@ -24,11 +24,11 @@ public class RoomInfoBean implements Serializable {
     private GoodsIdArrBean goods_id_arr;
     private List<LiveUserBean> live_user;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -12,6 +12,11 @@ public class ReceiveZanBan {
 
     public static class DataBean {
         private int heart;
+        private String user_id;
+
+        public String getUser_id() {
+            return user_id;
+        }
 
         public int getHeart() {
             return heart;

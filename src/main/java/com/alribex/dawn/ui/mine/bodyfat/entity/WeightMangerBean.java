@@ -6,6 +6,7 @@ public class WeightMangerBean implements Serializable {
 
     private String label;
     private String content;
+    private String food;
 
     public String getLabel() {
         return label;
@@ -21,5 +22,9 @@ public class WeightMangerBean implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getFood() {
+        return food;
     }
 }

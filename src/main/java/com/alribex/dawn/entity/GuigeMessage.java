@@ -1,0 +1,7 @@
+package com.alribex.dawn.entity;
+
+/**
+ * Tells the spec dialog that the spec data changed.
+ */
+public class GuigeMessage {
+}

@@ -1,0 +1,28 @@
+package com.alribex.dawn.ui.live.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.alribex.dawn.R;
+
+/**
+ * Tells a viewer that the room (roomId) was closed to them for ever. Its button closes it.
+ */
+public class ForeverKickDialog extends Dialog {
+    private final String content;
+
+    public ForeverKickDialog(Context context, String roomId) {
+        super(context, R.style.Translucent_NoTitle);
+        this.content = "你已被永久踢出该直播间";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_live_notice);
+        ((TextView) findViewById(R.id.tv_content)).setText(content);
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> cancel());
+    }
+}
