@@ -16,7 +16,7 @@ import org.java_websocket.server.WebSocketServer;
 
 /**
  * Backend stand-in for the IM and live-room socket (ws://api.demohub.example:9501, im_lib.ChatImService). Frames
- * are {"cmd","data","ext"}; replies and pushes are {"code","cmd","msg","data"} with a numeric code ("2": log in
+ * are {"cmd","data","ext"} (live rooms: {"controller","method","version","data"}); replies and pushes are {"code","cmd","msg","data"} with a numeric code ("2": log in
  * again). It logs sockets in by token, keeps chat and live rooms, stores chat messages and relays them to the room.
  */
 class Im extends WebSocketServer {
@@ -50,7 +50,9 @@ class Im extends WebSocketServer {
             send(conn, "400", "", "bad frame", null);
             return;
         }
-        String cmd = in.has("cmd") ? in.get("cmd").getAsString() : "";
+        // Live-room frames name their command as {"controller":"live","method":"intoLive"}.
+        String cmd = in.has("cmd") ? in.get("cmd").getAsString()
+                : in.has("controller") && in.has("method") ? in.get("controller").getAsString() + "." + in.get("method").getAsString() : "";
         JsonObject data = in.get("data") != null && in.get("data").isJsonObject() ? in.getAsJsonObject("data") : new JsonObject();
         System.out.println("STANDIN IM " + message);
         if (cmd.equals("home.index")) {
@@ -96,6 +98,8 @@ class Im extends WebSocketServer {
                 undo(conn, user, data);
                 break;
             case "live.intoLive":
+                store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")))
+                        .forEach(x -> x.addProperty("watch", Store.num(x, "watch") + 1));
                 rooms.computeIfAbsent("live:" + Store.str(data, "room_no"), k -> new HashSet<>()).add(conn);
                 toRoom("live:" + Store.str(data, "room_no"), cmd, withUser(data, user));
                 break;

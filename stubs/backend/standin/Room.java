@@ -30,6 +30,7 @@ class Room {
         s.route("Live/liveGoodsDel", r -> setGoods(r, false));
         s.route("Live/createRoom", this::createRoom);
         s.route("Live/roomInfo", this::roomInfo);
+        s.route("live/liveIndexList", this::liveIndexList);
         s.route("live/liveProfit", this::liveProfit);
         s.route("Live/liveEnd", this::liveEnd);
     }
@@ -139,6 +140,26 @@ class Room {
         return rows.get(0);
     }
 
+    /** Rooms on air of a label (lid, empty or 0: all) whose title holds text, the most watched first; start is an offset. */
+    private JsonArray liveIndexList(Req r) {
+        String lid = r.str("lid", "0");
+        String text = r.str("text", "");
+        List<JsonObject> rows = store.where("rooms", x -> Store.num(x, "status") == 1
+                && (lid.isEmpty() || lid.equals("0") || Store.str(x, "lid").equals(lid)) && Store.str(x, "title").contains(text));
+        rows.sort((a, b) -> Store.num(b, "watch") - Store.num(a, "watch"));
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, r.num("start", 0));
+        for (int i = from; i < Math.min(rows.size(), from + Math.max(1, r.num("limit", 10))); i++) {
+            JsonObject v = rows.get(i).deepCopy();
+            JsonObject anchor = store.user(Store.num(v, "user_id"));
+            v.addProperty("nickname", Store.str(anchor, "nickname"));
+            v.addProperty("avatar", Store.str(anchor, "avatar"));
+            v.addProperty("hot", Store.num(v, "watch"));
+            out.add(v);
+        }
+        return out;
+    }
+
     /** A room with its anchor, pinned goods and the viewers who gave most. */
     private JsonObject roomInfo(Req r) throws Fail {
         JsonObject room = room(r);
@@ -187,7 +208,7 @@ class Room {
     private JsonObject liveEnd(Req r) throws Fail {
         JsonObject room = room(r);
         if (Store.num(room, "user_id") != r.user().get("id").getAsInt()) throw new Fail("0", "直播间不存在");
-        room.addProperty("status", 2);
+        room.addProperty("status", 0);
         JsonObject out = new JsonObject();
         out.addProperty("time", Store.now() - Long.parseLong(Store.str(room, "create_time")));
         out.addProperty("num", Store.num(room, "watch"));

@@ -96,7 +96,7 @@ public class GoLiveTest {
         assertEquals(LivePushActivity.class.getName(), push.getComponent().getClassName());
         assertTrue(standIn.ossObjects.keySet().stream().anyMatch(k -> k.startsWith("user/live_cover/")));
         Activity live = Shots.open(push);
-        assertTrue(shows(live, "房间号: 100001"));
+        assertTrue(shows(live, "房间号: 100002"));
         assertTrue(shows(live, "中医李老师"));
     }
 

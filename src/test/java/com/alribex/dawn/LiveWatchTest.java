@@ -1,0 +1,103 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alribex.dawn.ui.live.LiveListActivity;
+import com.alribex.dawn.ui.live.LivePlayActivity;
+import com.fenretra.im_lib.ChatImService;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import standin.StandIn;
+
+/** Watching a live room: the list of rooms on air opens the player, whose comments go round the room's socket. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveWatchTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    /** Logs in and runs the IM service that the login starts, as the system would. */
+    private static void logInWithIm(String phone) throws Exception {
+        Shots.open(Shots.logIn(phone, "dawn1234"));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(ChatImService.class, service).create().startCommand(0, 1);
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ChatImService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        while (Shots.nextStarted(300) != null) {
+        }
+    }
+
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)), 5000);
+    }
+
+    @Test
+    public void viewerOpensARoomAndComments() throws Exception {
+        logInWithIm("13800000001");
+        Activity list = Shots.open(new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class));
+        assertTrue(shows(list, "晚间养生直播"));
+        RecyclerView rooms = findList(list.getWindow().getDecorView());
+        Shots.tap(rooms.getChildAt(0));
+        Intent play = Shots.nextStarted(5000);
+        assertEquals(LivePlayActivity.class.getName(), play.getComponent().getClassName());
+        Activity room = Shots.open(play);
+        assertTrue(shows(room, "养生达人"));
+        Shots.idleUntil(() -> false, 1000);
+
+        ((EditText) room.findViewById(R.id.comment_et)).setText("今晚讲什么穴位");
+        Shots.tap(room.findViewById(R.id.comment_send));
+        RecyclerView msgs = room.findViewById(R.id.msg_list);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(msgs).stream().anyMatch(t -> t.contains("今晚讲什么穴位")), 5000));
+    }
+
+    private static RecyclerView findList(android.view.View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
