@@ -769,7 +769,7 @@ public interface DaoenApi {
      * 登录设备数量
      */
     @POST("Extend/getLoginDeviceNumber")
-    Observable<HttpResult<LoginDeviceNumberEntity>> getLoginDeviceNumber(@Body ArrayMap parMap);
+    Observable<HttpResult<LoginDeviceNumberEntity>> getLoginDeviceNumber(@Body Map parMap);
 
     /**
      * 消息未读数量
