@@ -75,6 +75,8 @@ public class LiveCourseTest {
         assertTrue(shows(mine, "我的直播"));
         assertTrue(shows(mine, "睡前推拿助眠"));
 
+        while (Shots.nextStarted(300) != null) {
+        }
         Activity other = Shots.open(Shots.logIn("13800000001", "dawn1234"));
         Shots.tap(other.findViewById(R.id.rb_mine));
         Shots.tap(other.findViewById(R.id.tv_my_live));
