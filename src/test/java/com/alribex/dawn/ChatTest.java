@@ -167,6 +167,14 @@ public class ChatTest {
         Shots.idleUntil(() -> false, 500);
     }
 
+    /** A chat the user is not in: its history is refused and the screen says so. */
+    @Test
+    public void foreignChatHistoryIsRefused() throws Exception {
+        Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        Shots.open(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chat_no", "1").putExtra("nickname", "养生达人"));
+        assertTrue(Shots.idleUntil(() -> "会话不存在".equals(Shots.latestToast()), 5000));
+    }
+
     private static EditText findEdit(android.view.ViewGroup g) {
         for (int i = 0; i < g.getChildCount(); i++) {
             android.view.View v = g.getChildAt(i);
