@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -113,6 +114,9 @@ class Im extends WebSocketServer {
                 if (rooms.getOrDefault(room, Set.of()).contains(conn)) toRoom(room, cmd, withUser(data, user));
                 else send(conn, "404", cmd, "不在直播间", null);
                 break;
+            case "live.sendGiftToLive":
+                sendGift(conn, user, data);
+                break;
             default:
                 send(conn, "404", cmd, "unknown cmd", null);
         }
@@ -159,8 +163,37 @@ class Im extends WebSocketServer {
         toRoom("chat:" + Store.str(msg, "chat_no"), "recall", msg);
     }
 
+    /** A viewer's gift to the anchor: paid from the viewer's coins (code "6" when they do not cover it), shown to the room. */
+    private void sendGift(WebSocket conn, JsonObject user, JsonObject data) {
+        String roomKey = "live:" + Store.str(data, "room_no");
+        JsonObject gift = store.find("gifts", Store.num(data, "gift_id"));
+        List<JsonObject> room = store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")));
+        if (gift == null || room.isEmpty() || !rooms.getOrDefault(roomKey, Set.of()).contains(conn)) {
+            send(conn, "404", "live.sendGiftToLive", "礼物不存在", null);
+            return;
+        }
+        int coins = Store.num(user, "de_money");
+        int price = Store.num(gift, "gold");
+        if (coins < price) {
+            send(conn, "6", "live.sendGiftToLive", "余额不足", null);
+            return;
+        }
+        user.addProperty("de_money", coins - price);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("room_id", Store.num(room.get(0), "id"));
+        sent.addProperty("user_id", Store.num(user, "id"));
+        sent.addProperty("gift_id", Store.num(gift, "id"));
+        sent.addProperty("price", price);
+        store.insert("room_gifts", sent);
+        JsonObject out = withUser(data, user);
+        out.addProperty("title", Store.str(gift, "title"));
+        out.addProperty("img2", Store.str(gift, "img2"));
+        toRoom(roomKey, "live.sendGiftToLive", out);
+    }
+
     private static JsonObject withUser(JsonObject data, JsonObject user) {
         JsonObject d = data.deepCopy();
+        d.remove("token");
         d.addProperty("user_id", Store.str(user, "id"));
         d.addProperty("nickname", Store.str(user, "nickname"));
         d.addProperty("avatar", Store.str(user, "avatar"));

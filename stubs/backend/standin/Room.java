@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Backend stand-in, area Room: anchors and their live rooms. A user's anchor_status is 0 none, 1 application
  * under review, 2 may go live, 3 refused, 4 banned (anchor_note says why). Table "live_goods" holds the goods
- * an anchor picked for the room (top "1": pinned); "rooms" the rooms opened, with their push address.
+ * an anchor picked for the room (top "1": pinned); "rooms" the rooms opened, with their push address; "gifts"
+ * what viewers may send, priced in coins (users' de_money), and "room_gifts" the gifts sent ({@link Im}).
  */
 class Room {
     private final Store store;
@@ -31,6 +32,8 @@ class Room {
         s.route("Live/createRoom", this::createRoom);
         s.route("Live/roomInfo", this::roomInfo);
         s.route("live/liveIndexList", this::liveIndexList);
+        s.route("Extend/gifList", r -> Store.array(store.table("gifts")));
+        s.route("User/getUserIs", r -> new JsonPrimitive(Store.num(r.user(), r.str("key", "de_money"))));
         s.route("live/liveProfit", this::liveProfit);
         s.route("Live/liveEnd", this::liveEnd);
     }

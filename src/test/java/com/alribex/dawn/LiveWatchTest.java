@@ -27,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import standin.StandIn;
 
@@ -69,8 +71,8 @@ public class LiveWatchTest {
         return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)), 5000);
     }
 
-    @Test
-    public void viewerOpensARoomAndComments() throws Exception {
+    /** The room on air, opened from the list as a viewer. */
+    private static Activity openRoom() throws Exception {
         logInWithIm("13800000001");
         Activity list = Shots.open(new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class));
         assertTrue(shows(list, "晚间养生直播"));
@@ -81,11 +83,45 @@ public class LiveWatchTest {
         Activity room = Shots.open(play);
         assertTrue(shows(room, "养生达人"));
         Shots.idleUntil(() -> false, 1000);
+        return room;
+    }
 
+    @Test
+    public void viewerOpensARoomAndComments() throws Exception {
+        Activity room = openRoom();
         ((EditText) room.findViewById(R.id.comment_et)).setText("今晚讲什么穴位");
         Shots.tap(room.findViewById(R.id.comment_send));
         RecyclerView msgs = room.findViewById(R.id.msg_list);
         assertTrue(Shots.idleUntil(() -> Shots.texts(msgs).stream().anyMatch(t -> t.contains("今晚讲什么穴位")), 5000));
+    }
+
+    /** A gift is paid in coins: one the balance covers shows in the room, a dearer one is refused. */
+    @Test
+    public void viewerSendsAGiftPaidInCoins() throws Exception {
+        Activity room = openRoom();
+        Shots.tap(room.findViewById(R.id.img_bt_gift));
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Shots.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null, 5000));
+        android.view.View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        Shots.idleUntil(() -> false, 500);
+        List<android.view.View> cells = new ArrayList<>();
+        collect(popup, R.id.rl_item, cells);
+        Shots.tap(cells.get(0));
+        Shots.tap(popup.findViewById(R.id.coin_reward));
+        android.view.View gifts = room.findViewById(R.id.gift_ll);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(gifts).stream().anyMatch(t -> t.contains("艾灸小王") && t.contains("玫瑰")), 5000));
+
+        Shots.tap(cells.get(1));
+        Shots.tap(popup.findViewById(R.id.coin_reward));
+        assertTrue(Shots.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && Shots.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额不足，请先充值"), 5000));
+    }
+
+    private static void collect(android.view.View v, int id, List<android.view.View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     private static RecyclerView findList(android.view.View v) {
