@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -16,7 +17,7 @@ import org.java_websocket.server.WebSocketServer;
 
 /**
  * Backend stand-in for the IM and live-room socket (ws://api.demohub.example:9501, im_lib.ChatImService). Frames
- * are {"cmd","data","ext"}; replies and pushes are {"code","cmd","msg","data"} with a numeric code ("2": log in
+ * are {"cmd","data","ext"} (live rooms: {"controller","method","version","data"}); replies and pushes are {"code","cmd","msg","data"} with a numeric code ("2": log in
  * again). It logs sockets in by token, keeps chat and live rooms, stores chat messages and relays them to the room.
  */
 class Im extends WebSocketServer {
@@ -50,7 +51,9 @@ class Im extends WebSocketServer {
             send(conn, "400", "", "bad frame", null);
             return;
         }
-        String cmd = in.has("cmd") ? in.get("cmd").getAsString() : "";
+        // Live-room frames name their command as {"controller":"live","method":"intoLive"}.
+        String cmd = in.has("cmd") ? in.get("cmd").getAsString()
+                : in.has("controller") && in.has("method") ? in.get("controller").getAsString() + "." + in.get("method").getAsString() : "";
         JsonObject data = in.get("data") != null && in.get("data").isJsonObject() ? in.getAsJsonObject("data") : new JsonObject();
         System.out.println("STANDIN IM " + message);
         if (cmd.equals("home.index")) {
@@ -96,6 +99,8 @@ class Im extends WebSocketServer {
                 undo(conn, user, data);
                 break;
             case "live.intoLive":
+                store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")))
+                        .forEach(x -> x.addProperty("watch", Store.num(x, "watch") + 1));
                 rooms.computeIfAbsent("live:" + Store.str(data, "room_no"), k -> new HashSet<>()).add(conn);
                 toRoom("live:" + Store.str(data, "room_no"), cmd, withUser(data, user));
                 break;
@@ -108,6 +113,9 @@ class Im extends WebSocketServer {
                 String room = "live:" + Store.str(data, "room_no");
                 if (rooms.getOrDefault(room, Set.of()).contains(conn)) toRoom(room, cmd, withUser(data, user));
                 else send(conn, "404", cmd, "不在直播间", null);
+                break;
+            case "live.sendGiftToLive":
+                sendGift(conn, user, data);
                 break;
             default:
                 send(conn, "404", cmd, "unknown cmd", null);
@@ -155,8 +163,37 @@ class Im extends WebSocketServer {
         toRoom("chat:" + Store.str(msg, "chat_no"), "recall", msg);
     }
 
+    /** A viewer's gift to the anchor: paid from the viewer's coins (code "6" when they do not cover it), shown to the room. */
+    private void sendGift(WebSocket conn, JsonObject user, JsonObject data) {
+        String roomKey = "live:" + Store.str(data, "room_no");
+        JsonObject gift = store.find("gifts", Store.num(data, "gift_id"));
+        List<JsonObject> room = store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")));
+        if (gift == null || room.isEmpty() || !rooms.getOrDefault(roomKey, Set.of()).contains(conn)) {
+            send(conn, "404", "live.sendGiftToLive", "礼物不存在", null);
+            return;
+        }
+        int coins = Store.num(user, "de_money");
+        int price = Store.num(gift, "gold");
+        if (coins < price) {
+            send(conn, "6", "live.sendGiftToLive", "余额不足", null);
+            return;
+        }
+        user.addProperty("de_money", coins - price);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("room_id", Store.num(room.get(0), "id"));
+        sent.addProperty("user_id", Store.num(user, "id"));
+        sent.addProperty("gift_id", Store.num(gift, "id"));
+        sent.addProperty("price", price);
+        store.insert("room_gifts", sent);
+        JsonObject out = withUser(data, user);
+        out.addProperty("title", Store.str(gift, "title"));
+        out.addProperty("img2", Store.str(gift, "img2"));
+        toRoom(roomKey, "live.sendGiftToLive", out);
+    }
+
     private static JsonObject withUser(JsonObject data, JsonObject user) {
         JsonObject d = data.deepCopy();
+        d.remove("token");
         d.addProperty("user_id", Store.str(user, "id"));
         d.addProperty("nickname", Store.str(user, "nickname"));
         d.addProperty("avatar", Store.str(user, "avatar"));

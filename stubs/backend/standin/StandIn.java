@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
  * (each server binds the address that the hosts file gives its name)
  * the REST API over HTTP (api.backend.example:80) and HTTPS (api.vendor.example:443), both serving the
  * DaoenApi paths; the IM WebSocket (api.demohub.example:9501, {@link Im}); the cabinet socket
- * (testmini.vendor.example:443, {@link Cabinet}). State lives in a {@link Store} seeded from stubs/seed.
+ * (testmini.vendor.example:443, {@link Cabinet}); the OSS bucket (de-health.oss-cn-shenzhen.aliyuncs.com:80, {@link Oss}). State lives in a {@link Store} seeded from stubs/seed.
  * Run alone: java standin.StandIn (from the project root, as root for ports 80 and 443).
  */
 public final class StandIn implements AutoCloseable {
@@ -92,6 +92,10 @@ public final class StandIn implements AutoCloseable {
         new BodyFat(store).routes(this);
         new Lease(store).routes(this);
         new Plan(store).routes(this);
+        new Team(store).routes(this);
+        new Lottery(store).routes(this);
+        new Offline(store).routes(this);
+        new Room(store).routes(this);
     }
 
     /** After delayMs, the cabinet socket tells user uid's app what happened to order orderNo, once then has run. */
@@ -109,9 +113,6 @@ public final class StandIn implements AutoCloseable {
 
     void cabinetSend(int uid, String type, String orderNo, int status, long delayMs) {
         cabinetSend(uid, type, orderNo, status, delayMs, () -> { });
-        new Team(store).routes(this);
-        new Lottery(store).routes(this);
-        new Offline(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

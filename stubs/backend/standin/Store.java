@@ -166,6 +166,11 @@ public class Store {
         objects.put(key, data);
     }
 
+    /** The keys of the uploaded files. */
+    public synchronized java.util.Set<String> objectKeys() {
+        return new HashSet<>(objects.keySet());
+    }
+
     /** An uploaded file, as a reader of the bucket gets it (null when nothing was put there). */
     public synchronized byte[] object(String key) {
         return objects.get(key);
