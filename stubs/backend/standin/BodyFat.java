@@ -38,7 +38,6 @@ class BodyFat {
         s.route("bfs/deleteWeDu", r -> delete(r, "bfs_wedu", "bfs_uid"));
         s.route("bfs/addWeDu", this::addWeDu);
         s.route("bfs/contrast", this::contrast);
-        s.route("bfs/essentialsOfComprehensiveMeal", this::meal);
     }
 
     /**
@@ -271,16 +270,6 @@ class BodyFat {
         out.add("dateList", dateList);
         out.add("compare", compare);
         out.add("data", data);
-        return out;
-    }
-
-    /** The meal advice (bfs_meals) for each figure of the latest weighing that is above its range. */
-    private JsonArray meal(Req r) throws Fail {
-        JsonObject d = latest(r);
-        JsonArray out = new JsonArray();
-        for (JsonObject m : store.table("bfs_meals")) {
-            if (d != null && num(d, Store.str(m, "key")) > num(m, "above")) out.add(m);
-        }
         return out;
     }
 }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandIn;
 
@@ -123,5 +128,41 @@ public class BodyFatTest {
         Activity again = Shots.open(new Intent(history.getIntent()));
         assertTrue(shows(again, "58.2"));
         assertFalse(Shots.texts(again.getWindow().getDecorView()).contains("57.0"));
+    }
+
+    /** An off-range figure of the latest weighing (body fat 32 % for a woman) becomes the weight plan's advice. */
+    @Test
+    public void weightPlanAdvisesOnTheFiguresOffRange() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(shows(report, "57.0kg"));
+        Shots.tap(report.findViewById(R.id.ll_weight_manager));
+        Activity plan = Shots.open(Shots.nextStarted(2000));
+        assertTrue(shows(plan, "减少体脂率"));
+        assertFalse(Shots.texts(plan.getWindow().getDecorView()).contains("减少体重"));
+    }
+
+    /** The comparison needs both dates; a range with no weighings gets the stand-in's message. */
+    @Test
+    public void contrastChecksTheRange() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(shows(report, "57.0kg"));
+        Shots.tap(report.findViewById(R.id.ll_weight_contrast));
+        Activity calendar = Shots.open(Shots.nextStarted(2000));
+        Shots.tap(calendar.findViewById(R.id.tv_confirm));
+        assertEquals("请选择开始日期", Shots.latestToast());
+        List<View> days = days(calendar.findViewById(R.id.mnCalendarVertical), new ArrayList<>());
+        Shots.tap(days.get(0));
+        Shots.tap(calendar.findViewById(R.id.tv_confirm));
+        assertEquals("请选择结束日期", Shots.latestToast());
+        Shots.tap(days.get(1));
+        Shots.tap(calendar.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "所选日期内没有测量记录".equals(Shots.latestToast()), 5000));
+    }
+
+    /** The day cells of a calendar, each tagged with its date, in order. */
+    private static List<View> days(View v, List<View> out) {
+        if (v.getTag() instanceof java.util.Date) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) days(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 }
