@@ -19,8 +19,7 @@ import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,20 +34,17 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatTest {
 
-    private static StandIn standIn;
+    private StandIn standIn;
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
+    /** Each test starts from the seed: some of them delete or add readings. */
+    @Before
+    public void startStandIn() throws Exception {
         standIn = new StandIn().start();
     }
 
     @After
-    public void settle() throws Exception {
+    public void stopStandIn() throws Exception {
         Shots.settle();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
         standIn.close();
     }
 
