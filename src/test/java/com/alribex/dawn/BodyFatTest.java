@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddMemberActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 
 import org.junit.After;
@@ -50,7 +51,11 @@ public class BodyFatTest {
 
     /** Logs in as user 1, taps Mine and an entry, and opens the screen of the given class it starts. */
     private static Activity openEntry(int entry, Class<?> screen) throws Exception {
-        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        return openEntry("13800000001", entry, screen);
+    }
+
+    private static Activity openEntry(String phone, int entry, Class<?> screen) throws Exception {
+        Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(entry));
         Intent next = Shots.nextStarted(2000);
@@ -153,6 +158,27 @@ public class BodyFatTest {
         Shots.tap(days.get(1));
         Shots.tap(calendar.findViewById(R.id.tv_confirm));
         assertTrue(Shots.idleUntil(() -> "所选日期内没有测量记录".equals(Shots.latestToast()), 5000));
+    }
+
+    /** The last member can't be deleted: the screen says so and sends nothing. */
+    @Test
+    public void theLastMemberStays() throws Exception {
+        Activity family = openEntry(R.id.tv_body_fat, BodyFatFamilyActivity.class);
+        assertTrue(shows(family, "妈妈"));
+        Shots.tap(family.findViewById(R.id.right_layout2));
+        RecyclerView list = family.findViewById(R.id.recyclerView);
+        Shots.idleUntil(() -> list.getChildCount() == 1, 2000);
+        Shots.tap(list.getChildAt(0).findViewById(R.id.iv_delete));
+        assertTrue(Shots.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该成员暂时无法删除，请先添加新成\n员后再删除哦～"));
+    }
+
+    /** A user with no family member is sent from the scale screen to adding one. */
+    @Test
+    public void scaleWithoutMembersAddsOne() throws Exception {
+        Activity scale = openEntry("13800000002", R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        Intent next = Shots.nextStarted(5000);
+        assertEquals(BodyFatAddMemberActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(scale.isFinishing());
     }
 
     /** The day cells of a calendar, each tagged with its date, in order. */
