@@ -1,5 +1,5 @@
 // Stand-in for RulerView (com.lsp): a scale ruler whose value moves a tenth per pixel a drag crosses, from the
-// value computeScrollTo sets; it reports the value (one decimal) while scrolled and when the drag ends.
+// value computeScrollTo sets, kept between the min and max scale; it reports the value (one decimal) while scrolled and when the drag ends.
 package com.lsp;
 
 import android.content.Context;
@@ -20,6 +20,8 @@ public class RulerView extends View {
     }
 
     private float value;
+    private float minScale = 0;
+    private float maxScale = 1000;
     private float downX;
     private float downValue;
     private OnChooseResulterListener listener;
@@ -30,6 +32,14 @@ public class RulerView extends View {
         paint.setColor(Color.rgb(0x32, 0xA5, 0x7C));
         paint.setTextSize(40);
         setMinimumHeight(120);
+    }
+
+    public void setMinScale(int minScale) {
+        this.minScale = minScale;
+    }
+
+    public void setMaxScale(int maxScale) {
+        this.maxScale = maxScale;
     }
 
     public void setOnChooseResulterListener(OnChooseResulterListener listener) {
@@ -60,7 +70,7 @@ public class RulerView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                value = Math.round((downValue + (downX - event.getX()) / 10f) * 10) / 10f;
+                value = Math.max(minScale, Math.min(maxScale, Math.round((downValue + (downX - event.getX()) / 10f) * 10) / 10f));
                 report(event.getAction() == MotionEvent.ACTION_UP);
                 invalidate();
                 break;
