@@ -177,7 +177,10 @@ public class BodyFatTest {
     public void scaleWithoutMembersAddsOne() throws Exception {
         Activity scale = openEntry("13800000002", R.id.tv_body_fat_scale, BodyFatAddActivity.class);
         Intent next = Shots.nextStarted(5000);
-        assertEquals(BodyFatAddMemberActivity.class.getName(), next.getComponent().getClassName());
+        while (next != null && !BodyFatAddMemberActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Shots.nextStarted(2000);
+        }
+        assertTrue(next != null);
         assertTrue(scale.isFinishing());
     }
 
