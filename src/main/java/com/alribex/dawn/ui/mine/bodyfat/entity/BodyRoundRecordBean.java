@@ -28,10 +28,6 @@ public class BodyRoundRecordBean {
         return id;
     }
 
-    public String getBfsUid() {
-        return bfsUid;
-    }
-
     public String getTitle() {
         return title;
     }

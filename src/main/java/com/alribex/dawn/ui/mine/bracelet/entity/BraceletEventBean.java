@@ -32,10 +32,6 @@ public class BraceletEventBean {
         return time;
     }
 
-    public String getRepeat() {
-        return repeat;
-    }
-
     public int getIcon() {
         return icon;
     }

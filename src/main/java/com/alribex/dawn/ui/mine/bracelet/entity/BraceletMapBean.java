@@ -42,10 +42,6 @@ public class BraceletMapBean {
         return result;
     }
 
-    public int getMBg() {
-        return mBg;
-    }
-
     public String getResult_unit() {
         return result_unit;
     }

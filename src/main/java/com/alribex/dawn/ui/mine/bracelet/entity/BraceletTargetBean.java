@@ -9,8 +9,4 @@ public class BraceletTargetBean {
     public BraceletTargetBean(boolean reached) {
         this.reached = reached;
     }
-
-    public boolean isReached() {
-        return reached;
-    }
 }
