@@ -9,20 +9,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddMemberActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandIn;
 
@@ -30,26 +35,27 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatTest {
 
-    private static StandIn standIn;
+    private StandIn standIn;
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
+    /** Each test starts from the seed: some of them delete or add readings. */
+    @Before
+    public void startStandIn() throws Exception {
         standIn = new StandIn().start();
     }
 
     @After
-    public void settle() throws Exception {
+    public void stopStandIn() throws Exception {
         Shots.settle();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
         standIn.close();
     }
 
     /** Logs in as user 1, taps Mine and an entry, and opens the screen of the given class it starts. */
     private static Activity openEntry(int entry, Class<?> screen) throws Exception {
-        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        return openEntry("13800000001", entry, screen);
+    }
+
+    private static Activity openEntry(String phone, int entry, Class<?> screen) throws Exception {
+        Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(entry));
         Intent next = Shots.nextStarted(2000);
@@ -123,5 +129,65 @@ public class BodyFatTest {
         Activity again = Shots.open(new Intent(history.getIntent()));
         assertTrue(shows(again, "58.2"));
         assertFalse(Shots.texts(again.getWindow().getDecorView()).contains("57.0"));
+    }
+
+    /** An off-range figure of the latest weighing (body fat 32 % for a woman) becomes the weight plan's advice. */
+    @Test
+    public void weightPlanAdvisesOnTheFiguresOffRange() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(shows(report, "57.0kg"));
+        Shots.tap(report.findViewById(R.id.ll_weight_manager));
+        Activity plan = Shots.open(Shots.nextStarted(2000));
+        assertTrue(shows(plan, "减少体脂率"));
+        assertFalse(Shots.texts(plan.getWindow().getDecorView()).contains("减少体重"));
+    }
+
+    /** The comparison needs both dates; a range with no weighings gets the stand-in's message. */
+    @Test
+    public void contrastChecksTheRange() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(shows(report, "57.0kg"));
+        Shots.tap(report.findViewById(R.id.ll_weight_contrast));
+        Activity calendar = Shots.open(Shots.nextStarted(2000));
+        Shots.tap(calendar.findViewById(R.id.tv_confirm));
+        assertEquals("请选择开始日期", Shots.latestToast());
+        List<View> days = days(calendar.findViewById(R.id.mnCalendarVertical), new ArrayList<>());
+        Shots.tap(days.get(0));
+        Shots.tap(calendar.findViewById(R.id.tv_confirm));
+        assertEquals("请选择结束日期", Shots.latestToast());
+        Shots.tap(days.get(1));
+        Shots.tap(calendar.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "所选日期内没有测量记录".equals(Shots.latestToast()), 5000));
+    }
+
+    /** The last member can't be deleted: the screen says so and sends nothing. */
+    @Test
+    public void theLastMemberStays() throws Exception {
+        Activity family = openEntry(R.id.tv_body_fat, BodyFatFamilyActivity.class);
+        assertTrue(shows(family, "妈妈"));
+        Shots.tap(family.findViewById(R.id.right_layout2));
+        RecyclerView list = family.findViewById(R.id.recyclerView);
+        Shots.idleUntil(() -> list.getChildCount() == 1, 2000);
+        Shots.tap(list.getChildAt(0).findViewById(R.id.iv_delete));
+        assertTrue(Shots.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该成员暂时无法删除，请先添加新成\n员后再删除哦～"));
+    }
+
+    /** A user with no family member is sent from the scale screen to adding one. */
+    @Test
+    public void scaleWithoutMembersAddsOne() throws Exception {
+        Activity scale = openEntry("13800000002", R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        Intent next = Shots.nextStarted(5000);
+        while (next != null && !BodyFatAddMemberActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Shots.nextStarted(2000);
+        }
+        assertTrue(next != null);
+        assertTrue(scale.isFinishing());
+    }
+
+    /** The day cells of a calendar, each tagged with its date, in order. */
+    private static List<View> days(View v, List<View> out) {
+        if (v.getTag() instanceof java.util.Date) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) days(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 }
