@@ -43,6 +43,12 @@ class Lease {
         s.route("Lease/codeFromBack", this::codeFromBack);
         s.route("Lease/confirmOrder", this::confirmOrder);
         s.route("Lease/orderInfo", this::confirmOrder);
+        s.route("Lease/orderList", this::orderList);
+        s.route("Extend/getHelpMsg", r -> helps(r, "lease_helps"));
+        s.route("lease/getHelpImg", r -> helps(r, "lease_help_imgs"));
+        s.route("Lease/walletInfo", this::walletInfo);
+        s.route("Lease/withdrawal", this::withdrawal);
+        s.route("Lease/userFlow", this::userFlow);
         s.route("Lease/payOrder", this::payOrder);
     }
 
@@ -116,7 +122,7 @@ class Lease {
             if ("deposit".equals(kind)) deposit += money;
             else if ("withdraw".equals(kind)) deposit -= money;
             else if ("balance".equals(kind)) balance += money;
-            else if ("order".equals(kind)) balance -= money;
+            else if ("order".equals(kind) || "withdraw_balance".equals(kind)) balance -= money;
         }
         JsonObject w = new JsonObject();
         w.addProperty("deposit", deposit);
@@ -289,5 +295,81 @@ class Lease {
         p.addProperty("package", "Sign=WXPay");
         p.addProperty("sign", Integer.toHexString(outTradeNo.hashCode()));
         return p;
+    }
+
+    /** The caller's rentals, the latest first, each with its fee up to now. */
+    private JsonArray orderList(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        List<JsonObject> rows = store.where("lease_orders", o -> Store.num(o, "user_id") == uid);
+        rows.sort(Comparator.<JsonObject>comparingLong(o -> Store.num(o, "create_time")).reversed());
+        for (JsonObject o : rows) if (Store.num(o, "order_status") < 3) bill(o);
+        return Store.page(rows, r, 15);
+    }
+
+    /** The help entries (questions and answers, or pictures) of one type, as {list}. */
+    private JsonObject helps(Req r, String table) throws Fail {
+        r.userOrGuest();
+        int type = r.num("type", 1);
+        JsonObject data = new JsonObject();
+        data.add("list", Store.array(store.where(table, h -> Store.num(h, "type") == type)));
+        return data;
+    }
+
+    /** The paid deposit (deposit_money), the deposit a rental needs (deposit) and the balance (mini_money). */
+    private JsonObject walletInfo(Req r) throws Fail {
+        JsonObject w = wallet(r.user().get("id").getAsInt());
+        JsonObject data = new JsonObject();
+        data.addProperty("deposit_money", w.get("deposit").getAsDouble());
+        data.addProperty("deposit", DEPOSIT);
+        data.addProperty("mini_money", w.get("balance").getAsDouble());
+        return data;
+    }
+
+    /** Withdraws the whole deposit and balance; not while a rental is open. */
+    private JsonObject withdrawal(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        if (!homeOrder(r).entrySet().isEmpty()) throw new Fail("0", "您有未完成的订单，暂不能提现");
+        JsonObject w = wallet(uid);
+        double total = 0;
+        for (String from : new String[]{"deposit", "balance"}) {
+            double money = w.get(from).getAsDouble();
+            if (money <= 0) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("user_id", uid);
+            f.addProperty("kind", "deposit".equals(from) ? "withdraw" : "withdraw_balance");
+            f.addProperty("money", money);
+            f.addProperty("is_pay", 1);
+            f.addProperty("create_time", Store.now());
+            store.insert("lease_flows", f);
+            total += money;
+        }
+        if (total <= 0) throw new Fail("0", "暂无可提现的金额");
+        JsonObject data = new JsonObject();
+        data.addProperty("money", total);
+        return data;
+    }
+
+    /**
+     * The caller's paid money moves, the latest first: type 1 top-up, 2 withdrawal, 3 spending; from 1 WeChat,
+     * 2 Alipay, 3 balance, 4 deposit.
+     */
+    private JsonArray userFlow(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        List<JsonObject> rows = store.where("lease_flows", f -> Store.num(f, "user_id") == uid && Store.num(f, "is_pay") == 1);
+        rows.sort(Comparator.<JsonObject>comparingLong(f -> Store.num(f, "create_time")).reversed()
+                .thenComparing(Comparator.<JsonObject>comparingInt(f -> Store.num(f, "id")).reversed()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : rows) {
+            String kind = Store.str(f, "kind");
+            int payType = Store.num(f, "pay_type");
+            JsonObject v = new JsonObject();
+            v.addProperty("order", Store.str(f, "order_no").isEmpty() ? "LF" + Store.num(f, "id") : Store.str(f, "order_no"));
+            v.addProperty("type", kind.startsWith("withdraw") ? 2 : "order".equals(kind) ? 3 : 1);
+            v.addProperty("from", "withdraw".equals(kind) ? 4 : "withdraw_balance".equals(kind) || "order".equals(kind) ? 3 : payType);
+            v.addProperty("money", Store.str(f, "money"));
+            v.addProperty("create_time", Store.num(f, "create_time"));
+            out.add(v);
+        }
+        return Store.page(out, r, 15);
     }
 }

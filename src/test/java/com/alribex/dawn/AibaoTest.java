@@ -11,7 +11,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alribex.dawn.aibao.activity.AiBaoWithDrawFeedbackActivity;
 import com.alribex.dawn.aibao.activity.AibaoDepositActivity;
+import com.alribex.dawn.aibao.activity.AibaoHelpCenterActivity;
+import com.alribex.dawn.aibao.activity.AibaoInstructionsActivity;
+import com.alribex.dawn.aibao.activity.AibaoOrderActivity;
+import com.alribex.dawn.aibao.activity.AibaoTopUpActivity;
+import com.alribex.dawn.aibao.activity.AibaoTransactionDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoWalletActivity;
 import com.alribex.dawn.aibao.activity.AibaoDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderPayActivity;
@@ -71,6 +78,9 @@ public class AibaoTest {
 
     /** Logs in as user phone, taps Mine and its Aibao entry, and opens the Aibao map. */
     private static Activity openAibao(String phone) throws Exception {
+        while (Shots.nextStarted(100) != null) {
+            // screens an earlier step started and the test did not open
+        }
         Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_aibao));
@@ -206,6 +216,65 @@ public class AibaoTest {
         Activity result = Shots.open(next(AibaoPayResultActivity.class));
         assertTrue(shows(result, "¥6元"));
         assertEquals(4, order.get("order_status").getAsInt());
+    }
+
+    /** Logs in as phone, taps Mine and the entry, and opens the screen of class screen it starts. */
+    private static Activity openEntry(String phone, int entry, Class<?> screen) throws Exception {
+        Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(entry));
+        return Shots.open(next(screen));
+    }
+
+    @Test
+    public void ordersListTheRentalsAndTheHelpCenterAnswers() throws Exception {
+        Activity orders = openEntry("13800000003", R.id.tv_aibao_order, AibaoOrderActivity.class);
+        assertTrue(shows(orders, "费用合计：9.00元"));
+        androidx.recyclerview.widget.RecyclerView rv = find(orders.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        Shots.tap(rv.getChildAt(0));
+        Activity detail = Shots.open(next(AibaoOrderDetailActivity.class));
+        assertTrue(shows(detail, "已完成"));
+        assertTrue(shows(detail, "已使用02:00:00"));
+
+        Activity map = openAibao("13800000003");
+        Shots.tap(map.findViewById(R.id.iv_service));
+        Activity help = Shots.open(next(AibaoHelpCenterActivity.class));
+        assertTrue(shows(help, "如何租借艾宝？"));
+        Shots.tap(help.findViewById(R.id.tv_instructions));
+        Activity instructions = Shots.open(next(AibaoInstructionsActivity.class));
+        assertTrue(shows(instructions, "1. 扫码租借"));
+    }
+
+    @Test
+    public void walletTopsUpWithdrawsAndListsItsMoves() throws Exception {
+        Activity map = openAibao("13800000003");
+        Shots.tap(map.findViewById(R.id.iv_service));
+        Activity help = Shots.open(next(AibaoHelpCenterActivity.class));
+        Shots.tap(help.findViewById(R.id.tv_withdraw));
+        Activity wallet = Shots.open(next(AibaoWalletActivity.class));
+        assertTrue(shows(wallet, "押金未缴纳"));
+        Shots.tap(wallet.findViewById(R.id.rl_withdraw));
+        assertEquals("您没有余额和押金可以提现", Shots.latestToast());
+
+        Shots.tap(wallet.findViewById(R.id.tv_top_up));
+        Activity topUp = Shots.open(next(AibaoTopUpActivity.class));
+        Shots.tap(topUp.findViewById(R.id.tv_pay));
+        assertTrue(Shots.idleUntil(() -> !standIn.store.where("lease_flows", f -> f.get("user_id").getAsInt() == 3).isEmpty(), 3000));
+        JsonObject topUpRow = standIn.store.where("lease_flows", f -> f.get("user_id").getAsInt() == 3).get(0);
+        assertEquals(0, topUpRow.get("is_pay").getAsInt());
+        payDeposits("13800000003");
+
+        wallet = Shots.open(new Intent(wallet, AibaoWalletActivity.class));
+        assertTrue(shows(wallet, "押金未缴纳"));
+        Shots.tap(wallet.findViewById(R.id.rl_withdraw));
+        Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Activity feedback = Shots.open(next(AiBaoWithDrawFeedbackActivity.class));
+        assertEquals(5.0, feedback.getIntent().getDoubleExtra("money", 0), 0.001);
+
+        Shots.tap(wallet.findViewById(R.id.rl_transaction_detail));
+        Activity moves = Shots.open(next(AibaoTransactionDetailActivity.class));
+        assertTrue(shows(moves, "提现 | 余额"));
+        assertTrue(Shots.texts(moves.getWindow().getDecorView()).contains("-¥5"));
     }
 
     @Test

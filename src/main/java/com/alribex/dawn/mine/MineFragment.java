@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.AibaoFragment;
+import com.alribex.dawn.aibao.activity.AibaoOrderActivity;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.manager.UserManager;
@@ -82,7 +83,7 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon, R.id.tv_aibao})
+    @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon, R.id.tv_aibao, R.id.tv_aibao_order})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -110,6 +111,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_aibao:
                 FragmentContainerActivity.start(mActivity, AibaoFragment.class);
+                break;
+            case R.id.tv_aibao_order:
+                startActivity(new Intent(mActivity, AibaoOrderActivity.class));
                 break;
         }
     }

@@ -33,6 +33,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvAibaoView;
 
+  private View tvAibaoOrderView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -62,6 +64,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView.setOnClickListener(listener);
     tvAibaoView = Utils.findRequiredView(source, R.id.tv_aibao, "method 'onClick'");
     tvAibaoView.setOnClickListener(listener);
+    tvAibaoOrderView = Utils.findRequiredView(source, R.id.tv_aibao_order, "method 'onClick'");
+    tvAibaoOrderView.setOnClickListener(listener);
   }
 
   @Override
@@ -89,5 +93,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView = null;
     tvAibaoView.setOnClickListener(null);
     tvAibaoView = null;
+    tvAibaoOrderView.setOnClickListener(null);
+    tvAibaoOrderView = null;
   }
 }

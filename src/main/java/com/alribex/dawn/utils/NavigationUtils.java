@@ -38,6 +38,11 @@ public class NavigationUtils {
         context.startActivity(intent);
     }
 
+    /** What the withdrawal of money from the deposit came to. */
+    public static void aiBaoWithDrawFeedback(Context context, double money) {
+        start(context, screen(context, "aibao.activity.AiBaoWithDrawFeedbackActivity").putExtra("money", money));
+    }
+
     public static void aibaoDeposit(Context context, double deposit) {
         start(context, screen(context, "aibao.activity.AibaoDepositActivity").putExtra("deposit", deposit));
     }
@@ -103,6 +108,18 @@ public class NavigationUtils {
     public static void aibaoUseDetail(Context context, String orderNo, int rentSuccess) {
         start(context, screen(context, "aibao.activity.AibaoUseDetailActivity")
                 .putExtra("order_no", orderNo).putExtra("rentSuccess", rentSuccess));
+    }
+
+    public static void aibaoWallet(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoWalletActivity"));
+    }
+
+    public static void aibaoTopup(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoTopUpActivity"));
+    }
+
+    public static void aibaoTransactionDetail(Context context) {
+        start(context, screen(context, "aibao.activity.AibaoTransactionDetailActivity"));
     }
 
     /** Control screen of one saved device, handed over as JSON. */

@@ -115,7 +115,7 @@ public class AibaoWalletActivity extends BaseActivity {
     }
 
     private void walletInfo() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         BaseSubscriber<WalletInfo> subscriber = BaseRetrofit.dawn()
                 .walletInfo(map)
                 .compose(BaseRxSchedulers.io_main())
@@ -152,7 +152,7 @@ public class AibaoWalletActivity extends BaseActivity {
 
     // 艾宝提现
     private void aiBaoWithdrawal() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         BaseSubscriber<AiBaoWithdrawal> subscriber = BaseRetrofit.dawn()
                 .aiBaoWithdrawal(map)
                 .compose(BaseRxSchedulers.io_main())
