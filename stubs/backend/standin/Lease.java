@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -12,7 +13,8 @@ import java.util.List;
  * request gives, and the caller's rentals. A rental's order goes 1 (made, the cabinet ejects the aibao),
  * 2 (taken away), 3 (given back, to pay: the fee comes from its times and the rule below), 4 (paid). The
  * cabinet tells the app over its socket what it did. Money moves as rows of lease_flows: top-ups of the
- * deposit or the balance (counted once paid), payments from the balance and withdrawals.
+ * deposit or the balance (counted once paid), payments from the balance and withdrawals. A cabinet's
+ * administrators (with its password) open its doors and locks; the cabinet counts what they take out or put in.
  */
 class Lease {
     /** The deposit a rental needs, the rent for each hour begun, and the price of the parts (艾宝伴侣). */
@@ -49,6 +51,14 @@ class Lease {
         s.route("Lease/walletInfo", this::walletInfo);
         s.route("Lease/withdrawal", this::withdrawal);
         s.route("Lease/userFlow", this::userFlow);
+        s.route("Lease/verifyadmin", this::verifyadmin);
+        s.route("Lease/deviceInfo", this::deviceInfo);
+        s.route("Lease/adminLeaseInfo", this::adminLeaseInfo);
+        s.route("Lease/deviceError", this::deviceError);
+        for (String op : new String[]{"openAimen", "closeAimen", "openHcmen", "overHcmen", "openUplock", "openDownlock",
+                "openHoulock", "changeAibao", "changeErrorAiBao"}) {
+            s.route("Lease/" + op, r -> operate(r, op));
+        }
         s.route("Lease/payOrder", this::payOrder);
     }
 
@@ -371,5 +381,72 @@ class Lease {
             out.add(v);
         }
         return Store.page(out, r, 15);
+    }
+
+    /** The cabinet device_id, when the caller administers it. */
+    private JsonObject administered(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject cab = cabinet(r.str("device_id", ""));
+        for (JsonElement a : cab.getAsJsonArray("admins")) if (a.getAsInt() == uid) return cab;
+        throw new Fail("0", "您不是该柜机的管理员");
+    }
+
+    private JsonArray verifyadmin(Req r) throws Fail {
+        JsonObject cab = administered(r);
+        if (!r.need("password", "设备密码").equals(Store.str(cab, "password"))) throw new Fail("0", "设备密码错误");
+        return new JsonArray();
+    }
+
+    /** The cabinet's places (ab_num, hc_num) and what it holds now. */
+    private JsonObject deviceInfo(Req r) throws Fail {
+        JsonObject cab = administered(r);
+        JsonObject st = station(Store.str(cab, "station_no"));
+        JsonObject data = new JsonObject();
+        data.addProperty("ab_num", Store.num(cab, "ab_num"));
+        data.addProperty("hc_num", Store.num(cab, "hc_num"));
+        data.addProperty("ab_free_num", Store.num(st, "ab_free_num"));
+        data.addProperty("hc_free_num", Store.num(st, "hc_free_num"));
+        data.addProperty("kc_free_num", Store.num(st, "kc_free_num"));
+        data.addProperty("amount_num", Store.num(st, "amount_num"));
+        data.addProperty("status", 1);
+        data.addProperty("is_online", 1);
+        return data;
+    }
+
+    /**
+     * A maintenance command: taking every aibao out (changeAibao) empties the cabinet; refilling (openAimen,
+     * openHcmen) fills its places; the doors and locks are noted in the cabinet's log.
+     */
+    private JsonArray operate(Req r, String op) throws Fail {
+        JsonObject cab = administered(r);
+        JsonObject st = station(Store.str(cab, "station_no"));
+        if ("changeAibao".equals(op)) {
+            st.addProperty("kc_free_num", Store.num(st, "kc_free_num") + Store.num(st, "ab_free_num"));
+            st.addProperty("ab_free_num", 0);
+        } else if ("openAimen".equals(op)) {
+            st.addProperty("ab_free_num", Store.num(cab, "ab_num"));
+            st.addProperty("kc_free_num", 0);
+        } else if ("openHcmen".equals(op)) {
+            st.addProperty("hc_free_num", String.valueOf(Store.num(cab, "hc_num")));
+        }
+        if (!cab.has("log")) cab.add("log", new JsonArray());
+        cab.getAsJsonArray("log").add(op);
+        return new JsonArray();
+    }
+
+    /** The station of the cabinet device_id, for a fault report. */
+    private JsonObject adminLeaseInfo(Req r) throws Fail {
+        r.user();
+        return station(Store.str(cabinet(r.str("device_id", "")), "station_no")).deepCopy();
+    }
+
+    private JsonArray deviceError(Req r) throws Fail {
+        JsonObject f = new JsonObject();
+        f.addProperty("user_id", r.user().get("id").getAsInt());
+        f.addProperty("device_id", Store.str(cabinet(r.str("device_id", "")), "device_id"));
+        f.addProperty("error", r.need("error", "故障描述"));
+        f.addProperty("create_time", Store.now());
+        store.insert("cabinet_faults", f);
+        return new JsonArray();
     }
 }

@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alribex.dawn.aibao.activity.AiBaoWithDrawFeedbackActivity;
 import com.alribex.dawn.aibao.activity.AibaoDepositActivity;
+import com.alribex.dawn.aibao.activity.AibaoEquipmentFaultActivity;
+import com.alribex.dawn.aibao.activity.AibaoOpenEquipmentActivity;
 import com.alribex.dawn.aibao.activity.AibaoHelpCenterActivity;
 import com.alribex.dawn.aibao.activity.AibaoInstructionsActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderActivity;
@@ -27,6 +30,8 @@ import com.alribex.dawn.aibao.activity.CaptureActivity;
 import com.alribex.dawn.aibao.activity.RentAibaoActivity;
 import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
 import com.alribex.dawn.aibao.activity.NearbyListActivity;
+import com.alribex.dawn.mine.activity.AibaoEquipmentAdministratorActivity;
+import com.alribex.dawn.mine.activity.AibaoEquipmentOperateActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -275,6 +280,54 @@ public class AibaoTest {
         Activity moves = Shots.open(next(AibaoTransactionDetailActivity.class));
         assertTrue(shows(moves, "提现 | 余额"));
         assertTrue(Shots.texts(moves.getWindow().getDecorView()).contains("-¥5"));
+    }
+
+    @Test
+    public void anAdministratorRefillsTheCabinet() throws Exception {
+        Activity capture = openEntry("13800000003", R.id.tv_aibao_maintain, CaptureActivity.class);
+        scan(capture, "https://scanhost.example/mini?device_id=CAB001");
+        Activity open = Shots.open(next(AibaoOpenEquipmentActivity.class));
+        ((EditText) open.findViewById(R.id.et_password)).setText("246810");
+        Shots.tap(open.findViewById(R.id.tv_confirm));
+        Activity admin = Shots.open(next(AibaoEquipmentAdministratorActivity.class));
+        Shots.tap(admin.findViewById(R.id.rl_replenish_aibao));
+        Activity operate = Shots.open(next(AibaoEquipmentOperateActivity.class));
+        int free = standIn.store.find("stations", 1).get("ab_free_num").getAsInt();
+        int missing = 6 - free;
+        assertTrue(Shots.idleUntil(() -> Shots.texts(operate.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.trim().equals("待补充艾宝数量\n" + missing)), 5000));
+        androidx.recyclerview.widget.RecyclerView rv = find(operate.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        Shots.tap(rv.getChildAt(0).findViewById(R.id.rb_operate));
+        assertTrue(Shots.idleUntil(() -> standIn.store.find("stations", 1).get("ab_free_num").getAsInt() == 6, 3000));
+    }
+
+    @Test
+    public void maintenanceNeedsAPasswordAndRefusesOthers() throws Exception {
+        Activity capture = openEntry("13800000001", R.id.tv_aibao_maintain, CaptureActivity.class);
+        scan(capture, "https://scanhost.example/mini?device_id=CAB001");
+        Activity open = Shots.open(next(AibaoOpenEquipmentActivity.class));
+        Shots.tap(open.findViewById(R.id.tv_confirm));
+        assertEquals("请输入设备密码", Shots.latestToast());
+        ((EditText) open.findViewById(R.id.et_password)).setText("246810");
+        Shots.tap(open.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "您不是该柜机的管理员".equals(Shots.latestToast()), 3000));
+    }
+
+    @Test
+    public void aCabinetFaultIsReportedFromItsCode() throws Exception {
+        Activity fault = openEntry("13800000002", R.id.tv_aibao_fault, AibaoEquipmentFaultActivity.class);
+        Shots.tap(fault.findViewById(R.id.tv_confirm));
+        assertEquals("请扫描柜机上报", Shots.latestToast());
+        Shots.tap(fault.findViewById(R.id.tv_scan));
+        Activity capture = Shots.open(next(CaptureActivity.class));
+        scan(capture, "https://scanhost.example/mini?device_id=CAB002");
+        assertTrue(shows(fault, "西湖路8号"));
+        Shots.tap(fault.findViewById(R.id.tv_confirm));
+        assertEquals("请描述遇到的问题，您的反馈会让我们变的更好～", Shots.latestToast());
+        ((EditText) fault.findViewById(R.id.et_error)).setText("出仓口卡住");
+        Shots.tap(fault.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "上报成功".equals(Shots.latestToast()), 3000));
+        assertEquals("CAB002", standIn.store.where("cabinet_faults", f -> true).get(0).get("device_id").getAsString());
     }
 
     @Test

@@ -11,7 +11,9 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.AibaoFragment;
+import com.alribex.dawn.aibao.activity.AibaoEquipmentFaultActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderActivity;
+import com.alribex.dawn.aibao.activity.CaptureActivity;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.manager.UserManager;
@@ -83,7 +85,8 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon, R.id.tv_aibao, R.id.tv_aibao_order})
+    @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon, R.id.tv_aibao, R.id.tv_aibao_order, R.id.tv_aibao_maintain,
+            R.id.tv_aibao_fault})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -114,6 +117,12 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_aibao_order:
                 startActivity(new Intent(mActivity, AibaoOrderActivity.class));
+                break;
+            case R.id.tv_aibao_maintain:
+                NavigationUtils.capture(mActivity, CaptureActivity.AIBAO_EQUIPMENT_OPERATE);
+                break;
+            case R.id.tv_aibao_fault:
+                startActivity(new Intent(mActivity, AibaoEquipmentFaultActivity.class));
                 break;
         }
     }

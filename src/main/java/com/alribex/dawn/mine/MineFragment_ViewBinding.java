@@ -35,6 +35,10 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvAibaoOrderView;
 
+  private View tvAibaoMaintainView;
+
+  private View tvAibaoFaultView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -66,6 +70,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvAibaoView.setOnClickListener(listener);
     tvAibaoOrderView = Utils.findRequiredView(source, R.id.tv_aibao_order, "method 'onClick'");
     tvAibaoOrderView.setOnClickListener(listener);
+    tvAibaoMaintainView = Utils.findRequiredView(source, R.id.tv_aibao_maintain, "method 'onClick'");
+    tvAibaoMaintainView.setOnClickListener(listener);
+    tvAibaoFaultView = Utils.findRequiredView(source, R.id.tv_aibao_fault, "method 'onClick'");
+    tvAibaoFaultView.setOnClickListener(listener);
   }
 
   @Override
@@ -95,5 +103,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvAibaoView = null;
     tvAibaoOrderView.setOnClickListener(null);
     tvAibaoOrderView = null;
+    tvAibaoMaintainView.setOnClickListener(null);
+    tvAibaoMaintainView = null;
+    tvAibaoFaultView.setOnClickListener(null);
+    tvAibaoFaultView = null;
   }
 }

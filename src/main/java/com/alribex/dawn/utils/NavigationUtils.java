@@ -58,6 +58,17 @@ public class NavigationUtils {
         start(context, screen(context, "aibao.activity.AibaoDetailActivity").putExtra("station_no", stationNo));
     }
 
+    /** Maintenance of the cabinet device_id, once its administrator is verified. */
+    public static void aibaoEquipmentAdministrator(Context context, String deviceId) {
+        start(context, screen(context, "mine.activity.AibaoEquipmentAdministratorActivity").putExtra("device_id", deviceId));
+    }
+
+    /** One maintenance operation (type, 0 to 4 as the administrator screen lists them) on the cabinet device_id. */
+    public static void aibaoEquipmentOperate(Context context, int type, String deviceId) {
+        start(context, screen(context, "mine.activity.AibaoEquipmentOperateActivity").putExtra("type", type)
+                .putExtra("device_id", deviceId));
+    }
+
     public static void aibaoHelpCenter(Context context) {
         start(context, screen(context, "aibao.activity.AibaoHelpCenterActivity"));
     }
