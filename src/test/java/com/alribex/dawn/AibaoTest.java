@@ -32,6 +32,8 @@ import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
 import com.alribex.dawn.aibao.activity.NearbyListActivity;
 import com.alribex.dawn.mine.activity.AibaoEquipmentAdministratorActivity;
 import com.alribex.dawn.mine.activity.AibaoEquipmentOperateActivity;
+import com.alribex.dawn.mine.activity.RHBCouponDetailActivity;
+import com.alribex.dawn.mine.activity.RHBExchangedActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -328,6 +330,27 @@ public class AibaoTest {
         Shots.tap(fault.findViewById(R.id.tv_confirm));
         assertTrue(Shots.idleUntil(() -> "上报成功".equals(Shots.latestToast()), 3000));
         assertEquals("CAB002", standIn.store.where("cabinet_faults", f -> true).get(0).get("device_id").getAsString());
+    }
+
+    @Test
+    public void homeScanExchangesAnRhbCodeForADeviceCoupon() throws Exception {
+        while (Shots.nextStarted(100) != null) {
+            // screens an earlier test started and did not open
+        }
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shots.tap(main.findViewById(R.id.iv_scan));
+        Activity capture = Shots.open(next(CaptureActivity.class));
+        scan(capture, "https://scanhost.example/rhb?code=RHBQR0001");
+        Activity detail = Shots.open(next(RHBCouponDetailActivity.class));
+        assertTrue(shows(detail, "剩余兑换次数：2次"));
+        Shots.tap(detail.findViewById(R.id.tv_exchange));
+        Shots.open(next(RHBExchangedActivity.class));
+        assertEquals(1, standIn.store.where("rhb_codes", c -> true).get(0).get("left_times").getAsInt());
+        assertEquals(1, standIn.store.where("rhb_coupons", c -> c.get("user_id").getAsInt() == 2).size());
+
+        scan(capture, "https://scanhost.example/rhb?code=NOPE");
+        assertTrue(Shots.idleUntil(() -> "兑换码无效".equals(Shots.latestToast()), 3000));
     }
 
     @Test

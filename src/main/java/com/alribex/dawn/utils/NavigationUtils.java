@@ -273,6 +273,10 @@ public class NavigationUtils {
                 .putExtra("id", id).putExtra("question", question));
     }
 
+    public static void rHBExchanged(Context context) {
+        start(context, screen(context, "mine.activity.RHBExchangedActivity"));
+    }
+
     /** The coupon a scanned RHB code holds, to exchange. */
     public static void rHBQRCouponDetail(Context context, RHBCouponDetail rhbCouponDetail) {
         start(context, screen(context, "mine.activity.RHBCouponDetailActivity").putExtra("rhbCouponDetail", rhbCouponDetail));
