@@ -21,6 +21,7 @@ import com.alribex.dawn.aibao.activity.AibaoInstructionsActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderActivity;
 import com.alribex.dawn.aibao.activity.AibaoTopUpActivity;
 import com.alribex.dawn.aibao.activity.AibaoTransactionDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoUseDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoWalletActivity;
 import com.alribex.dawn.aibao.activity.AibaoDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderDetailActivity;
@@ -96,12 +97,8 @@ public class AibaoTest {
 
     /** The next started screen of the given class. */
     private static Intent next(Class<?> screen) throws InterruptedException {
-        return next(screen.getName());
-    }
-
-    private static Intent next(String screen) throws InterruptedException {
         Intent next = Shots.nextStarted(3000);
-        while (next != null && !screen.equals(next.getComponent().getClassName())) {
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
             next = Shots.nextStarted(3000);
         }
         if (next == null) throw new AssertionError("not started: " + screen);
@@ -190,7 +187,7 @@ public class AibaoTest {
         Shots.tap(rent.findViewById(R.id.tv_wechat));
         Activity renting = Shots.open(next(RentReturnAibaoActivity.class));
         assertTrue(shows(renting, "租借中…"));
-        Intent used = next("com.alribex.dawn.aibao.activity.AibaoUseDetailActivity");
+        Intent used = next(AibaoUseDetailActivity.class);
         JsonObject order = standIn.store.where("lease_orders", o -> o.get("user_id").getAsInt() == 2).get(0);
         assertEquals(order.get("order_no").getAsString(), used.getStringExtra("order_no"));
         assertEquals(2, order.get("order_status").getAsInt());
@@ -205,7 +202,7 @@ public class AibaoTest {
         Shots.tap(rent.findViewById(R.id.rb_not_parts));
         Shots.tap(rent.findViewById(R.id.tv_wechat));
         Shots.open(next(RentReturnAibaoActivity.class));
-        next("com.alribex.dawn.aibao.activity.AibaoUseDetailActivity");
+        next(AibaoUseDetailActivity.class);
         JsonObject order = standIn.store.where("lease_orders", o -> o.get("user_id").getAsInt() == 1).get(0);
         // two and a half hours later
         order.addProperty("create_time", order.get("create_time").getAsLong() - 9000);

@@ -4,12 +4,35 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alribex.dawn.aibao.activity.AiBaoWithDrawFeedbackActivity;
+import com.alribex.dawn.aibao.activity.AibaoDepositActivity;
+import com.alribex.dawn.aibao.activity.AibaoDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoHelpCenterActivity;
+import com.alribex.dawn.aibao.activity.AibaoInstructionsActivity;
+import com.alribex.dawn.aibao.activity.AibaoOpenEquipmentActivity;
+import com.alribex.dawn.aibao.activity.AibaoOrderDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoOrderPayActivity;
+import com.alribex.dawn.aibao.activity.AibaoPayResultActivity;
+import com.alribex.dawn.aibao.activity.AibaoReturnErrorActivity;
+import com.alribex.dawn.aibao.activity.AibaoTopUpActivity;
+import com.alribex.dawn.aibao.activity.AibaoTransactionDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoUseDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoWalletActivity;
+import com.alribex.dawn.aibao.activity.CaptureActivity;
+import com.alribex.dawn.aibao.activity.NearbyListActivity;
+import com.alribex.dawn.aibao.activity.RentAibaoActivity;
+import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.bean.ShoppingCart;
+import com.alribex.dawn.mine.activity.AibaoEquipmentAdministratorActivity;
+import com.alribex.dawn.mine.activity.AibaoEquipmentOperateActivity;
+import com.alribex.dawn.mine.activity.ChooseRHBCouponActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
+import com.alribex.dawn.mine.activity.RHBCouponDetailActivity;
+import com.alribex.dawn.mine.activity.RHBExchangedActivity;
 import com.alribex.dawn.mine.bean.OrderList;
 import com.alribex.dawn.mine.bean.RHBCouponDetail;
 import com.alribex.dawn.ui.MainActivity1;
@@ -40,46 +63,46 @@ public class NavigationUtils {
 
     /** What the withdrawal of money from the deposit came to. */
     public static void aiBaoWithDrawFeedback(Context context, double money) {
-        start(context, screen(context, "aibao.activity.AiBaoWithDrawFeedbackActivity").putExtra("money", money));
+        start(context, new Intent(context, AiBaoWithDrawFeedbackActivity.class).putExtra("money", money));
     }
 
     public static void aibaoDeposit(Context context, double deposit) {
-        start(context, screen(context, "aibao.activity.AibaoDepositActivity").putExtra("deposit", deposit));
+        start(context, new Intent(context, AibaoDepositActivity.class).putExtra("deposit", deposit));
     }
 
     /** Deposit before renting device_id; have_hc 1 when the rental takes the parts too. */
     public static void aibaoDeposit(Context context, double deposit, String deviceId, int haveHc) {
-        start(context, screen(context, "aibao.activity.AibaoDepositActivity")
+        start(context, new Intent(context, AibaoDepositActivity.class)
                 .putExtra("deposit", deposit).putExtra("device_id", deviceId).putExtra("have_hc", haveHc));
     }
 
     /** Station detail; lng/lat are not read by the screen. */
     public static void aibaoDetail(Context context, String stationNo, double lng, double lat) {
-        start(context, screen(context, "aibao.activity.AibaoDetailActivity").putExtra("station_no", stationNo));
+        start(context, new Intent(context, AibaoDetailActivity.class).putExtra("station_no", stationNo));
     }
 
     /** Maintenance of the cabinet device_id, once its administrator is verified. */
     public static void aibaoEquipmentAdministrator(Context context, String deviceId) {
-        start(context, screen(context, "mine.activity.AibaoEquipmentAdministratorActivity").putExtra("device_id", deviceId));
+        start(context, new Intent(context, AibaoEquipmentAdministratorActivity.class).putExtra("device_id", deviceId));
     }
 
     /** One maintenance operation (type, 0 to 4 as the administrator screen lists them) on the cabinet device_id. */
     public static void aibaoEquipmentOperate(Context context, int type, String deviceId) {
-        start(context, screen(context, "mine.activity.AibaoEquipmentOperateActivity").putExtra("type", type)
+        start(context, new Intent(context, AibaoEquipmentOperateActivity.class).putExtra("type", type)
                 .putExtra("device_id", deviceId));
     }
 
     public static void aibaoHelpCenter(Context context) {
-        start(context, screen(context, "aibao.activity.AibaoHelpCenterActivity"));
+        start(context, new Intent(context, AibaoHelpCenterActivity.class));
     }
 
     public static void aibaoInstructions(Context context) {
-        start(context, screen(context, "aibao.activity.AibaoInstructionsActivity"));
+        start(context, new Intent(context, AibaoInstructionsActivity.class));
     }
 
     /** Cabinet maintenance entry for the cabinet device_id, after a scan. */
     public static void aibaoOpenEquipment(Context context, String deviceId) {
-        start(context, screen(context, "aibao.activity.AibaoOpenEquipmentActivity").putExtra("device_id", deviceId));
+        start(context, new Intent(context, AibaoOpenEquipmentActivity.class).putExtra("device_id", deviceId));
     }
 
     /** Saved-device list; intentType 0 (BLUETOOTH_LIST) finds devices over Bluetooth. */
@@ -94,43 +117,43 @@ public class NavigationUtils {
     }
 
     public static void aibaoOrderDetail(Context context, String orderNo) {
-        start(context, screen(context, "aibao.activity.AibaoOrderDetailActivity").putExtra("order_no", orderNo));
+        start(context, new Intent(context, AibaoOrderDetailActivity.class).putExtra("order_no", orderNo));
     }
 
     /** Order detail after a return; qualitySuccess tells whether the cabinet passed the device. */
     public static void aibaoOrderDetail(Context context, String orderNo, boolean qualitySuccess) {
-        start(context, screen(context, "aibao.activity.AibaoOrderDetailActivity").putExtra("order_no", orderNo)
+        start(context, new Intent(context, AibaoOrderDetailActivity.class).putExtra("order_no", orderNo)
                 .putExtra("qualityState", true).putExtra("qualitySuccess", qualitySuccess));
     }
 
     public static void aibaoOrderPay(Context context, AibaoOrderList aibaoOrder) {
-        start(context, screen(context, "aibao.activity.AibaoOrderPayActivity").putExtra("aibaoOrder", aibaoOrder));
+        start(context, new Intent(context, AibaoOrderPayActivity.class).putExtra("aibaoOrder", aibaoOrder));
     }
 
     public static void aibaoPayResult(Context context, AibaoOrderList aibaoOrder) {
-        start(context, screen(context, "aibao.activity.AibaoPayResultActivity").putExtra("aibaoOrder", aibaoOrder));
+        start(context, new Intent(context, AibaoPayResultActivity.class).putExtra("aibaoOrder", aibaoOrder));
     }
 
     public static void aibaoReturnError(Context context) {
-        start(context, screen(context, "aibao.activity.AibaoReturnErrorActivity"));
+        start(context, new Intent(context, AibaoReturnErrorActivity.class));
     }
 
     /** rentSuccess 1 when the screen opens right after the cabinet ejected the device. */
     public static void aibaoUseDetail(Context context, String orderNo, int rentSuccess) {
-        start(context, screen(context, "aibao.activity.AibaoUseDetailActivity")
+        start(context, new Intent(context, AibaoUseDetailActivity.class)
                 .putExtra("order_no", orderNo).putExtra("rentSuccess", rentSuccess));
     }
 
     public static void aibaoWallet(Context context) {
-        start(context, screen(context, "aibao.activity.AibaoWalletActivity"));
+        start(context, new Intent(context, AibaoWalletActivity.class));
     }
 
     public static void aibaoTopup(Context context) {
-        start(context, screen(context, "aibao.activity.AibaoTopUpActivity"));
+        start(context, new Intent(context, AibaoTopUpActivity.class));
     }
 
     public static void aibaoTransactionDetail(Context context) {
-        start(context, screen(context, "aibao.activity.AibaoTransactionDetailActivity"));
+        start(context, new Intent(context, AibaoTransactionDetailActivity.class));
     }
 
     /** Control screen of one saved device, handed over as JSON. */
@@ -159,17 +182,17 @@ public class NavigationUtils {
 
     /** Scanner; type is one of CaptureActivity's constants (3 = RHB_SCAN). */
     public static void capture(Context context, int type) {
-        start(context, screen(context, "aibao.activity.CaptureActivity").putExtra("type", type));
+        start(context, new Intent(context, CaptureActivity.class).putExtra("type", type));
     }
 
     /** Cabinet scanner (type 0) with the status of the user's current order, -1 for none. */
     public static void capture(Context context, int type, int orderStatus) {
-        start(context, screen(context, "aibao.activity.CaptureActivity").putExtra("type", type)
+        start(context, new Intent(context, CaptureActivity.class).putExtra("type", type)
                 .putExtra("order_status", orderStatus));
     }
 
     public static void chooseRHBCoupon(Context context) {
-        start(context, screen(context, "mine.activity.ChooseRHBCouponActivity"));
+        start(context, new Intent(context, ChooseRHBCouponActivity.class));
     }
 
     public static void circleList(Context context) {
@@ -237,7 +260,7 @@ public class NavigationUtils {
     }
 
     public static void nearbyList(Context context, double lng, double lat) {
-        start(context, screen(context, "aibao.activity.NearbyListActivity").putExtra("lng", lng).putExtra("lat", lat));
+        start(context, new Intent(context, NearbyListActivity.class).putExtra("lng", lng).putExtra("lat", lat));
     }
 
     public static void orderDetail(Context context, String orderNo) {
@@ -274,21 +297,21 @@ public class NavigationUtils {
     }
 
     public static void rHBExchanged(Context context) {
-        start(context, screen(context, "mine.activity.RHBExchangedActivity"));
+        start(context, new Intent(context, RHBExchangedActivity.class));
     }
 
     /** The coupon a scanned RHB code holds, to exchange. */
     public static void rHBQRCouponDetail(Context context, RHBCouponDetail rhbCouponDetail) {
-        start(context, screen(context, "mine.activity.RHBCouponDetailActivity").putExtra("rhbCouponDetail", rhbCouponDetail));
+        start(context, new Intent(context, RHBCouponDetailActivity.class).putExtra("rhbCouponDetail", rhbCouponDetail));
     }
 
     public static void rentAibao(Context context, String deviceId) {
-        start(context, screen(context, "aibao.activity.RentAibaoActivity").putExtra("device_id", deviceId));
+        start(context, new Intent(context, RentAibaoActivity.class).putExtra("device_id", deviceId));
     }
 
     /** type 0 rent, 1 return; parts 1 with the parts; createOrder 1 when the order is still to be made. */
     public static void rentReturnAibao(Context context, int type, int parts, int createOrder, String deviceId) {
-        start(context, screen(context, "aibao.activity.RentReturnAibaoActivity").putExtra("type", type)
+        start(context, new Intent(context, RentReturnAibaoActivity.class).putExtra("type", type)
                 .putExtra("parts", parts).putExtra("createOrder", createOrder).putExtra("device_id", deviceId));
     }
 
