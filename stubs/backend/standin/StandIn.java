@@ -63,6 +63,7 @@ public final class StandIn implements AutoCloseable {
         new Mine(store).routes(this);
         new Lease(store).routes(this);
         new Rhb(store).routes(this);
+        new Aibaotype(store).routes(this);
     }
 
     /** After delayMs, the cabinet socket tells user uid's app what happened to order orderNo, once then has run. */

@@ -18,6 +18,7 @@ import com.alribex.dawn.aibao.activity.AibaoEquipmentFaultActivity;
 import com.alribex.dawn.aibao.activity.AibaoOpenEquipmentActivity;
 import com.alribex.dawn.aibao.activity.AibaoHelpCenterActivity;
 import com.alribex.dawn.aibao.activity.AibaoInstructionsActivity;
+import com.alribex.dawn.aibao.activity.AibaoListActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderActivity;
 import com.alribex.dawn.aibao.activity.AibaoTopUpActivity;
 import com.alribex.dawn.aibao.activity.AibaoTransactionDetailActivity;
@@ -30,6 +31,7 @@ import com.alribex.dawn.aibao.activity.AibaoPayResultActivity;
 import com.alribex.dawn.aibao.activity.CaptureActivity;
 import com.alribex.dawn.aibao.activity.RentAibaoActivity;
 import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
+import com.alribex.dawn.aibao.activity.SearchAibaoBluetoothActivity;
 import com.alribex.dawn.aibao.activity.NearbyListActivity;
 import com.alribex.dawn.mine.activity.AibaoEquipmentAdministratorActivity;
 import com.alribex.dawn.mine.activity.AibaoEquipmentOperateActivity;
@@ -45,6 +47,8 @@ import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.search.SearchResult;
 import com.king.zxing.CameraScan;
 
 import org.junit.After;
@@ -348,6 +352,31 @@ public class AibaoTest {
 
         scan(capture, "https://scanhost.example/rhb?code=NOPE");
         assertTrue(Shots.idleUntil(() -> "兑换码无效".equals(Shots.latestToast()), 3000));
+    }
+
+    @Test
+    public void homeAddsADeviceByItsKindAndModelAndTheScanFindsIt() throws Exception {
+        BluetoothClient.IN_RANGE.clear();
+        BluetoothClient.IN_RANGE.add(new SearchResult("AIBAO A1", "C4:00:00:00:00:01", -60));
+        BluetoothClient.IN_RANGE.add(new SearchResult("OTHER", "C4:00:00:00:00:02", -50));
+        while (Shots.nextStarted(100) != null) {
+            // screens an earlier test started and did not open
+        }
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shots.tap(main.findViewById(R.id.iv_aibao_function));
+        Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_equipment));
+        Activity kinds = Shots.open(next(AibaoListActivity.class));
+        assertTrue(shows(kinds, "智能艾灸热疗仪"));
+        Shots.tap(find(kinds.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0));
+        Activity models = Shots.open(next(AibaoListActivity.class));
+        assertTrue(shows(models, "艾宝A1"));
+        Shots.tap(find(models.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0));
+        Activity search = Shots.open(next(SearchAibaoBluetoothActivity.class));
+        // the list shows once the scan's two rounds of 5 s are over
+        assertTrue(Shots.idleUntil(() -> Shots.texts(search.getWindow().getDecorView()).contains("MAC | C4:00:00:00:00:01"), 15000));
+        assertTrue(!Shots.texts(search.getWindow().getDecorView()).contains("MAC | C4:00:00:00:00:02"));
     }
 
     @Test

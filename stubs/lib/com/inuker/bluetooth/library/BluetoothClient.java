@@ -1,6 +1,7 @@
 // Stand-in for BluetoothKit's BluetoothClient (a Bluetooth LE device kit, not rebuilt here). There is no
-// radio and no device in this build: every request answers on the main thread with REQUEST_FAILED (-1),
-// so the app takes its "not connected" paths.
+// radio here: a scan finds the devices a run or test puts in IN_RANGE, reported through the SDK's callbacks
+// on the main thread; every other request answers with REQUEST_FAILED (-1), so the app takes its "not
+// connected" paths.
 package com.inuker.bluetooth.library;
 
 import android.bluetooth.BluetoothAdapter;
@@ -9,21 +10,32 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BluetoothStateListener;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.connect.response.BleConnectResponse;
 import com.inuker.bluetooth.library.connect.response.BleMtuResponse;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BluetoothClient {
     public static final int REQUEST_FAILED = -1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, BleConnectStatusListener> statusListeners = new HashMap<>();
+    private final List<BluetoothStateListener> stateListeners = new ArrayList<>();
+    /** The devices a scan finds: set by the run. */
+    public static final List<SearchResult> IN_RANGE = new CopyOnWriteArrayList<>();
+    private SearchResponse searching;
 
     public BluetoothClient(Context context) {
     }
@@ -55,5 +67,38 @@ public class BluetoothClient {
 
     public void requestMtu(String mac, int mtu, BleMtuResponse response) {
         handler.post(() -> response.onResponse(REQUEST_FAILED, null));
+    }
+
+    public void registerBluetoothStateListener(BluetoothStateListener listener) {
+        stateListeners.add(listener);
+    }
+
+    public void unregisterBluetoothStateListener(BluetoothStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
+    /** Reports each device in range once a round, then the scan's end after the request's duration. */
+    public void search(SearchRequest request, SearchResponse response) {
+        searching = response;
+        handler.post(() -> {
+            response.onSearchStarted();
+            for (int i = 0; i < Math.max(1, request.times); i++) {
+                for (SearchResult device : IN_RANGE) response.onDeviceFounded(device);
+            }
+        });
+        handler.postDelayed(() -> {
+            if (searching == response) {
+                searching = null;
+                response.onSearchStopped();
+            }
+        }, (long) request.duration * Math.max(1, request.times));
+    }
+
+    public void stopSearch() {
+        if (searching != null) {
+            SearchResponse response = searching;
+            searching = null;
+            handler.post(response::onSearchCanceled);
+        }
     }
 }

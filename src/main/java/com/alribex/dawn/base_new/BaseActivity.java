@@ -38,7 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * starts at loading, so a screen shows its content by setting STATE_SUCCESS. onCreate binds the
  * views and presenters, then runs initView, initData and initListener in that order.
  */
-public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity extends AppCompatActivity implements BaseView,
+        BaseStateLayout.OnStateEmptyListener, BaseStateLayout.OnStateErrorListener {
 
     protected BaseNavigationView mNavigationView;
     protected StateLayout mStateLayout;

@@ -9,6 +9,7 @@ import com.alribex.dawn.aibao.activity.AibaoDepositActivity;
 import com.alribex.dawn.aibao.activity.AibaoDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoHelpCenterActivity;
 import com.alribex.dawn.aibao.activity.AibaoInstructionsActivity;
+import com.alribex.dawn.aibao.activity.AibaoListActivity;
 import com.alribex.dawn.aibao.activity.AibaoOpenEquipmentActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderPayActivity;
@@ -22,6 +23,7 @@ import com.alribex.dawn.aibao.activity.CaptureActivity;
 import com.alribex.dawn.aibao.activity.NearbyListActivity;
 import com.alribex.dawn.aibao.activity.RentAibaoActivity;
 import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
+import com.alribex.dawn.aibao.activity.SearchAibaoBluetoothActivity;
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.circle.bean.CircleList;
@@ -107,12 +109,12 @@ public class NavigationUtils {
 
     /** Saved-device list; intentType 0 (BLUETOOTH_LIST) finds devices over Bluetooth. */
     public static void aibaoList(Context context) {
-        start(context, screen(context, "aibao.activity.AibaoListActivity"));
+        start(context, new Intent(context, AibaoListActivity.class));
     }
 
     /** Device list in mode intentType (AibaoListActivity's constants); type goes to the bind request. */
     public static void aibaoList(Context context, int intentType, String type) {
-        start(context, screen(context, "aibao.activity.AibaoListActivity")
+        start(context, new Intent(context, AibaoListActivity.class)
                 .putExtra("intentType", intentType).putExtra("type", type));
     }
 
@@ -154,6 +156,12 @@ public class NavigationUtils {
 
     public static void aibaoTransactionDetail(Context context) {
         start(context, new Intent(context, AibaoTransactionDetailActivity.class));
+    }
+
+    /** Device list in mode intentType for the device kind type, named deviceName. */
+    public static void aibaoList(Context context, int intentType, String type, String deviceName) {
+        start(context, new Intent(context, AibaoListActivity.class)
+                .putExtra("intentType", intentType).putExtra("type", type).putExtra("deviceName", deviceName));
     }
 
     /** Control screen of one saved device, handed over as JSON. */
@@ -313,6 +321,12 @@ public class NavigationUtils {
     public static void rentReturnAibao(Context context, int type, int parts, int createOrder, String deviceId) {
         start(context, new Intent(context, RentReturnAibaoActivity.class).putExtra("type", type)
                 .putExtra("parts", parts).putExtra("createOrder", createOrder).putExtra("device_id", deviceId));
+    }
+
+    /** Scan for devices of aibaoType, to be saved as deviceType named deviceName. */
+    public static void searchAibaoBluetooth(Context context, String aibaoType, String deviceType, String deviceName) {
+        start(context, new Intent(context, SearchAibaoBluetoothActivity.class)
+                .putExtra("aibaoType", aibaoType).putExtra("deviceType", deviceType).putExtra("deviceName", deviceName));
     }
 
     /** Search in its default mode (products). */
