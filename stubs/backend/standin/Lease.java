@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -12,7 +13,8 @@ import java.util.List;
  * request gives, and the caller's rentals. A rental's order goes 1 (made, the cabinet ejects the aibao),
  * 2 (taken away), 3 (given back, to pay: the fee comes from its times and the rule below), 4 (paid). The
  * cabinet tells the app over its socket what it did. Money moves as rows of lease_flows: top-ups of the
- * deposit or the balance (counted once paid), payments from the balance and withdrawals.
+ * deposit or the balance (counted once paid), payments from the balance and withdrawals. A cabinet's
+ * administrators (with its password) open its doors and locks; the cabinet counts what they take out or put in.
  */
 class Lease {
     /** The deposit a rental needs, the rent for each hour begun, and the price of the parts (艾宝伴侣). */
@@ -43,6 +45,20 @@ class Lease {
         s.route("Lease/codeFromBack", this::codeFromBack);
         s.route("Lease/confirmOrder", this::confirmOrder);
         s.route("Lease/orderInfo", this::confirmOrder);
+        s.route("Lease/orderList", this::orderList);
+        s.route("Extend/getHelpMsg", r -> helps(r, "lease_helps"));
+        s.route("lease/getHelpImg", r -> helps(r, "lease_help_imgs"));
+        s.route("Lease/walletInfo", this::walletInfo);
+        s.route("Lease/withdrawal", this::withdrawal);
+        s.route("Lease/userFlow", this::userFlow);
+        s.route("Lease/verifyadmin", this::verifyadmin);
+        s.route("Lease/deviceInfo", this::deviceInfo);
+        s.route("Lease/adminLeaseInfo", this::adminLeaseInfo);
+        s.route("Lease/deviceError", this::deviceError);
+        for (String op : new String[]{"openAimen", "closeAimen", "openHcmen", "overHcmen", "openUplock", "openDownlock",
+                "openHoulock", "changeAibao", "changeErrorAiBao"}) {
+            s.route("Lease/" + op, r -> operate(r, op));
+        }
         s.route("Lease/payOrder", this::payOrder);
     }
 
@@ -116,7 +132,7 @@ class Lease {
             if ("deposit".equals(kind)) deposit += money;
             else if ("withdraw".equals(kind)) deposit -= money;
             else if ("balance".equals(kind)) balance += money;
-            else if ("order".equals(kind)) balance -= money;
+            else if ("order".equals(kind) || "withdraw_balance".equals(kind)) balance -= money;
         }
         JsonObject w = new JsonObject();
         w.addProperty("deposit", deposit);
@@ -289,5 +305,148 @@ class Lease {
         p.addProperty("package", "Sign=WXPay");
         p.addProperty("sign", Integer.toHexString(outTradeNo.hashCode()));
         return p;
+    }
+
+    /** The caller's rentals, the latest first, each with its fee up to now. */
+    private JsonArray orderList(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        List<JsonObject> rows = store.where("lease_orders", o -> Store.num(o, "user_id") == uid);
+        rows.sort(Comparator.<JsonObject>comparingLong(o -> Store.num(o, "create_time")).reversed());
+        for (JsonObject o : rows) if (Store.num(o, "order_status") < 3) bill(o);
+        return Store.page(rows, r, 15);
+    }
+
+    /** The help entries (questions and answers, or pictures) of one type, as {list}. */
+    private JsonObject helps(Req r, String table) throws Fail {
+        r.userOrGuest();
+        int type = r.num("type", 1);
+        JsonObject data = new JsonObject();
+        data.add("list", Store.array(store.where(table, h -> Store.num(h, "type") == type)));
+        return data;
+    }
+
+    /** The paid deposit (deposit_money), the deposit a rental needs (deposit) and the balance (mini_money). */
+    private JsonObject walletInfo(Req r) throws Fail {
+        JsonObject w = wallet(r.user().get("id").getAsInt());
+        JsonObject data = new JsonObject();
+        data.addProperty("deposit_money", w.get("deposit").getAsDouble());
+        data.addProperty("deposit", DEPOSIT);
+        data.addProperty("mini_money", w.get("balance").getAsDouble());
+        return data;
+    }
+
+    /** Withdraws the whole deposit and balance; not while a rental is open. */
+    private JsonObject withdrawal(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        if (!homeOrder(r).entrySet().isEmpty()) throw new Fail("0", "您有未完成的订单，暂不能提现");
+        JsonObject w = wallet(uid);
+        double total = 0;
+        for (String from : new String[]{"deposit", "balance"}) {
+            double money = w.get(from).getAsDouble();
+            if (money <= 0) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("user_id", uid);
+            f.addProperty("kind", "deposit".equals(from) ? "withdraw" : "withdraw_balance");
+            f.addProperty("money", money);
+            f.addProperty("is_pay", 1);
+            f.addProperty("create_time", Store.now());
+            store.insert("lease_flows", f);
+            total += money;
+        }
+        if (total <= 0) throw new Fail("0", "暂无可提现的金额");
+        JsonObject data = new JsonObject();
+        data.addProperty("money", total);
+        return data;
+    }
+
+    /**
+     * The caller's paid money moves, the latest first: type 1 top-up, 2 withdrawal, 3 spending; from 1 WeChat,
+     * 2 Alipay, 3 balance, 4 deposit.
+     */
+    private JsonArray userFlow(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        List<JsonObject> rows = store.where("lease_flows", f -> Store.num(f, "user_id") == uid && Store.num(f, "is_pay") == 1);
+        rows.sort(Comparator.<JsonObject>comparingLong(f -> Store.num(f, "create_time")).reversed()
+                .thenComparing(Comparator.<JsonObject>comparingInt(f -> Store.num(f, "id")).reversed()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : rows) {
+            String kind = Store.str(f, "kind");
+            int payType = Store.num(f, "pay_type");
+            JsonObject v = new JsonObject();
+            v.addProperty("order", Store.str(f, "order_no").isEmpty() ? "LF" + Store.num(f, "id") : Store.str(f, "order_no"));
+            v.addProperty("type", kind.startsWith("withdraw") ? 2 : "order".equals(kind) ? 3 : 1);
+            v.addProperty("from", "withdraw".equals(kind) ? 4 : "withdraw_balance".equals(kind) || "order".equals(kind) ? 3 : payType);
+            v.addProperty("money", Store.str(f, "money"));
+            v.addProperty("create_time", Store.num(f, "create_time"));
+            out.add(v);
+        }
+        return Store.page(out, r, 15);
+    }
+
+    /** The cabinet device_id, when the caller administers it. */
+    private JsonObject administered(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject cab = cabinet(r.str("device_id", ""));
+        for (JsonElement a : cab.getAsJsonArray("admins")) if (a.getAsInt() == uid) return cab;
+        throw new Fail("0", "您不是该柜机的管理员");
+    }
+
+    private JsonArray verifyadmin(Req r) throws Fail {
+        JsonObject cab = administered(r);
+        if (!r.need("password", "设备密码").equals(Store.str(cab, "password"))) throw new Fail("0", "设备密码错误");
+        return new JsonArray();
+    }
+
+    /** The cabinet's places (ab_num, hc_num) and what it holds now. */
+    private JsonObject deviceInfo(Req r) throws Fail {
+        JsonObject cab = administered(r);
+        JsonObject st = station(Store.str(cab, "station_no"));
+        JsonObject data = new JsonObject();
+        data.addProperty("ab_num", Store.num(cab, "ab_num"));
+        data.addProperty("hc_num", Store.num(cab, "hc_num"));
+        data.addProperty("ab_free_num", Store.num(st, "ab_free_num"));
+        data.addProperty("hc_free_num", Store.num(st, "hc_free_num"));
+        data.addProperty("kc_free_num", Store.num(st, "kc_free_num"));
+        data.addProperty("amount_num", Store.num(st, "amount_num"));
+        data.addProperty("status", 1);
+        data.addProperty("is_online", 1);
+        return data;
+    }
+
+    /**
+     * A maintenance command: taking every aibao out (changeAibao) empties the cabinet; refilling (openAimen,
+     * openHcmen) fills its places; the doors and locks are noted in the cabinet's log.
+     */
+    private JsonArray operate(Req r, String op) throws Fail {
+        JsonObject cab = administered(r);
+        JsonObject st = station(Store.str(cab, "station_no"));
+        if ("changeAibao".equals(op)) {
+            st.addProperty("kc_free_num", Store.num(st, "kc_free_num") + Store.num(st, "ab_free_num"));
+            st.addProperty("ab_free_num", 0);
+        } else if ("openAimen".equals(op)) {
+            st.addProperty("ab_free_num", Store.num(cab, "ab_num"));
+            st.addProperty("kc_free_num", 0);
+        } else if ("openHcmen".equals(op)) {
+            st.addProperty("hc_free_num", String.valueOf(Store.num(cab, "hc_num")));
+        }
+        if (!cab.has("log")) cab.add("log", new JsonArray());
+        cab.getAsJsonArray("log").add(op);
+        return new JsonArray();
+    }
+
+    /** The station of the cabinet device_id, for a fault report. */
+    private JsonObject adminLeaseInfo(Req r) throws Fail {
+        r.user();
+        return station(Store.str(cabinet(r.str("device_id", "")), "station_no")).deepCopy();
+    }
+
+    private JsonArray deviceError(Req r) throws Fail {
+        JsonObject f = new JsonObject();
+        f.addProperty("user_id", r.user().get("id").getAsInt());
+        f.addProperty("device_id", Store.str(cabinet(r.str("device_id", "")), "device_id"));
+        f.addProperty("error", r.need("error", "故障描述"));
+        f.addProperty("create_time", Store.now());
+        store.insert("cabinet_faults", f);
+        return new JsonArray();
     }
 }

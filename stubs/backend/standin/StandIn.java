@@ -96,6 +96,8 @@ public final class StandIn implements AutoCloseable {
         new Lottery(store).routes(this);
         new Offline(store).routes(this);
         new Room(store).routes(this);
+        new Rhb(store).routes(this);
+        new Aibaotype(store).routes(this);
     }
 
     /** After delayMs, the cabinet socket tells user uid's app what happened to order orderNo, once then has run. */

@@ -10,8 +10,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.alribex.dawn.aibao.activity.AiBaoWithDrawFeedbackActivity;
 import com.alribex.dawn.aibao.activity.AibaoDepositActivity;
+import com.alribex.dawn.aibao.activity.AibaoEquipmentFaultActivity;
+import com.alribex.dawn.aibao.activity.AibaoOpenEquipmentActivity;
+import com.alribex.dawn.aibao.activity.AibaoHelpCenterActivity;
+import com.alribex.dawn.aibao.activity.AibaoInstructionsActivity;
+import com.alribex.dawn.aibao.activity.AibaoListActivity;
+import com.alribex.dawn.aibao.activity.AibaoOrderActivity;
+import com.alribex.dawn.aibao.activity.AibaoTopUpActivity;
+import com.alribex.dawn.aibao.activity.AibaoTransactionDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoUseDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoWalletActivity;
 import com.alribex.dawn.aibao.activity.AibaoDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoOrderPayActivity;
@@ -19,7 +31,12 @@ import com.alribex.dawn.aibao.activity.AibaoPayResultActivity;
 import com.alribex.dawn.aibao.activity.CaptureActivity;
 import com.alribex.dawn.aibao.activity.RentAibaoActivity;
 import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
+import com.alribex.dawn.aibao.activity.SearchAibaoBluetoothActivity;
 import com.alribex.dawn.aibao.activity.NearbyListActivity;
+import com.alribex.dawn.mine.activity.AibaoEquipmentAdministratorActivity;
+import com.alribex.dawn.mine.activity.AibaoEquipmentOperateActivity;
+import com.alribex.dawn.mine.activity.RHBCouponDetailActivity;
+import com.alribex.dawn.mine.activity.RHBExchangedActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -30,6 +47,8 @@ import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.search.SearchResult;
 import com.king.zxing.CameraScan;
 
 import org.junit.After;
@@ -71,6 +90,9 @@ public class AibaoTest {
 
     /** Logs in as user phone, taps Mine and its Aibao entry, and opens the Aibao map. */
     private static Activity openAibao(String phone) throws Exception {
+        while (Shots.nextStarted(100) != null) {
+            // screens an earlier step started and the test did not open
+        }
         Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_aibao));
@@ -79,12 +101,8 @@ public class AibaoTest {
 
     /** The next started screen of the given class. */
     private static Intent next(Class<?> screen) throws InterruptedException {
-        return next(screen.getName());
-    }
-
-    private static Intent next(String screen) throws InterruptedException {
         Intent next = Shots.nextStarted(3000);
-        while (next != null && !screen.equals(next.getComponent().getClassName())) {
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
             next = Shots.nextStarted(3000);
         }
         if (next == null) throw new AssertionError("not started: " + screen);
@@ -173,7 +191,7 @@ public class AibaoTest {
         Shots.tap(rent.findViewById(R.id.tv_wechat));
         Activity renting = Shots.open(next(RentReturnAibaoActivity.class));
         assertTrue(shows(renting, "租借中…"));
-        Intent used = next("com.alribex.dawn.aibao.activity.AibaoUseDetailActivity");
+        Intent used = next(AibaoUseDetailActivity.class);
         JsonObject order = standIn.store.where("lease_orders", o -> o.get("user_id").getAsInt() == 2).get(0);
         assertEquals(order.get("order_no").getAsString(), used.getStringExtra("order_no"));
         assertEquals(2, order.get("order_status").getAsInt());
@@ -188,7 +206,7 @@ public class AibaoTest {
         Shots.tap(rent.findViewById(R.id.rb_not_parts));
         Shots.tap(rent.findViewById(R.id.tv_wechat));
         Shots.open(next(RentReturnAibaoActivity.class));
-        next("com.alribex.dawn.aibao.activity.AibaoUseDetailActivity");
+        next(AibaoUseDetailActivity.class);
         JsonObject order = standIn.store.where("lease_orders", o -> o.get("user_id").getAsInt() == 1).get(0);
         // two and a half hours later
         order.addProperty("create_time", order.get("create_time").getAsLong() - 9000);
@@ -206,6 +224,159 @@ public class AibaoTest {
         Activity result = Shots.open(next(AibaoPayResultActivity.class));
         assertTrue(shows(result, "¥6元"));
         assertEquals(4, order.get("order_status").getAsInt());
+    }
+
+    /** Logs in as phone, taps Mine and the entry, and opens the screen of class screen it starts. */
+    private static Activity openEntry(String phone, int entry, Class<?> screen) throws Exception {
+        Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(entry));
+        return Shots.open(next(screen));
+    }
+
+    @Test
+    public void ordersListTheRentalsAndTheHelpCenterAnswers() throws Exception {
+        Activity orders = openEntry("13800000003", R.id.tv_aibao_order, AibaoOrderActivity.class);
+        assertTrue(shows(orders, "费用合计：9.00元"));
+        androidx.recyclerview.widget.RecyclerView rv = find(orders.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        Shots.tap(rv.getChildAt(0));
+        Activity detail = Shots.open(next(AibaoOrderDetailActivity.class));
+        assertTrue(shows(detail, "已完成"));
+        assertTrue(shows(detail, "已使用02:00:00"));
+
+        Activity map = openAibao("13800000003");
+        Shots.tap(map.findViewById(R.id.iv_service));
+        Activity help = Shots.open(next(AibaoHelpCenterActivity.class));
+        assertTrue(shows(help, "如何租借艾宝？"));
+        Shots.tap(help.findViewById(R.id.tv_instructions));
+        Activity instructions = Shots.open(next(AibaoInstructionsActivity.class));
+        assertTrue(shows(instructions, "1. 扫码租借"));
+    }
+
+    @Test
+    public void walletTopsUpWithdrawsAndListsItsMoves() throws Exception {
+        Activity map = openAibao("13800000003");
+        Shots.tap(map.findViewById(R.id.iv_service));
+        Activity help = Shots.open(next(AibaoHelpCenterActivity.class));
+        Shots.tap(help.findViewById(R.id.tv_withdraw));
+        Activity wallet = Shots.open(next(AibaoWalletActivity.class));
+        assertTrue(shows(wallet, "押金未缴纳"));
+        Shots.tap(wallet.findViewById(R.id.rl_withdraw));
+        assertEquals("您没有余额和押金可以提现", Shots.latestToast());
+
+        Shots.tap(wallet.findViewById(R.id.tv_top_up));
+        Activity topUp = Shots.open(next(AibaoTopUpActivity.class));
+        Shots.tap(topUp.findViewById(R.id.tv_pay));
+        assertTrue(Shots.idleUntil(() -> !standIn.store.where("lease_flows", f -> f.get("user_id").getAsInt() == 3).isEmpty(), 3000));
+        JsonObject topUpRow = standIn.store.where("lease_flows", f -> f.get("user_id").getAsInt() == 3).get(0);
+        assertEquals(0, topUpRow.get("is_pay").getAsInt());
+        payDeposits("13800000003");
+
+        wallet = Shots.open(new Intent(wallet, AibaoWalletActivity.class));
+        assertTrue(shows(wallet, "押金未缴纳"));
+        Shots.tap(wallet.findViewById(R.id.rl_withdraw));
+        Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Activity feedback = Shots.open(next(AiBaoWithDrawFeedbackActivity.class));
+        assertEquals(5.0, feedback.getIntent().getDoubleExtra("money", 0), 0.001);
+
+        Shots.tap(wallet.findViewById(R.id.rl_transaction_detail));
+        Activity moves = Shots.open(next(AibaoTransactionDetailActivity.class));
+        assertTrue(shows(moves, "提现 | 余额"));
+        assertTrue(Shots.texts(moves.getWindow().getDecorView()).contains("-¥5"));
+    }
+
+    @Test
+    public void anAdministratorRefillsTheCabinet() throws Exception {
+        Activity capture = openEntry("13800000003", R.id.tv_aibao_maintain, CaptureActivity.class);
+        scan(capture, "https://scanhost.example/mini?device_id=CAB001");
+        Activity open = Shots.open(next(AibaoOpenEquipmentActivity.class));
+        ((EditText) open.findViewById(R.id.et_password)).setText("246810");
+        Shots.tap(open.findViewById(R.id.tv_confirm));
+        Activity admin = Shots.open(next(AibaoEquipmentAdministratorActivity.class));
+        Shots.tap(admin.findViewById(R.id.rl_replenish_aibao));
+        Activity operate = Shots.open(next(AibaoEquipmentOperateActivity.class));
+        int free = standIn.store.find("stations", 1).get("ab_free_num").getAsInt();
+        int missing = 6 - free;
+        assertTrue(Shots.idleUntil(() -> Shots.texts(operate.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.trim().equals("待补充艾宝数量\n" + missing)), 5000));
+        androidx.recyclerview.widget.RecyclerView rv = find(operate.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        Shots.tap(rv.getChildAt(0).findViewById(R.id.rb_operate));
+        assertTrue(Shots.idleUntil(() -> standIn.store.find("stations", 1).get("ab_free_num").getAsInt() == 6, 3000));
+    }
+
+    @Test
+    public void maintenanceNeedsAPasswordAndRefusesOthers() throws Exception {
+        Activity capture = openEntry("13800000001", R.id.tv_aibao_maintain, CaptureActivity.class);
+        scan(capture, "https://scanhost.example/mini?device_id=CAB001");
+        Activity open = Shots.open(next(AibaoOpenEquipmentActivity.class));
+        Shots.tap(open.findViewById(R.id.tv_confirm));
+        assertEquals("请输入设备密码", Shots.latestToast());
+        ((EditText) open.findViewById(R.id.et_password)).setText("246810");
+        Shots.tap(open.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "您不是该柜机的管理员".equals(Shots.latestToast()), 3000));
+    }
+
+    @Test
+    public void aCabinetFaultIsReportedFromItsCode() throws Exception {
+        Activity fault = openEntry("13800000002", R.id.tv_aibao_fault, AibaoEquipmentFaultActivity.class);
+        Shots.tap(fault.findViewById(R.id.tv_confirm));
+        assertEquals("请扫描柜机上报", Shots.latestToast());
+        Shots.tap(fault.findViewById(R.id.tv_scan));
+        Activity capture = Shots.open(next(CaptureActivity.class));
+        scan(capture, "https://scanhost.example/mini?device_id=CAB002");
+        assertTrue(shows(fault, "西湖路8号"));
+        Shots.tap(fault.findViewById(R.id.tv_confirm));
+        assertEquals("请描述遇到的问题，您的反馈会让我们变的更好～", Shots.latestToast());
+        ((EditText) fault.findViewById(R.id.et_error)).setText("出仓口卡住");
+        Shots.tap(fault.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "上报成功".equals(Shots.latestToast()), 3000));
+        assertEquals("CAB002", standIn.store.where("cabinet_faults", f -> true).get(0).get("device_id").getAsString());
+    }
+
+    @Test
+    public void homeScanExchangesAnRhbCodeForADeviceCoupon() throws Exception {
+        while (Shots.nextStarted(100) != null) {
+            // screens an earlier test started and did not open
+        }
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shots.tap(main.findViewById(R.id.iv_scan));
+        Activity capture = Shots.open(next(CaptureActivity.class));
+        scan(capture, "https://scanhost.example/rhb?code=RHBQR0001");
+        Activity detail = Shots.open(next(RHBCouponDetailActivity.class));
+        assertTrue(shows(detail, "剩余兑换次数：2次"));
+        Shots.tap(detail.findViewById(R.id.tv_exchange));
+        Shots.open(next(RHBExchangedActivity.class));
+        assertEquals(1, standIn.store.where("rhb_codes", c -> true).get(0).get("left_times").getAsInt());
+        assertEquals(1, standIn.store.where("rhb_coupons", c -> c.get("user_id").getAsInt() == 2).size());
+
+        scan(capture, "https://scanhost.example/rhb?code=NOPE");
+        assertTrue(Shots.idleUntil(() -> "兑换码无效".equals(Shots.latestToast()), 3000));
+    }
+
+    @Test
+    public void homeAddsADeviceByItsKindAndModelAndTheScanFindsIt() throws Exception {
+        BluetoothClient.IN_RANGE.clear();
+        BluetoothClient.IN_RANGE.add(new SearchResult("AIBAO A1", "C4:00:00:00:00:01", -60));
+        BluetoothClient.IN_RANGE.add(new SearchResult("OTHER", "C4:00:00:00:00:02", -50));
+        while (Shots.nextStarted(100) != null) {
+            // screens an earlier test started and did not open
+        }
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shots.tap(main.findViewById(R.id.iv_aibao_function));
+        Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_equipment));
+        Activity kinds = Shots.open(next(AibaoListActivity.class));
+        assertTrue(shows(kinds, "智能艾灸热疗仪"));
+        Shots.tap(find(kinds.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0));
+        Activity models = Shots.open(next(AibaoListActivity.class));
+        assertTrue(shows(models, "艾宝A1"));
+        Shots.tap(find(models.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0));
+        Activity search = Shots.open(next(SearchAibaoBluetoothActivity.class));
+        // the list shows once the scan's two rounds of 5 s are over
+        assertTrue(Shots.idleUntil(() -> Shots.texts(search.getWindow().getDecorView()).contains("MAC | C4:00:00:00:00:01"), 15000));
+        assertTrue(!Shots.texts(search.getWindow().getDecorView()).contains("MAC | C4:00:00:00:00:02"));
     }
 
     @Test

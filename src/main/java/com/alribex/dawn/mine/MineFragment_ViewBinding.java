@@ -54,6 +54,11 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvOfflineStoreView;
 
   private View tvShortVideoView;
+  private View tvAibaoOrderView;
+
+  private View tvAibaoMaintainView;
+
+  private View tvAibaoFaultView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -112,6 +117,12 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvPlanView.setOnClickListener(listener);
     tvShortVideoView = Utils.findRequiredView(source, R.id.tv_short_video, "method 'onClick'");
     tvShortVideoView.setOnClickListener(listener);
+    tvAibaoOrderView = Utils.findRequiredView(source, R.id.tv_aibao_order, "method 'onClick'");
+    tvAibaoOrderView.setOnClickListener(listener);
+    tvAibaoMaintainView = Utils.findRequiredView(source, R.id.tv_aibao_maintain, "method 'onClick'");
+    tvAibaoMaintainView.setOnClickListener(listener);
+    tvAibaoFaultView = Utils.findRequiredView(source, R.id.tv_aibao_fault, "method 'onClick'");
+    tvAibaoFaultView.setOnClickListener(listener);
   }
 
   @Override
@@ -167,5 +178,11 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvPlanView = null;
     tvShortVideoView.setOnClickListener(null);
     tvShortVideoView = null;
+    tvAibaoOrderView.setOnClickListener(null);
+    tvAibaoOrderView = null;
+    tvAibaoMaintainView.setOnClickListener(null);
+    tvAibaoMaintainView = null;
+    tvAibaoFaultView.setOnClickListener(null);
+    tvAibaoFaultView = null;
   }
 }
