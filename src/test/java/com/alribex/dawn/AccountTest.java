@@ -22,6 +22,7 @@ import com.alribex.dawn.mine.activity.LoginActivity;
 import com.alribex.dawn.mine.activity.ProtocolActivity;
 import com.alribex.dawn.mine.activity.SafeSettingActivity;
 import com.alribex.dawn.ui.MainActivity1;
+import com.alribex.dawn.ui.mine.setting.AboutProductActivity;
 import com.alribex.dawn.ui.mine.setting.FeedbackActivity;
 import com.alribex.dawn.ui.mine.setting.HelpActivity;
 import com.alribex.dawn.ui.mine.setting.SetQuestionActivity;
@@ -323,7 +324,7 @@ public class AccountTest {
     }
 
     @Test
-    public void settingsOpenTheAgreementsAndLogOut() throws Exception {
+    public void settingsOpenTheAgreementsAndAboutAndLogOut() throws Exception {
         Activity settings = openSettings("13800000002");
         String token = UserManager.getInstance().getUToken();
         Shots.tap(settings.findViewById(R.id.rl_protocol));
@@ -333,6 +334,10 @@ public class AccountTest {
         assertEquals("http://api.service.example/agreement/1", page.getStringExtra("url"));
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(page.getStringExtra("url")).openConnection();
         assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>用户协议</h1>"));
+
+        Shots.tap(settings.findViewById(R.id.rl_about));
+        Activity about = Shots.open(nextOf(AboutProductActivity.class));
+        assertTrue(Shots.texts(about.getWindow().getDecorView()).containsAll(java.util.List.of("版本号 1.0", "400 - 123 - 4567")));
 
         Shots.tap(settings.findViewById(R.id.btn_logout));
         Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
