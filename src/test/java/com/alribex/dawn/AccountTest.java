@@ -349,7 +349,7 @@ public class AccountTest {
     }
 
     @Test
-    public void theLaunchAdShowsItsImageAndThenOpensTheMainScreen() throws Exception {
+    public void theLaunchAdShowsItsImageOrVideoAndThenOpensTheMainScreen() throws Exception {
         assertNotNull(Shots.logIn("13800000001", "dawn1234"));
         Shots.launch();
         Intent intent = nextOf(AdvertisingActivity.class);
@@ -359,6 +359,18 @@ public class AccountTest {
         assertEquals(View.GONE, ad.findViewById(R.id.detail_player).getVisibility());
         // untouched, the ad opens the main screen when its countdown ends
         assertEquals(MainActivity1.class.getName(), Shots.nextStarted(8000).getComponent().getClassName());
+
+        // a video ad plays in the player instead
+        JsonObject row = standIn.store.where("ads", a -> true).get(0);
+        row.addProperty("cover", "ads/launch.mp4");
+        try {
+            Shots.launch();
+            Activity video = Shots.open(nextOf(AdvertisingActivity.class));
+            assertEquals(View.VISIBLE, video.findViewById(R.id.detail_player).getVisibility());
+            assertEquals(View.GONE, video.findViewById(R.id.img_advert).getVisibility());
+        } finally {
+            row.addProperty("cover", "ads/launch.jpg");
+        }
     }
 
     @Test
