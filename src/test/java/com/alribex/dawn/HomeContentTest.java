@@ -332,4 +332,32 @@ public class HomeContentTest {
         assertTrue(shows(camp, "肩部放松"));
         assertTrue(shows(camp, "肩颈推拿"));
     }
+
+    /** Opens a Mine entry of the plan screens; returns the screen. */
+    private static Activity planScreen(Activity main, int entry, Class<?> screen) throws Exception {
+        Shots.tap(main.findViewById(entry));
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+            next = Shots.nextStarted(3000);
+        }
+        return Shots.open(next);
+    }
+
+    @Test
+    public void thePlanScreensShowPlansNewsGoodsAndCourses() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Activity all = planScreen(main, R.id.tv_all_plans, com.alribex.dawn.ui.plan.PlanAddActivity.class);
+        assertTrue(shows(all, "七天肩颈放松营"));
+        Shots.tap(all.findViewById(R.id.txt_add));
+        Activity news = planScreen(main, R.id.tv_news_recommendation, com.alribex.dawn.ui.plan.PlanNewsActivity.class);
+        assertTrue(shows(news, "艾灸后能不能洗澡"));
+        Activity goods = planScreen(main, R.id.tv_plan_shop, com.alribex.dawn.ui.plan.PlanShopActivity.class);
+        assertTrue(shows(goods, "智能艾灸盒"));
+        Activity courses = planScreen(main, R.id.tv_course_recommendation, com.alribex.dawn.ui.plan.CourseRecommendationActivity.class);
+        // the courses of the label of the plan just added
+        assertTrue(shows(courses, "肩颈推拿"));
+        Activity selected = planScreen(main, R.id.tv_selected_plan, com.alribex.dawn.ui.plan.SelectedPlanActivity.class);
+        assertTrue(shows(selected, "七天肩颈放松营"));
+    }
 }

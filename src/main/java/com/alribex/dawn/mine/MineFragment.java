@@ -14,7 +14,12 @@ import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
+import com.alribex.dawn.ui.plan.CourseRecommendationActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
+import com.alribex.dawn.ui.plan.PlanAddActivity;
+import com.alribex.dawn.ui.plan.PlanNewsActivity;
+import com.alribex.dawn.ui.plan.PlanShopActivity;
+import com.alribex.dawn.ui.plan.SelectedPlanActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -81,7 +86,8 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon, R.id.tv_plan})
+    @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon, R.id.tv_plan,
+            R.id.tv_selected_plan, R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -109,6 +115,21 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_plan:
                 FormulateActivity.start(mActivity);
+                break;
+            case R.id.tv_selected_plan:
+                SelectedPlanActivity.start(mActivity);
+                break;
+            case R.id.tv_all_plans:
+                PlanAddActivity.start(mActivity);
+                break;
+            case R.id.tv_course_recommendation:
+                CourseRecommendationActivity.start(mActivity);
+                break;
+            case R.id.tv_news_recommendation:
+                PlanNewsActivity.start(mActivity);
+                break;
+            case R.id.tv_plan_shop:
+                PlanShopActivity.start(mActivity);
                 break;
         }
     }

@@ -31,6 +31,11 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvRhbCouponView;
   private View tvPlanView;
+  private View tvSelectedPlanView;
+  private View tvAllPlansView;
+  private View tvCourseRecommendationView;
+  private View tvNewsRecommendationView;
+  private View tvPlanShopView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -61,6 +66,16 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView.setOnClickListener(listener);
     tvPlanView = Utils.findRequiredView(source, R.id.tv_plan, "method 'onClick'");
     tvPlanView.setOnClickListener(listener);
+    tvSelectedPlanView = Utils.findRequiredView(source, R.id.tv_selected_plan, "method 'onClick'");
+    tvSelectedPlanView.setOnClickListener(listener);
+    tvAllPlansView = Utils.findRequiredView(source, R.id.tv_all_plans, "method 'onClick'");
+    tvAllPlansView.setOnClickListener(listener);
+    tvCourseRecommendationView = Utils.findRequiredView(source, R.id.tv_course_recommendation, "method 'onClick'");
+    tvCourseRecommendationView.setOnClickListener(listener);
+    tvNewsRecommendationView = Utils.findRequiredView(source, R.id.tv_news_recommendation, "method 'onClick'");
+    tvNewsRecommendationView.setOnClickListener(listener);
+    tvPlanShopView = Utils.findRequiredView(source, R.id.tv_plan_shop, "method 'onClick'");
+    tvPlanShopView.setOnClickListener(listener);
   }
 
   @Override
@@ -88,5 +103,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvRhbCouponView = null;
     tvPlanView.setOnClickListener(null);
     tvPlanView = null;
+    tvSelectedPlanView.setOnClickListener(null);
+    tvSelectedPlanView = null;
+    tvAllPlansView.setOnClickListener(null);
+    tvAllPlansView = null;
+    tvCourseRecommendationView.setOnClickListener(null);
+    tvCourseRecommendationView = null;
+    tvNewsRecommendationView.setOnClickListener(null);
+    tvNewsRecommendationView = null;
+    tvPlanShopView.setOnClickListener(null);
+    tvPlanShopView = null;
   }
 }
