@@ -90,6 +90,8 @@ public class HomeContentTest {
         Activity a = fromHome(R.id.tv_search);
         assertTrue(a instanceof SearchActivity);
         assertTrue(shows(a, "艾灸"));
+        search(a, " ");
+        assertTrue(Shots.idleUntil(() -> "请输入要搜索的内容".equals(Shots.latestToast()), 3000));
         search(a, "艾");
         assertTrue(shows(a, "智能艾灸盒"));
         tapText(a, "课程");
