@@ -24,6 +24,12 @@ import com.alribex.dawn.ui.mine.MyLiveActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.circle.fragment.ShortVideoNewFragment;
+import com.alribex.dawn.ui.plan.CourseRecommendationActivity;
+import com.alribex.dawn.ui.plan.FormulateActivity;
+import com.alribex.dawn.ui.plan.PlanAddActivity;
+import com.alribex.dawn.ui.plan.PlanNewsActivity;
+import com.alribex.dawn.ui.plan.PlanShopActivity;
+import com.alribex.dawn.ui.plan.SelectedPlanActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.mine.setting.SettingActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
@@ -104,7 +110,8 @@ public class MineFragment extends BaseFragment {
             R.id.tv_setting, R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_session, R.id.tv_my_live,
             R.id.tv_body_fat, R.id.tv_body_fat_scale, R.id.tv_aibao, R.id.tv_my_earning, R.id.tv_my_team,
             R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan, R.id.tv_short_video,
-            R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault})
+            R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
+            R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -184,6 +191,21 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_aibao_fault:
                 startActivity(new Intent(mActivity, AibaoEquipmentFaultActivity.class));
+                break;
+            case R.id.tv_selected_plan:
+                SelectedPlanActivity.start(mActivity);
+                break;
+            case R.id.tv_all_plans:
+                PlanAddActivity.start(mActivity);
+                break;
+            case R.id.tv_course_recommendation:
+                CourseRecommendationActivity.start(mActivity);
+                break;
+            case R.id.tv_news_recommendation:
+                PlanNewsActivity.start(mActivity);
+                break;
+            case R.id.tv_plan_shop:
+                PlanShopActivity.start(mActivity);
                 break;
         }
     }

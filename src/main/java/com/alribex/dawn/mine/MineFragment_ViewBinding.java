@@ -31,6 +31,11 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvRhbCouponView;
   private View tvPlanView;
+  private View tvSelectedPlanView;
+  private View tvAllPlansView;
+  private View tvCourseRecommendationView;
+  private View tvNewsRecommendationView;
+  private View tvPlanShopView;
 
   private View tvSettingView;
   private View tvMemberCenterView;
@@ -123,6 +128,16 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvAibaoMaintainView.setOnClickListener(listener);
     tvAibaoFaultView = Utils.findRequiredView(source, R.id.tv_aibao_fault, "method 'onClick'");
     tvAibaoFaultView.setOnClickListener(listener);
+    tvSelectedPlanView = Utils.findRequiredView(source, R.id.tv_selected_plan, "method 'onClick'");
+    tvSelectedPlanView.setOnClickListener(listener);
+    tvAllPlansView = Utils.findRequiredView(source, R.id.tv_all_plans, "method 'onClick'");
+    tvAllPlansView.setOnClickListener(listener);
+    tvCourseRecommendationView = Utils.findRequiredView(source, R.id.tv_course_recommendation, "method 'onClick'");
+    tvCourseRecommendationView.setOnClickListener(listener);
+    tvNewsRecommendationView = Utils.findRequiredView(source, R.id.tv_news_recommendation, "method 'onClick'");
+    tvNewsRecommendationView.setOnClickListener(listener);
+    tvPlanShopView = Utils.findRequiredView(source, R.id.tv_plan_shop, "method 'onClick'");
+    tvPlanShopView.setOnClickListener(listener);
   }
 
   @Override
@@ -184,5 +199,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvAibaoMaintainView = null;
     tvAibaoFaultView.setOnClickListener(null);
     tvAibaoFaultView = null;
+    tvSelectedPlanView.setOnClickListener(null);
+    tvSelectedPlanView = null;
+    tvAllPlansView.setOnClickListener(null);
+    tvAllPlansView = null;
+    tvCourseRecommendationView.setOnClickListener(null);
+    tvCourseRecommendationView = null;
+    tvNewsRecommendationView.setOnClickListener(null);
+    tvNewsRecommendationView = null;
+    tvPlanShopView.setOnClickListener(null);
+    tvPlanShopView = null;
   }
 }
