@@ -18,6 +18,7 @@ import com.alribex.dawn.mine.activity.MyDawnCoinActivity;
 import com.alribex.dawn.mine.activity.MyEarningActivity;
 import com.alribex.dawn.mine.activity.MyTeamActivity;
 import com.alribex.dawn.network.ImageLoader2;
+import com.alribex.dawn.ui.mine.cache.MyCacheActivity;
 import com.alribex.dawn.ui.mine.invite.InvitationActivity;
 import com.alribex.dawn.ui.mine.luckydraw.LuckyDrawActivity;
 import com.alribex.dawn.ui.mine.offline.OfflineStoreActivity;
@@ -88,7 +89,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick({R.id.rl_top, R.id.tv_order, R.id.tv_collect, R.id.tv_coupon, R.id.tv_course, R.id.tv_rhb_coupon,
             R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_my_earning,
-            R.id.tv_my_team, R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store})
+            R.id.tv_my_team, R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_my_cache})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -135,6 +136,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_offline_store:
                 OfflineStoreActivity.start(mActivity);
+                break;
+            case R.id.tv_my_cache:
+                MyCacheActivity.start(mActivity);
                 break;
         }
     }

@@ -45,6 +45,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvOfflineStoreView;
 
+  private View tvMyCacheView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -86,6 +88,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvLuckyDrawView.setOnClickListener(listener);
     tvOfflineStoreView = Utils.findRequiredView(source, R.id.tv_offline_store, "method 'onClick'");
     tvOfflineStoreView.setOnClickListener(listener);
+    tvMyCacheView = Utils.findRequiredView(source, R.id.tv_my_cache, "method 'onClick'");
+    tvMyCacheView.setOnClickListener(listener);
   }
 
   @Override
@@ -125,5 +129,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvLuckyDrawView = null;
     tvOfflineStoreView.setOnClickListener(null);
     tvOfflineStoreView = null;
+    tvMyCacheView.setOnClickListener(null);
+    tvMyCacheView = null;
   }
 }

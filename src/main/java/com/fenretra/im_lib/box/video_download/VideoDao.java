@@ -5,6 +5,7 @@ import com.fenretra.im_lib.HheClient;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,6 +31,8 @@ public class VideoDao {
      * 查询用户的所有专辑
      */
     public static List<CourseEntity> findCourseAll(String userId) {
+        // Without the store (ObjectBox has no native library for this machine) nothing is cached.
+        if (courseBox == null) return new ArrayList<>();
         return courseBox.query()
                 .equal(CourseEntity_.userId, userId)
                 .build()
