@@ -11,8 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alribex.dawn.mine.activity.AddAlipayWithdrawActivity;
+import com.alribex.dawn.mine.activity.AddWechatWithdrawActivity;
+import com.alribex.dawn.mine.activity.AlipayAccountActivity;
 import com.alribex.dawn.mine.activity.MemberCenterActivity;
+import com.alribex.dawn.mine.activity.MobileEditVerifyPwActivity;
 import com.alribex.dawn.mine.activity.MyDawnCoinActivity;
 import com.alribex.dawn.mine.activity.MyEarningActivity;
 import com.alribex.dawn.mine.activity.SettingWithdrawPasswordActivity;
@@ -238,5 +243,38 @@ public class WalletTest {
         assertEquals("提现密码已锁定，请找回密码", Shots.latestToast());
         assertEquals("30.00", money(2));
         assertTrue(standIn.store.where("withdrawals", w -> w.get("user_id").getAsInt() == 2).isEmpty());
+
+        // a password found again by an SMS check unlocks withdrawing
+        Activity verify = Shots.open(new Intent(withdraw, MobileEditVerifyPwActivity.class));
+        type(verify, R.id.et_phone, "13800000002");
+        Shots.tap(verify.findViewById(R.id.tv_auto));
+        assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo("13800000002") != null, 5000));
+        type(verify, R.id.et_code, "000000".equals(standIn.store.codeSentTo("13800000002")) ? "111111" : "000000");
+        Shots.tap(verify.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "验证码错误".equals(Shots.latestToast()), 5000));
+        type(verify, R.id.et_code, standIn.store.codeSentTo("13800000002"));
+        Shots.tap(verify.findViewById(R.id.tv_confirm));
+        assertTrue(started(SettingWithdrawPasswordActivity.class) != null);
+        setPassword(withdraw, "975310");
+        withdrawWith(withdraw, "975310");
+        assertEquals("20.00", money(2));
+    }
+
+    @Test
+    public void boundWithdrawAccountsAreUnbound() throws Exception {
+        Activity earning = openEntry("13800000003", R.id.tv_my_earning, MyEarningActivity.class);
+        Activity alipay = Shots.open(new Intent(earning, AlipayAccountActivity.class).putExtra("alipay_account", "13800000003"));
+        assertTrue(shows(alipay, "138****0003"));
+        RecyclerView accounts = alipay.findViewById(R.id.recycler_alipay);
+        accounts.getChildAt(0).performLongClick();
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> accounts.getAdapter().getItemCount() == 0, 5000));
+
+        Activity wechat = Shots.open(new Intent(earning, AddWechatWithdrawActivity.class));
+        assertTrue(shows(wechat, "李老师微信"));
+        assertTrue(shows(wechat, "解除绑定"));
+        Shots.tap(wechat.findViewById(R.id.tv_bind));
+        assertTrue(shows(wechat, "立即绑定"));
+        assertTrue(standIn.store.where("withdraw_accounts", a -> a.get("user_id").getAsInt() == 3).isEmpty());
     }
 }

@@ -650,7 +650,7 @@ public interface DaoenApi {
      * reads the same path as HttpResult<List<String>>.
      */
     @POST("extend/sendCode")
-    Flowable<BaseListEntity<String>> sendCode(@Body Map<String, ?> jsonParams);
+    Flowable<BaseListEntity<String>> sendCode(@Body Map jsonParams);
 
     /**
      * Same path as sendCode; only the body type and the reply wrapper differ.
@@ -1000,7 +1000,7 @@ public interface DaoenApi {
      * 解除支付宝绑定
      */
     @POST("user/unbindAlipayAccount")
-    Flowable<BaseListEntity<String>> unbindAlipayAccount(@Body Map<String, ?> parMap);
+    Flowable<BaseListEntity<String>> unbindAlipayAccount(@Body Map parMap);
 
     /***
      * 微信绑定
@@ -1050,7 +1050,7 @@ public interface DaoenApi {
      * 验证码
      */
     @POST("Extend/validateCode")
-    Flowable<BaseListEntity<String>> validateCode(@Body Map<String, ?> jsonParams);
+    Flowable<BaseListEntity<String>> validateCode(@Body Map jsonParams);
 
     /**
      * 验证码
