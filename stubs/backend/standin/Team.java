@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Backend stand-in, area Team: who invited whom (invites: user_id was invited by superior_id), a user's team
+ * Backend stand-in, area Team: who invited whom (a user's superior_id, bound at superior_time), a user's team
  * (the users they invited, each with their own invitees), binding a superior by invite code, the invited friends
  * with the points each brought, and the user's invitation posters.
  */
@@ -39,15 +39,15 @@ class Team {
         JsonArray list = new JsonArray();
         int team = 0;
         int recent = 0;
-        for (JsonObject invite : invitees(uid)) {
-            JsonObject m = member(Store.num(invite, "user_id"));
+        for (JsonObject invitee : invitees(uid)) {
+            JsonObject m = member(invitee.get("id").getAsInt());
             JsonArray children = new JsonArray();
-            List<JsonObject> all = invitees(Store.num(invite, "user_id"));
-            all.add(0, invite);
+            List<JsonObject> all = invitees(invitee.get("id").getAsInt());
+            all.add(0, invitee);
             for (JsonObject child : all) {
                 team++;
-                if (Store.num(child, "create_time") > Store.now() - WEEK) recent++;
-                if (child != invite) children.add(member(Store.num(child, "user_id")));
+                if (Store.num(child, "superior_time") > Store.now() - WEEK) recent++;
+                if (child != invitee) children.add(member(child.get("id").getAsInt()));
             }
             m.add("children_list", children);
             list.add(m);
@@ -60,7 +60,8 @@ class Team {
 
     /** Binds the user whose invite code this is as the caller's superior: once, never the caller or one of their team. */
     private JsonArray updateInviteCode(Req r) throws Fail {
-        int uid = r.user().get("id").getAsInt();
+        JsonObject user = r.user();
+        int uid = user.get("id").getAsInt();
         String code = r.need("invite_code", "邀请码");
         JsonObject superior = null;
         for (JsonObject u : store.table("users")) if (code.equalsIgnoreCase(Store.str(u, "inviteCode"))) superior = u;
@@ -71,11 +72,10 @@ class Team {
         for (Integer up = sid; up != null; up = superior(up)) {
             if (up == uid) throw new Fail("0", "不能绑定自己团队的成员");
         }
-        JsonObject invite = new JsonObject();
-        invite.addProperty("user_id", uid);
-        invite.addProperty("superior_id", sid);
-        invite.addProperty("create_time", Store.now());
-        store.insert("invites", invite);
+        synchronized (store) {
+            user.addProperty("superior_id", sid);
+            user.addProperty("superior_time", Store.now());
+        }
         return new JsonArray();
     }
 
@@ -83,14 +83,13 @@ class Team {
     private JsonArray inviteBuddy2(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         List<JsonObject> rows = invitees(uid);
-        rows.sort((a, b) -> Long.compare(Store.num(b, "create_time"), Store.num(a, "create_time")));
+        rows.sort((a, b) -> Long.compare(Store.num(b, "superior_time"), Store.num(a, "superior_time")));
         JsonArray out = new JsonArray();
-        for (JsonObject invite : rows) {
-            JsonObject u = store.user(Store.num(invite, "user_id"));
+        for (JsonObject u : rows) {
             JsonObject f = new JsonObject();
             f.addProperty("avatar", Store.str(u, "avatar"));
             f.addProperty("nickname", Store.str(u, "nickname"));
-            f.addProperty("create_time", String.valueOf(Store.num(invite, "create_time")));
+            f.addProperty("create_time", String.valueOf(Store.num(u, "superior_time")));
             f.addProperty("recommend_integral", points());
             out.add(f);
         }
@@ -108,12 +107,13 @@ class Team {
     }
 
     private Integer superior(int uid) {
-        List<JsonObject> rows = store.where("invites", i -> Store.num(i, "user_id") == uid);
-        return rows.isEmpty() ? null : Store.num(rows.get(0), "superior_id");
+        int sid = Store.num(store.user(uid), "superior_id");
+        return sid == 0 ? null : sid;
     }
 
+    /** The users that uid invited. */
     private List<JsonObject> invitees(int uid) {
-        return new ArrayList<>(store.where("invites", i -> Store.num(i, "superior_id") == uid));
+        return new ArrayList<>(store.where("users", u -> Store.num(u, "superior_id") == uid));
     }
 
     private JsonObject member(int id) {

@@ -272,7 +272,7 @@ class Wallet {
     private JsonObject safeSetting(Req r) throws Fail {
         JsonObject user = r.user();
         JsonObject out = new JsonObject();
-        out.addProperty("is_setting", Store.str(secret(user), "password").isEmpty() ? 0 : 1);
+        out.addProperty("is_setting", Store.str(user, "withdraw_password").isEmpty() ? 0 : 1);
         out.addProperty("moblie", Store.str(user, "mobile"));
         return out;
     }
@@ -282,8 +282,8 @@ class Wallet {
         JsonObject user = r.user();
         String password = r.need("password", "提现密码");
         if (!password.matches("\\d{6}")) throw new Fail("0", "请输入6位数字提现密码");
-        secret(user).addProperty("password", password);
-        secret(user).addProperty("errors", 0);
+        user.addProperty("withdraw_password", password);
+        user.addProperty("withdraw_errors", 0);
         return new JsonArray();
     }
 
@@ -291,9 +291,9 @@ class Wallet {
         JsonObject user = r.user();
         String old = r.need("oldpassword", "当前密码");
         String password = r.need("newpassword", "新密码");
-        if (!old.equals(Store.str(secret(user), "password"))) throw new Fail("0", "当前密码错误");
+        if (!old.equals(Store.str(user, "withdraw_password"))) throw new Fail("0", "当前密码错误");
         if (!password.matches("\\d{6}")) throw new Fail("0", "请输入6位数的新密码");
-        secret(user).addProperty("password", password);
+        user.addProperty("withdraw_password", password);
         return new JsonArray();
     }
 
@@ -305,17 +305,16 @@ class Wallet {
         JsonObject user = r.user();
         int uid = user.get("id").getAsInt();
         int type = r.num("type", 1);
-        JsonObject secret = secret(user);
-        String saved = Store.str(secret, "password");
+        String saved = Store.str(user, "withdraw_password");
         if (saved.isEmpty()) throw new Fail("0", "请先设置提现密码");
-        int errors = Store.num(secret, "errors");
+        int errors = Store.num(user, "withdraw_errors");
         if (errors >= 3) throw new Fail("10003", "提现密码已锁定，请找回密码");
         if (!saved.equals(r.str("password", ""))) {
-            secret.addProperty("errors", ++errors);
+            user.addProperty("withdraw_errors", ++errors);
             if (errors >= 3) throw new Fail("10002", "提现密码错误次数过多，已锁定");
             throw new Fail("10001", "提现密码错误，还可输入" + (3 - errors) + "次");
         }
-        secret.addProperty("errors", 0);
+        user.addProperty("withdraw_errors", 0);
         JsonObject account = null;
         for (JsonObject a : accounts(uid, type)) {
             if (type == 1 || Store.str(a, "alipay_account").equals(r.str("alipay_account", ""))) account = a;
@@ -367,16 +366,6 @@ class Wallet {
         rows.sort(Comparator.<JsonObject>comparingLong(o -> Store.num(o, "create_time")).reversed()
                 .thenComparing(Comparator.<JsonObject>comparingInt(o -> Store.num(o, "id")).reversed()));
         return Store.page(rows, r, 15);
-    }
-
-    /** The user's withdraw password and its wrong tries, kept apart from the user row that the app is sent. */
-    private JsonObject secret(JsonObject user) {
-        int uid = user.get("id").getAsInt();
-        List<JsonObject> rows = store.where("withdraw_passwords", p -> Store.num(p, "user_id") == uid);
-        if (!rows.isEmpty()) return rows.get(0);
-        JsonObject p = new JsonObject();
-        p.addProperty("user_id", uid);
-        return store.insert("withdraw_passwords", p);
     }
 
     private List<JsonObject> accounts(int uid, int type) {

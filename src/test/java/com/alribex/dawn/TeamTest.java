@@ -65,8 +65,7 @@ public class TeamTest {
         assertTrue(toasts("不能绑定自己团队的成员"));
         bind(add, "DW00002");
         assertTrue(shows(team, "养生达人"));
-        assertEquals(1, standIn.store.where("invites", i -> i.get("user_id").getAsInt() == 1
-                && i.get("superior_id").getAsInt() == 2).size());
+        assertEquals(2, standIn.store.where("users", u -> u.get("id").getAsInt() == 1).get(0).get("superior_id").getAsInt());
     }
 
     @Test
