@@ -37,6 +37,7 @@ import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 import com.alribex.dawn.mine.activity.MyEarningActivity;
 import com.alribex.dawn.mine.activity.MyTeamActivity;
 import com.alribex.dawn.network.ImageLoader2;
+import com.alribex.dawn.ui.mine.cache.MyCacheActivity;
 import com.alribex.dawn.ui.mine.invite.InvitationActivity;
 import com.alribex.dawn.ui.mine.luckydraw.LuckyDrawActivity;
 import com.alribex.dawn.ui.mine.offline.OfflineStoreActivity;
@@ -111,7 +112,8 @@ public class MineFragment extends BaseFragment {
             R.id.tv_body_fat, R.id.tv_body_fat_scale, R.id.tv_aibao, R.id.tv_my_earning, R.id.tv_my_team,
             R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan, R.id.tv_short_video,
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
-            R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop})
+            R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
+            R.id.tv_my_cache})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -206,6 +208,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_plan_shop:
                 PlanShopActivity.start(mActivity);
+                break;
+            case R.id.tv_my_cache:
+                MyCacheActivity.start(mActivity);
                 break;
         }
     }

@@ -64,6 +64,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvAibaoMaintainView;
 
   private View tvAibaoFaultView;
+  private View tvMyCacheView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -138,6 +139,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvNewsRecommendationView.setOnClickListener(listener);
     tvPlanShopView = Utils.findRequiredView(source, R.id.tv_plan_shop, "method 'onClick'");
     tvPlanShopView.setOnClickListener(listener);
+    tvMyCacheView = Utils.findRequiredView(source, R.id.tv_my_cache, "method 'onClick'");
+    tvMyCacheView.setOnClickListener(listener);
   }
 
   @Override
@@ -209,5 +212,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvNewsRecommendationView = null;
     tvPlanShopView.setOnClickListener(null);
     tvPlanShopView = null;
+    tvMyCacheView.setOnClickListener(null);
+    tvMyCacheView = null;
   }
 }
