@@ -361,9 +361,10 @@ public class MallTest {
         ((android.widget.EditText) edit.findViewById(R.id.edit_nickname)).setText("李大艾");
         ((android.widget.EditText) edit.findViewById(R.id.edit_phone)).setText("1380000");
         ((android.widget.EditText) edit.findViewById(R.id.edit_address)).setText("文三路8号");
-        Shots.tap(edit.findViewById(R.id.rl_area_address));
-        Shots.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        tapText(popup(), "确定");
+        View decor = edit.getWindow().getDecorView();
+        // the area picker opens once the cities have loaded; each column lists under the choice before it
+        Shots.idleUntil(() -> find(decor, "广东省") != null || !edit.findViewById(R.id.rl_area_address).performClick(), 5000);
+        for (String place : new String[]{"广东省", "深圳市", "南山区"}) tapText(decor, place);
         assertEquals("广东省-深圳市-南山区", ((TextView) edit.findViewById(R.id.txt_area_address)).getText().toString());
         Shots.tap(edit.findViewById(R.id.tv_save));
         assertEquals("手机号格式不正确", Shots.latestToast());
