@@ -23,7 +23,7 @@ public class MyIntegralPresenter extends BasePresenter<MyIntegralHandle> {
         params.put("limit", limit);
         getRxManager().register(
                   HttpFactory.getServiceClient().myIntegral(params).compose(RxHelper.rxSchedulerHelper())
-                          .subscribeWith(new TransformObserver<IntegralEntity>(new ObserverListener<HttpResult<IntegralEntity>>() {
+                          .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<IntegralEntity>>() {
                                     @Override
                                     public void onSucceed(HttpResult<IntegralEntity> result) throws Exception {
                                         // The entity is forwarded without a null check.
