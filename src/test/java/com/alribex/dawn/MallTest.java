@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alribex.dawn.base_new.BaseEventBus;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
+import com.alribex.dawn.mall.activity.CommentListActivity;
 import com.alribex.dawn.mall.activity.ConfirmOrderActivity;
 import com.alribex.dawn.mall.activity.CouponListActivity;
 import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
@@ -162,6 +163,9 @@ public class MallTest {
         Activity detail = next(ProductDetailActivity.class);
         assertTrue(shows(detail, "评价 " + standIn.store.where("goods_comments", c -> c.get("goods_id").getAsInt() == 1).size()));
         assertTrue(texts(detail).containsAll(List.of("智能艾灸盒", "温度刚好，很好用", "请选择:  版本 ")));
+
+        Shots.tap(detail.findViewById(R.id.tv_all_comment));
+        assertTrue(shows(next(CommentListActivity.class), "包装不错"));
 
         Shots.tap(detail.findViewById(R.id.iv_collect));
         assertTrue(Shots.idleUntil(() -> rows("collections", c -> c.get("style").getAsInt() == 2 && c.get("data_id").getAsInt() == 1) == 1, 5000));
