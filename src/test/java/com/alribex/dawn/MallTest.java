@@ -165,7 +165,9 @@ public class MallTest {
         assertTrue(texts(detail).containsAll(List.of("智能艾灸盒", "温度刚好，很好用", "请选择:  版本 ")));
 
         Shots.tap(detail.findViewById(R.id.tv_all_comment));
-        assertTrue(shows(next(CommentListActivity.class), "包装不错"));
+        String newest = standIn.store.where("goods_comments", c -> c.get("goods_id").getAsInt() == 1).stream()
+                .max(java.util.Comparator.comparingLong(c -> c.get("create_time").getAsLong())).get().get("content").getAsString();
+        assertTrue(shows(next(CommentListActivity.class), newest));
 
         Shots.tap(detail.findViewById(R.id.iv_collect));
         assertTrue(Shots.idleUntil(() -> rows("collections", c -> c.get("style").getAsInt() == 2 && c.get("data_id").getAsInt() == 1) == 1, 5000));
