@@ -35,6 +35,8 @@ import com.alribex.dawn.aibao.activity.SearchAibaoBluetoothActivity;
 import com.alribex.dawn.aibao.activity.NearbyListActivity;
 import com.alribex.dawn.mine.activity.AibaoEquipmentAdministratorActivity;
 import com.alribex.dawn.mine.activity.AibaoEquipmentOperateActivity;
+import com.alribex.dawn.mine.activity.ChooseRHBCouponActivity;
+import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
 import com.alribex.dawn.mine.activity.RHBCouponDetailActivity;
 import com.alribex.dawn.mine.activity.RHBExchangedActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
@@ -377,6 +379,35 @@ public class AibaoTest {
         // the list shows once the scan's two rounds of 5 s are over
         assertTrue(Shots.idleUntil(() -> Shots.texts(search.getWindow().getDecorView()).contains("MAC | C4:00:00:00:00:01"), 15000));
         assertTrue(!Shots.texts(search.getWindow().getDecorView()).contains("MAC | C4:00:00:00:00:02"));
+    }
+
+    /** Hears the coupon the choose screen hands to the device screen (event 11). */
+    public static class ChosenCoupons {
+        final List<Object> chosen = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(com.alribex.dawn.base_new.BaseEventBus e) {
+            if (e.code == 11) chosen.add(e.data);
+        }
+    }
+
+    @Test
+    public void aDeviceCouponIsChosenFromMinesCoupons() throws Exception {
+        Activity coupons = openEntry("13800000001", R.id.tv_rhb_coupon, MagicViewPagerActivity.class);
+        assertTrue(shows(coupons, "面部档位时长：15分钟"));
+        Shots.tap(coupons.findViewById(R.id.tv_to_use));
+        Activity choose = Shots.open(next(ChooseRHBCouponActivity.class));
+        assertTrue(shows(choose, "确认"));
+        assertTrue(shows(choose, "艾宝头时长：    10分钟"));
+        ChosenCoupons listener = new ChosenCoupons();
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
+        try {
+            Shots.tap(choose.findViewById(R.id.tv_to_use));
+            assertEquals(1, listener.chosen.size());
+            assertTrue(choose.isFinishing());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+        }
     }
 
     @Test
