@@ -67,7 +67,7 @@ public class Store {
         return seed.getAsJsonObject(name).deepCopy();
     }
 
-    synchronized List<JsonObject> table(String name) {
+    public synchronized List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 

@@ -411,6 +411,29 @@ public class AibaoTest {
     }
 
     @Test
+    public void anUnpaidRentalSendsTheMapToItsPaymentInsteadOfTheScanner() throws Exception {
+        JsonObject unpaid = new JsonObject();
+        unpaid.addProperty("order_no", "AB-UNPAID");
+        unpaid.addProperty("user_id", 3);
+        unpaid.addProperty("order_status", 3);
+        unpaid.addProperty("create_time", 1765100000);
+        unpaid.addProperty("end_time", 1765103600);
+        unpaid.addProperty("have_hc", 0);
+        standIn.store.table("lease_orders").add(unpaid);
+        try {
+            Activity map = openAibao("13800000003");
+            assertTrue(Shots.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                    && Shots.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                    .contains("您有一笔订单未支付，立即支付后可进行租借。"), 5000));
+            Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            Intent pay = next(AibaoOrderPayActivity.class);
+            assertEquals(3, ((com.alribex.dawn.aibao.bean.AibaoOrderList) pay.getSerializableExtra("aibaoOrder")).order_status);
+        } finally {
+            standIn.store.table("lease_orders").remove(unpaid);
+        }
+    }
+
+    @Test
     public void aCodeOfAnotherFormIsRefused() throws Exception {
         Activity capture = scanFromMap("13800000001", "https://elsewhere.example/?device_id=CAB001");
         assertEquals("请使用正确的艾宝二维码", Shots.latestToast());
