@@ -23,18 +23,12 @@ class Account {
 
     void routes(StandIn s) {
         s.route("User/threeLogin", this::threeLogin);
-        s.route("extend/sendCode", this::sendCode);
         s.route("User/threeLoginMobile", this::threeLoginMobile);
-        s.route("user/updateInviteCode", this::updateInviteCode);
         s.route("User/threeLoginInfo", this::threeLoginInfo);
         s.route("Extend/registerLable", r -> Store.array(store.table("interest_labels")));
         s.route("User/threeLoginMobileLabel", this::threeLoginMobileLabel);
         s.route("user/editUserInfo", this::editUserInfo);
-        s.route("Extend/citySelect", r -> Store.array(store.table("cities")));
-        s.route("Extend/validateCode", this::validateCode);
         s.route("user/editMobile", this::editMobile);
-        s.route("User/safeSetting", this::safeSetting);
-        s.route("Extend/getHelpMsg", this::getHelpMsg);
         s.route("Extend/addFeedback", this::addFeedback);
         s.route("user/loginout", this::loginout);
         s.page("agreement", (path, q) -> agreement(path));
@@ -50,12 +44,6 @@ class Account {
             return null;
         }
         return logIn(r, users.get(0));
-    }
-
-    /** Code for binding or changing a phone number. */
-    private JsonArray sendCode(Req r) throws Fail {
-        store.issueCode(Extend.mobile(r));
-        return new JsonArray();
     }
 
     /**
@@ -90,17 +78,6 @@ class Account {
         user.addProperty("deviceNumber", r.str("device_number", ""));
         store.endSession(r.token);
         return User.view(user, store.newSession(user.get("id").getAsInt()));
-    }
-
-    /** The inviter is the user whose invitation code this is. */
-    private JsonArray updateInviteCode(Req r) throws Fail {
-        JsonObject user = r.user();
-        String code = r.need("invite_code", "邀请码");
-        List<JsonObject> inviters = store.where("users", u -> code.equalsIgnoreCase(Store.str(u, "inviteCode")));
-        if (inviters.isEmpty()) throw new Fail("0", "邀请码不存在");
-        if (inviters.get(0) == user) throw new Fail("0", "不能填写自己的邀请码");
-        user.addProperty("superior_id", inviters.get(0).get("id").getAsInt());
-        return new JsonArray();
     }
 
     private JsonArray threeLoginInfo(Req r) throws Fail {
@@ -142,13 +119,6 @@ class Account {
         return new JsonPrimitive(value);
     }
 
-    /** Checks a code sent to the caller's own phone number. */
-    private JsonArray validateCode(Req r) throws Fail {
-        JsonObject user = r.user();
-        if (!store.takeCode(Store.str(user, "mobile"), r.need("code", "验证码"))) throw new Fail("0", "验证码错误");
-        return new JsonArray();
-    }
-
     /** The new number, checked by a code sent to it, replaces the caller's. */
     private JsonArray editMobile(Req r) throws Fail {
         JsonObject user = r.user();
@@ -160,23 +130,6 @@ class Account {
             user.addProperty("mobile", mobile);
         }
         return new JsonArray();
-    }
-
-    private JsonObject safeSetting(Req r) throws Fail {
-        JsonObject user = r.user();
-        JsonObject o = new JsonObject();
-        o.addProperty("is_setting", Store.str(user, "withdraw_password").isEmpty() ? 0 : 1);
-        o.addProperty("moblie", Store.str(user, "mobile"));
-        return o;
-    }
-
-    /** type 1: the common questions; type 2: the help chat's questions. */
-    private JsonObject getHelpMsg(Req r) {
-        String type = r.str("type", "1");
-        JsonObject o = new JsonObject();
-        o.addProperty("msg", "您好，请问有什么可以帮您？您可以点击下面的问题，或直接输入问题。");
-        o.add("list", Store.array(store.where("help_questions", q -> type.equals(Store.str(q, "type")))));
-        return o;
     }
 
     private JsonArray addFeedback(Req r) throws Fail {

@@ -34,7 +34,6 @@ class Circle {
         s.route("Circle/deleteDynamicComment", this::deleteDynamicComment);
         s.route("Circle/forwardDynamic", this::forwardDynamic);
         s.route("Circle/report", this::report);
-        s.route("User/collectionAdd", this::collectionAdd);
         s.route("Circle/addDynamic", this::addDynamic);
         s.route("Circle/problemAddAnswer", this::problemAddAnswer);
         s.route("Circle/problemAdd", this::problemAdd);
@@ -548,27 +547,6 @@ class Circle {
         row.addProperty("cover", kind == 2 ? r.str("cover", "") : "");
         if (Store.str(row, "content").isEmpty() && Store.str(row, "imgs").isEmpty() && Store.str(row, "video").isEmpty()) {
             throw new Fail("0", "发表内容不能为空");
-        }
-    }
-
-    /** Collects item id of a style (4: an answer or question), or takes it back. */
-    private JsonPrimitive collectionAdd(Req r) throws Fail {
-        int uid = r.user().get("id").getAsInt();
-        int style = r.num("style", 4);
-        int id = r.num("id", 0);
-        synchronized (store) {
-            boolean had = store.table("collections").removeIf(c -> Store.num(c, "user_id") == uid && Store.num(c, "type") == 1
-                    && Store.num(c, "style") == style && Store.num(c, "data_id") == id);
-            if (!had) {
-                JsonObject row = new JsonObject();
-                row.addProperty("user_id", uid);
-                row.addProperty("type", 1);
-                row.addProperty("style", style);
-                row.addProperty("data_id", id);
-                row.addProperty("create_time", Store.now());
-                store.insert("collections", row);
-            }
-            return new JsonPrimitive(had ? 0 : 1);
         }
     }
 

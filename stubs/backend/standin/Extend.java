@@ -18,7 +18,6 @@ class Extend {
         s.route("Extend/guideList", r -> Store.array(store.table("guides")));
         s.route("Extend/version", r -> store.seedObject("version"));
         s.route("extend/loginSendCode", this::loginSendCode);
-        s.route("Extend/systemLable", r -> Store.array(store.table("labels")));
         s.route("extend/sendCode", this::sendCode);
         s.route("Extend/validateCode", this::validateCode);
     }

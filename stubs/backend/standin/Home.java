@@ -39,11 +39,8 @@ class Home {
         s.route("Home/seeAddCourse", this::seeAddCourse);
         s.route("Home/courseScreenshot", this::courseScreenshot);
         s.route("Home/courseFeedback", this::courseFeedback);
-        s.route("User/getUserIs", this::getUserIs);
-        s.route("Extend/systemLable", r -> Store.array(store.table("labels")));
         s.route("Circle/newsList", this::newsList);
         s.route("Circle/newsSee", this::newsSee);
-        s.route("User/collectionAdd", this::collectionAdd);
         s.page("Circle/newsSeeH5", (path, q) -> newsPage(q));
     }
 
@@ -299,11 +296,6 @@ class Home {
         return new JsonPrimitive(String.valueOf(Math.min(count, 3)));
     }
 
-    /** A field of the caller's account (caveat_time: until when courses are closed to the caller). */
-    private JsonPrimitive getUserIs(Req r) throws Fail {
-        return new JsonPrimitive(Store.num(r.user(), r.need("key", "key")));
-    }
-
     /** Feedback on a course video, with its label. */
     private JsonArray courseFeedback(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
@@ -525,21 +517,6 @@ class Home {
         row.addProperty("data_id", id);
         row.addProperty("create_time", Store.now());
         store.insert("collections", row);
-    }
-
-    /** Collects item id of a style (2 products, 3 news, 4 questions), or takes it back when already collected. */
-    private JsonElement collectionAdd(Req r) throws Fail {
-        int uid = r.user().get("id").getAsInt();
-        int style = r.num("style", 0);
-        int id = r.num("id", 0);
-        String table = style == 2 ? "products" : style == 3 ? "news" : style == 4 ? "dynamics" : null;
-        if (table == null || store.find(table, id) == null) throw new Fail("0", "收藏的内容不存在");
-        synchronized (store) {
-            List<JsonObject> had = collections(uid, 1, style, id);
-            if (had.isEmpty()) collect(uid, 1, style, id);
-            else store.table("collections").removeAll(had);
-        }
-        return null;
     }
 
     /** The news page: the article's title and text. */

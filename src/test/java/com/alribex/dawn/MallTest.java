@@ -250,11 +250,12 @@ public class MallTest {
     @Test
     public void aCouponCostsPointsTheUserMustHave() throws Exception {
         Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        int held = standIn.store.where("coupons", c -> c.get("user_id").getAsInt() == 2).size();
         Activity coupons = Shots.open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class));
         assertTrue(shows(coupons, "所需300积分"));
         tapText(coupons.getWindow().getDecorView(), "所需300积分");
         assertTrue(Shots.idleUntil(() -> "积分不足".equals(Shots.latestToast()), 5000));
-        assertTrue(standIn.store.where("coupons", c -> c.get("user_id").getAsInt() == 2).isEmpty());
+        assertEquals(held, standIn.store.where("coupons", c -> c.get("user_id").getAsInt() == 2).size());
     }
 
     /** Logs in as user 1 and opens Mine → orders, then the order orderNo from the list. */
