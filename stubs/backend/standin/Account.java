@@ -31,6 +31,7 @@ class Account {
         s.route("user/editMobile", this::editMobile);
         s.route("Extend/addFeedback", this::addFeedback);
         s.route("user/loginout", this::loginout);
+        s.route("Extend/getHelpMsg", this::getHelpMsg);
         s.page("agreement", (path, q) -> agreement(path));
     }
 
@@ -130,6 +131,15 @@ class Account {
             user.addProperty("mobile", mobile);
         }
         return new JsonArray();
+    }
+
+    /** type 1: the common questions; type 2: the help chat's questions. */
+    private JsonObject getHelpMsg(Req r) {
+        String type = r.str("type", "1");
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", "您好，请问有什么可以帮您？您可以点击下面的问题，或直接输入问题。");
+        o.add("list", Store.array(store.where("help_questions", q -> type.equals(Store.str(q, "type")))));
+        return o;
     }
 
     private JsonArray addFeedback(Req r) throws Fail {

@@ -46,7 +46,6 @@ class Lease {
         s.route("Lease/confirmOrder", this::confirmOrder);
         s.route("Lease/orderInfo", this::confirmOrder);
         s.route("Lease/orderList", this::orderList);
-        s.route("Extend/getHelpMsg", r -> helps(r, "lease_helps"));
         s.route("lease/getHelpImg", r -> helps(r, "lease_help_imgs"));
         s.route("Lease/walletInfo", this::walletInfo);
         s.route("Lease/withdrawal", this::withdrawal);
