@@ -249,7 +249,7 @@ public class AibaoTest {
         Activity map = openAibao("13800000003");
         Shots.tap(map.findViewById(R.id.iv_service));
         Activity help = Shots.open(next(AibaoHelpCenterActivity.class));
-        assertTrue(shows(help, "如何租借艾宝？"));
+        assertTrue(shows(help, "如何修改手机号？"));
         Shots.tap(help.findViewById(R.id.tv_instructions));
         Activity instructions = Shots.open(next(AibaoInstructionsActivity.class));
         assertTrue(shows(instructions, "1. 扫码租借"));
