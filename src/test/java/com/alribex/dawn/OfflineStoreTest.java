@@ -70,7 +70,7 @@ public class OfflineStoreTest {
         assertTrue(shows(detail, "深圳市南山区科技园南路18号"));
         Shots.tap(detail.findViewById(R.id.txt_address));
         Dialog maps = ShadowDialog.getLatestDialog();
-        assertTrue(Shots.texts(maps.getWindow().getDecorView()).contains("高德地图"));
+        assertEquals("高德地图", ((com.contrarywind.view.WheelView) maps.findViewById(R.id.options1)).getAdapter().getItem(0));
         Shots.tap(maps.findViewById(R.id.tv_confirm));
         Intent navigate = Shots.nextStarted(2000);
         assertEquals("com.autonavi.minimap", navigate.getPackage());
