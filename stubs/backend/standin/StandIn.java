@@ -91,6 +91,7 @@ public final class StandIn implements AutoCloseable {
         new Live(store).routes(this);
         new BodyFat(store).routes(this);
         new Lease(store).routes(this);
+        new Bracelet(store).routes(this);
     }
 
     /** After delayMs, the cabinet socket tells user uid's app what happened to order orderNo, once then has run. */

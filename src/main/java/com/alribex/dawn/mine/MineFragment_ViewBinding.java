@@ -40,6 +40,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvMyLiveView;
   private View tvBodyFatView;
   private View tvBodyFatScaleView;
+  private View tvMovementView;
   private View tvAibaoView;
 
   private View tvMyEarningView;
@@ -93,6 +94,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvBodyFatView.setOnClickListener(listener);
     tvBodyFatScaleView = Utils.findRequiredView(source, R.id.tv_body_fat_scale, "method 'onClick'");
     tvBodyFatScaleView.setOnClickListener(listener);
+    tvMovementView = Utils.findRequiredView(source, R.id.tv_movement, "method 'onClick'");
+    tvMovementView.setOnClickListener(listener);
     tvAibaoView = Utils.findRequiredView(source, R.id.tv_aibao, "method 'onClick'");
     tvAibaoView.setOnClickListener(listener);
     tvMyEarningView = Utils.findRequiredView(source, R.id.tv_my_earning, "method 'onClick'");
@@ -144,6 +147,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvBodyFatView = null;
     tvBodyFatScaleView.setOnClickListener(null);
     tvBodyFatScaleView = null;
+    tvMovementView.setOnClickListener(null);
+    tvMovementView = null;
     tvAibaoView.setOnClickListener(null);
     tvAibaoView = null;
     tvMyEarningView.setOnClickListener(null);

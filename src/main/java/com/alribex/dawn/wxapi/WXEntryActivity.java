@@ -13,6 +13,7 @@ import com.alribex.dawn.mvp.wei_xin_login.WeiChatLoginHandle;
 import com.alribex.dawn.mvp.wei_xin_login.WeiChatLoginPresenter;
 import com.alribex.dawn.ui.MainActivity1;
 import com.alribex.dawn.ui.index.chat.entity.ExampleUtil;
+import com.alribex.dawn.ui.mine.bracelet.entity.ShareEvent;
 import com.alribex.dawn.ui.mine.wallet.bean.WeBean;
 import com.alribex.dawn.ui.mine.wallet.bean.WePresonInfo;
 import com.alribex.dawn.ui.start.BindMobileActivity;
@@ -27,11 +28,14 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * WeChat's callback screen: WeChat opens it with the reply to an auth request. The withdraw screen's
  * request (state "wish_wx_login") gets its code back through the "login" broadcast. A sign-in
  * (state LOGIN_STATE) trades the code for the user's WeChat profile, then signs in with its unionid:
- * a known account goes to the main screen, a new one binds a phone number first.
+ * a known account goes to the main screen, a new one binds a phone number first. A share's reply is
+ * handed on as a ShareEvent.
  */
 public class WXEntryActivity extends BaseMvpActivity implements IWXAPIEventHandler, WeiChatLoginHandle, ThreeLoginHandle {
     public static final String LOGIN_STATE = "wx_login";
@@ -78,6 +82,9 @@ public class WXEntryActivity extends BaseMvpActivity implements IWXAPIEventHandl
 
     @Override
     public void onResp(BaseResp resp) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            EventBus.getDefault().post(new ShareEvent());
+        }
         if (resp.getType() != ConstantsAPI.COMMAND_SENDAUTH || resp.errCode != BaseResp.ErrCode.ERR_OK) {
             if (resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                 HToastUtil.showShort("授权被拒绝");

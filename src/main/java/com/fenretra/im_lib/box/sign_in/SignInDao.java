@@ -27,6 +27,7 @@ public class SignInDao {
      * @return void
      */
     public static void deleteAll() {
+        if (mBox == null) return;
         mBox.removeAll();
     }
 
@@ -36,6 +37,7 @@ public class SignInDao {
      * @return void
      */
     public static void insertData(SignInEntity signInEntity) {
+        if (mBox == null) return;
         mBox.put(signInEntity);
     }
 
@@ -48,6 +50,7 @@ public class SignInDao {
     public static SignInEntity findAll() {
         // Returns the first record in query order. When none exist, it returns an unsaved object
         // with id 0 and default steps; putting that object adds a new record.
+        if (mBox == null) return new SignInEntity();
         List<SignInEntity> all = mBox.query()
                 .build()
                 .find();

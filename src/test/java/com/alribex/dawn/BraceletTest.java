@@ -1,0 +1,151 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alribex.dawn.app.DawnApp;
+import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.alribex.dawn.ui.mine.bracelet.PointsChallengeActivity;
+import com.alribex.dawn.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.List;
+
+import standin.StandIn;
+
+/** The watch and workouts area: the weekly step challenge. */
+@RunWith(RobolectricTestRunner.class)
+public class BraceletTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    /** Logs in, opens Mine → 运动 and the first challenge of the movement page. */
+    private static Activity openChallenge(String phone) throws Exception {
+        Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_movement));
+        Activity movement = Shots.open(next(FragmentContainerActivity.class));
+        RecyclerView challenges = movement.findViewById(R.id.challenge_recyclerView);
+        assertTrue(Shots.idleUntil(() -> challenges.getChildCount() == 2, 3000));
+        Shots.tap(challenges.getChildAt(0).findViewById(R.id.tv_challenge));
+        return Shots.open(next(PointsChallengeActivity.class));
+    }
+
+    private static Intent next(Class<?> screen) throws InterruptedException {
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
+        return next;
+    }
+
+    /** The week's cell of day type (1 to 7), once the list is bound. */
+    private static View day(Activity a, int type) throws InterruptedException {
+        RecyclerView week = a.findViewById(R.id.rv_sign_in);
+        assertTrue(Shots.idleUntil(() -> week.getChildCount() == 8, 5000));
+        return week.getChildAt(type - 1);
+    }
+
+    private static boolean dialogShows(String text) throws InterruptedException {
+        return Shots.idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && Shots.texts(d.getWindow().getDecorView()).contains(text);
+        }, 5000);
+    }
+
+    private static List<JsonObject> weeks(int user) {
+        return standIn.store.where("daka", w -> w.get("user_id").getAsInt() == user);
+    }
+
+    @Test
+    public void signsUpForTheWeekAndTodayFallsShortOfItsSteps() throws Exception {
+        Activity challenge = openChallenge("13800000002");
+        assertTrue(Shots.texts(day(challenge, 1)).contains("今天"));
+        assertEquals(View.VISIBLE, challenge.findViewById(R.id.img_sign_in).getVisibility());
+        Shots.tap(challenge.findViewById(R.id.img_sign_in));
+        assertTrue(Shots.idleUntil(() -> "报名成功".equals(Shots.latestToast()), 5000));
+        assertEquals(1, weeks(2).size());
+        assertTrue(Shots.idleUntil(() -> challenge.findViewById(R.id.img_sign_in).getVisibility() == View.GONE, 5000));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(challenge.findViewById(R.id.rv_sign_in)).contains("____"), 5000));
+
+        // No steps reached the store this week: today's check-in falls short of the 2000-step target
+        Shots.tap(day(challenge, 1));
+        assertTrue(dialogShows("哎呀，挑战失败了"));
+        assertTrue(dialogShows("未满2000步"));
+        assertEquals(0, weeks(2).get(0).get("one").getAsInt());
+    }
+
+    @Test
+    public void aMissedDayIsRepairedWithTheChanceAShareEarns() throws Exception {
+        Activity first = openChallenge("13800000003");
+        Shots.tap(first.findViewById(R.id.img_sign_in));
+        assertTrue(Shots.idleUntil(() -> weeks(3).size() == 1, 5000));
+        // The week began the day before yesterday: its first day was missed
+        JsonObject week = weeks(3).get(0);
+        week.addProperty("start_date", LocalDate.now(ZoneOffset.ofHours(8)).minusDays(2).toString());
+        Activity challenge = Shots.open(new Intent(first, PointsChallengeActivity.class).putExtra("position", 0));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(challenge.findViewById(R.id.rv_sign_in)).contains("未打卡"), 5000));
+        assertTrue(Shots.texts(day(challenge, 3)).contains("今天"));
+
+        // No repair chance yet: the app offers a share for one
+        Shots.tap(day(challenge, 1));
+        assertTrue(dialogShows("去分享"));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_customer_service));
+        // The poster is made from the invitation QR code and handed to WeChat; WeChat replies that it is shared
+        assertTrue(Shots.idleUntil(() -> standIn.store.object("de-health/qrcode/DW00003.png") != null, 5000));
+        Shots.idleUntil(() -> false, 9000);
+        Shots.open(shareReply());
+        assertTrue(dialogShows("收下5积分"));
+        assertEquals(2, week.get("one").getAsInt());
+        assertEquals(1, standIn.store.where("points", p -> p.get("user_id").getAsInt() == 3
+                && "5".equals(p.get("money").getAsString())).size());
+    }
+
+    /** The reply WeChat sends the app's callback when a share is done. */
+    private static Intent shareReply() {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=" + DawnApp.WX_APP_ID;
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+    }
+}

@@ -1,0 +1,195 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Backend stand-in, area Bracelet: the weekly step challenge. The week's days (seeded: each day's points and step
+ * target, and the week's reward) come from the store; a sign-up starts a week from today, each day is checked in
+ * with its steps, a missed day is repaired with a chance that a share earns, the full week's reward is claimed
+ * once, and every point earned lands in the points ledger. Also the points goods a user may like, and the user's
+ * invitation QR code (a PNG put in the OSS bucket).
+ */
+class Bracelet {
+    private static final String[] DAYS = {"one", "two", "three", "four", "five", "six", "seven"};
+    private final Store store;
+
+    Bracelet(Store store) {
+        this.store = store;
+    }
+
+    void routes(StandIn s) {
+        s.route("bra/weekSign", this::weekSign);
+        s.route("bra/signDaKa", this::signDaKa);
+        s.route("bra/userDaKaData", this::userDaKaData);
+        s.route("bra/userDaKa", this::userDaKa);
+        s.route("bra/repairDaKa", this::repairDaKa);
+        s.route("bra/getRepairSignNum", this::getRepairSignNum);
+        s.route("bra/getReward", this::getReward);
+        s.route("goods/integralYouMayAlsoLike", this::integralYouMayAlsoLike);
+        s.route("bfs/inviteQrCode", this::inviteQrCode);
+    }
+
+    /** The seven days in order, then the week's reward cell (type "0"). */
+    private JsonArray weekSign(Req r) throws Fail {
+        r.user();
+        List<JsonObject> days = new ArrayList<>(store.table("week_sign"));
+        days.sort((a, b) -> Integer.compare(order(a), order(b)));
+        return Store.array(days);
+    }
+
+    private static int order(JsonObject day) {
+        int type = Store.num(day, "type");
+        return type == 0 ? 8 : type;
+    }
+
+    private JsonArray signDaKa(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        if (week(uid) != null) throw new Fail("0", "您已报名本周打卡");
+        JsonObject w = new JsonObject();
+        w.addProperty("user_id", uid);
+        w.addProperty("start_date", today().toString());
+        for (String d : DAYS) {
+            w.addProperty(d, 0);
+            w.addProperty(d + "_step", "0");
+        }
+        w.addProperty("reward", 0);
+        w.addProperty("repair_num", 0);
+        store.insert("daka", w);
+        return new JsonArray();
+    }
+
+    /** The caller's running week, with the day of the week that today is (this_day, "1" to "7"). */
+    private JsonObject userDaKaData(Req r) throws Fail {
+        JsonObject w = need(r.user().get("id").getAsInt());
+        JsonObject out = w.deepCopy();
+        out.addProperty("this_day", String.valueOf(thisDay(w)));
+        return out;
+    }
+
+    /** Today's check-in: the steps must reach today's target. */
+    private JsonArray userDaKa(Req r) throws Fail {
+        JsonObject w = need(r.user().get("id").getAsInt());
+        int day = thisDay(w);
+        if (Store.num(w, DAYS[day - 1]) != 0) throw new Fail("0", "请勿重复打卡");
+        int step = r.num("step", 0);
+        JsonObject target = day(day);
+        if (step < Store.num(target, "step_number")) throw new Fail("0", "今日步数未达到" + Store.str(target, "step_number") + "步");
+        mark(w, day, 1, step);
+        return new JsonArray();
+    }
+
+    /** Repairs a missed day before today, using a repair chance that a share has earned. */
+    private JsonArray repairDaKa(Req r) throws Fail {
+        JsonObject w = need(r.user().get("id").getAsInt());
+        int day = r.num("w", 0);
+        if (day < 1 || day >= thisDay(w) || Store.num(w, DAYS[day - 1]) != 0) throw new Fail("0", "该天无需补签");
+        if (Store.num(w, "repair_num") < 1) throw new Fail("0", "通过分享获取一次补签机会");
+        w.addProperty("repair_num", Store.num(w, "repair_num") - 1);
+        mark(w, day, 2, r.num("step", 0));
+        return new JsonArray();
+    }
+
+    /** Called after a share: the share earns one repair chance. */
+    private JsonArray getRepairSignNum(Req r) throws Fail {
+        JsonObject w = need(r.user().get("id").getAsInt());
+        w.addProperty("repair_num", Store.num(w, "repair_num") + 1);
+        r.msg = "您已获得一张补签的机会";
+        return new JsonArray();
+    }
+
+    /** The week's reward, once, when all seven days are checked in or repaired. */
+    private JsonArray getReward(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject w = need(uid);
+        for (String d : DAYS) {
+            if (Store.num(w, d) == 0) throw new Fail("0", "完成7天挑战才能领取奖励");
+        }
+        if (Store.num(w, "reward") != 0) throw new Fail("0", "奖励已领取");
+        w.addProperty("reward", 1);
+        earn(uid, Store.num(day(0), "integral"));
+        return new JsonArray();
+    }
+
+    private JsonArray integralYouMayAlsoLike(Req r) throws Fail {
+        r.user();
+        return Store.page(store.table("integral_goods"), r, 10);
+    }
+
+    /** The caller's invitation code as a QR code image in the OSS bucket; the reply is its address. */
+    private JsonPrimitive inviteQrCode(Req r) throws Fail {
+        JsonObject u = r.user();
+        String key = "de-health/qrcode/" + Store.str(u, "inviteCode") + ".png";
+        try {
+            BitMatrix m = new QRCodeWriter().encode("http://share.example//home/downloadH5/?invite_code=" + Store.str(u, "inviteCode"),
+                    BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            store.putObject(key, png.toByteArray());
+        } catch (Exception e) {
+            throw new Fail("0", "二维码生成失败");
+        }
+        return new JsonPrimitive("http://de-health.oss-cn-shenzhen.aliyuncs.com/" + key.substring("de-health/".length()));
+    }
+
+    private void mark(JsonObject w, int day, int status, int step) {
+        w.addProperty(DAYS[day - 1], status);
+        w.addProperty(DAYS[day - 1] + "_step", String.valueOf(step));
+        earn(Store.num(w, "user_id"), Store.num(day(day), "integral"));
+    }
+
+    private void earn(int uid, int points) {
+        JsonObject flow = new JsonObject();
+        flow.addProperty("user_id", uid);
+        flow.addProperty("type", 1);
+        flow.addProperty("flowType", 1);
+        flow.addProperty("money", String.valueOf(points));
+        flow.addProperty("createTime", Store.now());
+        store.insert("points", flow);
+    }
+
+    private JsonObject day(int type) {
+        return store.where("week_sign", d -> Store.num(d, "type") == type).get(0);
+    }
+
+    /** The caller's week that is still running (started less than seven days ago), or null. */
+    private JsonObject week(int uid) {
+        for (JsonObject w : store.where("daka", w -> Store.num(w, "user_id") == uid)) {
+            if (thisDay(w) <= 7) return w;
+        }
+        return null;
+    }
+
+    private JsonObject need(int uid) throws Fail {
+        JsonObject w = week(uid);
+        if (w == null) throw new Fail("0", "你还未报名周打卡");
+        return w;
+    }
+
+    private static int thisDay(JsonObject w) {
+        return (int) ChronoUnit.DAYS.between(LocalDate.parse(Store.str(w, "start_date")), today()) + 1;
+    }
+
+    private static LocalDate today() {
+        return LocalDate.ofInstant(Instant.ofEpochSecond(Store.now()), ZoneOffset.ofHours(8));
+    }
+}
