@@ -72,7 +72,7 @@ public class BraceletTest {
         return next;
     }
 
-    /** The week's cell of day type (1 to 7), once the list is bound. */
+    /** The week's cell of day type (1 to 7; 8 is the week's reward), once the list is bound. */
     private static View day(Activity a, int type) throws InterruptedException {
         RecyclerView week = a.findViewById(R.id.rv_sign_in);
         assertTrue(Shots.idleUntil(() -> week.getChildCount() == 8, 5000));
@@ -132,6 +132,23 @@ public class BraceletTest {
         assertEquals(2, week.get("one").getAsInt());
         assertEquals(1, standIn.store.where("points", p -> p.get("user_id").getAsInt() == 3
                 && "5".equals(p.get("money").getAsString())).size());
+    }
+
+    @Test
+    public void theWeeksRewardWaitsForSevenDaysAndTodayIsTriedOnce() throws Exception {
+        Activity challenge = openChallenge("13800000001");
+        Shots.tap(challenge.findViewById(R.id.img_sign_in));
+        assertTrue(Shots.idleUntil(() -> challenge.findViewById(R.id.img_sign_in).getVisibility() == View.GONE, 5000));
+        RecyclerView week = challenge.findViewById(R.id.rv_sign_in);
+        Shots.tap(day(challenge, 8));
+        assertTrue(Shots.idleUntil(() -> "完成7天挑战才能领取奖励".equals(Shots.latestToast()), 5000));
+        assertEquals(0, weeks(1).get(0).get("reward").getAsInt());
+
+        Shots.tap(day(challenge, 1));
+        assertTrue(dialogShows("哎呀，挑战失败了"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Shots.tap(week.getChildAt(0));
+        assertEquals("请误重复打卡", Shots.latestToast());
     }
 
     /** The reply WeChat sends the app's callback when a share is done. */
