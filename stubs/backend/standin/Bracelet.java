@@ -7,8 +7,15 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -22,8 +29,9 @@ import javax.imageio.ImageIO;
  * Backend stand-in, area Bracelet: the weekly step challenge. The week's days (seeded: each day's points and step
  * target, and the week's reward) come from the store; a sign-up starts a week from today, each day is checked in
  * with its steps, a missed day is repaired with a chance that a share earns, the full week's reward is claimed
- * once, and every point earned lands in the points ledger. Also the points goods a user may like, and the user's
- * invitation QR code (a PNG put in the OSS bucket).
+ * once, and every point earned lands in the points ledger. Also the points goods a user may like, the user's
+ * invitation QR code (a PNG put in the OSS bucket), and the workout music: its groups and songs, whose files the
+ * music host (music-files.example) serves from stubs/media.
  */
 class Bracelet {
     private static final String[] DAYS = {"one", "two", "three", "four", "five", "six", "seven"};
@@ -43,6 +51,56 @@ class Bracelet {
         s.route("bra/getReward", this::getReward);
         s.route("goods/integralYouMayAlsoLike", this::integralYouMayAlsoLike);
         s.route("bfs/inviteQrCode", this::inviteQrCode);
+        s.route("bra/musicGroup", this::musicGroup);
+        s.route("bra/musicList", this::musicList);
+    }
+
+    /** Whether the request is for the workout music's file host (on the API's address). */
+    static boolean isMusicFiles(HttpExchange x) {
+        String host = x.getRequestHeaders().getFirst("Host");
+        return host != null && host.startsWith("music-files.example");
+    }
+
+    /** Serves a file of the music host from stubs/media. */
+    static void musicFile(HttpExchange x) throws IOException {
+        Path file = Paths.get("stubs/media").resolve(x.getRequestURI().getPath().replaceAll("^/+", "")).normalize();
+        byte[] body = file.startsWith(Paths.get("stubs/media")) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        System.out.println("STANDIN GET music-files " + x.getRequestURI().getPath() + (body == null ? " -> 404" : ""));
+        x.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = x.getResponseBody()) {
+            if (body != null) out.write(body);
+        }
+    }
+
+    /** The workout music's groups; start counts rows. */
+    private JsonArray musicGroup(Req r) throws Fail {
+        r.user();
+        List<JsonObject> groups = store.table("music_groups");
+        int from = Math.max(0, r.num("start", 0));
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(groups.size(), from + Math.max(1, r.num("limit", 10))); i++) {
+            JsonObject g = groups.get(i).deepCopy();
+            int id = Store.num(g, "id");
+            g.addProperty("num", String.valueOf(store.where("music_songs", m -> Store.num(m, "group_id") == id).size()));
+            g.addProperty("downloadNum", "0");
+            g.addProperty("status", "0");
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** The songs of group gid. */
+    private JsonArray musicList(Req r) throws Fail {
+        r.user();
+        int gid = r.num("gid", 0);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : store.where("music_songs", m -> Store.num(m, "group_id") == gid)) {
+            JsonObject v = m.deepCopy();
+            v.addProperty("type", "1");
+            v.addProperty("status", "1");
+            out.add(v);
+        }
+        return out;
     }
 
     /** The seven days in order, then the week's reward cell (type "0"). */

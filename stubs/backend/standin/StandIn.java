@@ -166,6 +166,10 @@ public final class StandIn implements AutoCloseable {
             oss.serve(x);
             return;
         }
+        if (Bracelet.isMusicFiles(x)) {
+            Bracelet.musicFile(x);
+            return;
+        }
         String path = x.getRequestURI().getPath().replaceAll("^/+", "");
         if ("GET".equals(x.getRequestMethod())) {
             for (Map.Entry<String, Page> p : pages.entrySet()) {

@@ -27,13 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.List;
 
 import standin.StandIn;
 
-/** The watch and workouts area: the weekly step challenge. */
+/** The watch and workouts area: the weekly step challenge, the workout music. */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletTest {
 
@@ -149,6 +150,28 @@ public class BraceletTest {
         ShadowDialog.getLatestDialog().dismiss();
         Shots.tap(week.getChildAt(0));
         assertEquals("请误重复打卡", Shots.latestToast());
+    }
+
+    @Test
+    public void aMusicGroupIsDownloadedAndPutToUse() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_music_group));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView groups = sheet.findViewById(R.id.recyclerView);
+        assertTrue(Shots.idleUntil(() -> groups.getChildCount() == 2, 5000));
+        assertTrue(Shots.texts(groups.getChildAt(0)).contains("0/2首曲目"));
+        Shots.tap(groups.getChildAt(0).findViewById(R.id.tv_use));
+        assertTrue(dialogShows("歌单未下载"));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        // Both songs come from the music host and the group is put to use
+        assertTrue(Shots.idleUntil(() -> Shots.texts(groups.getChildAt(0)).contains("取消使用"), 8000));
+        assertTrue(Shots.texts(groups.getChildAt(0)).contains("2/2首曲目"));
+        File songs = new File(main.getFilesDir(), "Dawn/download");
+        assertEquals(2, songs.list().length);
+
+        Shots.tap(groups.getChildAt(0));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(sheet).contains("清晨") && Shots.texts(sheet).contains("奔跑"), 5000));
     }
 
     /** The reply WeChat sends the app's callback when a share is done. */

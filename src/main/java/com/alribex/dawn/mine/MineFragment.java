@@ -31,6 +31,7 @@ import com.alribex.dawn.ui.mine.offline.OfflineStoreActivity;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.mine.bracelet.fragment.MoveMentFragment;
+import com.alribex.dawn.ui.mine.bracelet.physical.dialog.PhysicalMusicGroupDialog;
 import com.alribex.dawn.utils.NavigationUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -99,7 +100,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_setting,
             R.id.tv_member_center, R.id.tv_my_dawn_coin,
             R.id.tv_session, R.id.tv_my_live,
-            R.id.tv_body_fat, R.id.tv_body_fat_scale, R.id.tv_movement,
+            R.id.tv_body_fat, R.id.tv_body_fat_scale, R.id.tv_movement, R.id.tv_music_group,
             R.id.tv_aibao,
             R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_my_earning,
             R.id.tv_my_team, R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store})
@@ -152,6 +153,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_movement:
                 FragmentContainerActivity.start(mActivity, MoveMentFragment.class);
+                break;
+            case R.id.tv_music_group:
+                new PhysicalMusicGroupDialog().show(getChildFragmentManager(), "music");
                 break;
             case R.id.tv_aibao:
                 FragmentContainerActivity.start(mActivity, AibaoFragment.class);

@@ -41,6 +41,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvBodyFatView;
   private View tvBodyFatScaleView;
   private View tvMovementView;
+  private View tvMusicGroupView;
   private View tvAibaoView;
 
   private View tvMyEarningView;
@@ -96,6 +97,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvBodyFatScaleView.setOnClickListener(listener);
     tvMovementView = Utils.findRequiredView(source, R.id.tv_movement, "method 'onClick'");
     tvMovementView.setOnClickListener(listener);
+    tvMusicGroupView = Utils.findRequiredView(source, R.id.tv_music_group, "method 'onClick'");
+    tvMusicGroupView.setOnClickListener(listener);
     tvAibaoView = Utils.findRequiredView(source, R.id.tv_aibao, "method 'onClick'");
     tvAibaoView.setOnClickListener(listener);
     tvMyEarningView = Utils.findRequiredView(source, R.id.tv_my_earning, "method 'onClick'");
@@ -149,6 +152,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvBodyFatScaleView = null;
     tvMovementView.setOnClickListener(null);
     tvMovementView = null;
+    tvMusicGroupView.setOnClickListener(null);
+    tvMusicGroupView = null;
     tvAibaoView.setOnClickListener(null);
     tvAibaoView = null;
     tvMyEarningView.setOnClickListener(null);

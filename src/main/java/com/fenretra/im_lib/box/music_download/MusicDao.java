@@ -7,6 +7,7 @@ import com.fenretra.im_lib.HheClient;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,13 +31,15 @@ public class MusicDao {
 
     //查询所有音乐组
     public static List<MusicGroupEntity> findMusicGroupAll(String userId) {
+        if (musicGroupBox == null) return new ArrayList<>();
         return musicGroupBox.query().equal(MusicGroupEntity_.userId, userId).build().find();
     }
 
     //查询单个音乐组
     public static MusicGroupEntity findMusicGroup(int musicGroupId, String userId) {
         // If several groups share this musicGroupId and userId, the first match is returned.
-        // Returns null when there is none.
+        // Returns null when there is none; with no store, a blank group.
+        if (musicGroupBox == null) return new MusicGroupEntity();
         List<MusicGroupEntity> list = musicGroupBox.query()
                 .equal(MusicGroupEntity_.musicGroupId, musicGroupId)
                 .equal(MusicGroupEntity_.userId, userId)
@@ -52,6 +55,7 @@ public class MusicDao {
     public static MusicGroupEntity findMusicGroupUse(String userId) {
         // A state of "1" marks the group in use. The first such group is returned, or null when no
         // group of the user is marked.
+        if (musicGroupBox == null) return null;
         List<MusicGroupEntity> list = musicGroupBox.query()
                 .equal(MusicGroupEntity_.userId, userId)
                 .equal(MusicGroupEntity_.state, "1")
@@ -65,6 +69,7 @@ public class MusicDao {
 
     //查询单个音乐
     public static MusicEntity findMusic(int groupId, int musicId, String userId) {
+        if (musicBox == null) return null;
         List<MusicEntity> list = musicBox.query()
                 .equal(MusicEntity_.groupId, groupId)
                 .equal(MusicEntity_.musicId, musicId)
@@ -80,11 +85,13 @@ public class MusicDao {
     //查询所有音乐
     public static List<MusicEntity> findMusicAll(int groupId, String userId) {
         // Returns an empty list when the group holds no music for this user.
+        if (musicBox == null) return new ArrayList<>();
         return musicBox.query().equal(MusicEntity_.groupId, groupId).equal(MusicEntity_.userId, userId).build().find();
     }
 
     //插入音乐组
     public static void insertMusicGroup(MusicGroupEntity entity) {
+        if (musicGroupBox == null) return;
         // All of the user's groups are loaded before any write, so the puts below act on these
         // loaded objects.
         List<MusicGroupEntity> groupEntityList = MusicDao.findMusicGroupAll(entity.getUserId());
@@ -126,6 +133,7 @@ public class MusicDao {
 
     //插入音乐
     public static void insertMusic(MusicEntity entity, MusicGroupEntity groupEntity) {
+        if (musicBox == null) return;
         // The music row is stored before the group is looked up, so it is kept whatever happens to
         // the group.
         musicBox.put(entity);

@@ -11,6 +11,7 @@ public class PhysicalMusicGroupEntity implements Serializable {
     private String status;
     private String num;
     private String downloadNum;
+    private String create_time;
 
     public int getId() {
         return id;
@@ -66,5 +67,9 @@ public class PhysicalMusicGroupEntity implements Serializable {
 
     public void setDownloadNum(String downloadNum) {
         this.downloadNum = downloadNum;
+    }
+
+    public String getCreate_time() {
+        return create_time;
     }
 }
