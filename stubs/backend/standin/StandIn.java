@@ -91,6 +91,9 @@ public final class StandIn implements AutoCloseable {
         new Live(store).routes(this);
         new BodyFat(store).routes(this);
         new Lease(store).routes(this);
+        new Team(store).routes(this);
+        new Lottery(store).routes(this);
+        new Offline(store).routes(this);
         new Bracelet(store).routes(this);
     }
 
@@ -109,9 +112,6 @@ public final class StandIn implements AutoCloseable {
 
     void cabinetSend(int uid, String type, String orderNo, int status, long delayMs) {
         cabinetSend(uid, type, orderNo, status, delayMs, () -> { });
-        new Team(store).routes(this);
-        new Lottery(store).routes(this);
-        new Offline(store).routes(this);
     }
 
     /** Paths match case-insensitively: the code mixes User/ and user/. */

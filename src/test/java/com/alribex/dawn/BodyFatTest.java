@@ -17,8 +17,7 @@ import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,20 +29,17 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatTest {
 
-    private static StandIn standIn;
+    private StandIn standIn;
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
+    /** A stand-in a test: the history test deletes the weighing that the report test reads. */
+    @Before
+    public void startStandIn() throws Exception {
         standIn = new StandIn().start();
     }
 
     @After
     public void settle() throws Exception {
         Shots.settle();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
         standIn.close();
     }
 
