@@ -98,6 +98,7 @@ public final class StandIn implements AutoCloseable {
         new Room(store).routes(this);
         new Rhb(store).routes(this);
         new Aibaotype(store).routes(this);
+        new Bracelet(store).routes(this);
     }
 
     /** After delayMs, the cabinet socket tells user uid's app what happened to order orderNo, once then has run. */
@@ -167,6 +168,10 @@ public final class StandIn implements AutoCloseable {
     private void serve(HttpExchange x) throws IOException {
         if (Oss.isBucket(x)) {
             oss.serve(x);
+            return;
+        }
+        if (Bracelet.isMusicFiles(x)) {
+            Bracelet.musicFile(x);
             return;
         }
         String path = x.getRequestURI().getPath().replaceAll("^/+", "");

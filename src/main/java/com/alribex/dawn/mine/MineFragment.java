@@ -43,6 +43,8 @@ import com.alribex.dawn.ui.mine.luckydraw.LuckyDrawActivity;
 import com.alribex.dawn.ui.mine.offline.OfflineStoreActivity;
 import com.alribex.dawn.ui.start.entity.User;
 import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.alribex.dawn.ui.mine.bracelet.fragment.MoveMentFragment;
+import com.alribex.dawn.ui.mine.bracelet.physical.dialog.PhysicalMusicGroupDialog;
 import com.alribex.dawn.utils.NavigationUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -113,7 +115,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan, R.id.tv_short_video,
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
-            R.id.tv_my_cache})
+            R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -160,6 +162,12 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_body_fat_scale:
                 BodyFatAddActivity.start(mActivity, "");
+                break;
+            case R.id.tv_movement:
+                FragmentContainerActivity.start(mActivity, MoveMentFragment.class);
+                break;
+            case R.id.tv_music_group:
+                new PhysicalMusicGroupDialog().show(getChildFragmentManager(), "music");
                 break;
             case R.id.tv_aibao:
                 FragmentContainerActivity.start(mActivity, AibaoFragment.class);
