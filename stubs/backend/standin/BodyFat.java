@@ -38,6 +38,8 @@ class BodyFat {
         s.route("bfs/deleteWeDu", r -> delete(r, "bfs_wedu", "bfs_uid"));
         s.route("bfs/addWeDu", this::addWeDu);
         s.route("bfs/contrast", this::contrast);
+        s.route("bfs/userUpData", r -> upData(r, "bfs_data"));
+        s.route("Bfs/userUpErrorData", r -> upData(r, "bfs_error_data"));
     }
 
     /**
@@ -210,6 +212,25 @@ class BodyFat {
             member(r, Store.num(row, memberKey));
             store.table(table).remove(row);
         }
+        return new JsonArray();
+    }
+
+    private static final String[] READING = {"weight", "bfp", "muscle_mass", "water_rate", "mq", "vfg", "sm", "bone_mass",
+            "protein", "wc", "wc_lv", "fat_weight", "muscle_weight", "obesity", "muscle_ratio", "bmi", "ffb_weight", "str",
+            "imp_la_ra", "imp_la_ll", "imp_la_rl", "imp_ra_ll", "imp_ra_rl", "imp_ll_rl"};
+
+    /**
+     * Stores a weighing the scale measured for one of the caller's members (bfs_data, which the reports read); a
+     * bad reading, sent with its error message, goes to bfs_error_data and stays out of the reports.
+     */
+    private JsonElement upData(Req r, String table) throws Fail {
+        JsonObject d = new JsonObject();
+        d.addProperty("member_id", member(r, r.num("id", 0)).get("id").getAsInt());
+        d.addProperty("create_time", Store.now());
+        if (table.equals("bfs_error_data")) d.addProperty("error_msg", r.need("error_msg", "错误信息"));
+        r.need("weight", "体重");
+        for (String k : READING) d.addProperty(k, r.str(k, ""));
+        store.insert(table, d);
         return new JsonArray();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for KLog: writes debug and error lines through android.util.Log, under KLog's tag or the one given.
+// Stand-in for KLog: writes debug, info and error lines through android.util.Log, under KLog's tag or the one given.
 package com.socks.library;
 
 import android.util.Log;
@@ -12,6 +12,14 @@ public class KLog {
 
     public static void d(String tag, Object msg) {
         Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(Object msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String tag, Object msg) {
+        Log.i(tag, String.valueOf(msg));
     }
 
     public static void e(String tag, Object msg) {

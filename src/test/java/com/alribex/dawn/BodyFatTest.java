@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.Scale;
 import standin.StandIn;
 
 /** The body-fat scale: family members, measuring, reports. */
@@ -41,6 +42,7 @@ public class BodyFatTest {
     @Before
     public void startStandIn() throws Exception {
         standIn = new StandIn().start();
+        Scale.hostService();
     }
 
     @After

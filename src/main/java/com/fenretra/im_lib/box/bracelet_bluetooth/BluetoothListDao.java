@@ -6,10 +6,12 @@ import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * init() must run before any other method, since all of them use mBox.
+ * init() runs when the store loads; where it does not (ObjectBox has no native library on Arm) nothing is
+ * stored and nothing is found.
  */
 public class BluetoothListDao {
 
@@ -24,6 +26,7 @@ public class BluetoothListDao {
     }
 
     public static List<BluetoothListEntity> findAll(String userId, String type){
+        if (mBox == null) return new ArrayList<>();
         Query<BluetoothListEntity> result = mBox.query().equal(BluetoothListEntity_.type, type)
                 .equal(BluetoothListEntity_.userId, userId).build();
         return result.find();
@@ -51,6 +54,7 @@ public class BluetoothListDao {
      * copied, so the stored name and rssi stay as they were.
      */
     public static void updateBluetooth(BluetoothListEntity entity){
+        if (mBox == null) return;
 
         BluetoothListEntity result = findEntity(entity);
         if(result == null){

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import com.alribex.dawn.R;
 import com.alribex.dawn.mvp.body_fat.BodyFatUserListHandle;
 import com.alribex.dawn.mvp.body_fat.BodyFatUserListPresenter;
+import com.alribex.dawn.mvp.body_fat.weight.WeightUserUpDataPresenter;
+import com.alribex.dawn.mvp.body_fat.weight.WeightUserUpErrorDataPresenter;
+import com.alribex.dawn.mvp.common.SucceedHandle;
 import com.alribex.dawn.mvp.body_fat.weight.WeightDataJsonHandle;
 import com.alribex.dawn.mvp.body_fat.weight.WeightDataJsonPresenter;
 import com.alribex.dawn.mvp.body_fat.weight.WeightUserDataHandle;
@@ -16,18 +19,33 @@ import com.alribex.dawn.ui.mine.bodyfat.dialogfragment.WeightDialogFragment;
 import com.alribex.dawn.ui.mine.bodyfat.dialogfragment.entity.WeightEntity;
 import com.alribex.dawn.ui.mine.bodyfat.entity.BodyFatDataJson;
 import com.alribex.dawn.ui.mine.bodyfat.entity.BodyFatUserEntity;
-import com.sellano.common_sdk.base.BaseMvpActivity;
+import com.alribex.dawn.ui.mine.bodyfat.entity.ConnectMessage;
+import com.alribex.dawn.ui.mine.bodyfat.entity.WeightMessage;
+import com.alribex.dawn.ui.mine.bodyfat.profile.BleProfileService;
+import com.alribex.dawn.ui.mine.bodyfat.profile.BodyFatServiceReadActivity;
+import com.alribex.dawn.ui.mine.bodyfat.setting.BodyFatDeviceManager;
+import com.alribex.dawn.ui.mine.bodyfat.setting.RSCService;
+import com.alribex.dawn.ui.mine.bodyfat.status.MeasureStatus;
+import com.alribex.dawn.ui.mine.bodyfat.status.ResultStatus;
+import com.alribex.dawn.ui.mine.bodyfat.thread.BodyFatData;
 import com.sellano.common_sdk.inject.InjectPresenter;
 import com.sellano.common_sdk.utils.HToastUtil;
 
+import java.util.Calendar;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * The body-fat screen of one family member (extra "id"; with none, the first member): it loads the member,
- * the indicator texts (dataJson) and the member's latest measurement, and shows the report
- * (WeightDialogFragment) over it; with no measurement yet it asks the member to step on the scale.
+ * The measuring screen of one family member (extra "id"; with none, the first member): it binds the scale's
+ * service (RSCService), loads the member, the indicator texts (dataJson) and the member's latest measurement, and
+ * shows the report (WeightDialogFragment) over it. With no scale connected its tip opens the scale search; the
+ * scale's readings (WeightMessage) show while measuring, and the result is computed for the member, uploaded
+ * (a failed impedance measurement as an error reading) and the report reloaded.
  */
-public class BodyFatAddActivity extends BaseMvpActivity implements BodyFatUserListHandle, WeightDataJsonHandle, WeightUserDataHandle {
+public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileService.LocalBinder> implements BodyFatUserListHandle, WeightDataJsonHandle, WeightUserDataHandle, SucceedHandle {
     private TextView titlebarTitle;
     private TextView tvTip;
     @InjectPresenter
@@ -36,6 +54,10 @@ public class BodyFatAddActivity extends BaseMvpActivity implements BodyFatUserLi
     WeightDataJsonPresenter mWeightDataJsonPresenter;
     @InjectPresenter
     WeightUserDataPresenter mWeightUserDataPresenter;
+    @InjectPresenter
+    WeightUserUpDataPresenter mWeightUserUpDataPresenter;
+    @InjectPresenter
+    WeightUserUpErrorDataPresenter mWeightUserUpErrorDataPresenter;
     private String id;
     private BodyFatUserEntity member;
     private List<BodyFatDataJson> dataJson;
@@ -55,6 +77,87 @@ public class BodyFatAddActivity extends BaseMvpActivity implements BodyFatUserLi
         titlebarTitle = findViewById(R.id.titlebar_title);
         tvTip = findViewById(R.id.tv_tip);
         findViewById(R.id.left_layout).setOnClickListener(v -> finish());
+        tvTip.setOnClickListener(v -> {
+            if (!isDeviceConnected()) {
+                BodySearchBluetoothActivity.start(this);
+            }
+        });
+        EventBus.getDefault().register(this);
+        showTip();
+    }
+
+    private void showTip() {
+        tvTip.setText(isDeviceConnected() ? "请光脚站上体脂秤开始测量" : "点击连接体脂秤");
+    }
+
+    @Override
+    protected Class<? extends BleProfileService> getServiceClass() {
+        return RSCService.class;
+    }
+
+    @Override
+    protected void onServiceBound(BleProfileService.LocalBinder binder) {
+        BodyFatDeviceManager.getInstance(this).setServiceBound(true);
+    }
+
+    @Override
+    protected void onServiceUnbound() {
+        BodyFatDeviceManager.getInstance(this).setServiceBound(false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onConnectMessage(ConnectMessage message) {
+        showTip();
+    }
+
+    /**
+     * A frame taken while measuring shows the weight; the result is computed for the member and uploaded.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWeightMessage(WeightMessage message) {
+        if (member == null) {
+            return;
+        }
+        if (message.getMeasureStatus() == MeasureStatus.process) {
+            tvTip.setText("正在测量：" + Integer.parseInt(message.getWeight()) / 100f + "kg");
+            return;
+        }
+        WeightEntity entity = new WeightEntity();
+        entity.setId(member.getId());
+        entity.setSex(member.getSex());
+        entity.setAge(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(member.getBirth().substring(0, 4)));
+        entity.setHeight(member.getHeight());
+        entity.setData(new WeightEntity.DataBean());
+        WeightEntity.DataBean d = BodyFatData.getResultData(entity).getData();
+        WeightEntity.DatePoint p = entity.getDatePoint();
+        if (message.getResultStatus() == ResultStatus.success) {
+            tvTip.setText("测量完成，正在上传");
+            mWeightUserUpDataPresenter.userUpData(id, d.getWeight(), d.getBfp(), d.getMuscleWeight(), d.getWc(), d.getMq(), d.getVfg(), "",
+                    d.getBoneMass(), d.getProtein(), d.getWc(), d.getWcLv(), d.getFatWeight(), d.getMuscleWeight(), d.getObesity(),
+                    d.getMuscleRatio(), d.getBmi(), d.getFfbWeight(), BodyFatData.getStr(),
+                    p.getIMP_LA_RA(), p.getIMP_LA_LL(), p.getIMP_LA_RL(), p.getIMP_RA_LL(), p.getIMP_RA_RL(), p.getIMP_LL_RL());
+        } else {
+            tvTip.setText("测量失败，请光脚重新站上体脂秤");
+            mWeightUserUpErrorDataPresenter.userUpErrorData("阻抗测量失败", id, d.getWeight(), d.getBfp(), d.getMuscleWeight(), d.getWc(), d.getMq(),
+                    d.getVfg(), "", d.getBoneMass(), d.getProtein(), d.getWc(), d.getWcLv(), d.getFatWeight(), d.getMuscleWeight(),
+                    d.getObesity(), d.getMuscleRatio(), d.getBmi(), d.getFfbWeight(), BodyFatData.getStr(),
+                    p.getIMP_LA_RA(), p.getIMP_LA_LL(), p.getIMP_LA_RL(), p.getIMP_RA_LL(), p.getIMP_RA_RL(), p.getIMP_LL_RL());
+        }
+    }
+
+    /**
+     * The weighing is stored: the member (its change since the last weighing) and the report are loaded again.
+     */
+    @Override
+    public void succeed() {
+        member = null;
+        mBodyFatUserListPresenter.bfsUserList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -75,6 +178,7 @@ public class BodyFatAddActivity extends BaseMvpActivity implements BodyFatUserLi
             return;
         }
         id = String.valueOf(member.getId());
+        BodyFatDeviceManager.getInstance(this).setBodyFatUserEntity(member);
         titlebarTitle.setText(member.getName());
         mWeightDataJsonPresenter.datajson();
     }
@@ -87,11 +191,10 @@ public class BodyFatAddActivity extends BaseMvpActivity implements BodyFatUserLi
 
     @Override
     public void bfsUserData(WeightEntity weightEntity, boolean isFromBluetooth) {
+        showTip();
         if (weightEntity == null || weightEntity.getData() == null || TextUtils.isEmpty(weightEntity.getData().getWeight())) {
-            tvTip.setText("请光脚站上体脂秤开始测量");
             return;
         }
-        tvTip.setText("");
         WeightDialogFragment fragment = new WeightDialogFragment(weightEntity, member, dataJson);
         // Weight2 is the change since the last weighing and weight3 the distance to the target weight, both signed.
         fragment.weightStatus(member.getWeight2().startsWith("-") ? "1" : "2", member.getWeight3().startsWith("-") ? "2" : "1");

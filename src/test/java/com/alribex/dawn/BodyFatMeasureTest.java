@@ -1,0 +1,129 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
+import com.alribex.dawn.ui.mine.bodyfat.BodySearchBluetoothActivity;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import standin.Scale;
+import standin.StandIn;
+
+/** Measuring on the body-fat scale: search, connect, step on, the reading computed, uploaded and reported. */
+@RunWith(RobolectricTestRunner.class)
+public class BodyFatMeasureTest {
+    /**
+     * Status 0x40: impedance measured, kg, two decimals; 67.00 kg; impedances (ohm, low byte first) leg to leg 420,
+     * arm to arm 380, left arm to left leg 410, left arm to right leg 400, right arm to left leg 300, right arm to right leg 500.
+     */
+    private static final String RESULT = "40" + "40" + "00000000" + "2C1A" + "A401" + "7C01" + "9A01" + "9001" + "2C01" + "F401";
+    /** While measuring: 66.50 kg (the scale's first notification only wakes the app). */
+    private static final String MEASURING = "00" + "20" + "00000000" + "FA19";
+
+    private StandIn standIn;
+    private Scale scale;
+
+    @Before
+    public void setUp() throws Exception {
+        // Screens of earlier tests are never destroyed here and stay subscribed: start with a new bus, as a new app would.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        standIn = new StandIn().start();
+        Scale.hostService();
+        scale = new Scale().advertise();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Shots.settle();
+        standIn.close();
+    }
+
+    /** Logs in, opens the scale from the Mine tab, finds and binds the scale from the search screen. */
+    private Activity connect() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_body_fat_scale));
+        Intent next = Shots.nextStarted(2000);
+        while (!BodyFatAddActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Shots.nextStarted(2000);
+        }
+        Activity measure = Shots.open(next);
+        assertTrue(shows(measure, "点击连接体脂秤"));
+        Shots.tap(measure.findViewById(R.id.tv_tip));
+        Intent search = Shots.nextStarted(2000);
+        assertEquals(BodySearchBluetoothActivity.class.getName(), search.getComponent().getClassName());
+        Activity searching = Shots.open(search);
+        assertTrue(Shots.idleUntil(() -> sheet() != null
+                && ((RecyclerView) sheet().findViewById(R.id.rv_device)).getChildCount() > 0, 5000));
+        Dialog sheet = sheet();
+        RecyclerView devices = sheet.findViewById(R.id.rv_device);
+        assertTrue(Shots.texts(devices).contains(Scale.NAME));
+        Shots.tap(devices.getChildAt(0));
+        Shots.tap(sheet.findViewById(R.id.btn_restart_search));
+        assertTrue(Shots.idleUntil(searching::isFinishing, 5000));
+        assertTrue(Shots.idleUntil(scale::subscribed, 5000));
+        assertTrue(shows(measure, "请光脚站上体脂秤开始测量"));
+        return measure;
+    }
+
+    /** The search screen's sheet of the scales found. */
+    private static Dialog sheet() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.rv_device) != null) return d;
+        }
+        return null;
+    }
+
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    private List<JsonObject> stored(String table) {
+        return standIn.store.where(table, d -> d.get("member_id").getAsInt() == 1 && "67.0".equals(d.get("weight").getAsString()));
+    }
+
+    @Test
+    public void measuresUploadsAndReportsTheWeighing() throws Exception {
+        Activity measure = connect();
+        scale.stepOn(RESULT, MEASURING, MEASURING);
+        assertTrue(shows(measure, "67.0kg"));
+        List<JsonObject> rows = stored("bfs_data");
+        assertEquals(1, rows.size());
+        // Sun et al. 2003 for the member (female, 160 cm, 500 ohm): fat-free mass 45.4 kg of 67.0 kg
+        assertEquals("45.4", rows.get(0).get("ffb_weight").getAsString());
+        assertEquals("32.3", rows.get(0).get("bfp").getAsString());
+        assertEquals("500", rows.get(0).get("imp_ra_rl").getAsString());
+        assertTrue(shows(measure, "比上次重了：10.0kg"));
+    }
+
+    @Test
+    public void aFailedImpedanceIsUploadedAsAnError() throws Exception {
+        Activity measure = connect();
+        scale.stepOn("4060" + RESULT.substring(4), MEASURING, MEASURING);
+        assertTrue(shows(measure, "测量失败，请光脚重新站上体脂秤"));
+        assertTrue(Shots.idleUntil(() -> stored("bfs_error_data").size() == 1, 5000));
+        assertEquals("阻抗测量失败", stored("bfs_error_data").get(0).get("error_msg").getAsString());
+        assertTrue(stored("bfs_data").isEmpty());
+    }
+}
