@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodySearchBluetoothActivity;
+import com.alribex.dawn.manager.UserManager;
+import com.fenretra.im_lib.HheClient;
+import com.fenretra.im_lib.box.bracelet_bluetooth.BluetoothListDao;
+import com.fenretra.im_lib.box.bracelet_bluetooth.BluetoothListEntity;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,6 +110,9 @@ public class BodyFatMeasureTest {
     @Test
     public void measuresUploadsAndReportsTheWeighing() throws Exception {
         Activity measure = connect();
+        // The bound scale is kept where the ObjectBox store loads (x86-64); without the store (Arm) none is kept.
+        List<BluetoothListEntity> known = BluetoothListDao.findAll(UserManager.getInstance().getUserId(), "2");
+        assertEquals(HheClient.getInstance().getBoxStore() == null ? "" : Scale.MAC, known.isEmpty() ? "" : known.get(0).getMac());
         scale.stepOn(RESULT, MEASURING, MEASURING);
         assertTrue(shows(measure, "67.0kg"));
         List<JsonObject> rows = stored("bfs_data");
