@@ -98,6 +98,7 @@ public final class StandIn implements AutoCloseable {
         new Room(store).routes(this);
         new Rhb(store).routes(this);
         new Aibaotype(store).routes(this);
+        new Bracelet(store).routes(this);
     }
 
     /** After delayMs, the cabinet socket tells user uid's app what happened to order orderNo, once then has run. */

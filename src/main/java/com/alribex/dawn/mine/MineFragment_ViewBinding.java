@@ -60,6 +60,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvAibaoFaultView;
 
+  private View tvMovementView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -123,6 +125,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvAibaoMaintainView.setOnClickListener(listener);
     tvAibaoFaultView = Utils.findRequiredView(source, R.id.tv_aibao_fault, "method 'onClick'");
     tvAibaoFaultView.setOnClickListener(listener);
+    tvMovementView = Utils.findRequiredView(source, R.id.tv_movement, "method 'onClick'");
+    tvMovementView.setOnClickListener(listener);
   }
 
   @Override
@@ -184,5 +188,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvAibaoMaintainView = null;
     tvAibaoFaultView.setOnClickListener(null);
     tvAibaoFaultView = null;
+    tvMovementView.setOnClickListener(null);
+    tvMovementView = null;
   }
 }

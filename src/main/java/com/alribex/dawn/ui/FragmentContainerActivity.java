@@ -35,5 +35,7 @@ public class FragmentContainerActivity extends BaseActivity {
         // The start's extras are the fragment's arguments (a fragment may read its own there).
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
+        // The page is shown at once, as a pager tells its current page (a fragment may load then).
+        fragment.setUserVisibleHint(true);
     }
 }

@@ -26,7 +26,7 @@ public class IntegralYouMayAlsoPresenter extends BasePresenter<IntegralYouMayAls
         params.put("limit", limit);
         getRxManager().register(
                 HttpFactory.getServiceClient().integralYouMayAlsoLike(params).compose(RxHelper.rxSchedulerHelper())
-                        .subscribeWith(new TransformObserver<List<IntergralGoodEntity>>(new ObserverListener<HttpResult<List<IntergralGoodEntity>>>() {
+                        .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<IntergralGoodEntity>>>() {
                                                                                          @Override
                                                                                          public void onSucceed(HttpResult<List<IntergralGoodEntity>> result) throws Exception {
                                                                                              // The list arrives as returned, with no null or

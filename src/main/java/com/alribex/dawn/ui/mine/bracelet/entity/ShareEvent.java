@@ -1,0 +1,4 @@
+package com.alribex.dawn.ui.mine.bracelet.entity;
+
+public class ShareEvent {
+}
