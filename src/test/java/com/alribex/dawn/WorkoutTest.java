@@ -8,14 +8,18 @@ import android.content.Intent;
 import android.util.ArrayMap;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alribex.dawn.network.HttpFactory;
 import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 
@@ -78,5 +82,28 @@ public class WorkoutTest {
         assertTrue(shows(page, "室内跑"));
         assertTrue(Shots.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("2.5公里", "00:15:00", "06'00''", "120")));
         assertEquals(View.GONE, page.findViewById(R.id.rl_no_data).getVisibility());
+    }
+
+    /** 运动数据 lists the indoor runs by day with the day's calories; a chosen run is deleted in the stand-in. */
+    @Test
+    public void historyListsRunsByDayAndDeletesTheChosenOne() throws Exception {
+        Activity main = mineTab();
+        upMotion("1", "900", "360", "2500", "120");
+        upMotion("1", "600", "300", "2000", "80.5");
+        upMotion("2", "1200", "330", "3600", "200");
+        Activity history = tapAndOpen(main.findViewById(R.id.tv_movement_data), PhysicalDataDetailActivity.class);
+        assertTrue(shows(history, "200.5"));
+        assertTrue(Shots.texts(history.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("室内跑", "2公里", "00:10:00", "05'00''")));
+        assertTrue(!Shots.texts(history.getWindow().getDecorView()).contains("3.6公里"));
+        Shots.tap(history.findViewById(R.id.tv_manager));
+        Shots.tap(history.findViewById(R.id.tv_delete));
+        assertEquals("请选择删除的选项", Shots.latestToast());
+        RecyclerView list = history.findViewById(R.id.common_rv);
+        Shots.tap(list.getChildAt(1).findViewById(R.id.iv_choose_dawn));
+        Shots.tap(history.findViewById(R.id.tv_delete));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        assertTrue(shows(history, "120.0"));
+        assertTrue(shows(history, "2.5公里"));
+        assertEquals(2, standIn.store.where("bra_motion", m -> true).size());
     }
 }

@@ -24,6 +24,7 @@ import com.alribex.dawn.ui.mine.MyLiveActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.mine.bracelet.fragment.MoveMentFragment;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataDetailActivity;
 import com.alribex.dawn.ui.circle.fragment.ShortVideoNewFragment;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.mine.setting.SettingActivity;
@@ -105,7 +106,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_setting, R.id.tv_member_center, R.id.tv_my_dawn_coin, R.id.tv_session, R.id.tv_my_live,
             R.id.tv_body_fat, R.id.tv_body_fat_scale, R.id.tv_aibao, R.id.tv_my_earning, R.id.tv_my_team,
             R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan, R.id.tv_short_video,
-            R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_movement})
+            R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_movement, R.id.tv_movement_data})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -158,6 +159,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_movement:
                 FragmentContainerActivity.start(mActivity, MoveMentFragment.class);
+                break;
+            case R.id.tv_movement_data:
+                PhysicalDataDetailActivity.start(mActivity, "1", "", -1, "");
                 break;
             case R.id.tv_my_earning:
                 startActivity(new Intent(mActivity, MyEarningActivity.class));

@@ -62,6 +62,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvMovementView;
 
+  private View tvMovementDataView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -127,6 +129,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvAibaoFaultView.setOnClickListener(listener);
     tvMovementView = Utils.findRequiredView(source, R.id.tv_movement, "method 'onClick'");
     tvMovementView.setOnClickListener(listener);
+    tvMovementDataView = Utils.findRequiredView(source, R.id.tv_movement_data, "method 'onClick'");
+    tvMovementDataView.setOnClickListener(listener);
   }
 
   @Override
@@ -190,5 +194,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvAibaoFaultView = null;
     tvMovementView.setOnClickListener(null);
     tvMovementView = null;
+    tvMovementDataView.setOnClickListener(null);
+    tvMovementDataView = null;
   }
 }
