@@ -99,6 +99,7 @@ public final class StandIn implements AutoCloseable {
         new Rhb(store).routes(this);
         new Aibaotype(store).routes(this);
         new Bracelet(store).routes(this);
+        new Motion(store).routes(this);
     }
 
     /** After delayMs, the cabinet socket tells user uid's app what happened to order orderNo, once then has run. */

@@ -177,6 +177,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    /** Finishes the refresh after the given milliseconds. */
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, delayed);
+        return this;
+    }
+
     @Override
     public RefreshLayout finishRefresh() {
         if (mState == RefreshState.Refreshing) {

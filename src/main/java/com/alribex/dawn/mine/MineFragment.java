@@ -23,6 +23,8 @@ import com.alribex.dawn.ui.index.chat.SessionListActivity;
 import com.alribex.dawn.ui.mine.MyLiveActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.alribex.dawn.ui.mine.bracelet.fragment.MoveMentFragment;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataDetailActivity;
 import com.alribex.dawn.ui.circle.fragment.ShortVideoNewFragment;
 import com.alribex.dawn.ui.plan.CourseRecommendationActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
@@ -115,7 +117,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan, R.id.tv_short_video,
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
-            R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group})
+            R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group, R.id.tv_movement_data})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -171,6 +173,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_aibao:
                 FragmentContainerActivity.start(mActivity, AibaoFragment.class);
+                break;
+            case R.id.tv_movement_data:
+                PhysicalDataDetailActivity.start(mActivity, "1", "", -1, "");
                 break;
             case R.id.tv_my_earning:
                 startActivity(new Intent(mActivity, MyEarningActivity.class));

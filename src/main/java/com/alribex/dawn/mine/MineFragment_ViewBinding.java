@@ -68,6 +68,9 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvAibaoFaultView;
   private View tvMyCacheView;
 
+
+  private View tvMovementDataView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -147,6 +150,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvPlanShopView.setOnClickListener(listener);
     tvMyCacheView = Utils.findRequiredView(source, R.id.tv_my_cache, "method 'onClick'");
     tvMyCacheView.setOnClickListener(listener);
+    tvMovementDataView = Utils.findRequiredView(source, R.id.tv_movement_data, "method 'onClick'");
+    tvMovementDataView.setOnClickListener(listener);
   }
 
   @Override
@@ -224,5 +229,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvPlanShopView = null;
     tvMyCacheView.setOnClickListener(null);
     tvMyCacheView = null;
+    tvMovementDataView.setOnClickListener(null);
+    tvMovementDataView = null;
   }
 }
