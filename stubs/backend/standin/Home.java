@@ -30,6 +30,8 @@ class Home {
         s.route("Home/msgList", this::msgList);
         s.route("Home/msgListreaded", this::msgListReaded);
         s.route("Home/courseList", this::courseList);
+        s.route("Home/courseListHot", this::courseListHot);
+        s.route("Home/courseListChallenge", this::courseListChallenge);
         s.route("Home/courseSee", this::courseSee);
         s.route("Home/courseAdd", this::courseAdd);
         s.route("Home/quitCourse", this::quitCourse);
@@ -389,6 +391,41 @@ class Home {
         JsonArray out = new JsonArray();
         for (JsonElement c : Store.page(rows, r, 10)) out.add(course(store, c.getAsJsonObject(), uid));
         return out;
+    }
+
+    /** The old home's popular courses of a label: most members first. */
+    private JsonArray courseListHot(Req r) {
+        List<JsonObject> rows = ofLabel(r.str("lid", "0"));
+        rows.sort(Comparator.comparingInt((JsonObject c) -> members(store, c.get("id").getAsInt())).reversed());
+        return Store.array(rows);
+    }
+
+    /** The old home's challenges: the label's courses above the easiest level, hardest first, each with its sections. */
+    private JsonArray courseListChallenge(Req r) {
+        List<JsonObject> rows = ofLabel(r.str("lid", "0"));
+        rows.removeIf(c -> Store.num(c, "difficulty") < 2);
+        rows.sort(Comparator.comparingInt((JsonObject c) -> Store.num(c, "difficulty")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject c : rows) {
+            JsonObject v = c.deepCopy();
+            JsonArray sections = new JsonArray();
+            for (JsonObject chapter : store.where("course_chapters", x -> Store.num(x, "course_id") == Store.num(c, "id"))) {
+                for (JsonObject x : store.where("course_sections", x -> Store.num(x, "chapter_id") == Store.num(chapter, "id"))) {
+                    JsonObject cell = new JsonObject();
+                    cell.addProperty("cover", Store.str(x, "cover"));
+                    cell.addProperty("section", Store.str(x, "title"));
+                    sections.add(cell);
+                }
+            }
+            v.add("listData", sections);
+            out.add(v);
+        }
+        return out;
+    }
+
+    private List<JsonObject> ofLabel(String lid) {
+        return store.where("courses", c -> "0".equals(lid) || lid.isEmpty()
+                || java.util.Arrays.asList(Store.str(c, "lid").split(",")).contains(lid));
     }
 
     private boolean read(int uid, JsonObject message) {

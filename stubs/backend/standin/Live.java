@@ -24,6 +24,7 @@ class Live {
         s.route("Extend/systemLable", this::systemLable);
         s.route("Home/isLiveAuthority", this::isLiveAuthority);
         s.route("Home/liveListAll", this::liveListAll);
+        s.route("Home/liveList", this::liveList);
         s.route("live/liveInfo", this::liveInfo);
         s.route("User/myLiveList", this::myLiveList);
         s.route("live/createLive", this::createLive);
@@ -56,6 +57,14 @@ class Live {
         if (r.num("types", 0) == 2) rows.sort(Comparator.comparingInt((JsonObject l) -> Store.num(l, "browse")).reversed());
         else rows.sort(Comparator.comparingInt((JsonObject l) -> Store.num(l, "id")).reversed());
         return offsetPage(views(rows), r);
+    }
+
+    /** The old home's lecture hall: a label's live courses that are not over, the next first. */
+    private JsonArray liveList(Req r) {
+        int lid = r.num("lid", 0);
+        List<JsonObject> rows = store.where("lives", l -> (lid == 0 || Store.num(l, "lid") == lid) && Store.num(l, "status") < 3);
+        rows.sort(Comparator.comparing((JsonObject l) -> Store.str(l, "time")));
+        return Store.array(views(rows));
     }
 
     /** The caller's own live courses, the latest first. */

@@ -32,6 +32,7 @@ class Room {
         s.route("Live/createRoom", this::createRoom);
         s.route("Live/roomInfo", this::roomInfo);
         s.route("live/liveIndexList", this::liveIndexList);
+        s.route("live/liveIndex", this::liveIndex);
         s.route("Extend/gifList", r -> Store.array(store.table("gifts")));
         s.route("User/getUserIs", r -> new JsonPrimitive(Store.num(r.user(), r.str("key", "de_money"))));
         s.route("live/liveProfit", this::liveProfit);
@@ -158,6 +159,20 @@ class Room {
             v.addProperty("nickname", Store.str(anchor, "nickname"));
             v.addProperty("avatar", Store.str(anchor, "avatar"));
             v.addProperty("hot", Store.num(v, "watch"));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** The old home's popular rooms, live or ended, most watched first, with their label's title. */
+    private JsonArray liveIndex(Req r) {
+        List<JsonObject> rows = store.where("rooms", x -> true);
+        rows.sort((a, b) -> Store.num(b, "watch") - Store.num(a, "watch"));
+        JsonArray out = new JsonArray();
+        for (JsonObject x : rows) {
+            JsonObject v = x.deepCopy();
+            JsonObject label = store.find("labels", Store.num(x, "lid"));
+            v.addProperty("lid_title", label == null ? "" : Store.str(label, "title"));
             out.add(v);
         }
         return out;

@@ -24,6 +24,7 @@ import com.alribex.dawn.ui.mine.MyLiveActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.circle.fragment.ShortVideoNewFragment;
+import com.alribex.dawn.ui.index.fragment.IndexAllFragment;
 import com.alribex.dawn.ui.plan.CourseRecommendationActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.ui.plan.PlanAddActivity;
@@ -113,7 +114,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan, R.id.tv_short_video,
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
-            R.id.tv_my_cache})
+            R.id.tv_my_cache, R.id.tv_index_all})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -211,6 +212,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_my_cache:
                 MyCacheActivity.start(mActivity);
+                break;
+            case R.id.tv_index_all:
+                FragmentContainerActivity.start(mActivity, IndexAllFragment.class);
                 break;
         }
     }

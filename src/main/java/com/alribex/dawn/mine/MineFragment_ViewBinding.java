@@ -65,6 +65,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvAibaoFaultView;
   private View tvMyCacheView;
+  private View tvIndexAllView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -141,6 +142,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvPlanShopView.setOnClickListener(listener);
     tvMyCacheView = Utils.findRequiredView(source, R.id.tv_my_cache, "method 'onClick'");
     tvMyCacheView.setOnClickListener(listener);
+    tvIndexAllView = Utils.findRequiredView(source, R.id.tv_index_all, "method 'onClick'");
+    tvIndexAllView.setOnClickListener(listener);
   }
 
   @Override
@@ -214,5 +217,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvPlanShopView = null;
     tvMyCacheView.setOnClickListener(null);
     tvMyCacheView = null;
+    tvIndexAllView.setOnClickListener(null);
+    tvIndexAllView = null;
   }
 }
