@@ -14,7 +14,8 @@ import java.util.Set;
  * the agreement pages.
  */
 class Account {
-    private static final Set<String> PROFILE_KEYS = Set.of("nickname", "avatar", "sex", "birthday", "height", "weight", "location", "sign");
+    private static final Set<String> PROFILE_KEYS = Set.of("nickname", "avatar", "sex", "birthday", "height", "weight", "location", "sign",
+            "step", "blood", "sugar", "heart");
     private final Store store;
 
     Account(Store store) {

@@ -3,15 +3,20 @@ package com.alribex.dawn;
 import static com.alribex.dawn.WalletTest.openEntry;
 import static com.alribex.dawn.WalletTest.shows;
 import static com.alribex.dawn.WalletTest.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.live.LiveListActivity;
 import com.alribex.dawn.ui.live.LivePlayActivity;
+import com.alribex.dawn.ui.plan.HealthDataActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -59,5 +64,19 @@ public class OldHomeTest {
         started(LivePlayActivity.class);
         Shots.tap(home.findViewById(R.id.txt_look_all));
         started(LiveListActivity.class);
+    }
+
+    /** The health data form: the heart-rate row's picker saves the chosen rate to the profile, and the row shows it. */
+    @Test
+    public void heartRatePickedIsSavedAndShown() throws Exception {
+        Activity health = openEntry(R.id.tv_health_data, HealthDataActivity.class);
+        RecyclerView rows = health.findViewById(R.id.rv);
+        assertTrue(Shots.idleUntil(() -> rows.getChildCount() == 5, 5000));
+        Shots.tap(rows.getChildAt(3).findViewById(R.id.img_edit));
+        Shots.tap(AccountTest.withText(health.getWindow().getDecorView(), "72次/分"));
+        assertTrue(Shots.idleUntil(() -> standIn.store.userByMobile("13800000001").has("heart"), 5000));
+        assertEquals("72", standIn.store.userByMobile("13800000001").get("heart").getAsString());
+        assertTrue(Shots.idleUntil(() -> "72".equals(((TextView) rows.getChildAt(3).findViewById(R.id.txt_value)).getText().toString()), 5000));
+        assertEquals("72", UserManager.getInstance().getUser().getHeart());
     }
 }

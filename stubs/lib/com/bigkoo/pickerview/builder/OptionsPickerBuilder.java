@@ -18,6 +18,8 @@ public class OptionsPickerBuilder {
         public int textColorCenter;
         public int titleBgColor;
         public ViewGroup decorView;
+        public String titleText;
+        public int titleColor;
     }
 
     private final Params params = new Params();
@@ -58,6 +60,16 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setDecorView(ViewGroup decorView) {
         params.decorView = decorView;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTitleText(String titleText) {
+        params.titleText = titleText;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTitleColor(int titleColor) {
+        params.titleColor = titleColor;
         return this;
     }
 

@@ -23,6 +23,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.params = params;
         LinearLayout bar = titleBar(params.titleBgColor);
         bar.addView(button("取消", params.cancelColor, v -> dismiss()));
+        if (params.titleText != null) bar.addView(button(params.titleText, params.titleColor, null));
         itemList = new LinearLayout(context);
         itemList.setOrientation(LinearLayout.VERTICAL);
         contentContainer.addView(itemList);

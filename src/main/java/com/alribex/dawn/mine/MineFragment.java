@@ -30,6 +30,7 @@ import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.ui.plan.PlanAddActivity;
 import com.alribex.dawn.ui.plan.PlanNewsActivity;
 import com.alribex.dawn.ui.plan.PlanShopActivity;
+import com.alribex.dawn.ui.plan.HealthDataActivity;
 import com.alribex.dawn.ui.plan.SelectedPlanActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.mine.setting.SettingActivity;
@@ -114,7 +115,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan, R.id.tv_short_video,
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
-            R.id.tv_my_cache, R.id.tv_index_all})
+            R.id.tv_my_cache, R.id.tv_index_all, R.id.tv_health_data})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -215,6 +216,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_index_all:
                 FragmentContainerActivity.start(mActivity, IndexAllFragment.class);
+                break;
+            case R.id.tv_health_data:
+                HealthDataActivity.start(mActivity);
                 break;
         }
     }

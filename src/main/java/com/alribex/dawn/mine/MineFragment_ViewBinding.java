@@ -66,6 +66,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvAibaoFaultView;
   private View tvMyCacheView;
   private View tvIndexAllView;
+  private View tvHealthDataView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -144,6 +145,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyCacheView.setOnClickListener(listener);
     tvIndexAllView = Utils.findRequiredView(source, R.id.tv_index_all, "method 'onClick'");
     tvIndexAllView.setOnClickListener(listener);
+    tvHealthDataView = Utils.findRequiredView(source, R.id.tv_health_data, "method 'onClick'");
+    tvHealthDataView.setOnClickListener(listener);
   }
 
   @Override
@@ -219,5 +222,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyCacheView = null;
     tvIndexAllView.setOnClickListener(null);
     tvIndexAllView = null;
+    tvHealthDataView.setOnClickListener(null);
+    tvHealthDataView = null;
   }
 }

@@ -32,6 +32,10 @@ public class HealthDataEntity {
         this.type = type;
     }
 
+    public String getKey() {
+        return key;
+    }
+
     public void setKey(String key) {
         this.key = key;
     }
