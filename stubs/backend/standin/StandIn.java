@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
  * (each server binds the address that the hosts file gives its name)
  * the REST API over HTTP (api.backend.example:80) and HTTPS (api.vendor.example:443), both serving the
  * DaoenApi paths; the IM WebSocket (api.demohub.example:9501, {@link Im}); the cabinet socket
- * (testmini.vendor.example:443, {@link Cabinet}); the OSS bucket (de-health.oss-cn-shenzhen.aliyuncs.com:80, {@link Oss}). State lives in a {@link Store} seeded from stubs/seed.
+ * (testmini.vendor.example:443, {@link Cabinet}); the OSS bucket (de-health.oss-cn-shenzhen.aliyuncs.com:80, {@link Oss}); the media host (media.example:80, {@link Media}). State lives in a {@link Store} seeded from stubs/seed.
  * Run alone: java standin.StandIn (from the project root, as root for ports 80 and 443).
  */
 public final class StandIn implements AutoCloseable {
@@ -64,6 +64,7 @@ public final class StandIn implements AutoCloseable {
     private final Map<String, Page> pages = new HashMap<>();
     private HttpServer http;
     private HttpsServer https;
+    private HttpServer media;
     private final Oss oss;
     private Im im;
     private Cabinet cabinet;
@@ -139,6 +140,11 @@ public final class StandIn implements AutoCloseable {
         https.createContext("/", this::serve);
         https.setExecutor(workers);
         https.start();
+
+        media = HttpServer.create(new InetSocketAddress(InetAddress.getByName("media.example"), 80), 0);
+        media.createContext("/", Media::serve);
+        media.setExecutor(workers);
+        media.start();
 
         im = new Im(store, new InetSocketAddress(InetAddress.getByName("api.demohub.example"), 9501));
         im.start();
@@ -244,6 +250,7 @@ public final class StandIn implements AutoCloseable {
     public void close() throws Exception {
         if (http != null) http.stop(0);
         if (https != null) https.stop(0);
+        if (media != null) media.stop(0);
         if (im != null) im.stop(1000);
         if (cabinet != null) cabinet.stop(1000);
         workers.shutdownNow();

@@ -8,15 +8,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.alribex.dawn.ui.index.TrainingJoinActivity;
 import com.alribex.dawn.ui.live.LiveListActivity;
 import com.alribex.dawn.ui.live.LivePlayActivity;
+import com.alribex.dawn.ui.mine.cache.MyCacheActivity;
 import com.alribex.dawn.ui.plan.HealthDataActivity;
+import com.alribex.dawn.ui.plan.PlanAddActivity;
+import com.fenretra.im_lib.HheClient;
+import com.fenretra.im_lib.box.video_download.VideoDao;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -78,5 +86,32 @@ public class OldHomeTest {
         assertEquals("72", standIn.store.userByMobile("13800000001").get("heart").getAsString());
         assertTrue(Shots.idleUntil(() -> "72".equals(((TextView) rows.getChildAt(3).findViewById(R.id.txt_value)).getText().toString()), 5000));
         assertEquals("72", UserManager.getInstance().getUser().getHeart());
+    }
+
+    /**
+     * A training camp's chapter downloads from the media host: its file is written, and where ObjectBox runs (x86-64)
+     * the course and video rows land in the store that the video cache lists; without it the cache stays empty.
+     */
+    @Test
+    public void aCampChapterDownloadsIntoTheVideoCache() throws Exception {
+        Activity all = openEntry(R.id.tv_all_plans, PlanAddActivity.class);
+        assertTrue(shows(all, "七天肩颈放松营"));
+        View row = AccountTest.withText(all.getWindow().getDecorView(), "七天肩颈放松营");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Shots.tap(row);
+        Activity camp = Shots.open(started(TrainingJoinActivity.class));
+        assertTrue(shows(camp, "颈部热身"));
+        Shots.tap(((RecyclerView) camp.findViewById(R.id.rv_action)).getChildAt(0).findViewById(R.id.img_down));
+        File video = new File(camp.getFilesDir(), "download/1-1.mp4");
+        assertTrue(Shots.idleUntil(video::exists, 10000));
+        assertEquals(new File("stubs/seed/media/plan/1-1.mp4").length(), video.length());
+
+        boolean store = HheClient.getInstance().getBoxStore() != null;
+        if (store) {
+            assertTrue(Shots.idleUntil(() -> VideoDao.findVideo(1, "1") != null && VideoDao.findVideo(1, "1").isDownLoading(), 5000));
+            assertEquals(video.getAbsolutePath(), VideoDao.findVideo(1, "1").getVideo());
+        }
+        Activity cache = openEntry(R.id.tv_my_cache, MyCacheActivity.class);
+        assertTrue(shows(cache, store ? "七天肩颈放松营" : "暂无缓存"));
     }
 }

@@ -29,6 +29,7 @@ public class VideoDao {
 
     /**
      * 查询用户的所有专辑
+     * (Without the store, as on machines that ObjectBox has no library for, finds find nothing and puts keep nothing.)
      */
     public static List<CourseEntity> findCourseAll(String userId) {
         // Without the store (ObjectBox has no native library for this machine) nothing is cached.
@@ -43,6 +44,7 @@ public class VideoDao {
      * 根据专辑id 获取专辑
      */
     public static CourseEntity findCourse(int courseId, String userId) {
+        if (courseBox == null) return null;
         List<CourseEntity> homeCourses = courseBox.query()
                 .equal(CourseEntity_.courseId, courseId)
                 .equal(CourseEntity_.userId, userId)
@@ -68,6 +70,7 @@ public class VideoDao {
     }
 
     public static VideoEntity findVideo(int videoId, String userId) {
+        if (videoBox == null) return null;
         List<VideoEntity> homeCourses = videoBox.query()
                 .equal(VideoEntity_.videoId, videoId)
                 .equal(VideoEntity_.userId, userId)
@@ -83,6 +86,7 @@ public class VideoDao {
      * 保存专辑到数据库
      */
     public static void insertCourse(CourseEntity course) {
+        if (courseBox == null) return;
         // For an existing course only size and total are rewritten; other fields of the passed
         // course are not stored. Double.valueOf throws on a null or non-numeric size once any
         // video exists.
@@ -105,6 +109,7 @@ public class VideoDao {
      * 直接保存视频到数据库
      */
     public static void insertCoverVideo(VideoEntity video) {
+        if (videoBox == null) return;
         videoBox.put(video);
     }
 
@@ -112,6 +117,7 @@ public class VideoDao {
      * 保存 视频 到数据库
      */
     public static void insertVideo(VideoEntity video) {
+        if (videoBox == null) return;
         CourseEntity entity = findCourse(video.getCourseId(), video.getUserId());
         if (entity != null) {
             // Counts only videos already stored; the video passed in is written further down.
