@@ -26,11 +26,13 @@ import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.mine.bracelet.fragment.MoveMentFragment;
 import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataDetailActivity;
 import com.alribex.dawn.ui.circle.fragment.ShortVideoNewFragment;
+import com.alribex.dawn.ui.index.fragment.IndexAllFragment;
 import com.alribex.dawn.ui.plan.CourseRecommendationActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.ui.plan.PlanAddActivity;
 import com.alribex.dawn.ui.plan.PlanNewsActivity;
 import com.alribex.dawn.ui.plan.PlanShopActivity;
+import com.alribex.dawn.ui.plan.HealthDataActivity;
 import com.alribex.dawn.ui.plan.SelectedPlanActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.mine.setting.SettingActivity;
@@ -117,7 +119,8 @@ public class MineFragment extends BaseFragment {
             R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan, R.id.tv_short_video,
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
-            R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group, R.id.tv_movement_data})
+            R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group, R.id.tv_movement_data, R.id.tv_index_all,
+            R.id.tv_health_data})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -224,6 +227,12 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_my_cache:
                 MyCacheActivity.start(mActivity);
+                break;
+            case R.id.tv_index_all:
+                FragmentContainerActivity.start(mActivity, IndexAllFragment.class);
+                break;
+            case R.id.tv_health_data:
+                HealthDataActivity.start(mActivity);
                 break;
         }
     }

@@ -67,6 +67,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvAibaoFaultView;
   private View tvMyCacheView;
+  private View tvIndexAllView;
+  private View tvHealthDataView;
 
 
   private View tvMovementDataView;
@@ -152,6 +154,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyCacheView.setOnClickListener(listener);
     tvMovementDataView = Utils.findRequiredView(source, R.id.tv_movement_data, "method 'onClick'");
     tvMovementDataView.setOnClickListener(listener);
+    tvIndexAllView = Utils.findRequiredView(source, R.id.tv_index_all, "method 'onClick'");
+    tvIndexAllView.setOnClickListener(listener);
+    tvHealthDataView = Utils.findRequiredView(source, R.id.tv_health_data, "method 'onClick'");
+    tvHealthDataView.setOnClickListener(listener);
   }
 
   @Override
@@ -231,5 +237,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyCacheView = null;
     tvMovementDataView.setOnClickListener(null);
     tvMovementDataView = null;
+    tvIndexAllView.setOnClickListener(null);
+    tvIndexAllView = null;
+    tvHealthDataView.setOnClickListener(null);
+    tvHealthDataView = null;
   }
 }
