@@ -274,7 +274,7 @@ class Mall {
         store.insert("coupons", mine);
         JsonObject flow = new JsonObject();
         flow.addProperty("user_id", uid);
-        flow.addProperty("type", 2);
+        flow.addProperty("type", 12);
         flow.addProperty("flowType", 2);
         flow.addProperty("money", String.valueOf(cost));
         flow.addProperty("createTime", Store.now());
@@ -303,14 +303,14 @@ class Mall {
         return Store.page(rows, r, 10);
     }
 
-    /** The caller's points: the balance and its flows, the latest first. */
+    /** The caller's points: the balance and a page of its flows, the latest first. */
     private JsonObject myIntegral(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         List<JsonObject> flows = store.where("points", f -> Store.num(f, "user_id") == uid);
         flows.sort(Comparator.<JsonObject>comparingLong(f -> Store.num(f, "createTime")).reversed());
         JsonObject data = new JsonObject();
         data.addProperty("totalIntegral", points(uid));
-        data.add("list", Store.array(flows));
+        data.add("list", byOffset(flows, r));
         return data;
     }
 
@@ -319,7 +319,16 @@ class Mall {
         int uid = r.user().get("id").getAsInt();
         List<JsonObject> rows = store.where("redemptions", f -> Store.num(f, "user_id") == uid);
         rows.sort(Comparator.<JsonObject>comparingLong(f -> Store.num(f, "createTime")).reversed());
-        return Store.page(rows, r, 10);
+        return byOffset(rows, r);
+    }
+
+    /** limit rows from the start-th on (start counts rows here, as the points screens send it). */
+    private static JsonArray byOffset(List<JsonObject> rows, Req r) {
+        int from = Math.max(0, r.num("start", 0));
+        int limit = Math.max(1, r.num("limit", 10));
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + limit); i++) out.add(rows.get(i));
+        return out;
     }
 
     /** The points balance: what came in (flowType 1) less what went out. */

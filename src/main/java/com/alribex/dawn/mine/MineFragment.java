@@ -38,6 +38,8 @@ import com.alribex.dawn.mine.activity.MyEarningActivity;
 import com.alribex.dawn.mine.activity.MyTeamActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.mine.cache.MyCacheActivity;
+import com.alribex.dawn.ui.mine.integralmall.IntegralForRecordActivity;
+import com.alribex.dawn.ui.mine.integralmall.MyIntegralActivity;
 import com.alribex.dawn.ui.mine.invite.InvitationActivity;
 import com.alribex.dawn.ui.mine.luckydraw.LuckyDrawActivity;
 import com.alribex.dawn.ui.mine.offline.OfflineStoreActivity;
@@ -113,7 +115,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_invitation, R.id.tv_lucky_draw, R.id.tv_offline_store, R.id.tv_plan, R.id.tv_short_video,
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
-            R.id.tv_my_cache})
+            R.id.tv_my_cache, R.id.tv_my_integral, R.id.tv_integral_record})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -211,6 +213,13 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_my_cache:
                 MyCacheActivity.start(mActivity);
+                break;
+            // Points: the balance and its flows, and what was redeemed with them
+            case R.id.tv_my_integral:
+                MyIntegralActivity.start(mActivity);
+                break;
+            case R.id.tv_integral_record:
+                IntegralForRecordActivity.start(mActivity);
                 break;
         }
     }

@@ -66,6 +66,10 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvAibaoFaultView;
   private View tvMyCacheView;
 
+  private View tvMyIntegralView;
+
+  private View tvIntegralRecordView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -141,6 +145,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvPlanShopView.setOnClickListener(listener);
     tvMyCacheView = Utils.findRequiredView(source, R.id.tv_my_cache, "method 'onClick'");
     tvMyCacheView.setOnClickListener(listener);
+    tvMyIntegralView = Utils.findRequiredView(source, R.id.tv_my_integral, "method 'onClick'");
+    tvMyIntegralView.setOnClickListener(listener);
+    tvIntegralRecordView = Utils.findRequiredView(source, R.id.tv_integral_record, "method 'onClick'");
+    tvIntegralRecordView.setOnClickListener(listener);
   }
 
   @Override
@@ -214,5 +222,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvPlanShopView = null;
     tvMyCacheView.setOnClickListener(null);
     tvMyCacheView = null;
+    tvMyIntegralView.setOnClickListener(null);
+    tvMyIntegralView = null;
+    tvIntegralRecordView.setOnClickListener(null);
+    tvIntegralRecordView = null;
   }
 }

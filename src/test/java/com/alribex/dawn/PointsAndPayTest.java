@@ -1,0 +1,144 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alribex.dawn.app.DawnApp;
+import com.alribex.dawn.mall.activity.CouponListActivity;
+import com.alribex.dawn.mine.activity.MemberCenterActivity;
+import com.alribex.dawn.ui.mine.integralmall.IntegralForRecordActivity;
+import com.alribex.dawn.ui.mine.integralmall.MyIntegralActivity;
+import com.alribex.dawn.ui.mine.setting.HelpActivity;
+import com.alribex.dawn.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.StandIn;
+
+/** Points (the balance, its rules, what was redeemed) and WeChat's pay callback handing a payment's result on. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsAndPayTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    @Test
+    public void redeemedPointsShowInTheBalanceItsFlowsAndTheRecords() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Activity coupons = Shots.open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class));
+        assertTrue(WalletTest.shows(coupons, "所需150积分"));
+        View row = AccountTest.withText(coupons.getWindow().getDecorView(), "所需150积分");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        Shots.tap(row);
+        assertTrue(WalletTest.shows(coupons, "已领取"));
+
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_my_integral));
+        Activity points = Shots.open(WalletTest.started(MyIntegralActivity.class));
+        assertTrue(WalletTest.shows(points, "350"));
+        assertTrue(WalletTest.shows(points, "兑换优惠券"));
+        assertTrue(WalletTest.shows(points, "-150"));
+        assertTrue(WalletTest.shows(points, "+500"));
+        Shots.tap(points.findViewById(R.id.ll_rule));
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(Shots.texts(rules.getWindow().getDecorView()).contains("积分禁止恶意刷取。"));
+        Shots.tap(rules.findViewById(R.id.txt_customer_service));
+        WalletTest.started(HelpActivity.class);
+        assertFalse(rules.isShowing());
+
+        Shots.tap(main.findViewById(R.id.tv_integral_record));
+        Activity records = Shots.open(WalletTest.started(IntegralForRecordActivity.class));
+        assertTrue(WalletTest.shows(records, "课程券 满129.00减15.00"));
+        assertTrue(WalletTest.shows(records, "-150"));
+    }
+
+    /** Opens Mine → membership and asks to open the first plan by WeChat Pay; answers the unpaid order. */
+    private static JsonObject buyMembership(Activity member) throws Exception {
+        assertTrue(WalletTest.shows(member, "月度会员"));
+        Shots.tap(member.findViewById(R.id.tv_member_protocol));
+        Shots.tap(member.findViewById(R.id.tv_open_vip));
+        WalletTest.payInSheet();
+        List<JsonObject> orders = standIn.store.where("pay_orders", o -> "member".equals(o.get("kind").getAsString()));
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals(0, order.get("status").getAsInt());
+        return order;
+    }
+
+    /** The intent WeChat sends the app's pay callback with a payment's result. */
+    private static Intent wechatPayReply(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=" + DawnApp.WX_APP_ID;
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(bundle)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+    }
+
+    @Test
+    public void paidMembershipIsAnnouncedByWechatsPayReply() throws Exception {
+        Activity member = WalletTest.openEntry(R.id.tv_member_center, MemberCenterActivity.class);
+        JsonObject order = buyMembership(member);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+
+        order.addProperty("status", 1);
+        Activity callback = Shots.open(wechatPayReply(BaseResp.ErrCode.ERR_OK));
+        assertTrue(callback.isFinishing());
+        assertTrue(Shots.idleUntil(() -> !sheet.isShowing(), 3000));
+        Dialog renewed = ShadowDialog.getLatestDialog();
+        assertTrue(Shots.texts(renewed.getWindow().getDecorView()).contains("开通成功"));
+        assertTrue(WalletTest.shows(member, "立即续费"));
+    }
+
+    @Test
+    public void aCancelledPaymentLeavesThePayScreenWaiting() throws Exception {
+        Activity member = WalletTest.openEntry("13800000002", R.id.tv_member_center, MemberCenterActivity.class);
+        buyMembership(member);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+
+        Activity callback = Shots.open(wechatPayReply(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertTrue(callback.isFinishing());
+        Shots.idleUntil(() -> false, 1000);
+        assertTrue(sheet.isShowing());
+        assertTrue(sheet == ShadowDialog.getLatestDialog());
+        assertTrue(WalletTest.shows(member, "立即开通"));
+    }
+}
