@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Backend stand-in, area Mall: the mall page's aggregate (banners, categories, product shelves), the product lists
- * (by category and sort, discounts, recommendations, best sellers), a product's detail and reviews, collecting,
+ * (by category and sort, discounts, recommendations, best sellers), a product's detail, specs and reviews, collecting,
  * the cart, the points coupons to claim and the caller's coupons, the caller's points and redemptions.
  */
 class Mall {
@@ -29,6 +29,7 @@ class Mall {
         s.route("goods/discountGoodsList", this::discountGoodsList);
         s.route("goods/recommendGoodsList", this::recommendGoodsList);
         s.route("goods/pagePost", this::pagePost);
+        s.route("goods/getSku", this::getSku);
         s.route("goods/goodsComment", this::goodsComment);
         s.route("User/collectionAdd", this::collectionAdd);
         s.route("goods/goodsAddCart", this::goodsAddCart);
@@ -96,6 +97,19 @@ class Mall {
         v.addProperty("is_collection", collected(uid, 2, id) ? 1 : 0);
         v.addProperty("commentCount", store.where("goods_comments", c -> Store.num(c, "goods_id") == id).size());
         v.add("forYouList", products(store, "foryou"));
+        return v;
+    }
+
+    /** One product's specs as the live room's buy dialog reads them: the stock, the spec types and the stocked combinations. */
+    private JsonObject getSku(Req r) throws Fail {
+        r.uid();
+        JsonObject detail = store.find("product_details", r.num("goods_id", 0));
+        if (detail == null) throw new Fail("0", "商品不存在");
+        JsonObject sku = detail.getAsJsonObject("sku");
+        JsonObject v = new JsonObject();
+        v.addProperty("totalNum", Store.num(sku, "total_num"));
+        v.add("type", sku.get("type").deepCopy());
+        v.add("list", sku.get("list").deepCopy());
         return v;
     }
 

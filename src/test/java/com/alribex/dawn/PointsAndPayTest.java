@@ -13,6 +13,7 @@ import android.view.View;
 import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.mall.activity.CouponListActivity;
 import com.alribex.dawn.mine.activity.MemberCenterActivity;
+import com.alribex.dawn.ui.live.LiveListActivity;
 import com.alribex.dawn.ui.mine.integralmall.IntegralForRecordActivity;
 import com.alribex.dawn.ui.mine.integralmall.MyIntegralActivity;
 import com.alribex.dawn.ui.mine.setting.HelpActivity;
@@ -140,5 +141,29 @@ public class PointsAndPayTest {
         assertTrue(sheet.isShowing());
         assertTrue(sheet == ShadowDialog.getLatestDialog());
         assertTrue(WalletTest.shows(member, "立即开通"));
+    }
+
+    /** The live room's cart button opens the buy dialog with the pinned product's stock and price; it asks for a spec. */
+    @Test
+    public void liveRoomsCartShowsThePinnedProductsSpecs() throws Exception {
+        standIn.store.find("rooms", 1).addProperty("top_goods", "1");
+        Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        Activity list = Shots.open(new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class));
+        assertTrue(WalletTest.shows(list, "晚间养生直播"));
+        View row = AccountTest.withText(list.getWindow().getDecorView(), "晚间养生直播");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        Shots.tap(row);
+        Activity room = Shots.open(WalletTest.started(com.alribex.dawn.ui.live.LivePlayActivity.class));
+        assertTrue(WalletTest.shows(room, "养生达人"));
+
+        Shots.tap(room.findViewById(R.id.iv_cart));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager();
+        assertTrue(Shots.idleUntil(() -> fragments.findFragmentByTag("buyDialog") != null
+                && fragments.findFragmentByTag("buyDialog").getView() != null, 5000));
+        View dialog = fragments.findFragmentByTag("buyDialog").getView();
+        assertTrue(Shots.texts(dialog).contains("50"));
+        assertTrue(Shots.texts(dialog).contains("299.0"));
+        Shots.tap(dialog.findViewById(R.id.btn_submit));
+        assertEquals("请选择商品规格", Shots.latestToast());
     }
 }
