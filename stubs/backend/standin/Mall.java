@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Backend stand-in, area Mall: the mall page's aggregate (banners, categories, product shelves), the product lists
- * (by category and sort, discounts, recommendations, best sellers), a product's detail and reviews, collecting,
+ * (by category and sort, discounts, recommendations, best sellers), a product's detail, specs and reviews, collecting,
  * the cart, the points coupons to claim and the caller's coupons, the caller's points and redemptions.
  */
 class Mall {
@@ -29,6 +29,7 @@ class Mall {
         s.route("goods/discountGoodsList", this::discountGoodsList);
         s.route("goods/recommendGoodsList", this::recommendGoodsList);
         s.route("goods/pagePost", this::pagePost);
+        s.route("goods/getSku", this::getSku);
         s.route("goods/goodsComment", this::goodsComment);
         s.route("User/collectionAdd", this::collectionAdd);
         s.route("goods/goodsAddCart", this::goodsAddCart);
@@ -96,6 +97,19 @@ class Mall {
         v.addProperty("is_collection", collected(uid, 2, id) ? 1 : 0);
         v.addProperty("commentCount", store.where("goods_comments", c -> Store.num(c, "goods_id") == id).size());
         v.add("forYouList", products(store, "foryou"));
+        return v;
+    }
+
+    /** One product's specs as the live room's buy dialog reads them: the stock, the spec types and the stocked combinations. */
+    private JsonObject getSku(Req r) throws Fail {
+        r.uid();
+        JsonObject detail = store.find("product_details", r.num("goods_id", 0));
+        if (detail == null) throw new Fail("0", "商品不存在");
+        JsonObject sku = detail.getAsJsonObject("sku");
+        JsonObject v = new JsonObject();
+        v.addProperty("totalNum", Store.num(sku, "total_num"));
+        v.add("type", sku.get("type").deepCopy());
+        v.add("list", sku.get("list").deepCopy());
         return v;
     }
 
@@ -274,7 +288,7 @@ class Mall {
         store.insert("coupons", mine);
         JsonObject flow = new JsonObject();
         flow.addProperty("user_id", uid);
-        flow.addProperty("type", 2);
+        flow.addProperty("type", 12);
         flow.addProperty("flowType", 2);
         flow.addProperty("money", String.valueOf(cost));
         flow.addProperty("createTime", Store.now());
@@ -303,14 +317,14 @@ class Mall {
         return Store.page(rows, r, 10);
     }
 
-    /** The caller's points: the balance and its flows, the latest first. */
+    /** The caller's points: the balance and a page of its flows, the latest first. */
     private JsonObject myIntegral(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         List<JsonObject> flows = store.where("points", f -> Store.num(f, "user_id") == uid);
         flows.sort(Comparator.<JsonObject>comparingLong(f -> Store.num(f, "createTime")).reversed());
         JsonObject data = new JsonObject();
         data.addProperty("totalIntegral", points(uid));
-        data.add("list", Store.array(flows));
+        data.add("list", byOffset(flows, r));
         return data;
     }
 
@@ -319,7 +333,16 @@ class Mall {
         int uid = r.user().get("id").getAsInt();
         List<JsonObject> rows = store.where("redemptions", f -> Store.num(f, "user_id") == uid);
         rows.sort(Comparator.<JsonObject>comparingLong(f -> Store.num(f, "createTime")).reversed());
-        return Store.page(rows, r, 10);
+        return byOffset(rows, r);
+    }
+
+    /** limit rows from the start-th on (start counts rows here, as the points screens send it). */
+    private static JsonArray byOffset(List<JsonObject> rows, Req r) {
+        int from = Math.max(0, r.num("start", 0));
+        int limit = Math.max(1, r.num("limit", 10));
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + limit); i++) out.add(rows.get(i));
+        return out;
     }
 
     /** The points balance: what came in (flowType 1) less what went out. */

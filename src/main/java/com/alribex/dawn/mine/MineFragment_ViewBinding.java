@@ -73,6 +73,10 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvMovementDataView;
 
+  private View tvMyIntegralView;
+
+  private View tvIntegralRecordView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -158,6 +162,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvIndexAllView.setOnClickListener(listener);
     tvHealthDataView = Utils.findRequiredView(source, R.id.tv_health_data, "method 'onClick'");
     tvHealthDataView.setOnClickListener(listener);
+    tvMyIntegralView = Utils.findRequiredView(source, R.id.tv_my_integral, "method 'onClick'");
+    tvMyIntegralView.setOnClickListener(listener);
+    tvIntegralRecordView = Utils.findRequiredView(source, R.id.tv_integral_record, "method 'onClick'");
+    tvIntegralRecordView.setOnClickListener(listener);
   }
 
   @Override
@@ -241,5 +249,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvIndexAllView = null;
     tvHealthDataView.setOnClickListener(null);
     tvHealthDataView = null;
+    tvMyIntegralView.setOnClickListener(null);
+    tvMyIntegralView = null;
+    tvIntegralRecordView.setOnClickListener(null);
+    tvIntegralRecordView = null;
   }
 }
