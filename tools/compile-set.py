@@ -21,7 +21,8 @@ def refs(fq):
     pk=fq.rpartition('.')[0]
     out=set()
     imps=re.findall(r'^import\s+(static\s+)?([\w.]+)(\.\*)?;',src,re.M)
-    names=set(re.findall(r'\b([A-Z]\w*)\b',src))
+    # a name that only a comment mentions is no reference
+    names=set(re.findall(r'\b([A-Z]\w*)\b',re.sub(r'/\*.*?\*/|(?:^|(?<=\s))//[^\n]*','',src,flags=re.S|re.M)))
     for st,name,star in imps:
         if star:
             for n,f in bypkg.get(name,{}).items():

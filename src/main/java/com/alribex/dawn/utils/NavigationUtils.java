@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alribex.dawn.aibao.activity.AiBaoWithDrawFeedbackActivity;
+import com.alribex.dawn.aibao.activity.AibaoBluetoothDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoDepositActivity;
 import com.alribex.dawn.aibao.activity.AibaoDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoHelpCenterActivity;
@@ -25,6 +26,7 @@ import com.alribex.dawn.aibao.activity.RentAibaoActivity;
 import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
 import com.alribex.dawn.aibao.activity.SearchAibaoBluetoothActivity;
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
+import com.alribex.dawn.aibao.bean.JZYHome;
 import com.alribex.dawn.circle.activity.CircleListActivity;
 import com.alribex.dawn.circle.activity.CircleReportActivity;
 import com.alribex.dawn.circle.activity.DynamicDetailActivity;
@@ -49,6 +51,7 @@ import com.alribex.dawn.mall.bean.ShoppingCart;
 import com.alribex.dawn.mine.activity.InvitationCodeActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
 import com.alribex.dawn.mine.activity.ProtocolActivity;
+import com.alribex.dawn.mine.activity.RHBInfoFillInActivity;
 import com.alribex.dawn.mine.activity.SafeSettingActivity;
 import com.alribex.dawn.mall.activity.CommentListActivity;
 import com.alribex.dawn.mall.activity.ConfirmOrderActivity;
@@ -219,9 +222,63 @@ public class NavigationUtils {
 
     /** Control screen of one saved device, handed over as JSON. */
     public static void aibaoBluetoothDetail(Context context, AibaoBluetooth aibaoBluetooth) {
-        start(context, screen(context, "aibao.activity.AibaoBluetoothDetailActivity")
+        start(context, new Intent(context, AibaoBluetoothDetailActivity.class)
                 .putExtra("intentType", aibaoBluetooth.type)
                 .putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
+    }
+
+    /** Settings of an aibao on page type (0 temperature, 1 duration), from its state. */
+    public static void aibaoBluetoothFunction(Context context, int type, int targetTemperate, boolean hasMedicalProtectiveFilm,
+                                              int targetTime, int timeRemaining, boolean hasVibrate, String handFunctionName,
+                                              AibaoBluetooth aibaoBluetooth) {
+        start(context, screen(context, "aibao.activity.AibaoBluetoothFunctionActivity").putExtra("type", type)
+                .putExtra("targetTemperate", targetTemperate).putExtra("hasMedicalProtectiveFilm", hasMedicalProtectiveFilm)
+                .putExtra("targetTime", targetTime).putExtra("timeRemaining", timeRemaining).putExtra("hasVibrate", hasVibrate)
+                .putExtra("handFunctionName", handFunctionName).putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
+    }
+
+    /** Settings of a neck device on page type, from its state and its home data. */
+    public static void aibaoBluetoothFunction(Context context, int type, int targetTemp, int realTemp, int targetDuration,
+                                              int restDuration, String vibration, AibaoBluetooth aibaoBluetooth, JZYHome jzyHome) {
+        start(context, screen(context, "aibao.activity.AibaoBluetoothFunctionActivity").putExtra("type", type)
+                .putExtra("targetTemp", targetTemp).putExtra("realTemp", realTemp).putExtra("targetDuration", targetDuration)
+                .putExtra("restDuration", restDuration).putExtra("vibration", vibration).putExtra("jzyHome", jzyHome)
+                .putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
+    }
+
+    /** Settings of an RHB device on page type, from its temperature and duration. */
+    public static void aibaoBluetoothFunction(Context context, int type, int rhbTargetTemperature, long rhbDefaultDuration,
+                                              AibaoBluetooth aibaoBluetooth) {
+        start(context, screen(context, "aibao.activity.AibaoBluetoothFunctionActivity").putExtra("type", type)
+                .putExtra("rhbTargetTemperature", rhbTargetTemperature).putExtra("rhbDefaultDuration", rhbDefaultDuration)
+                .putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
+    }
+
+    /** One hand-massage program (its id) for a device: a screen the tree does not hold yet. */
+    public static void aibaoBluetoothHandFunctionDetail(Context context, int id, AibaoBluetooth aibaoBluetooth) {
+        start(context, screen(context, "aibao.activity.AibaoBluetoothHandFunctionDetailActivity").putExtra("id", id)
+                .putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
+    }
+
+    /** The hand-massage programs for a device. */
+    public static void aibaoHandFunction(Context context, AibaoBluetooth aibaoBluetooth) {
+        start(context, screen(context, "aibao.activity.AibaoHandFunctionActivity")
+                .putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
+    }
+
+    /** Edits the neck device's card, userinfoBean null for a new one. */
+    public static void cvEditInformation(Context context, JZYHome.UserinfoBean userinfoBean) {
+        start(context, screen(context, "aibao.activity.CvEditInformationActivity").putExtra("userinfoBean", userinfoBean));
+    }
+
+    /** Who viewed the card userinfoBean. */
+    public static void myWatch(Context context, JZYHome.UserinfoBean userinfoBean) {
+        start(context, screen(context, "aibao.activity.MyWatchActivity").putExtra("userinfoBean", userinfoBean));
+    }
+
+    /** The info form for using the RHB device rhb_id with another product. */
+    public static void rHBInfoFillIn(Context context, long rhb_id) {
+        start(context, new Intent(context, RHBInfoFillInActivity.class).putExtra("rhb_id", rhb_id));
     }
 
     /** Applies for an after-sale on one product of order orderNo. */

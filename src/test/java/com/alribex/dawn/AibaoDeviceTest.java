@@ -1,0 +1,149 @@
+package com.alribex.dawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alribex.dawn.aibao.activity.AibaoBluetoothDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoListActivity;
+import com.alribex.dawn.aibao.activity.SearchAibaoBluetoothActivity;
+import com.alribex.dawn.mine.activity.RHBInfoFillInActivity;
+import com.google.gson.JsonObject;
+import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.search.SearchResult;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.StandIn;
+
+/**
+ * The Bluetooth devices' own screens: the device the run puts in range connects, the app writes its commands on
+ * AE01 and reads the replies the test queued for AE02.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
+public class AibaoDeviceTest {
+
+    private static StandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new StandIn().start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Shots.settle();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        standIn.close();
+    }
+
+    private static Intent next(Class<?> screen) throws InterruptedException {
+        Intent next = Shots.nextStarted(3000);
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+            next = Shots.nextStarted(3000);
+        }
+        if (next == null) throw new AssertionError("not started: " + screen);
+        return next;
+    }
+
+    private static boolean shows(Activity a, String text) throws InterruptedException {
+        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    /** Taps the row of the list in a that shows text. */
+    private static void tapRow(Activity a, String text) throws InterruptedException {
+        shows(a, text);
+        RecyclerView list = AibaoTest.find(a.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Shots.idleUntil(() -> false, 100);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && Shots.texts(row.itemView).contains(text)) {
+                Shots.tap(row.itemView);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + Shots.texts(a.getWindow().getDecorView()));
+    }
+
+    /** Logs in as phone, adds the device of kind and model from Home's aibao button, and opens the one the scan finds. */
+    private static Activity openDevice(String phone, String kind, String model, String mac) throws Exception {
+        while (Shots.nextStarted(100) != null) {
+            // screens an earlier test started and did not open
+        }
+        Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shots.tap(main.findViewById(R.id.iv_aibao_function));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_equipment));
+        tapRow(Shots.open(next(AibaoListActivity.class)), kind);
+        tapRow(Shots.open(next(AibaoListActivity.class)), model);
+        Activity search = Shots.open(next(SearchAibaoBluetoothActivity.class));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(search.getWindow().getDecorView()).contains("MAC | " + mac), 15000));
+        tapRow(search, "MAC | " + mac);
+        return Shots.open(next(AibaoBluetoothDetailActivity.class));
+    }
+
+    private static List<String> written(String mac) {
+        return BluetoothClient.WRITTEN.getOrDefault(mac, new java.util.ArrayList<>());
+    }
+
+    @Test
+    public void anRhbDeviceIsBoundAndRunsOnTheCouponOfAnotherMakersProduct() throws Exception {
+        String mac = "C4:00:00:00:00:11";
+        BluetoothClient.IN_RANGE.clear();
+        BluetoothClient.IN_RANGE.add(new SearchResult("RHB R1", mac, -60));
+        BluetoothClient.reply(mac, "a2", "a20001e240");
+        BluetoothClient.reply(mac, "ac", "ac2d00000708");
+        Activity detail = openDevice("13800000002", "融合波理疗仪", "融合波R1", mac);
+
+        // the device's id arrives and the app asks to bind it
+        assertTrue(Shots.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_input) != null, 5000));
+        Dialog bind = ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.et_input)).setText("东门店张三");
+        Shots.tap(bind.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> !standIn.store.where("rhb_devices",
+                d -> "0001e240".equals(d.get("device_id").getAsString()) && d.get("remark").getAsString().equals("东门店张三")).isEmpty(), 5000));
+        assertTrue(shows(detail, "45℃"));
+
+        Shots.tap(detail.findViewById(R.id.tv_rhb_open));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cl_another_product));
+        Activity form = Shots.open(next(RHBInfoFillInActivity.class));
+        String[][] fields = {{"et_product_name", "舒缓凝胶霜"}, {"et_product_company", "某某药业有限公司"}, {"et_product_no", "PC20251201"},
+                {"et_device_name", "融合波R1"}, {"et_device_company", "某某电子有限公司"}, {"et_device_no", "DV20251201"}};
+        for (String[] f : fields) {
+            ((EditText) form.findViewById(form.getResources().getIdentifier(f[0], "id", form.getPackageName()))).setText(f[1]);
+        }
+        Shots.tap(form.findViewById(R.id.tv_login));
+
+        // the coupon goes to the device (A9, its id, body, face and head times, the check) and is then used on it
+        assertTrue(Shots.idleUntil(() -> !standIn.store.where("rhb_coupons",
+                c -> c.get("user_id").getAsInt() == 2 && c.get("status").getAsInt() == 2).isEmpty(), 5000));
+        JsonObject coupon = standIn.store.where("rhb_coupons", c -> c.get("user_id").getAsInt() == 2 && c.get("status").getAsInt() == 2).get(0);
+        assertEquals("0001e240", coupon.get("rhb_id").getAsString());
+        assertEquals("舒缓凝胶霜", coupon.getAsJsonObject("three").get("goods_title").getAsString());
+        assertTrue(written(mac).stream().anyMatch(w -> w.startsWith("a90001e240000a00050005") && w.length() == 30));
+    }
+}
