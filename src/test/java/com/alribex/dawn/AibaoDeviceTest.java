@@ -145,5 +145,16 @@ public class AibaoDeviceTest {
         assertEquals("0001e240", coupon.get("rhb_id").getAsString());
         assertEquals("舒缓凝胶霜", coupon.getAsJsonObject("three").get("goods_title").getAsString());
         assertTrue(written(mac).stream().anyMatch(w -> w.startsWith("a90001e240000a00050005") && w.length() == 30));
+
+        // "更新数据" reads the device's records one by one until ten empty ones, uploads them and clears the device
+        BluetoothClient.reply(mac, "a6", "a60000282d0f0a");
+        for (int i = 1; i <= 10; i++) BluetoothClient.reply(mac, "a6", String.format("a6%04x00000000", i));
+        Shots.tap(detail.findViewById(R.id.iv_edit_name));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_list));
+        assertTrue(Shots.idleUntil(() -> written(mac).contains("aa"), 5000));
+        List<JsonObject> history = standIn.store.where("rhb_history", h -> "0001e240".equals(h.get("device_id").getAsString()));
+        assertEquals(1, history.size());
+        assertEquals(40, history.get(0).get("body").getAsInt());
+        assertEquals(10, history.get(0).get("used_time").getAsInt());
     }
 }
