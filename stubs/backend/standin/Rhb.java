@@ -24,6 +24,7 @@ class Rhb {
         s.route("Rhb/threeUsed", this::threeUsed);
         s.route("Rhb/addRhbDevice", this::addRhbDevice);
         s.route("Rhb/updateHistory", this::updateHistory);
+        s.route("Rhb/defaultTimeList", this::defaultTimeList);
     }
 
     private JsonObject code(Req r) throws Fail {
@@ -128,5 +129,15 @@ class Rhb {
             store.insert("rhb_history", h);
         }
         return new JsonArray();
+    }
+
+    /** The running times (minutes) an RHB device offers, shortest first. */
+    private JsonObject defaultTimeList(Req r) throws Fail {
+        r.user();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>(store.table("rhb_default_times"));
+        rows.sort(java.util.Comparator.comparingInt(t -> Store.num(t, "time")));
+        JsonObject out = new JsonObject();
+        out.add("list", Store.array(rows));
+        return out;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.aibao.activity.AibaoBluetoothDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoBluetoothFunctionActivity;
 import com.alribex.dawn.aibao.activity.AibaoListActivity;
 import com.alribex.dawn.aibao.activity.SearchAibaoBluetoothActivity;
 import com.alribex.dawn.mine.activity.RHBInfoFillInActivity;
@@ -71,10 +72,13 @@ public class AibaoDeviceTest {
         return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
     }
 
-    /** Taps the row of the list in a that shows text. */
+    /** Taps the row of the (first) list in a that shows text. */
     private static void tapRow(Activity a, String text) throws InterruptedException {
         shows(a, text);
-        RecyclerView list = AibaoTest.find(a.getWindow().getDecorView(), RecyclerView.class);
+        tapRow(AibaoTest.find(a.getWindow().getDecorView(), RecyclerView.class), text);
+    }
+
+    private static void tapRow(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             Shots.idleUntil(() -> false, 100);
@@ -84,7 +88,7 @@ public class AibaoDeviceTest {
                 return;
             }
         }
-        throw new AssertionError("no row " + text + " in " + Shots.texts(a.getWindow().getDecorView()));
+        throw new AssertionError("no row " + text);
     }
 
     /** Logs in as phone, adds the device of kind and model from Home's aibao button, and opens the one the scan finds. */
@@ -156,5 +160,43 @@ public class AibaoDeviceTest {
         assertEquals(1, history.size());
         assertEquals(40, history.get(0).get("body").getAsInt());
         assertEquals(10, history.get(0).get("used_time").getAsInt());
+    }
+
+    /** The text view under v that shows text. */
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anRhbDevicesTemperatureAndRunningTimeAreSetFromItsSettings() throws Exception {
+        String mac = "C4:00:00:00:00:12";
+        BluetoothClient.IN_RANGE.clear();
+        BluetoothClient.IN_RANGE.add(new SearchResult("RHB R1", mac, -60));
+        BluetoothClient.reply(mac, "a2", "a20001e241");
+        BluetoothClient.reply(mac, "ac", "ac2d00000708");
+        Activity detail = openDevice("13800000001", "融合波理疗仪", "融合波R1", mac);
+        assertTrue(shows(detail, "45℃"));
+        Shots.tap(detail.findViewById(R.id.rl_rhb_temperature));
+        Activity settings = Shots.open(next(AibaoBluetoothFunctionActivity.class));
+        assertTrue(shows(settings, "当前设定温度:  45℃"));
+
+        // the device answers the new temperature with its state
+        BluetoothClient.reply(mac, "ac", "ac3200000708");
+        Shots.tap(withText(settings.findViewById(R.id.wheel_layout), "50℃"));
+        Shots.tap(settings.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> written(mac).contains("a532"), 3000));
+        assertTrue(shows(settings, "当前设定温度:  50℃"));
+
+        // the running times come from Rhb/defaultTimeList, shortest first; a tap sets one on the device
+        assertTrue(shows(settings, "30min"));
+        tapRow((RecyclerView) settings.findViewById(R.id.recycler_vibrate), "30min");
+        assertTrue(Shots.idleUntil(() -> written(mac).contains("a3001e"), 3000));
     }
 }

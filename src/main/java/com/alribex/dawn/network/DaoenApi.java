@@ -1838,7 +1838,7 @@ public interface DaoenApi {
      * Reads DefaultTime.
      */
     @POST("Rhb/defaultTimeList")
-    Flowable<BaseEntity<DefaultTime>> defaultTimeList(@Body Map<String, String> jsonParams);
+    Flowable<BaseEntity<DefaultTime>> defaultTimeList(@Body Map<String, Object> jsonParams);
 
     /**
      * Reads RHBCouponDetail, the same bean as rhbDetail.

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.alribex.dawn.aibao.activity.AiBaoWithDrawFeedbackActivity;
 import com.alribex.dawn.aibao.activity.AibaoBluetoothDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoBluetoothFunctionActivity;
 import com.alribex.dawn.aibao.activity.AibaoDepositActivity;
 import com.alribex.dawn.aibao.activity.AibaoDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoHelpCenterActivity;
@@ -231,7 +232,7 @@ public class NavigationUtils {
     public static void aibaoBluetoothFunction(Context context, int type, int targetTemperate, boolean hasMedicalProtectiveFilm,
                                               int targetTime, int timeRemaining, boolean hasVibrate, String handFunctionName,
                                               AibaoBluetooth aibaoBluetooth) {
-        start(context, screen(context, "aibao.activity.AibaoBluetoothFunctionActivity").putExtra("type", type)
+        start(context, new Intent(context, AibaoBluetoothFunctionActivity.class).putExtra("type", type)
                 .putExtra("targetTemperate", targetTemperate).putExtra("hasMedicalProtectiveFilm", hasMedicalProtectiveFilm)
                 .putExtra("targetTime", targetTime).putExtra("timeRemaining", timeRemaining).putExtra("hasVibrate", hasVibrate)
                 .putExtra("handFunctionName", handFunctionName).putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
@@ -240,7 +241,7 @@ public class NavigationUtils {
     /** Settings of a neck device on page type, from its state and its home data. */
     public static void aibaoBluetoothFunction(Context context, int type, int targetTemp, int realTemp, int targetDuration,
                                               int restDuration, String vibration, AibaoBluetooth aibaoBluetooth, JZYHome jzyHome) {
-        start(context, screen(context, "aibao.activity.AibaoBluetoothFunctionActivity").putExtra("type", type)
+        start(context, new Intent(context, AibaoBluetoothFunctionActivity.class).putExtra("type", type)
                 .putExtra("targetTemp", targetTemp).putExtra("realTemp", realTemp).putExtra("targetDuration", targetDuration)
                 .putExtra("restDuration", restDuration).putExtra("vibration", vibration).putExtra("jzyHome", jzyHome)
                 .putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
@@ -249,7 +250,7 @@ public class NavigationUtils {
     /** Settings of an RHB device on page type, from its temperature and duration. */
     public static void aibaoBluetoothFunction(Context context, int type, int rhbTargetTemperature, long rhbDefaultDuration,
                                               AibaoBluetooth aibaoBluetooth) {
-        start(context, screen(context, "aibao.activity.AibaoBluetoothFunctionActivity").putExtra("type", type)
+        start(context, new Intent(context, AibaoBluetoothFunctionActivity.class).putExtra("type", type)
                 .putExtra("rhbTargetTemperature", rhbTargetTemperature).putExtra("rhbDefaultDuration", rhbDefaultDuration)
                 .putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
     }
