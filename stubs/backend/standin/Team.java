@@ -58,9 +58,13 @@ class Team {
         return out;
     }
 
-    /** Binds the user whose invite code this is as the caller's superior: once, never the caller or one of their team. */
+    /**
+     * Binds the user whose invite code this is as the caller's superior: once, never the caller or one of their team;
+     * the user keeps it too, as Account's sign-up reads it (the same path).
+     */
     private JsonArray updateInviteCode(Req r) throws Fail {
-        int uid = r.user().get("id").getAsInt();
+        JsonObject user = r.user();
+        int uid = user.get("id").getAsInt();
         String code = r.need("invite_code", "邀请码");
         JsonObject superior = null;
         for (JsonObject u : store.table("users")) if (code.equalsIgnoreCase(Store.str(u, "inviteCode"))) superior = u;
@@ -76,6 +80,7 @@ class Team {
         invite.addProperty("superior_id", sid);
         invite.addProperty("create_time", Store.now());
         store.insert("invites", invite);
+        user.addProperty("superior_id", sid);
         return new JsonArray();
     }
 
