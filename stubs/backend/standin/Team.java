@@ -58,7 +58,10 @@ class Team {
         return out;
     }
 
-    /** Binds the user whose invite code this is as the caller's superior: once, never the caller or one of their team. */
+    /**
+     * Binds the user whose invite code this is as the caller's superior: once, never the caller or one of their team;
+     * the user keeps it too, as Account's sign-up reads it (the same path).
+     */
     private JsonArray updateInviteCode(Req r) throws Fail {
         JsonObject user = r.user();
         int uid = user.get("id").getAsInt();
@@ -72,6 +75,11 @@ class Team {
         for (Integer up = sid; up != null; up = superior(up)) {
             if (up == uid) throw new Fail("0", "不能绑定自己团队的成员");
         }
+        JsonObject invite = new JsonObject();
+        invite.addProperty("user_id", uid);
+        invite.addProperty("superior_id", sid);
+        invite.addProperty("create_time", Store.now());
+        store.insert("invites", invite);
         synchronized (store) {
             user.addProperty("superior_id", sid);
             user.addProperty("superior_time", Store.now());
