@@ -75,11 +75,6 @@ class Team {
         for (Integer up = sid; up != null; up = superior(up)) {
             if (up == uid) throw new Fail("0", "不能绑定自己团队的成员");
         }
-        JsonObject invite = new JsonObject();
-        invite.addProperty("user_id", uid);
-        invite.addProperty("superior_id", sid);
-        invite.addProperty("create_time", Store.now());
-        store.insert("invites", invite);
         synchronized (store) {
             user.addProperty("superior_id", sid);
             user.addProperty("superior_time", Store.now());
