@@ -41,9 +41,13 @@ public final class Shots {
         return done.getAsBoolean();
     }
 
-    /** Lets replies still in flight land within this test (a later test would otherwise get them on its looper). */
+    /**
+     * Lets replies still in flight land within this test (a later test would otherwise get them on its looper), and
+     * forgets the last tap, which ButtonUtils keeps across tests and would take for a double tap.
+     */
     public static void settle() throws InterruptedException {
         idleUntil(() -> false, 1000);
+        com.alribex.dawn.utils.ButtonUtils.isFastDoubleClick(0, 0);
     }
 
     /** Starts the launcher activity from the manifest's MAIN/LAUNCHER intent. */
