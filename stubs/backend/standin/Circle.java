@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Backend stand-in, area Circle: the feed of posts (types "1") and questions (types "4", answered by rows of
- * "answers"), as recommended, followed, sorted lists; likes.
+ * "answers"), as recommended, followed, sorted lists; likes; a user's page, their posts and questions, the
+ * visibility and deletion of one's own posts.
  */
 class Circle {
     private final Store store;
@@ -44,6 +45,11 @@ class Circle {
         s.route("Circle/videoList", this::videoList);
         s.route("Circle/videoAddForward", this::videoAddForward);
         s.route("Circle/zanDynamicList", this::zanDynamicList);
+        s.route("Circle/personalData", this::personalData);
+        s.route("Circle/userDynamicList", this::userDynamicList);
+        s.route("User/userProblemList", this::userProblemList);
+        s.route("Circle/authDynamic", this::authDynamic);
+        s.route("Circle/delDynamic", this::delDynamic);
     }
 
     /** Posts and questions, the most liked and discussed first. */
@@ -417,6 +423,74 @@ class Circle {
         JsonArray out = new JsonArray();
         for (JsonElement e : Store.page(rows, r, 15)) out.add(person(e.getAsJsonObject(), uid));
         return out;
+    }
+
+    /** A user's page: profile, counts of follows, fans, likes on their posts and medals, and whether the caller follows them. */
+    private JsonObject personalData(Req r) throws Fail {
+        int uid = r.uid();
+        int id = r.num("user_id", 0);
+        JsonObject u = store.user(id);
+        if (u == null) throw new Fail("0", "用户不存在");
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        for (String key : new String[]{"nickname", "avatar", "sign", "location"}) v.addProperty(key, Store.str(u, key));
+        v.addProperty("follow", String.valueOf(User.follows(store, id)));
+        v.addProperty("fans", String.valueOf(fans(id)));
+        v.addProperty("zan", String.valueOf(User.likes(store, id)));
+        v.addProperty("medal", String.valueOf(User.medals(store, id, true).size()));
+        v.addProperty("is_follow", store.follows.contains(uid + ":" + id) ? 1 : 0);
+        return v;
+    }
+
+    /** The posts of user_id, newest first, each with its visibility in type; others see the public ones alone. */
+    private JsonArray userDynamicList(Req r) throws Fail {
+        int uid = r.uid();
+        int id = r.num("user_id", 0);
+        List<JsonObject> rows = store.where("dynamics", p -> "1".equals(Store.str(p, "types")) && Store.num(p, "user_id") == id
+                && (id == uid || Store.num(p, "auth") != 2));
+        rows.sort(newest());
+        JsonArray out = views(Store.page(rows, r, 15), uid);
+        for (JsonElement e : out) e.getAsJsonObject().addProperty("type", Store.num(e.getAsJsonObject(), "auth") == 2 ? 2 : 1);
+        return out;
+    }
+
+    /** The questions of user_id, newest first, with their best answer. */
+    private JsonArray userProblemList(Req r) throws Fail {
+        int id = r.num("user_id", 0);
+        List<JsonObject> rows = store.where("dynamics", p -> "4".equals(Store.str(p, "types")) && Store.num(p, "user_id") == id);
+        rows.sort(newest());
+        return views(Store.page(rows, r, 15), r.uid());
+    }
+
+    /** The caller's own post dynamic_id, or a refusal. */
+    private JsonObject ownPost(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject post = store.find("dynamics", r.num("dynamic_id", 0));
+        if (post == null) throw new Fail("0", "动态不存在");
+        if (Store.num(post, "user_id") != uid) throw new Fail("0", "只能操作自己的动态");
+        return post;
+    }
+
+    /** Sets the caller's post public (type 1) or visible to the caller alone (type 2); data is the post. */
+    private JsonObject authDynamic(Req r) throws Fail {
+        JsonObject post = ownPost(r);
+        int type = r.num("type", 0);
+        if (type != 1 && type != 2) throw new Fail("0", "权限类型错误");
+        post.addProperty("auth", type);
+        JsonObject v = view(store, post, Store.num(post, "user_id"));
+        v.addProperty("type", type);
+        return v;
+    }
+
+    /** Deletes the caller's post with its comments. */
+    private JsonArray delDynamic(Req r) throws Fail {
+        JsonObject post = ownPost(r);
+        int id = post.get("id").getAsInt();
+        synchronized (store) {
+            store.table("dynamics").removeIf(p -> p.get("id").getAsInt() == id);
+            store.table("comments").removeIf(c -> Store.num(c, "type") == 1 && Store.num(c, "dynamic_id") == id);
+        }
+        return new JsonArray();
     }
 
     /** A user as a row of a people list: fans, signature, and "1" in status when the caller follows them. */

@@ -1,9 +1,17 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-/** Backend stand-in, area User: guest tokens, login by mobile and SMS code or password, follows. */
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Backend stand-in, area User: guest tokens, login by mobile and SMS code or password, follows and their lists,
+ * medals (seed "medals": each is obtained once the user's count of its measure reaches its number).
+ */
 class User {
     private final Store store;
 
@@ -15,6 +23,10 @@ class User {
         s.route("user/f5Token", this::f5Token);
         s.route("user/login", this::login);
         s.route("user/userFollow", this::userFollow);
+        s.route("user/followList", this::followList);
+        s.route("User/medalList", this::medalList);
+        s.route("User/medalView", this::medalView);
+        s.route("User/myMedalList", this::myMedalList);
     }
 
     /** A fresh token: a logged-in caller's session moves to it, anyone else gets a guest session. */
@@ -75,5 +87,114 @@ class User {
             r.msg = "关注成功";
             return new JsonPrimitive("1");
         }
+    }
+
+    /** Those user_id follows (type 1) or its fans (type 2), from row start on; is_follow 1 where the caller follows them. */
+    private JsonArray followList(Req r) throws Fail {
+        int uid = r.uid();
+        int id = r.num("user_id", 0);
+        boolean fans = r.num("type", 1) == 2;
+        List<Integer> ids = new ArrayList<>();
+        synchronized (store.follows) {
+            for (String pair : store.follows) {
+                String[] p = pair.split(":");
+                if (Integer.parseInt(p[fans ? 1 : 0]) == id) ids.add(Integer.parseInt(p[fans ? 0 : 1]));
+            }
+        }
+        ids.sort(Comparator.naturalOrder());
+        JsonArray out = new JsonArray();
+        int start = Math.max(0, r.num("start", 0));
+        for (int i = start; i < Math.min(ids.size(), start + Math.max(1, r.num("limit", 15))); i++) {
+            JsonObject u = store.user(ids.get(i));
+            if (u == null) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("id", ids.get(i));
+            v.addProperty("nickname", Store.str(u, "nickname"));
+            v.addProperty("avatar", Store.str(u, "avatar"));
+            v.addProperty("is_follow", store.follows.contains(uid + ":" + ids.get(i)) ? 1 : 0);
+            out.add(v);
+        }
+        return out;
+    }
+
+    private JsonArray medalList(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : store.table("medals")) out.add(medalRow(m));
+        return out;
+    }
+
+    /** The caller's obtained medals, from row start on. */
+    private JsonArray myMedalList(Req r) throws Fail {
+        List<JsonObject> mine = medals(store, r.user().get("id").getAsInt(), true);
+        JsonArray out = new JsonArray();
+        int start = Math.max(0, r.num("start", 0));
+        for (int i = start; i < Math.min(mine.size(), start + Math.max(1, r.num("limit", 10))); i++) out.add(medalRow(mine.get(i)));
+        return out;
+    }
+
+    /** Medal id for the caller: obtained ("is" "1"), how many users hold it, its number and the caller's count toward it. */
+    private JsonObject medalView(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject m = store.find("medals", r.num("id", 0));
+        if (m == null) throw new Fail("0", "勋章不存在");
+        int holders = 0;
+        for (JsonObject u : store.table("users")) if (progress(store, m, u.get("id").getAsInt()) >= Store.num(m, "number")) holders++;
+        int progress = progress(store, m, uid);
+        JsonObject v = new JsonObject();
+        for (String key : new String[]{"name", "level", "icon", "iconh"}) v.addProperty(key, Store.str(m, key));
+        v.addProperty("is", progress >= Store.num(m, "number") ? "1" : "0");
+        v.addProperty("count", String.valueOf(holders));
+        v.addProperty("number", String.valueOf(Store.num(m, "number")));
+        v.addProperty("schedule", String.valueOf(Math.min(progress, Store.num(m, "number"))));
+        return v;
+    }
+
+    private static JsonObject medalRow(JsonObject m) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", m.get("id").getAsInt());
+        v.addProperty("name", Store.str(m, "name"));
+        v.addProperty("icon", Store.str(m, "icon"));
+        return v;
+    }
+
+    /** The medals the user has obtained (or has not yet). */
+    static List<JsonObject> medals(Store store, int userId, boolean obtained) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.table("medals")) {
+            if ((progress(store, m, userId) >= Store.num(m, "number")) == obtained) out.add(m);
+        }
+        return out;
+    }
+
+    /** The user's count of the medal's measure: posts, fans, likes on their posts, or comments written. */
+    private static int progress(Store store, JsonObject medal, int userId) {
+        switch (Store.str(medal, "measure")) {
+            case "dynamics":
+                return store.where("dynamics", p -> "1".equals(Store.str(p, "types")) && Store.num(p, "user_id") == userId).size();
+            case "fans":
+                synchronized (store.follows) {
+                    return (int) store.follows.stream().filter(pair -> pair.endsWith(":" + userId)).count();
+                }
+            case "zan":
+                return likes(store, userId);
+            case "comments":
+                return store.where("comments", c -> Store.num(c, "user_id") == userId).size();
+            default:
+                return 0;
+        }
+    }
+
+    /** How many the user follows. */
+    static int follows(Store store, int userId) {
+        synchronized (store.follows) {
+            return (int) store.follows.stream().filter(pair -> pair.startsWith(userId + ":")).count();
+        }
+    }
+
+    /** The likes on the user's posts and questions. */
+    static int likes(Store store, int userId) {
+        int n = 0;
+        for (JsonObject p : store.where("dynamics", p -> Store.num(p, "user_id") == userId)) n += Store.num(p, "zan");
+        return n;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for XPopup 2.x BasePopupView: a full-window view shown in a translucent Dialog. On the first
 // show it inflates getImplLayoutId() as its content and calls onCreate; a tap beside the content
-// or Back dismisses it when the Builder allowed that; the Builder's callback hears of show and dismiss.
+// or Back dismisses it when the Builder allowed that (onDismiss, then onDestroy); the Builder's callback hears of show and dismiss.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -67,6 +67,7 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setOnDismissListener(d -> {
+                onDismiss();
                 onDestroy();
                 if (popupCallback != null) popupCallback.onDismiss(this);
             });
@@ -87,6 +88,10 @@ public abstract class BasePopupView extends FrameLayout {
 
     public void delayDismiss(long delay) {
         postDelayed(this::dismiss, delay);
+    }
+
+    /** Called as the popup is dismissed, before onDestroy. */
+    protected void onDismiss() {
     }
 
     /** Called once the popup is dismissed. */

@@ -88,6 +88,7 @@ import com.alribex.dawn.mine.bean.RHBCouponDetail;
 import com.alribex.dawn.ui.MainActivity1;
 import com.alribex.dawn.mine.activity.MemberCenterActivity;
 import com.alribex.dawn.mine.activity.TopUpActivity;
+import com.alribex.dawn.mine.activity.PersonalPageActivity;
 import com.alribex.dawn.mine.bean.WithdrawalList;
 import com.alribex.dawn.ui.mine.shop_order.AfterSaleActivit;
 import com.alribex.dawn.ui.mine.shop_order.ShopEvaluationActivity;
@@ -424,7 +425,7 @@ public class NavigationUtils {
     }
 
     public static void personalPage(Context context, String userId) {
-        start(context, screen(context, "mine.activity.PersonalPageActivity").putExtra("userId", userId));
+        start(context, new Intent(context, PersonalPageActivity.class).putExtra("userId", userId));
     }
 
     public static void previewLarge(Context context, String[] imageUrls, String currentUrl) {

@@ -269,14 +269,14 @@ public class PersonalPageActivity extends BaseActivity {
      * 个人信息
      */
     private void personalData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id", mUserId);
         // The request is tracked with addDisposable, so its result is tied to this activity's
         // lifetime.
         addDisposable(BaseRetrofit
                 .dawn()
                 .personalData(map)
-                .compose(BaseRxSchedulers.<PersonalData>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<PersonalData>() {
                     @Override
                     public void onSuccess(PersonalData personalData, String message) {
@@ -329,7 +329,7 @@ public class PersonalPageActivity extends BaseActivity {
         if (mPersonalData == null) {
             return;
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, Integer> map = new HashMap<>();
         // user_id is sent as an integer here, while personalData() sends the raw string.
         map.put("user_id", Integer.parseInt(mUserId));
 

@@ -84,7 +84,7 @@ public class SettingPermissionDialog extends BottomPopupView {
         params.put("dynamic_id", String.valueOf(circleList.id));
         params.put("type", String.valueOf(type));
         BaseSubscriber<CircleList> subscriber = BaseRetrofit.dawn().authDynamic(params)
-                .compose(BaseRxSchedulers.<CircleList>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<CircleList>() {
                     @Override
                     public void onSuccess(CircleList circleList1, String msg) {

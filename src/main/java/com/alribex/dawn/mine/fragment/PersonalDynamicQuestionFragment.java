@@ -21,6 +21,7 @@ import com.alribex.dawn.circle.adapter.CircleListAdapter;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.home.dialog.CommonDialog;
 import com.alribex.dawn.media.VideoPlayerActivity;
+import com.alribex.dawn.mine.dialog.SettingPermissionDialog;
 import com.alribex.dawn.utils.DawnUtils;
 import com.alribex.dawn.utils.NavigationUtils;
 import com.lxj.xpopup.XPopup;
@@ -261,7 +262,19 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
 
                     switch (view.getId()) {
                         case R.id.iv_permission: //更多
-                            showDeleteDynamicDialog(circleList1);
+                            new XPopup.Builder(mActivity).asCustom(new SettingPermissionDialog(mActivity, circleList1, new SettingPermissionDialog.OnDynamicPermissionChangedListener() {
+                                @Override
+                                public void onChanged(CircleList circleList) {
+                                    changeListByDetail(circleList);
+                                }
+
+                                @Override
+                                public void onDelete(CircleList circleList) {
+                                    mCircleList.remove(circleList);
+                                    mCircleListAdapter.notifyDataSetChanged();
+                                    mStateLayout.setStateLayout(null, mCircleList);
+                                }
+                            })).show();
                             break;
 
                         case R.id.iv_cover:

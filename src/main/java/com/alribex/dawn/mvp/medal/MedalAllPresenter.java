@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class MedalAllPresenter extends BasePresenter<MedalAllHandle> {
     public void medalList() {
-        Map<String, Object> map = new ArrayMap<>(0);
+        ArrayMap<String, Object> map = new ArrayMap<>(0);
 
         getRxManager().register(
                 HttpFactory.getServiceClient().medalList(map)

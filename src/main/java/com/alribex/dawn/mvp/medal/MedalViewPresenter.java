@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class MedalViewPresenter extends BasePresenter<MedalViewHandle> {
     public void medalView(int id) {
-        Map<String, Object> map = new ArrayMap<>(1);
+        ArrayMap<String, Object> map = new ArrayMap<>(1);
         // The id is the only field in the request and is sent unchanged.
         map.put("id", id);
 

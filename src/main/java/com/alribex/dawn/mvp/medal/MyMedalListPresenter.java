@@ -22,7 +22,7 @@ public class MyMedalListPresenter extends BasePresenter<MyMedalListHandle> {
      * supplies the next value.
      */
     public void myMedalList(int page) {
-        Map<String, Object> map = new ArrayMap<>(2);
+        ArrayMap<String, Object> map = new ArrayMap<>(2);
         map.put("start", page);
         // The batch size is fixed at 10; callers cannot change it.
         map.put("limit", 10);

@@ -7,6 +7,7 @@ public class MyAttentionEntity implements Serializable {
     private int id;
     private String nickname;
     private String avatar;
+    private int is_follow;
 
     public int getId() {
         return id;
@@ -30,5 +31,9 @@ public class MyAttentionEntity implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public int getIs_follow() {
+        return is_follow;
     }
 }
