@@ -19,6 +19,7 @@ import com.alribex.dawn.mine.MineFragment;
 import com.alribex.dawn.mine.activity.PersonalPageActivity;
 import com.alribex.dawn.ui.mine.MyAttentionActivity;
 import com.alribex.dawn.ui.mine.MyMedalActivity;
+import com.alribex.dawn.ui.mine.user.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -115,6 +116,8 @@ public class PersonalPageTest {
         assertTrue(Shots.idleUntil(() -> standIn.store.find("dynamics", 1).has("auth")
                 && standIn.store.find("dynamics", 1).get("auth").getAsInt() == 2, 5000));
 
+        Shots.tap(page.findViewById(R.id.tv_edit_information));
+        assertEquals(UserInfoActivity.class.getName(), Shots.nextStarted(3000).getComponent().getClassName());
         Shots.tap(page.findViewById(R.id.tv_medal));
         Activity medals = next(MyMedalActivity.class);
         assertNotNull(find(medals.getWindow().getDecorView(), "初露锋芒"));
