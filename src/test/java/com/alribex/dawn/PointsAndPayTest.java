@@ -46,9 +46,11 @@ public class PointsAndPayTest {
         standIn = new StandIn().start();
     }
 
+    /** Logs out as the app does: the points screen caches the user in UserManager, which only a logout clears. */
     @After
     public void settle() throws Exception {
         Shots.settle();
+        com.alribex.dawn.manager.UserManager.getInstance().clearUserInfo();
     }
 
     @AfterClass
@@ -84,6 +86,31 @@ public class PointsAndPayTest {
         Activity records = Shots.open(WalletTest.started(IntegralForRecordActivity.class));
         assertTrue(WalletTest.shows(records, "课程券 满129.00减15.00"));
         assertTrue(WalletTest.shows(records, "-150"));
+    }
+
+    /** Flows come ten at a time: a full page lets the list load more, which appends the rest. */
+    @Test
+    public void pointsFlowsLoadMoreByTheRow() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject flow = new JsonObject();
+            flow.addProperty("id", 100 + i);
+            flow.addProperty("user_id", 2);
+            flow.addProperty("type", 15);
+            flow.addProperty("flowType", 1);
+            flow.addProperty("money", "5");
+            flow.addProperty("createTime", 1700000000 + i);
+            standIn.store.table("points").add(flow);
+        }
+        Activity points = WalletTest.openEntry("13800000002", R.id.tv_my_integral, MyIntegralActivity.class);
+        assertTrue(WalletTest.shows(points, "75"));
+        androidx.recyclerview.widget.RecyclerView flows = points.findViewById(R.id.common_rv);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) flows.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        for (int i = 0; i < 20 && adapter.getData().size() == 10; i++) {
+            flows.scrollBy(0, 500);
+            Shots.idleUntil(() -> false, 200);
+        }
+        assertEquals(12, adapter.getData().size());
     }
 
     /** Opens Mine → membership and asks to open the first plan by WeChat Pay; answers the unpaid order. */
