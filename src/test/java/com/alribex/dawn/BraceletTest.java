@@ -167,7 +167,7 @@ public class BraceletTest {
         // Both songs come from the music host and the group is put to use
         assertTrue(Shots.idleUntil(() -> Shots.texts(groups.getChildAt(0)).contains("取消使用"), 8000));
         assertTrue(Shots.texts(groups.getChildAt(0)).contains("2/2首曲目"));
-        File songs = new File(main.getFilesDir(), "Dawn/download");
+        File songs = new File(main.getFilesDir(), "download");
         assertEquals(2, songs.list().length);
 
         Shots.tap(groups.getChildAt(0));
