@@ -47,10 +47,14 @@ public class PointsAndPayTest {
     }
 
     /** Logs out as the app does: the points screen caches the user in UserManager, which only a logout clears. */
+    @org.junit.Before
+    public void logOut() {
+        com.alribex.dawn.manager.UserManager.getInstance().clearUserInfo();
+    }
+
     @After
     public void settle() throws Exception {
         Shots.settle();
-        com.alribex.dawn.manager.UserManager.getInstance().clearUserInfo();
     }
 
     @AfterClass
