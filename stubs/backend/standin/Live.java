@@ -56,7 +56,7 @@ class Live {
                 && (style == 0 || Store.num(l, "status") == style));
         if (r.num("types", 0) == 2) rows.sort(Comparator.comparingInt((JsonObject l) -> Store.num(l, "browse")).reversed());
         else rows.sort(Comparator.comparingInt((JsonObject l) -> Store.num(l, "id")).reversed());
-        return offsetPage(views(rows), r);
+        return Store.offsetPage(views(rows), r, 10);
     }
 
     /** The old home's lecture hall: a label's live courses that are not over, the next first. */
@@ -73,7 +73,7 @@ class Live {
         if (uid == 0) throw Fail.loggedOut();
         List<JsonObject> rows = store.where("lives", l -> Store.num(l, "user_id") == uid);
         rows.sort(Comparator.comparingInt((JsonObject l) -> Store.num(l, "id")).reversed());
-        return offsetPage(views(rows), r);
+        return Store.offsetPage(views(rows), r, 10);
     }
 
     private JsonObject liveInfo(Req r) throws Fail {
@@ -131,13 +131,5 @@ class Live {
         v.addProperty("avatar", u == null ? "" : Store.str(u, "avatar"));
         v.addProperty("watch", Store.str(live, "browse"));
         return v;
-    }
-
-    private static JsonArray offsetPage(List<JsonObject> rows, Req r) {
-        int from = Math.max(0, r.num("start", 0));
-        int limit = Math.max(1, r.num("limit", 10));
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + limit); i++) out.add(rows.get(i));
-        return out;
     }
 }

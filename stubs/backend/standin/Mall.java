@@ -324,7 +324,7 @@ class Mall {
         flows.sort(Comparator.<JsonObject>comparingLong(f -> Store.num(f, "createTime")).reversed());
         JsonObject data = new JsonObject();
         data.addProperty("totalIntegral", points(uid));
-        data.add("list", byOffset(flows, r));
+        data.add("list", Store.offsetPage(flows, r, 10));
         return data;
     }
 
@@ -333,16 +333,7 @@ class Mall {
         int uid = r.user().get("id").getAsInt();
         List<JsonObject> rows = store.where("redemptions", f -> Store.num(f, "user_id") == uid);
         rows.sort(Comparator.<JsonObject>comparingLong(f -> Store.num(f, "createTime")).reversed());
-        return byOffset(rows, r);
-    }
-
-    /** limit rows from the start-th on (start counts rows here, as the points screens send it). */
-    private static JsonArray byOffset(List<JsonObject> rows, Req r) {
-        int from = Math.max(0, r.num("start", 0));
-        int limit = Math.max(1, r.num("limit", 10));
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + limit); i++) out.add(rows.get(i));
-        return out;
+        return Store.offsetPage(rows, r, 10);
     }
 
     /** The points balance: what came in (flowType 1) less what went out. */

@@ -3,7 +3,6 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 
 /** Backend stand-in, area Offline: the partner stores (seeded), listed by offset and shown one by one. */
 class Offline {
@@ -21,12 +20,7 @@ class Offline {
     /** limit stores from the start-th on (start counts rows here, as the store list sends it). */
     private JsonArray offlineStore(Req r) throws Fail {
         r.userOrGuest();
-        List<JsonObject> rows = store.table("offline_stores");
-        int from = Math.max(0, r.num("start", 0));
-        int limit = Math.max(1, r.num("limit", 10));
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + limit); i++) out.add(rows.get(i));
-        return out;
+        return Store.offsetPage(store.table("offline_stores"), r, 10);
     }
 
     private JsonObject offlineStoreSee(Req r) throws Fail {

@@ -195,6 +195,15 @@ public class Store {
         return out;
     }
 
+    /** Like page, for the lists whose start counts rows, not pages. */
+    static JsonArray offsetPage(List<JsonObject> rows, Req r, int defLimit) {
+        int from = Math.max(0, r.num("start", 0));
+        int limit = Math.max(1, r.num("limit", defLimit));
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + limit); i++) out.add(rows.get(i));
+        return out;
+    }
+
     static JsonArray array(List<JsonObject> rows) {
         JsonArray out = new JsonArray();
         for (JsonObject row : rows) out.add(row);
