@@ -139,10 +139,6 @@ public class AccountTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     static JsonObject storedUser(String mobile) {
         return standIn.store.where("users", u -> mobile.equals(u.get("mobile").getAsString())).get(0);
     }
@@ -188,11 +184,11 @@ public class AccountTest {
         Shots.tap(info.findViewById(R.id.tv_done));
 
         Activity labels = Shots.open(nextOf(LabelActivity.class));
-        assertTrue(shows(labels, "推拿"));
+        assertTrue(Shots.shows(labels, "推拿"));
         Shots.tap(withText(labels.getWindow().getDecorView(), "艾灸"));
         Shots.tap(labels.findViewById(R.id.txt_next));
         Activity sub = Shots.open(nextOf(LabelSubActivity.class));
-        assertTrue(shows(sub, "艾灸养生"));
+        assertTrue(Shots.shows(sub, "艾灸养生"));
         Shots.tap(withText(sub.getWindow().getDecorView(), "艾灸养生"));
         Shots.tap(sub.findViewById(R.id.txt_carry_out));
         nextOf(MainActivity1.class);
@@ -243,7 +239,7 @@ public class AccountTest {
         for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
             Shots.tap(withText(decor, place));
         }
-        assertTrue(shows(profile, "广东省-深圳市-南山区"));
+        assertTrue(Shots.shows(profile, "广东省-深圳市-南山区"));
         assertTrue(Shots.idleUntil(() -> "广东省-深圳市-南山区".equals(stored("13800000001", "location")), 5000));
 
         JsonObject user = storedUser("13800000001");
@@ -253,7 +249,7 @@ public class AccountTest {
         // back on the main screen, the Mine tab's header shows the new name
         Activity main = Shots.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity1.class));
         Shots.tap(main.findViewById(R.id.rb_mine));
-        assertTrue(shows(main, "艾灸小李"));
+        assertTrue(Shots.shows(main, "艾灸小李"));
     }
 
     /** The phone change verifies the bound number, then binds the new one with a code sent to it. */
@@ -310,17 +306,17 @@ public class AccountTest {
 
         Shots.tap(settings.findViewById(R.id.rl_common_problem));
         Activity questions = Shots.open(nextOf(SetQuestionActivity.class));
-        assertTrue(shows(questions, "忘记密码怎么办？"));
+        assertTrue(Shots.shows(questions, "忘记密码怎么办？"));
         Shots.tap((View) withText(questions.getWindow().getDecorView(), "忘记密码怎么办？").getParent());
-        assertTrue(shows(questions, "在登录页选择验证码登录即可。"));
+        assertTrue(Shots.shows(questions, "在登录页选择验证码登录即可。"));
 
         Shots.tap(settings.findViewById(R.id.rl_help));
         Activity help = Shots.open(nextOf(HelpActivity.class));
-        assertTrue(shows(help, "如何申请售后？"));
+        assertTrue(Shots.shows(help, "如何申请售后？"));
         View input = help.findViewById(R.id.inputView);
         firstEditText(input).setText("请问如何申请售后");
         Shots.tap(withText(input, "发送"));
-        assertTrue(shows(help, "在 我的-商城订单 中找到订单，点击申请售后。"));
+        assertTrue(Shots.shows(help, "在 我的-商城订单 中找到订单，点击申请售后。"));
     }
 
     @Test

@@ -68,13 +68,9 @@ public class AibaoDeviceTest {
         return next;
     }
 
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     /** Taps the row of the (first) list in a that shows text. */
     private static void tapRow(Activity a, String text) throws InterruptedException {
-        shows(a, text);
+        Shots.shows(a, text);
         tapRow(AibaoTest.find(a.getWindow().getDecorView(), RecyclerView.class), text);
     }
 
@@ -130,7 +126,7 @@ public class AibaoDeviceTest {
         Shots.tap(bind.findViewById(R.id.tv_confirm));
         assertTrue(Shots.idleUntil(() -> !standIn.store.where("rhb_devices",
                 d -> "0001e240".equals(d.get("device_id").getAsString()) && d.get("remark").getAsString().equals("东门店张三")).isEmpty(), 5000));
-        assertTrue(shows(detail, "45℃"));
+        assertTrue(Shots.shows(detail, "45℃"));
 
         Shots.tap(detail.findViewById(R.id.tv_rhb_open));
         Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cl_another_product));
@@ -182,20 +178,20 @@ public class AibaoDeviceTest {
         BluetoothClient.reply(mac, "a2", "a20001e241");
         BluetoothClient.reply(mac, "ac", "ac2d00000708");
         Activity detail = openDevice("13800000001", "融合波理疗仪", "融合波R1", mac);
-        assertTrue(shows(detail, "45℃"));
+        assertTrue(Shots.shows(detail, "45℃"));
         Shots.tap(detail.findViewById(R.id.rl_rhb_temperature));
         Activity settings = Shots.open(next(AibaoBluetoothFunctionActivity.class));
-        assertTrue(shows(settings, "当前设定温度:  45℃"));
+        assertTrue(Shots.shows(settings, "当前设定温度:  45℃"));
 
         // the device answers the new temperature with its state
         BluetoothClient.reply(mac, "ac", "ac3200000708");
         Shots.tap(withText(settings.findViewById(R.id.wheel_layout), "50℃"));
         Shots.tap(settings.findViewById(R.id.tv_confirm));
         assertTrue(Shots.idleUntil(() -> written(mac).contains("a532"), 3000));
-        assertTrue(shows(settings, "当前设定温度:  50℃"));
+        assertTrue(Shots.shows(settings, "当前设定温度:  50℃"));
 
         // the running times come from Rhb/defaultTimeList, shortest first; a tap sets one on the device
-        assertTrue(shows(settings, "30min"));
+        assertTrue(Shots.shows(settings, "30min"));
         tapRow((RecyclerView) settings.findViewById(R.id.recycler_vibrate), "30min");
         assertTrue(Shots.idleUntil(() -> written(mac).contains("a3001e"), 3000));
     }

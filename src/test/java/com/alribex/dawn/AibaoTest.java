@@ -111,23 +111,19 @@ public class AibaoTest {
         return next;
     }
 
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     @Test
     public void nearbyCabinetsListNearestFirstAndOpenTheStation() throws Exception {
         Activity map = openAibao("13800000001");
         assertTrue(Shots.idleUntil(() -> map.findViewById(R.id.map_view) != null, 2000));
         // the map's centre marker opens the list for the map's centre, as a tap on its info window does
         Activity list = Shots.open(new Intent(map, NearbyListActivity.class).putExtra("lng", 113.27).putExtra("lat", 23.125));
-        assertTrue(shows(list, "艾宝西门店"));
+        assertTrue(Shots.shows(list, "艾宝西门店"));
         List<String> rows = Shots.texts(list.getWindow().getDecorView());
         assertEquals("1km", rows.get(rows.indexOf("艾宝西门店") + 1));
         androidx.recyclerview.widget.RecyclerView rv = find(list.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
         Shots.tap(rv.getChildAt(0));
         Activity detail = Shots.open(next(AibaoDetailActivity.class));
-        assertTrue(shows(detail, "地点 : 西湖路8号"));
+        assertTrue(Shots.shows(detail, "地点 : 西湖路8号"));
         assertTrue(Shots.texts(detail.getWindow().getDecorView()).contains("不可归还 无剩余卡槽"));
         Shots.tap(detail.findViewById(R.id.tv_nav));
         assertTrue(Shots.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -176,7 +172,7 @@ public class AibaoTest {
     public void rentAfterTheDepositIsPaidAndTheCabinetEjectsTheAibao() throws Exception {
         scanFromMap("13800000002", "https://scanhost.example/mini?device_id=CAB001");
         Activity rent = Shots.open(next(RentAibaoActivity.class));
-        assertTrue(shows(rent, "免押金租借"));
+        assertTrue(Shots.shows(rent, "免押金租借"));
         // the deposit, by WeChat: the order stays unpaid with no wallet app
         Activity deposit = Shots.open(new Intent(rent, AibaoDepositActivity.class).putExtra("deposit", 99.0)
                 .putExtra("device_id", "CAB001").putExtra("have_hc", 1));
@@ -188,11 +184,11 @@ public class AibaoTest {
 
         scanFromMap("13800000002", "https://scanhost.example/mini?device_id=CAB001");
         rent = Shots.open(next(RentAibaoActivity.class));
-        assertTrue(shows(rent, "确认租借"));
+        assertTrue(Shots.shows(rent, "确认租借"));
         int free = standIn.store.find("stations", 1).get("ab_free_num").getAsInt();
         Shots.tap(rent.findViewById(R.id.tv_wechat));
         Activity renting = Shots.open(next(RentReturnAibaoActivity.class));
-        assertTrue(shows(renting, "租借中…"));
+        assertTrue(Shots.shows(renting, "租借中…"));
         Intent used = next(AibaoUseDetailActivity.class);
         JsonObject order = standIn.store.where("lease_orders", o -> o.get("user_id").getAsInt() == 2).get(0);
         assertEquals(order.get("order_no").getAsString(), used.getStringExtra("order_no"));
@@ -204,7 +200,7 @@ public class AibaoTest {
     public void returnAtTheCabinetAndPayTheFeeFromTheBalance() throws Exception {
         scanFromMap("13800000001", "https://scanhost.example/mini?device_id=CAB001");
         Activity rent = Shots.open(next(RentAibaoActivity.class));
-        assertTrue(shows(rent, "确认租借"));
+        assertTrue(Shots.shows(rent, "确认租借"));
         Shots.tap(rent.findViewById(R.id.rb_not_parts));
         Shots.tap(rent.findViewById(R.id.tv_wechat));
         Shots.open(next(RentReturnAibaoActivity.class));
@@ -215,16 +211,16 @@ public class AibaoTest {
 
         scanFromMap("13800000001", "https://scanhost.example/mini?device_id=CAB001");
         Activity returning = Shots.open(next(RentReturnAibaoActivity.class));
-        assertTrue(shows(returning, "请将艾宝按照上图指示位置进行归还"));
+        assertTrue(Shots.shows(returning, "请将艾宝按照上图指示位置进行归还"));
         Activity detail = Shots.open(next(AibaoOrderDetailActivity.class));
-        assertTrue(shows(detail, "立即支付"));
+        assertTrue(Shots.shows(detail, "立即支付"));
         Shots.tap(detail.findViewById(R.id.tv_pay));
         Activity pay = Shots.open(next(AibaoOrderPayActivity.class));
-        assertTrue(shows(pay, "¥6.00"));
+        assertTrue(Shots.shows(pay, "¥6.00"));
         Shots.tap(pay.findViewById(R.id.rl_balance));
         Shots.tap(pay.findViewById(R.id.tv_confirm));
         Activity result = Shots.open(next(AibaoPayResultActivity.class));
-        assertTrue(shows(result, "¥6元"));
+        assertTrue(Shots.shows(result, "¥6元"));
         assertEquals(4, order.get("order_status").getAsInt());
     }
 
@@ -239,20 +235,20 @@ public class AibaoTest {
     @Test
     public void ordersListTheRentalsAndTheHelpCenterAnswers() throws Exception {
         Activity orders = openEntry("13800000003", R.id.tv_aibao_order, AibaoOrderActivity.class);
-        assertTrue(shows(orders, "费用合计：9.00元"));
+        assertTrue(Shots.shows(orders, "费用合计：9.00元"));
         androidx.recyclerview.widget.RecyclerView rv = find(orders.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
         Shots.tap(rv.getChildAt(0));
         Activity detail = Shots.open(next(AibaoOrderDetailActivity.class));
-        assertTrue(shows(detail, "已完成"));
-        assertTrue(shows(detail, "已使用02:00:00"));
+        assertTrue(Shots.shows(detail, "已完成"));
+        assertTrue(Shots.shows(detail, "已使用02:00:00"));
 
         Activity map = openAibao("13800000003");
         Shots.tap(map.findViewById(R.id.iv_service));
         Activity help = Shots.open(next(AibaoHelpCenterActivity.class));
-        assertTrue(shows(help, "如何修改手机号？"));
+        assertTrue(Shots.shows(help, "如何修改手机号？"));
         Shots.tap(help.findViewById(R.id.tv_instructions));
         Activity instructions = Shots.open(next(AibaoInstructionsActivity.class));
-        assertTrue(shows(instructions, "1. 扫码租借"));
+        assertTrue(Shots.shows(instructions, "1. 扫码租借"));
     }
 
     @Test
@@ -262,7 +258,7 @@ public class AibaoTest {
         Activity help = Shots.open(next(AibaoHelpCenterActivity.class));
         Shots.tap(help.findViewById(R.id.tv_withdraw));
         Activity wallet = Shots.open(next(AibaoWalletActivity.class));
-        assertTrue(shows(wallet, "押金未缴纳"));
+        assertTrue(Shots.shows(wallet, "押金未缴纳"));
         Shots.tap(wallet.findViewById(R.id.rl_withdraw));
         assertEquals("您没有余额和押金可以提现", Shots.latestToast());
 
@@ -275,7 +271,7 @@ public class AibaoTest {
         payDeposits("13800000003");
 
         wallet = Shots.open(new Intent(wallet, AibaoWalletActivity.class));
-        assertTrue(shows(wallet, "押金未缴纳"));
+        assertTrue(Shots.shows(wallet, "押金未缴纳"));
         Shots.tap(wallet.findViewById(R.id.rl_withdraw));
         Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Activity feedback = Shots.open(next(AiBaoWithDrawFeedbackActivity.class));
@@ -283,7 +279,7 @@ public class AibaoTest {
 
         Shots.tap(wallet.findViewById(R.id.rl_transaction_detail));
         Activity moves = Shots.open(next(AibaoTransactionDetailActivity.class));
-        assertTrue(shows(moves, "提现 | 余额"));
+        assertTrue(Shots.shows(moves, "提现 | 余额"));
         assertTrue(Shots.texts(moves.getWindow().getDecorView()).contains("-¥5"));
     }
 
@@ -326,7 +322,7 @@ public class AibaoTest {
         Shots.tap(fault.findViewById(R.id.tv_scan));
         Activity capture = Shots.open(next(CaptureActivity.class));
         scan(capture, "https://scanhost.example/mini?device_id=CAB002");
-        assertTrue(shows(fault, "西湖路8号"));
+        assertTrue(Shots.shows(fault, "西湖路8号"));
         Shots.tap(fault.findViewById(R.id.tv_confirm));
         assertEquals("请描述遇到的问题，您的反馈会让我们变的更好～", Shots.latestToast());
         ((EditText) fault.findViewById(R.id.et_error)).setText("出仓口卡住");
@@ -346,7 +342,7 @@ public class AibaoTest {
         Activity capture = Shots.open(next(CaptureActivity.class));
         scan(capture, "https://scanhost.example/rhb?code=RHBQR0001");
         Activity detail = Shots.open(next(RHBCouponDetailActivity.class));
-        assertTrue(shows(detail, "剩余兑换次数：2次"));
+        assertTrue(Shots.shows(detail, "剩余兑换次数：2次"));
         Shots.tap(detail.findViewById(R.id.tv_exchange));
         Shots.open(next(RHBExchangedActivity.class));
         assertEquals(1, standIn.store.where("rhb_codes", c -> true).get(0).get("left_times").getAsInt());
@@ -370,10 +366,10 @@ public class AibaoTest {
         Shots.tap(main.findViewById(R.id.iv_aibao_function));
         Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_equipment));
         Activity kinds = Shots.open(next(AibaoListActivity.class));
-        assertTrue(shows(kinds, "智能艾灸热疗仪"));
+        assertTrue(Shots.shows(kinds, "智能艾灸热疗仪"));
         Shots.tap(find(kinds.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0));
         Activity models = Shots.open(next(AibaoListActivity.class));
-        assertTrue(shows(models, "艾宝A1"));
+        assertTrue(Shots.shows(models, "艾宝A1"));
         Shots.tap(find(models.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0));
         Activity search = Shots.open(next(SearchAibaoBluetoothActivity.class));
         // the list shows once the scan's two rounds of 5 s are over
@@ -394,11 +390,11 @@ public class AibaoTest {
     @Test
     public void aDeviceCouponIsChosenFromMinesCoupons() throws Exception {
         Activity coupons = openEntry("13800000001", R.id.tv_rhb_coupon, MagicViewPagerActivity.class);
-        assertTrue(shows(coupons, "面部档位时长：15分钟"));
+        assertTrue(Shots.shows(coupons, "面部档位时长：15分钟"));
         Shots.tap(coupons.findViewById(R.id.tv_to_use));
         Activity choose = Shots.open(next(ChooseRHBCouponActivity.class));
-        assertTrue(shows(choose, "确认"));
-        assertTrue(shows(choose, "艾宝头时长：    10分钟"));
+        assertTrue(Shots.shows(choose, "确认"));
+        assertTrue(Shots.shows(choose, "艾宝头时长：    10分钟"));
         ChosenCoupons listener = new ChosenCoupons();
         org.greenrobot.eventbus.EventBus.getDefault().register(listener);
         try {

@@ -73,7 +73,7 @@ public class BodyFatMeasureTest {
             next = Shots.nextStarted(2000);
         }
         Activity measure = Shots.open(next);
-        assertTrue(shows(measure, "点击连接体脂秤"));
+        assertTrue(Shots.shows(measure, "点击连接体脂秤"));
         Shots.tap(measure.findViewById(R.id.tv_tip));
         Intent search = Shots.nextStarted(2000);
         assertEquals(BodySearchBluetoothActivity.class.getName(), search.getComponent().getClassName());
@@ -87,7 +87,7 @@ public class BodyFatMeasureTest {
         Shots.tap(sheet.findViewById(R.id.btn_restart_search));
         assertTrue(Shots.idleUntil(searching::isFinishing, 5000));
         assertTrue(Shots.idleUntil(scale::subscribed, 5000));
-        assertTrue(shows(measure, "请光脚站上体脂秤开始测量"));
+        assertTrue(Shots.shows(measure, "请光脚站上体脂秤开始测量"));
         return measure;
     }
 
@@ -97,10 +97,6 @@ public class BodyFatMeasureTest {
             if (d.isShowing() && d.findViewById(R.id.rv_device) != null) return d;
         }
         return null;
-    }
-
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
     }
 
     private List<JsonObject> stored(String table) {
@@ -114,21 +110,21 @@ public class BodyFatMeasureTest {
         List<BluetoothListEntity> known = BluetoothListDao.findAll(UserManager.getInstance().getUserId(), "2");
         assertEquals(HheClient.getInstance().getBoxStore() == null ? "" : Scale.MAC, known.isEmpty() ? "" : known.get(0).getMac());
         scale.stepOn(RESULT, MEASURING, MEASURING);
-        assertTrue(shows(measure, "67.0kg"));
+        assertTrue(Shots.shows(measure, "67.0kg"));
         List<JsonObject> rows = stored("bfs_data");
         assertEquals(1, rows.size());
         // Sun et al. 2003 for the member (female, 160 cm, 500 ohm): fat-free mass 45.4 kg of 67.0 kg
         assertEquals("45.4", rows.get(0).get("ffb_weight").getAsString());
         assertEquals("32.3", rows.get(0).get("bfp").getAsString());
         assertEquals("500", rows.get(0).get("imp_ra_rl").getAsString());
-        assertTrue(shows(measure, "比上次重了：10.0kg"));
+        assertTrue(Shots.shows(measure, "比上次重了：10.0kg"));
     }
 
     @Test
     public void aFailedImpedanceIsUploadedAsAnError() throws Exception {
         Activity measure = connect();
         scale.stepOn("4060" + RESULT.substring(4), MEASURING, MEASURING);
-        assertTrue(shows(measure, "测量失败，请光脚重新站上体脂秤"));
+        assertTrue(Shots.shows(measure, "测量失败，请光脚重新站上体脂秤"));
         assertTrue(Shots.idleUntil(() -> stored("bfs_error_data").size() == 1, 5000));
         assertEquals("阻抗测量失败", stored("bfs_error_data").get(0).get("error_msg").getAsString());
         assertTrue(stored("bfs_data").isEmpty());

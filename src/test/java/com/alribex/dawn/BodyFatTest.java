@@ -67,10 +67,6 @@ public class BodyFatTest {
         return Shots.open(next);
     }
 
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     private static void tapDialog(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         Shots.tap(d.findViewById(id));
@@ -79,7 +75,7 @@ public class BodyFatTest {
     @Test
     public void addsAFamilyMemberWithBirthdayHeightAndTargetWeight() throws Exception {
         Activity family = openEntry(R.id.tv_body_fat, BodyFatFamilyActivity.class);
-        assertTrue(shows(family, "妈妈"));
+        assertTrue(Shots.shows(family, "妈妈"));
         RecyclerView list = family.findViewById(R.id.recyclerView);
         Shots.idleUntil(() -> list.getChildCount() == 2, 2000);
         Shots.tap(list.getChildAt(1).findViewById(R.id.ll_add));
@@ -92,36 +88,36 @@ public class BodyFatTest {
         Shots.tap(add.findViewById(R.id.tv_height));
         shadowOf(Looper.getMainLooper()).idle();
         tapDialog(R.id.txt_confirm);
-        assertTrue(shows(add, "170cm"));
+        assertTrue(Shots.shows(add, "170cm"));
         Shots.tap(add.findViewById(R.id.tv_next));
         Intent next = Shots.nextStarted(2000);
         assertEquals("170", next.getStringExtra("height"));
         Activity weight = Shots.open(next);
-        assertTrue(shows(weight, "53.5-69.4"));
+        assertTrue(Shots.shows(weight, "53.5-69.4"));
         Shots.tap(weight.findViewById(R.id.tv_confirm));
         assertTrue(Shots.idleUntil(weight::isFinishing, 5000));
         assertEquals("添加成功", Shots.latestToast());
         Activity again = Shots.open(new Intent(family, family.getClass()));
-        assertTrue(shows(again, "爸爸"));
+        assertTrue(Shots.shows(again, "爸爸"));
     }
 
     /** The report of the first member's latest weighing, with the change since the one before, from the store. */
     @Test
     public void reportShowsTheLatestWeighing() throws Exception {
         Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
-        assertTrue(shows(report, "57.0kg"));
-        assertTrue(shows(report, "比上次轻了：1.2kg"));
-        assertTrue(shows(report, "距目标体重需减：2.0kg"));
+        assertTrue(Shots.shows(report, "57.0kg"));
+        assertTrue(Shots.shows(report, "比上次轻了：1.2kg"));
+        assertTrue(Shots.shows(report, "距目标体重需减：2.0kg"));
     }
 
     /** The weighings of the report's member, the latest first; managing, ticking one and deleting removes it from the store. */
     @Test
     public void historyListsAndDeletesWeighings() throws Exception {
         Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
-        assertTrue(shows(report, "57.0kg"));
+        assertTrue(Shots.shows(report, "57.0kg"));
         Shots.tap(report.findViewById(R.id.ll_history_manager));
         Activity history = Shots.open(Shots.nextStarted(2000));
-        assertTrue(shows(history, "57.0"));
+        assertTrue(Shots.shows(history, "57.0"));
         Shots.tap(history.findViewById(R.id.tv_manager));
         RecyclerView list = history.findViewById(R.id.recyclerView);
         // rows: a day header, then its weighing, the latest day first
@@ -129,7 +125,7 @@ public class BodyFatTest {
         Shots.tap(history.findViewById(R.id.tv_delete));
         assertTrue(Shots.idleUntil(() -> !Shots.texts(history.getWindow().getDecorView()).contains("57.0"), 5000));
         Activity again = Shots.open(new Intent(history.getIntent()));
-        assertTrue(shows(again, "58.2"));
+        assertTrue(Shots.shows(again, "58.2"));
         assertFalse(Shots.texts(again.getWindow().getDecorView()).contains("57.0"));
     }
 
@@ -137,10 +133,10 @@ public class BodyFatTest {
     @Test
     public void weightPlanAdvisesOnTheFiguresOffRange() throws Exception {
         Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
-        assertTrue(shows(report, "57.0kg"));
+        assertTrue(Shots.shows(report, "57.0kg"));
         Shots.tap(report.findViewById(R.id.ll_weight_manager));
         Activity plan = Shots.open(Shots.nextStarted(2000));
-        assertTrue(shows(plan, "减少体脂率"));
+        assertTrue(Shots.shows(plan, "减少体脂率"));
         assertFalse(Shots.texts(plan.getWindow().getDecorView()).contains("减少体重"));
     }
 
@@ -148,7 +144,7 @@ public class BodyFatTest {
     @Test
     public void contrastChecksTheRange() throws Exception {
         Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
-        assertTrue(shows(report, "57.0kg"));
+        assertTrue(Shots.shows(report, "57.0kg"));
         Shots.tap(report.findViewById(R.id.ll_weight_contrast));
         Activity calendar = Shots.open(Shots.nextStarted(2000));
         Shots.tap(calendar.findViewById(R.id.tv_confirm));
@@ -166,7 +162,7 @@ public class BodyFatTest {
     @Test
     public void theLastMemberStays() throws Exception {
         Activity family = openEntry(R.id.tv_body_fat, BodyFatFamilyActivity.class);
-        assertTrue(shows(family, "妈妈"));
+        assertTrue(Shots.shows(family, "妈妈"));
         Shots.tap(family.findViewById(R.id.right_layout2));
         RecyclerView list = family.findViewById(R.id.recyclerView);
         Shots.idleUntil(() -> list.getChildCount() == 1, 2000);

@@ -74,10 +74,6 @@ public class CircleTest {
         standIn.close();
     }
 
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     /** The list row (a RecyclerView's child) under root that shows text, or null. */
     private static View row(View root, String text) {
         if (root instanceof RecyclerView) {
@@ -170,11 +166,11 @@ public class CircleTest {
         Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
         Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
         Activity detail = next(DynamicDetailActivity.class);
-        assertTrue(shows(detail, "动态详情"));
+        assertTrue(Shots.shows(detail, "动态详情"));
 
         ((EditText) detail.findViewById(R.id.et_comment)).setText("我也试试艾灸");
         Shots.tap(detail.findViewById(R.id.tv_send));
-        assertTrue(shows(detail, "我也试试艾灸"));
+        assertTrue(Shots.shows(detail, "我也试试艾灸"));
 
         Activity reopened = Shots.open(detail.getIntent());
         View comment = waitRow(reopened, "我也试试艾灸");
@@ -184,7 +180,7 @@ public class CircleTest {
         assertTrue(Shots.idleUntil(() -> "评论删除成功".equals(Shots.latestToast()), 5000));
 
         Activity third = Shots.open(detail.getIntent());
-        assertTrue(shows(third, "动态详情"));
+        assertTrue(Shots.shows(third, "动态详情"));
         Shots.settle();
         assertEquals(null, row(third.getWindow().getDecorView(), "我也试试艾灸"));
     }
@@ -194,13 +190,13 @@ public class CircleTest {
         Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
         Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
         Activity detail = next(DynamicDetailActivity.class);
-        assertTrue(shows(detail, "动态详情"));
+        assertTrue(Shots.shows(detail, "动态详情"));
 
         // its first picture opens large, counted among the post's two
         Shots.idleUntil(() -> ((RecyclerView) detail.findViewById(R.id.recycler_pics)).getChildCount() == 2, 5000);
         Shots.tap(((RecyclerView) detail.findViewById(R.id.recycler_pics)).getChildAt(0));
         Activity large = next(PreviewLargeActivity.class);
-        assertTrue(shows(large, "1/2"));
+        assertTrue(Shots.shows(large, "1/2"));
 
         Shots.tap(detail.findViewById(R.id.tv_forward));
         Activity forward = next(ForwardDynamicActivity.class);
@@ -212,7 +208,7 @@ public class CircleTest {
 
         Shots.tap(detail.findViewById(R.id.tv_report));
         Activity report = next(CircleReportActivity.class);
-        assertTrue(shows(report, "举报此动态"));
+        assertTrue(Shots.shows(report, "举报此动态"));
         Shots.tap(report.findViewById(R.id.tv_negative));
         assertEquals("请描述您的举报理由", Shots.latestToast());
         ((EditText) report.findViewById(R.id.et_content)).setText("广告内容");
@@ -259,7 +255,7 @@ public class CircleTest {
         assertTrue(row != null);
         Shots.tap(row);
         Activity detail = next(DynamicDetailActivity.class);
-        assertTrue(shows(detail, "泡脚后睡得真香"));
+        assertTrue(Shots.shows(detail, "泡脚后睡得真香"));
         String key = ((DynamicDetailActivity) detail).getIntent().getSerializableExtra("dynamicDetail") == null ? null
                 : ((CircleList) detail.getIntent().getSerializableExtra("dynamicDetail")).imgs;
         assertTrue(key, key.startsWith("user/image/") && key.endsWith(".png"));
@@ -301,26 +297,26 @@ public class CircleTest {
         pages.setCurrentItem(3);
         Shots.tap(waitRow(tab, "推拿后酸痛正常吗？"));
         Activity detail = next(QuestionDetailActivity.class);
-        assertTrue(shows(detail, "推拿后酸痛正常吗？"));
-        assertTrue(shows(detail, "暂无回答，去写回答"));
+        assertTrue(Shots.shows(detail, "推拿后酸痛正常吗？"));
+        assertTrue(Shots.shows(detail, "暂无回答，去写回答"));
         assertTrue(waitRow(detail, "失眠怎么调理？") != null);
 
         Shots.tap(detail.findViewById(R.id.tv_negative));
         Activity answer = next(RecommendedPostActivity.class);
-        assertTrue(shows(answer, "写回答"));
+        assertTrue(Shots.shows(answer, "写回答"));
         ((EditText) answer.findViewById(R.id.edit_introduce)).setText("轻微酸痛一两天内会消退");
         Shots.idleUntil(() -> false, 2600); // publish buttons ignore a second tap within 2.5 s
         Shots.tap(answer.findViewById(R.id.tv_negative));
         assertTrue(Shots.idleUntil(() -> "发布成功".equals(Shots.latestToast()) && answer.isFinishing(), 5000));
 
         Activity again = Shots.open(detail.getIntent());
-        assertTrue(shows(again, "轻微酸痛一两天内会消退"));
-        assertTrue(shows(again, "回答 1"));
+        assertTrue(Shots.shows(again, "轻微酸痛一两天内会消退"));
+        assertTrue(Shots.shows(again, "回答 1"));
 
         // the answer opens under the question's title, and can be collected there
         Shots.tap(waitRow(again, "轻微酸痛一两天内会消退"));
         Activity shown = next(DynamicDetailActivity.class);
-        assertTrue(shows(shown, "回答详情"));
+        assertTrue(Shots.shows(shown, "回答详情"));
         Shots.tap(shown.findViewById(R.id.tv_forward));
         assertTrue(Shots.idleUntil(() -> "收藏成功".equals(Shots.latestToast()), 5000));
     }
@@ -331,7 +327,7 @@ public class CircleTest {
         circleTab(main);
         Shots.tap(main.findViewById(R.id.iv_follow));
         Activity people = next(AddBuddyActivity.class);
-        assertTrue(shows(people, "添加好友"));
+        assertTrue(Shots.shows(people, "添加好友"));
         View row = waitRow(people, "养生达人");
         assertEquals("+关注", text(row, R.id.tv_follow));
         Shots.tap(row.findViewById(R.id.tv_follow));
@@ -350,8 +346,8 @@ public class CircleTest {
         circleTab(main);
         Shots.tap(main.findViewById(R.id.iv_follow));
         Activity people = next(AddBuddyActivity.class);
-        assertTrue(shows(people, "添加好友"));
-        assertTrue(shows(people, "中医李老师"));
+        assertTrue(Shots.shows(people, "添加好友"));
+        assertTrue(Shots.shows(people, "中医李老师"));
         // 附近: with no position stored, it asks for one instead of listing
         ((ViewPager) people.findViewById(R.id.view_pager)).setCurrentItem(1);
         assertTrue(Shots.idleUntil(() -> {
@@ -370,7 +366,7 @@ public class CircleTest {
         View row = waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。");
         Shots.tap(row);
         Activity detail = next(DynamicDetailActivity.class);
-        assertTrue(shows(detail, "动态详情"));
+        assertTrue(Shots.shows(detail, "动态详情"));
         Shots.tap(detail.findViewById(R.id.tv_send));
         assertEquals("请输入您的评论", Shots.latestToast());
 
@@ -395,7 +391,7 @@ public class CircleTest {
 
         Shots.tap(row(videos.getWindow().getDecorView(), "肩颈放松推拿手法"));
         Activity page = next(VideoPageActivity.class);
-        assertTrue(shows(page, "肩颈放松推拿手法"));
+        assertTrue(Shots.shows(page, "肩颈放松推拿手法"));
         Shots.tap(page.findViewById(R.id.rl_comment));
         android.app.Dialog comments = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Shots.tap(comments.findViewById(R.id.ll_bottom));

@@ -53,10 +53,6 @@ public class GoLiveTest {
         standIn.close();
     }
 
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     /** The start screen as the push for an approved anchor (type 5, status 2) opens it. */
     private static Activity startScreen(String phone) throws Exception {
         Shots.open(Shots.logIn(phone, "dawn1234"));
@@ -96,8 +92,8 @@ public class GoLiveTest {
         assertEquals(LivePushActivity.class.getName(), push.getComponent().getClassName());
         assertTrue(standIn.store.objectKeys().stream().anyMatch(k -> k.startsWith("de-health/user/live_cover/")));
         Activity live = Shots.open(push);
-        assertTrue(shows(live, "房间号: 100002"));
-        assertTrue(shows(live, "中医李老师"));
+        assertTrue(Shots.shows(live, "房间号: 100002"));
+        assertTrue(Shots.shows(live, "中医李老师"));
     }
 
     @Test

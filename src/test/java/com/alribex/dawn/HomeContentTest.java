@@ -55,10 +55,6 @@ public class HomeContentTest {
         return Shots.open(Shots.nextStarted(3000));
     }
 
-    static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     /** The visible TextView under v that shows text. */
     static TextView find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
@@ -89,21 +85,21 @@ public class HomeContentTest {
     public void searchFindsProductsCoursesAndUsersAndFollowsOne() throws Exception {
         Activity a = fromHome(R.id.tv_search);
         assertTrue(a instanceof SearchActivity);
-        assertTrue(shows(a, "艾灸"));
+        assertTrue(Shots.shows(a, "艾灸"));
         search(a, " ");
         assertTrue(Shots.idleUntil(() -> "请输入要搜索的内容".equals(Shots.latestToast()), 3000));
         search(a, "艾");
-        assertTrue(shows(a, "智能艾灸盒"));
+        assertTrue(Shots.shows(a, "智能艾灸盒"));
         tapText(a, "课程");
-        assertTrue(shows(a, "艾灸入门教程"));
+        assertTrue(Shots.shows(a, "艾灸入门教程"));
         assertTrue(Shots.texts(a.findViewById(R.id.flow_history)).contains("艾"));
         tapText(a, "用户");
         assertTrue(Shots.idleUntil(() -> !((BasePullToRefreshView) a.findViewById(R.id.pull_to_refresh))
                 .getSmartRefreshLayout().getState().isOpening, 5000));
         search(a, "养生");
-        assertTrue(shows(a, "养生达人"));
+        assertTrue(Shots.shows(a, "养生达人"));
         tapText(a, "+关注");
-        assertTrue(shows(a, "已关注"));
+        assertTrue(Shots.shows(a, "已关注"));
         // the stand-in keeps the follow: a new search shows it from the store
         search(a, "养生达");
         assertTrue(Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains("已关注")
@@ -124,12 +120,12 @@ public class HomeContentTest {
 
         Shots.tap(center.findViewById(R.id.rl_comment));
         Activity comments = Shots.open(Shots.nextStarted(3000));
-        assertTrue(shows(comments, "学到了，谢谢分享"));
-        assertTrue(shows(comments, "养生达人"));
+        assertTrue(Shots.shows(comments, "学到了，谢谢分享"));
+        assertTrue(Shots.shows(comments, "养生达人"));
 
         Shots.tap(center.findViewById(R.id.rl_system));
         Activity notices = Shots.open(Shots.nextStarted(3000));
-        assertTrue(shows(notices, "您购买的艾灸盒已发货"));
+        assertTrue(Shots.shows(notices, "您购买的艾灸盒已发货"));
         Shots.tap((View) find(notices.getWindow().getDecorView(), "您购买的艾灸盒已发货").getParent());
         Intent order = Shots.nextStarted(3000);
         assertEquals("com.alribex.dawn.mine.activity.OrderDetailActivity", order.getComponent().getClassName());
@@ -153,11 +149,11 @@ public class HomeContentTest {
     @Test
     public void newsListOpensTheArticlePageAndCollectingShowsInMine() throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
-        assertTrue(shows(main, "艾灸后能不能洗澡"));
+        assertTrue(Shots.shows(main, "艾灸后能不能洗澡"));
         Shots.tap(main.findViewById(R.id.ll_information));
         Activity news = Shots.open(Shots.nextStarted(3000));
-        assertTrue(shows(news, "资讯专栏"));
-        assertTrue(shows(news, "艾灸后能不能洗澡"));
+        assertTrue(Shots.shows(news, "资讯专栏"));
+        assertTrue(Shots.shows(news, "艾灸后能不能洗澡"));
         Shots.tap((View) find(news.getWindow().getDecorView(), "艾灸后能不能洗澡").getParent());
         String url = Shots.nextStarted(3000).getStringExtra("url");
         assertTrue(url.endsWith("/Circle/newsSeeH5/?id=5"));
@@ -175,20 +171,20 @@ public class HomeContentTest {
         Shots.tap(main.findViewById(R.id.tv_collect));
         Activity collections = Shots.open(Shots.nextStarted(3000));
         ((androidx.viewpager.widget.ViewPager) collections.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(shows(collections, "艾灸后能不能洗澡"));
+        assertTrue(Shots.shows(collections, "艾灸后能不能洗澡"));
     }
 
     @Test
     public void coursesFilterByChargeAndLabel() throws Exception {
         Activity a = fromHome(R.id.ll_course);
-        assertTrue(shows(a, "全部课程"));
-        assertTrue(shows(a, "艾灸入门教程"));
+        assertTrue(Shots.shows(a, "全部课程"));
+        assertTrue(Shots.shows(a, "艾灸入门教程"));
         assertTrue(idle(a));
         tapText(a, "费用");
         View popup = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Shots.tap((View) find(popup, "收费").getParent());
         assertTrue(idle(a));
-        assertTrue(shows(a, "四季食疗"));
+        assertTrue(Shots.shows(a, "四季食疗"));
         List<String> shown = Shots.texts(a.findViewById(R.id.recycler_course));
         assertTrue(shown.contains("肩颈推拿"));
         assertFalse(shown.contains("艾灸入门教程"));
@@ -202,9 +198,9 @@ public class HomeContentTest {
     @Test
     public void acupointsListSearchAndDetailWithVideoAndShare() throws Exception {
         Activity list = fromHome(R.id.ll_dynamic);
-        assertTrue(shows(list, "尺泽"));
+        assertTrue(Shots.shows(list, "尺泽"));
         Shots.tap((View) find(list.getWindow().getDecorView(), "足阳明胃经").getParent());
-        assertTrue(shows(list, "足三里"));
+        assertTrue(Shots.shows(list, "足三里"));
         assertFalse(Shots.texts(list.findViewById(R.id.recycler_xuewei)).contains("尺泽"));
 
         Shots.tap(list.findViewById(R.id.iv_negative));
@@ -212,11 +208,11 @@ public class HomeContentTest {
         EditText et = search.findViewById(R.id.et_search);
         et.setText("lie");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(shows(search, "列缺"));
+        assertTrue(Shots.shows(search, "列缺"));
         assertTrue(Shots.texts(search.findViewById(R.id.flow_history)).contains("lie"));
         Shots.tap((View) find(search.findViewById(R.id.pull_to_refresh), "列缺").getParent());
         Activity detail = Shots.open(Shots.nextStarted(3000));
-        assertTrue(shows(detail, "所属经脉：手太阴肺经"));
+        assertTrue(Shots.shows(detail, "所属经脉：手太阴肺经"));
         assertTrue(Shots.texts(detail.findViewById(R.id.tv_property2)).get(0).contains("腕横纹上1.5寸"));
         // the player has the acupoint's video and plays it
         com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer player = detail.findViewById(R.id.video_player);
@@ -232,7 +228,7 @@ public class HomeContentTest {
         Activity free = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 1));
         TextView status = free.findViewById(R.id.tv_status);
         assertTrue(Shots.idleUntil(() -> "开始练习".equals(status.getText().toString()), 5000));
-        assertTrue(shows(free, "第一章 认识艾灸"));
+        assertTrue(Shots.shows(free, "第一章 认识艾灸"));
         assertEquals("二章3节", ((TextView) free.findViewById(R.id.tv_chapter_count)).getText().toString());
         Shots.tap(free.findViewById(R.id.fl_quit));
         Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
@@ -280,11 +276,11 @@ public class HomeContentTest {
     public void aChapterPlaysItsVideoAndFeedbackIsSentWithItsLabel() throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
         Activity course = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 1));
-        assertTrue(shows(course, "2. 艾灸工具"));
+        assertTrue(Shots.shows(course, "2. 艾灸工具"));
         Shots.tap((View) find(course.getWindow().getDecorView(), "2. 艾灸工具").getParent());
         Activity video = Shots.open(Shots.nextStarted(3000));
-        assertTrue(shows(video, "艾灸工具"));
-        assertTrue(shows(video, "1-2"));
+        assertTrue(Shots.shows(video, "艾灸工具"));
+        assertTrue(Shots.shows(video, "1-2"));
         assertTrue(Shots.texts(video.findViewById(R.id.rv_related_courses)).isEmpty());
         com.alribex.dawn.view.LandscapeLayoutVideo player = video.findViewById(R.id.detail_player);
         assertTrue(Shots.idleUntil(() -> player.getStartButton().getDrawable() != null
@@ -292,7 +288,7 @@ public class HomeContentTest {
 
         Shots.tap(video.findViewById(R.id.img_feedback));
         Activity feedback = Shots.open(Shots.nextStarted(3000));
-        assertTrue(shows(feedback, "推拿"));
+        assertTrue(Shots.shows(feedback, "推拿"));
         View send = ((com.alribex.dawn.view.TitleBarView) feedback.findViewById(R.id.title_tb)).getRightLayout2();
         Shots.tap(send);
         assertEquals("请填写反馈内容", Shots.latestToast());
@@ -310,12 +306,12 @@ public class HomeContentTest {
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_plan));
         Activity goal = Shots.open(Shots.nextStarted(3000));
-        assertTrue(shows(goal, "缓解疲劳"));
+        assertTrue(Shots.shows(goal, "缓解疲劳"));
         Shots.tap(goal.findViewById(R.id.txt_next));
         assertEquals("请选择相关内容", Shots.latestToast());
         Shots.tap((View) find(goal.getWindow().getDecorView(), "缓解疲劳").getParent());
         Shots.tap(goal.findViewById(R.id.txt_next));
-        assertTrue(shows(goal, "几乎不运动"));
+        assertTrue(Shots.shows(goal, "几乎不运动"));
         Shots.tap((View) find(goal.getWindow().getDecorView(), "几乎不运动").getParent());
         Shots.tap(goal.findViewById(R.id.txt_next));
         Activity plans = Shots.open(Shots.nextStarted(3000));
@@ -330,9 +326,9 @@ public class HomeContentTest {
             next = Shots.nextStarted(3000);
         }
         Activity camp = Shots.open(next);
-        assertTrue(shows(camp, "颈部热身"));
-        assertTrue(shows(camp, "肩部放松"));
-        assertTrue(shows(camp, "肩颈推拿"));
+        assertTrue(Shots.shows(camp, "颈部热身"));
+        assertTrue(Shots.shows(camp, "肩部放松"));
+        assertTrue(Shots.shows(camp, "肩颈推拿"));
     }
 
     /** Opens a Mine entry of the plan screens; returns the screen. */
@@ -350,16 +346,16 @@ public class HomeContentTest {
         Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mine));
         Activity all = planScreen(main, R.id.tv_all_plans, com.alribex.dawn.ui.plan.PlanAddActivity.class);
-        assertTrue(shows(all, "七天肩颈放松营"));
+        assertTrue(Shots.shows(all, "七天肩颈放松营"));
         Shots.tap(all.findViewById(R.id.txt_add));
         Activity news = planScreen(main, R.id.tv_news_recommendation, com.alribex.dawn.ui.plan.PlanNewsActivity.class);
-        assertTrue(shows(news, "艾灸后能不能洗澡"));
+        assertTrue(Shots.shows(news, "艾灸后能不能洗澡"));
         Activity goods = planScreen(main, R.id.tv_plan_shop, com.alribex.dawn.ui.plan.PlanShopActivity.class);
-        assertTrue(shows(goods, "智能艾灸盒"));
+        assertTrue(Shots.shows(goods, "智能艾灸盒"));
         Activity courses = planScreen(main, R.id.tv_course_recommendation, com.alribex.dawn.ui.plan.CourseRecommendationActivity.class);
         // the courses of the label of the plan just added
-        assertTrue(shows(courses, "肩颈推拿"));
+        assertTrue(Shots.shows(courses, "肩颈推拿"));
         Activity selected = planScreen(main, R.id.tv_selected_plan, com.alribex.dawn.ui.plan.SelectedPlanActivity.class);
-        assertTrue(shows(selected, "七天肩颈放松营"));
+        assertTrue(Shots.shows(selected, "七天肩颈放松营"));
     }
 }

@@ -43,10 +43,6 @@ public class LiveCourseTest {
         standIn.close();
     }
 
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     private static Activity openStarted(Class<?> cls) throws Exception {
         Intent next = Shots.nextStarted(3000);
         while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
@@ -57,13 +53,13 @@ public class LiveCourseTest {
     public void liveCourseListOpensTheIntroduction() throws Exception {
         Shots.open(Shots.logIn("13800000001", "dawn1234"));
         Activity list = Shots.open(new Intent(RuntimeEnvironment.getApplication(), LiveInfoListActivity.class));
-        assertTrue(shows(list, "艾灸入门：找准穴位"));
-        assertTrue(shows(list, "睡前推拿助眠"));
+        assertTrue(Shots.shows(list, "艾灸入门：找准穴位"));
+        assertTrue(Shots.shows(list, "睡前推拿助眠"));
         RecyclerView rv = list.findViewById(R.id.common_rv);
         Shots.tap(rv.getChildAt(1));
         Activity intro = openStarted(LiveIntroductionActivity.class);
-        assertTrue(shows(intro, "艾灸入门：找准穴位"));
-        assertTrue(shows(intro, "未开播·13人次"));
+        assertTrue(Shots.shows(intro, "艾灸入门：找准穴位"));
+        assertTrue(Shots.shows(intro, "未开播·13人次"));
     }
 
     @Test
@@ -72,8 +68,8 @@ public class LiveCourseTest {
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_my_live));
         Activity mine = openStarted(MyLiveActivity.class);
-        assertTrue(shows(mine, "我的直播"));
-        assertTrue(shows(mine, "睡前推拿助眠"));
+        assertTrue(Shots.shows(mine, "我的直播"));
+        assertTrue(Shots.shows(mine, "睡前推拿助眠"));
 
         while (Shots.nextStarted(300) != null) {
         }

@@ -70,7 +70,7 @@ public class MallTest {
     private static Activity openMall() throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mall));
-        assertTrue(shows(main, "艾灸"));
+        assertTrue(Shots.shows(main, "艾灸"));
         return main;
     }
 
@@ -80,10 +80,6 @@ public class MallTest {
         while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
         assertNotNull("no " + cls.getSimpleName() + " started", next);
         return Shots.open(next);
-    }
-
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
     }
 
     private static List<String> texts(Activity a) {
@@ -142,7 +138,7 @@ public class MallTest {
         Activity main = openMall();
         tapText(main.getWindow().getDecorView(), "艾灸");
         Activity list = next(ProductListActivity.class);
-        assertTrue(shows(list, "筋膜按摩枪"));
+        assertTrue(Shots.shows(list, "筋膜按摩枪"));
         assertTrue(texts(list).contains("养生花草茶"));
         assertFalse(texts(list).contains("智能艾灸盒"));
         assertTrue(Shots.idleUntil(() -> String.valueOf(pieces()).contentEquals(((TextView) list.findViewById(R.id.tv_cart_count)).getText()), 5000));
@@ -151,7 +147,7 @@ public class MallTest {
 
         Shots.tap(main.findViewById(R.id.iv_discount));
         Activity discounts = next(MallDiscountActivity.class);
-        assertTrue(shows(discounts, "筋膜按摩枪"));
+        assertTrue(Shots.shows(discounts, "筋膜按摩枪"));
         assertTrue(texts(discounts).contains("折扣专区"));
         assertFalse(texts(discounts).contains("艾绒艾条（10支）"));
     }
@@ -161,13 +157,13 @@ public class MallTest {
         Activity main = openMall();
         tapText(main.getWindow().getDecorView(), "智能艾灸盒");
         Activity detail = next(ProductDetailActivity.class);
-        assertTrue(shows(detail, "评价 " + standIn.store.where("goods_comments", c -> c.get("goods_id").getAsInt() == 1).size()));
+        assertTrue(Shots.shows(detail, "评价 " + standIn.store.where("goods_comments", c -> c.get("goods_id").getAsInt() == 1).size()));
         assertTrue(texts(detail).containsAll(List.of("智能艾灸盒", "温度刚好，很好用", "请选择:  版本 ")));
 
         Shots.tap(detail.findViewById(R.id.tv_all_comment));
         String newest = standIn.store.where("goods_comments", c -> c.get("goods_id").getAsInt() == 1).stream()
                 .max(java.util.Comparator.comparingLong(c -> c.get("create_time").getAsLong())).get().get("content").getAsString();
-        assertTrue(shows(next(CommentListActivity.class), newest));
+        assertTrue(Shots.shows(next(CommentListActivity.class), newest));
 
         Shots.tap(detail.findViewById(R.id.iv_collect));
         assertTrue(Shots.idleUntil(() -> rows("collections", c -> c.get("style").getAsInt() == 2 && c.get("data_id").getAsInt() == 1) == 1, 5000));
@@ -197,11 +193,11 @@ public class MallTest {
         Activity main = openMall();
         Shots.tap(main.findViewById(R.id.iv_cart));
         Activity cart = next(ShoppingCartActivity.class);
-        assertTrue(shows(cart, "艾绒艾条（10支）"));
+        assertTrue(Shots.shows(cart, "艾绒艾条（10支）"));
         Shots.tap(cart.findViewById(R.id.tv_all));
         Shots.tap(cart.findViewById(R.id.tv_settlement_delete));
         Activity confirm = next(ConfirmOrderActivity.class);
-        assertTrue(shows(confirm, "王小艾  13800000001"));
+        assertTrue(Shots.shows(confirm, "王小艾  13800000001"));
         assertTrue(texts(confirm).contains("广东省深圳市南山区科技园1号"));
         int before = newestOrder().get("id").getAsInt();
         Shots.tap(confirm.findViewById(R.id.tv_submit));
@@ -224,7 +220,7 @@ public class MallTest {
         Activity state = next(PayStateActivity.class);
         Shots.tap(state.findViewById(R.id.tv_look_order));
         Activity detail = next(OrderDetailActivity.class);
-        assertTrue(shows(detail, "提醒发货"));
+        assertTrue(Shots.shows(detail, "提醒发货"));
         assertTrue(texts(detail).contains("广东省深圳市南山区科技园1号"));
     }
 
@@ -233,17 +229,17 @@ public class MallTest {
         Activity main = openMall();
         Shots.tap(main.findViewById(R.id.iv_coupon));
         Activity coupons = next(CouponListActivity.class);
-        assertTrue(shows(coupons, "所需150积分"));
+        assertTrue(Shots.shows(coupons, "所需150积分"));
         View row = find(coupons.getWindow().getDecorView(), "所需150积分");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         Shots.tap(row);
-        assertTrue(shows(coupons, "已领取"));
+        assertTrue(Shots.shows(coupons, "已领取"));
 
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_coupon));
         Activity mine = next(MagicViewPagerActivity.class);
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(shows(mine, "所需150积分"));
+        assertTrue(Shots.shows(mine, "所需150积分"));
         assertEquals(1, rows("coupons", c -> c.get("gid").getAsInt() == 1));
     }
 
@@ -252,7 +248,7 @@ public class MallTest {
         Shots.open(Shots.logIn("13800000002", "dawn1234"));
         int held = standIn.store.where("coupons", c -> c.get("user_id").getAsInt() == 2).size();
         Activity coupons = Shots.open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class));
-        assertTrue(shows(coupons, "所需300积分"));
+        assertTrue(Shots.shows(coupons, "所需300积分"));
         tapText(coupons.getWindow().getDecorView(), "所需300积分");
         assertTrue(Shots.idleUntil(() -> "积分不足".equals(Shots.latestToast()), 5000));
         assertEquals(held, standIn.store.where("coupons", c -> c.get("user_id").getAsInt() == 2).size());
@@ -277,26 +273,26 @@ public class MallTest {
     @Test
     public void receivedOrderShowsItsLogisticsAndIsConfirmedThenReviewed() throws Exception {
         Activity detail = openOrder("DW2023111500001");
-        assertTrue(shows(detail, "确定收货"));
+        assertTrue(Shots.shows(detail, "确定收货"));
         Shots.tap(detail.findViewById(R.id.tv_left));
-        assertTrue(shows(next(LogisticsActivity.class), "顺丰速运:SF1234567890"));
+        assertTrue(Shots.shows(next(LogisticsActivity.class), "顺丰速运:SF1234567890"));
 
         Shots.tap(detail.findViewById(R.id.tv_right));
         Shots.tap(popup().findViewById(R.id.tv_confirm));
-        assertTrue(shows(detail, "评价"));
+        assertTrue(Shots.shows(detail, "评价"));
         Shots.tap(detail.findViewById(R.id.tv_right));
         Activity review = next(ShopEvaluationActivity.class);
-        assertTrue(shows(review, "智能艾灸盒"));
+        assertTrue(Shots.shows(review, "智能艾灸盒"));
         ((android.widget.EditText) review.findViewById(R.id.et_evaluate)).setText("用了一周，效果不错");
         tapText(review.getWindow().getDecorView(), "发布");
         assertTrue(Shots.idleUntil(() -> !standIn.store.where("goods_comments", c -> "用了一周，效果不错".equals(c.get("content").getAsString())).isEmpty(), 5000));
-        assertTrue(shows(detail, "再来一单"));
+        assertTrue(Shots.shows(detail, "再来一单"));
     }
 
     @Test
     public void unpaidOrderPastItsPayTimeIsCancelledAndCanBeDeleted() throws Exception {
         Activity detail = openOrder("DW2023111500002");
-        assertTrue(shows(detail, "删除订单"));
+        assertTrue(Shots.shows(detail, "删除订单"));
         Shots.tap(detail.findViewById(R.id.tv_left));
         Shots.tap(popup().findViewById(R.id.tv_confirm));
         assertTrue(Shots.idleUntil(() -> rows("orders", o -> o.get("order_no").getAsString().equals("DW2023111500002")
@@ -309,8 +305,8 @@ public class MallTest {
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_order));
         Activity orders = next(MagicViewPagerActivity.class);
-        assertTrue(shows(orders, "当前没有任何订单哦"));
-        assertTrue(shows(orders, "艾绒艾条（10支）"));
+        assertTrue(Shots.shows(orders, "当前没有任何订单哦"));
+        assertTrue(Shots.shows(orders, "艾绒艾条（10支）"));
         View note = find(orders.getWindow().getDecorView(), "当前没有任何订单哦");
         View goods = find(orders.getWindow().getDecorView(), "艾绒艾条（10支）");
         int[] a = new int[2];
@@ -323,7 +319,7 @@ public class MallTest {
     @Test
     public void afterSaleIsAppliedForThenTakenBackAndItsHistoryKept() throws Exception {
         Activity detail = openOrder("DW2023111500003");
-        assertTrue(shows(detail, "申请售后"));
+        assertTrue(Shots.shows(detail, "申请售后"));
         tapText(detail.getWindow().getDecorView(), "申请售后");
         Activity apply = next(AfterSaleActivit.class);
         Shots.tap(apply.findViewById(R.id.tv_apply));
@@ -332,17 +328,17 @@ public class MallTest {
         tapText(popup(), "材质与商品不符");
         Shots.tap(popup().findViewById(R.id.tv_finish));
         Shots.tap(apply.findViewById(R.id.tv_apply));
-        assertTrue(shows(detail, "退款中"));
+        assertTrue(Shots.shows(detail, "退款中"));
 
         tapText(detail.getWindow().getDecorView(), "退款中");
         Activity sale = next(AfterSaleDetailActivity.class);
-        assertTrue(shows(sale, "售后申请待商家处理"));
+        assertTrue(Shots.shows(sale, "售后申请待商家处理"));
         Shots.tap(sale.findViewById(R.id.tv_apply));
         Shots.tap(popup().findViewById(R.id.tv_confirm));
-        assertTrue(shows(sale, "售后申请已取消"));
+        assertTrue(Shots.shows(sale, "售后申请已取消"));
         Shots.tap(sale.findViewById(R.id.tv_after_sale_record));
         Activity record = next(AfterSaleRecordActivity.class);
-        assertTrue(shows(record, "退款原因：  材质与商品不符"));
+        assertTrue(Shots.shows(record, "退款原因：  材质与商品不符"));
         assertTrue(texts(record).stream().anyMatch(t -> t.endsWith("创建了售后申请")));
         assertEquals(List.of(2, 1), standIn.store.where("after_sale_history", h -> h.get("user_id").getAsInt() == 1).stream()
                 .map(h -> h.get("sale_status").getAsInt()).toList());
@@ -353,16 +349,16 @@ public class MallTest {
         Activity main = openMall();
         tapText(main.getWindow().getDecorView(), "智能艾灸盒");
         Activity detail = next(ProductDetailActivity.class);
-        assertTrue(shows(detail, "请选择:  版本 "));
+        assertTrue(Shots.shows(detail, "请选择:  版本 "));
         Shots.tap(detail.findViewById(R.id.tv_buy));
         tapText(popup(), "标准版");
         Shots.tap(popup().findViewById(R.id.tv_finish));
         Activity confirm = next(ConfirmOrderActivity.class);
-        assertTrue(shows(confirm, "王小艾  13800000001"));
+        assertTrue(Shots.shows(confirm, "王小艾  13800000001"));
 
         Shots.tap(confirm.findViewById(R.id.rl_address));
         Activity list = next(ShoppingAddressListActivity.class);
-        assertTrue(shows(list, "广东省深圳市南山区科技园1号"));
+        assertTrue(Shots.shows(list, "广东省深圳市南山区科技园1号"));
         tapText(list.getWindow().getDecorView(), "新增地址");
         Activity edit = next(ShippingAddressActivity.class);
         ((android.widget.EditText) edit.findViewById(R.id.edit_nickname)).setText("李大艾");
@@ -381,9 +377,9 @@ public class MallTest {
 
         Shots.tap(confirm.findViewById(R.id.rl_address));
         Activity again = next(ShoppingAddressListActivity.class);
-        assertTrue(shows(again, "李大艾 13900000009"));
+        assertTrue(Shots.shows(again, "李大艾 13900000009"));
         tapText(again.getWindow().getDecorView(), "李大艾 13900000009");
-        assertTrue(shows(confirm, "李大艾  13900000009"));
+        assertTrue(Shots.shows(confirm, "李大艾  13900000009"));
         assertTrue(texts(confirm).contains("广东省深圳市南山区文三路8号"));
     }
 }

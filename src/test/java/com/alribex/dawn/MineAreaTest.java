@@ -57,10 +57,6 @@ public class MineAreaTest {
         return Shots.open(next);
     }
 
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     /** Whether the list page whose argument key holds value comes to show text. */
     private static boolean pageShows(Activity a, String key, String value, String text) throws InterruptedException {
         return Shots.idleUntil(() -> page(a, key, value).contains(text), 5000);
@@ -77,8 +73,8 @@ public class MineAreaTest {
     @Test
     public void ordersShowByStateWithTheirGoods() throws Exception {
         Activity a = openEntry(R.id.tv_order);
-        assertTrue(shows(a, "商城订单"));
-        assertTrue(shows(a, "订单编号：DW2023111500002"));
+        assertTrue(Shots.shows(a, "商城订单"));
+        assertTrue(Shots.shows(a, "订单编号：DW2023111500002"));
         assertTrue(pageShows(a, "status", "", "订单编号：DW2023111500001"));
         assertTrue(page(a, "status", "").containsAll(List.of("待收货", "智能艾灸盒", "待付款")));
         assertTrue(pageShows(a, "status", "1", "立即支付"));
@@ -88,20 +84,20 @@ public class MineAreaTest {
     @Test
     public void collectionsShowTheUsersProductsNewsAndQuestions() throws Exception {
         Activity a = openEntry(R.id.tv_collect);
-        assertTrue(shows(a, "筋膜按摩枪"));
+        assertTrue(Shots.shows(a, "筋膜按摩枪"));
         assertTrue(Shots.texts(a.getWindow().getDecorView()).contains("养生花草茶"));
         assertFalse(Shots.texts(a.getWindow().getDecorView()).contains("智能艾灸盒"));
         ViewPager pager = a.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
-        assertTrue(shows(a, "艾灸的常见误区"));
+        assertTrue(Shots.shows(a, "艾灸的常见误区"));
         pager.setCurrentItem(2);
-        assertTrue(shows(a, "艾灸的频率"));
+        assertTrue(Shots.shows(a, "艾灸的频率"));
     }
 
     @Test
     public void couponsShowByKind() throws Exception {
         Activity a = openEntry(R.id.tv_coupon);
-        assertTrue(shows(a, "所需200积分"));
+        assertTrue(Shots.shows(a, "所需200积分"));
         assertTrue(pageShows(a, "type", "1", "所需100积分"));
         assertEquals(List.of("道恩商品通用"), page(a, "type", "2").stream().filter(t -> t.startsWith("道恩")).distinct().toList());
         assertEquals(List.of("道恩课程通用"), page(a, "type", "1").stream().filter(t -> t.startsWith("道恩")).distinct().toList());
@@ -110,7 +106,7 @@ public class MineAreaTest {
     @Test
     public void coursesShowTheJoinedOnesWithTheirMembers() throws Exception {
         Activity a = openEntry(R.id.tv_course);
-        assertTrue(shows(a, "艾灸入门教程"));
+        assertTrue(Shots.shows(a, "艾灸入门教程"));
         assertTrue(pageShows(a, "type", "1", "2人练习"));
         assertFalse(page(a, "type", "2").contains("艾灸入门教程"));
     }
@@ -118,7 +114,7 @@ public class MineAreaTest {
     @Test
     public void deviceCouponsShowByStatus() throws Exception {
         Activity a = openEntry(R.id.tv_rhb_coupon);
-        assertTrue(shows(a, "艾宝头时长：    10分钟"));
+        assertTrue(Shots.shows(a, "艾宝头时长：    10分钟"));
         assertTrue(page(a, "status", "1").contains("待使用"));
         assertFalse(page(a, "status", "1").contains("艾宝头时长：    5分钟"));
         assertTrue(pageShows(a, "status", "2", "艾宝头时长：    5分钟"));

@@ -50,6 +50,11 @@ public final class Shots {
         com.alribex.dawn.utils.ButtonUtils.isFastDoubleClick(0, 0);
     }
 
+    /** Whether text comes to stand, whole, in one of the activity's text views within 5 s. */
+    public static boolean shows(Activity a, String text) throws InterruptedException {
+        return idleUntil(() -> texts(a.getWindow().getDecorView()).contains(text), 5000);
+    }
+
     /** Starts the launcher activity from the manifest's MAIN/LAUNCHER intent. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

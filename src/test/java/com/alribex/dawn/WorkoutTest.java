@@ -67,10 +67,6 @@ public class WorkoutTest {
         HttpFactory.getServiceClient().upMotion(map).blockingFirst();
     }
 
-    private static boolean shows(Activity a, String text) throws InterruptedException {
-        return Shots.idleUntil(() -> Shots.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     @Test
     public void todaysLatestWorkoutShowsOnTheMovementPage() throws Exception {
         Activity main = mineTab();
@@ -79,7 +75,7 @@ public class WorkoutTest {
         upMotion("5", "600", "0", "", "35");
         upMotion("1", "900", "360", "2500", "120");
         Activity page = tapAndOpen(main.findViewById(R.id.tv_movement), FragmentContainerActivity.class);
-        assertTrue(shows(page, "室内跑"));
+        assertTrue(Shots.shows(page, "室内跑"));
         assertTrue(Shots.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("2.5公里", "00:15:00", "06'00''", "120")));
         assertEquals(View.GONE, page.findViewById(R.id.rl_no_data).getVisibility());
     }
@@ -92,7 +88,7 @@ public class WorkoutTest {
         upMotion("1", "600", "300", "2000", "80.5");
         upMotion("2", "1200", "330", "3600", "200");
         Activity history = tapAndOpen(main.findViewById(R.id.tv_movement_data), PhysicalDataDetailActivity.class);
-        assertTrue(shows(history, "200.5"));
+        assertTrue(Shots.shows(history, "200.5"));
         assertTrue(Shots.texts(history.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("室内跑", "2公里", "00:10:00", "05'00''")));
         assertTrue(!Shots.texts(history.getWindow().getDecorView()).contains("3.6公里"));
         Shots.tap(history.findViewById(R.id.tv_manager));
@@ -102,8 +98,8 @@ public class WorkoutTest {
         Shots.tap(list.getChildAt(1).findViewById(R.id.iv_choose_dawn));
         Shots.tap(history.findViewById(R.id.tv_delete));
         Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
-        assertTrue(shows(history, "120.0"));
-        assertTrue(shows(history, "2.5公里"));
+        assertTrue(Shots.shows(history, "120.0"));
+        assertTrue(Shots.shows(history, "2.5公里"));
         assertEquals(2, standIn.store.where("bra_motion", m -> true).size());
     }
 }
