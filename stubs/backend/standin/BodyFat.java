@@ -147,11 +147,18 @@ class BodyFat {
         return out;
     }
 
-    /** The member's latest body-circumference record, or none. */
+    /**
+     * The member's latest body-circumference record, or none; its score (of 100) as the report reads it: 1 from 90
+     * up, 2 from 75 up, else 3.
+     */
     private JsonElement weDuData(Req r) throws Fail {
         int id = member(r, r.num("id", 0)).get("id").getAsInt();
         List<JsonObject> rows = store.where("bfs_wedu", w -> Store.num(w, "bfs_uid") == id);
-        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        if (rows.isEmpty()) return null;
+        JsonObject w = rows.get(rows.size() - 1).deepCopy();
+        int score = Store.num(w, "score");
+        w.addProperty("score", score >= 90 ? 1 : score >= 75 ? 2 : 3);
+        return w;
     }
 
     private JsonElement userAdd(Req r) throws Fail {
@@ -241,7 +248,8 @@ class BodyFat {
     private JsonElement addWeDu(Req r) throws Fail {
         JsonObject w = new JsonObject();
         w.addProperty("bfs_uid", member(r, r.num("id", 0)).get("id").getAsInt());
-        for (String k : new String[]{"xiong", "yao", "tun", "up_tun", "max_tui", "min_tui", "score"}) w.addProperty(k, r.need(k, "体围"));
+        for (String k : new String[]{"xiong", "yao", "tun", "score"}) w.addProperty(k, r.need(k, "体围"));
+        for (String k : new String[]{"up_tun", "max_tui", "min_tui"}) w.addProperty(k, r.str(k, ""));
         w.addProperty("create_time", String.valueOf(Store.now()));
         store.insert("bfs_wedu", w);
         return new JsonArray();

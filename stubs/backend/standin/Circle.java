@@ -43,6 +43,9 @@ class Circle {
         s.route("Circle/recommendedAttention", this::recommendedAttention);
         s.route("Circle/videoList", this::videoList);
         s.route("Circle/videoAddForward", this::videoAddForward);
+        s.route("User/myVideoList", r -> userVideos(r, r.user().get("id").getAsInt()));
+        s.route("User/userVideoList", r -> userVideos(r, r.num("user_id", 0)));
+        s.route("Circle/problemList", this::problemList);
         s.route("Circle/zanDynamicList", this::zanDynamicList);
         s.route("Circle/personalData", this::personalData);
         s.route("Circle/userDynamicList", this::userDynamicList);
@@ -96,7 +99,7 @@ class Circle {
 
     /**
      * Likes dynamic_id (type 4: an answer, 3: a short video), or its comment cid, or takes the like back; data is
-     * the post or answer as it is now, for a video 1 when it is liked now, else 0.
+     * the post or answer as it is now, for a video (or on the HTTP API host) 1 when it is liked now, else 0.
      */
     private JsonElement zanDynamic(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
@@ -114,7 +117,7 @@ class Circle {
             JsonObject row = comment != null ? comment : post;
             String count = comment != null ? "clicks" : "zan";
             row.addProperty(count, Math.max(0, Store.num(row, count) + (liked ? 1 : -1)));
-            if (table.equals("videos")) return new JsonPrimitive(liked ? 1 : 0);
+            if (table.equals("videos") || plainHost(r)) return new JsonPrimitive(liked ? 1 : 0);
         }
         return table.equals("answers") ? answerView(post, uid) : view(store, post, uid);
     }
@@ -298,8 +301,11 @@ class Circle {
         return new JsonArray();
     }
 
-    /** Forwards dynamic_id as a new post of the caller, with its own words; type 1 public, 2 the caller alone. */
-    private JsonObject forwardDynamic(Req r) throws Fail {
+    /**
+     * Forwards dynamic_id as a new post of the caller, with its own words; type 1 public, 2 the caller alone. Data
+     * is the new post; on the HTTP API host, whose client (network.HttpFactory) reads it as a list, an empty list.
+     */
+    private JsonElement forwardDynamic(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         JsonObject from = store.find("dynamics", r.num("dynamic_id", 0));
         if (from == null) throw new Fail("0", "动态不存在");
@@ -328,7 +334,7 @@ class Circle {
             store.insert("dynamics", post);
             from.addProperty("forward", Store.num(from, "forward") + 1);
         }
-        return view(store, post, uid);
+        return plainHost(r) ? new JsonArray() : view(store, post, uid);
     }
 
     /** A report of a post, comment, question or answer (type) cid, kept for review. */
@@ -367,8 +373,11 @@ class Circle {
         return new JsonArray();
     }
 
-    /** An answer of the caller to question id, with text, images or a video as in addDynamic; data is the answer. */
-    private JsonObject problemAddAnswer(Req r) throws Fail {
+    /**
+     * An answer of the caller to question id, with text, images or a video as in addDynamic; data is the answer
+     * (an empty list on the HTTP API host, as for forwardDynamic).
+     */
+    private JsonElement problemAddAnswer(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         JsonObject question = store.find("dynamics", r.num("id", 0));
         if (question == null || !"4".equals(Store.str(question, "types"))) throw new Fail("0", "问题不存在");
@@ -384,7 +393,19 @@ class Circle {
             store.insert("answers", answer);
             question.addProperty("comment", Store.num(question, "comment") + 1);
         }
-        return answerView(answer, uid);
+        return plainHost(r) ? new JsonArray() : answerView(answer, uid);
+    }
+
+    /** The request went to the HTTP API host (api.backend.example), not the HTTPS one (api.vendor.example). */
+    private static boolean plainHost(Req r) {
+        return r.host.startsWith("api.backend.example");
+    }
+
+    /** The questions, newest first, start counting rows, ten a page. */
+    private JsonArray problemList(Req r) throws Fail {
+        List<JsonObject> rows = store.where("dynamics", p -> "4".equals(Store.str(p, "types")));
+        rows.sort(newest());
+        return views(Store.offsetPage(rows, r, 10), r.uid());
     }
 
     /**
@@ -441,15 +462,28 @@ class Circle {
         return v;
     }
 
-    /** The posts of user_id, newest first, each with its visibility in type; others see the public ones alone. */
+    /**
+     * The posts of user_id, newest first, each with its visibility in type; others see the public ones alone.
+     * Type 3 asks for the video posts (and forwards of one) alone, start counting rows, each with is_click and the
+     * forwarded video in tid_arr.
+     */
     private JsonArray userDynamicList(Req r) throws Fail {
         int uid = r.uid();
         int id = r.num("user_id", 0);
+        boolean videos = r.num("type", 0) == 3;
         List<JsonObject> rows = store.where("dynamics", p -> "1".equals(Store.str(p, "types")) && Store.num(p, "user_id") == id
-                && (id == uid || Store.num(p, "auth") != 2));
+                && (id == uid || Store.num(p, "auth") != 2) && (!videos || Store.num(p, "kind") == 2 || Store.num(p, "p_kind") == 2));
         rows.sort(newest());
-        JsonArray out = views(Store.page(rows, r, 15), uid);
-        for (JsonElement e : out) e.getAsJsonObject().addProperty("type", Store.num(e.getAsJsonObject(), "auth") == 2 ? 2 : 1);
+        JsonArray out = views(videos ? Store.offsetPage(rows, r, 10) : Store.page(rows, r, 15), uid);
+        for (JsonElement e : out) {
+            JsonObject v = e.getAsJsonObject();
+            v.addProperty("type", Store.num(v, "auth") == 2 ? 2 : 1);
+            v.addProperty("is_click", Store.num(v, "is_zan"));
+            JsonObject tid = new JsonObject();
+            tid.addProperty("video", Store.str(v, "p_video"));
+            tid.addProperty("cover", Store.str(v, "p_cover"));
+            v.add("tid_arr", tid);
+        }
         return out;
     }
 
@@ -537,16 +571,28 @@ class Circle {
         String text = r.str("text", "");
         List<JsonObject> rows = store.where("videos", v -> (lid.isEmpty() || Store.str(v, "lid").equals(lid)) && Store.str(v, "title").contains(text));
         rows.sort(newest());
-        int limit = Math.max(1, r.num("limit", 10));
+        return videoViews(rows, r, uid);
+    }
+
+    /** The short videos of one user (the caller's own for myVideoList), the newest first, as videoList gives them. */
+    private JsonArray userVideos(Req r, int userId) throws Fail {
+        List<JsonObject> rows = store.where("videos", v -> Store.num(v, "user_id") == userId);
+        rows.sort(newest());
+        return videoViews(rows, r, r.uid());
+    }
+
+    /** One page of videos (start counts rows); is_zan, and is_click as some lists read it, "1" when the caller likes it. */
+    private JsonArray videoViews(List<JsonObject> rows, Req r, int uid) {
         JsonArray out = new JsonArray();
-        for (int i = Math.max(0, r.num("start", 0)); i < Math.min(rows.size(), r.num("start", 0) + limit); i++) {
-            JsonObject v = rows.get(i).deepCopy();
+        for (JsonElement e : Store.offsetPage(rows, r, 10)) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
             int id = v.get("id").getAsInt();
             JsonObject u = store.user(Store.num(v, "user_id"));
             v.addProperty("nickname", u == null ? "" : Store.str(u, "nickname"));
             v.addProperty("avatar", u == null ? "" : Store.str(u, "avatar"));
             for (String count : new String[]{"zan", "comment", "forward", "watch"}) v.addProperty(count, String.valueOf(Store.num(v, count)));
             v.addProperty("is_zan", store.zans.contains(uid + ":v" + id) ? "1" : "0");
+            v.addProperty("is_click", Store.str(v, "is_zan"));
             v.addProperty("is_collection", collected(uid, 1, id) ? "1" : "0");
             out.add(v);
         }

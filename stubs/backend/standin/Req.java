@@ -11,6 +11,8 @@ public class Req {
     final String token;
     /** The reply's msg; an endpoint may set it where the app reads it (default "ok"). */
     String msg = "ok";
+    /** The host the request was sent to (its Host header). */
+    String host = "";
 
     Req(Store store, String path, JsonObject body, String token) {
         this.store = store;

@@ -207,6 +207,7 @@ public final class StandIn implements AutoCloseable {
         } else {
             try {
                 Req req = new Req(store, path, parse(body), x.getRequestHeaders().getFirst("token"));
+                req.host = String.valueOf(x.getRequestHeaders().getFirst("Host"));
                 JsonElement data = api.handle(req);
                 reply.addProperty("code", "200");
                 reply.addProperty("msg", req.msg);

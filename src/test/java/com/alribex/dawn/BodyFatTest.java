@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -180,6 +181,36 @@ public class BodyFatTest {
         }
         assertTrue(next != null);
         assertTrue(scale.isFinishing());
+    }
+
+    /**
+     * The report's body-circumference cells open their entry: chest, waist and hip are needed; the record is stored
+     * for the member and the report shows its waist-hip ratio and grade (the seed's score 85 is 良).
+     */
+    @Test
+    public void bodyCircumferencesAreAddedFromTheReport() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(Shots.shows(report, "良"));
+        Shots.tap(((RecyclerView) report.findViewById(R.id.rv_body_round)).getChildAt(0));
+        Activity add = Shots.open(Shots.nextStarted(2000));
+        Shots.tap(add.findViewById(R.id.tv_confirm));
+        assertEquals("请输入胸围", Shots.latestToast());
+        pick(add, R.id.ll_chest, 0);
+        pick(add, R.id.ll_waist, 480); // 42 + 48 = 90 cm
+        pick(add, R.id.ll_hip, 460); // 54 + 46 = 100 cm
+        Shots.tap(add.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的腰臀比为0.9,获得评分64分"));
+        assertTrue(Shots.shows(report, "差"));
+        assertTrue(Shots.shows(report, "0.9"));
+    }
+
+    /** Taps a circumference row and confirms its ruler dragged dx pixels on from the range's minimum. */
+    private static void pick(Activity a, int row, int dx) {
+        Shots.tap(a.findViewById(row));
+        View ruler = ShadowDialog.getLatestDialog().findViewById(R.id.rulerView);
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 0, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500 - dx, 0, 0));
+        tapDialog(R.id.txt_confirm);
     }
 
     /** The day cells of a calendar, each tagged with its date, in order. */

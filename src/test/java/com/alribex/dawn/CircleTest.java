@@ -27,6 +27,9 @@ import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.LoginActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.circle.AddBuddyActivity;
+import com.alribex.dawn.ui.circle.ForwardInfoActivity;
+import com.alribex.dawn.ui.circle.QuestionAnswerActivity;
+import com.alribex.dawn.ui.circle.QuestionAnswerListActivity;
 import com.alribex.dawn.ui.circle.ReportActivity;
 import com.alribex.dawn.ui.circle.VideoPageActivity;
 import com.alribex.dawn.ui.circle.dialog.CommentEditDialog;
@@ -408,5 +411,68 @@ public class CircleTest {
         Shots.idleUntil(() -> false, 2600); // the submit ignores a second tap within 2.5 s
         Shots.tap(report.findViewById(R.id.right_layout2));
         assertTrue(Shots.idleUntil(() -> "举报成功".equals(Shots.latestToast()) && report.isFinishing(), 5000));
+    }
+
+    /** Mine's 我的短视频: the user's own short videos alone (User/userVideoList), liked from the grid, opened in the pager. */
+    @Test
+    public void onesOwnShortVideosAreLikedAndOpenedFromTheirGrid() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_my_short_video));
+        Activity videos = next(FragmentContainerActivity.class);
+        View grid = videos.getWindow().getDecorView();
+        int zan = Integer.parseInt(text(waitRow(videos, "三分钟学会艾灸定位"), R.id.txt_like));
+        assertEquals(null, row(grid, "肩颈放松推拿手法"));
+        Shots.tap(row(grid, "三分钟学会艾灸定位").findViewById(R.id.rl_right));
+        assertTrue(Shots.idleUntil(() -> String.valueOf(zan + 1).equals(text(row(grid, "三分钟学会艾灸定位"), R.id.txt_like)), 5000));
+        Shots.tap(row(grid, "三分钟学会艾灸定位"));
+        assertTrue(Shots.shows(next(VideoPageActivity.class), "三分钟学会艾灸定位"));
+    }
+
+    /** Mine's 我的视频: the user's video posts (Circle/userDynamicList type 3), liked, then forwarded with words once the agreement is ticked. */
+    @Test
+    public void aVideoPostIsLikedThenForwardedWithWords() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_my_video));
+        Activity videos = next(FragmentContainerActivity.class);
+        View list = videos.getWindow().getDecorView();
+        String post = "三分钟学会足底按摩。";
+        int zan = Integer.parseInt(text(waitRow(videos, post), R.id.txt_zan));
+        Shots.tap(row(list, post).findViewById(R.id.txt_zan));
+        assertTrue(Shots.idleUntil(() -> String.valueOf(zan + 1).equals(text(row(list, post), R.id.txt_zan)), 5000));
+
+        Shots.tap(row(list, post).findViewById(R.id.txt_forward));
+        Activity forward = next(ForwardInfoActivity.class);
+        assertTrue(Shots.shows(forward, post));
+        Shots.tap(forward.findViewById(R.id.img_protocol));
+        Shots.tap(forward.findViewById(R.id.txt_release));
+        assertEquals(forward.getString(R.string.release_agreement), Shots.latestToast());
+        Shots.tap(forward.findViewById(R.id.img_protocol));
+        ((EditText) forward.findViewById(R.id.edit_introduce)).setText("转给大家看看");
+        Shots.tap(forward.findViewById(R.id.txt_release));
+        assertTrue(Shots.idleUntil(() -> "转发成功".equals(Shots.latestToast()) && forward.isFinishing(), 5000));
+        assertTrue(waitRow(Shots.open(videos.getIntent()), "转给大家看看") != null);
+    }
+
+    /** Mine's 问答: the questions (Circle/problemList); an empty text part is refused, then the answer is stored. */
+    @Test
+    public void aQuestionFromTheQuestionListIsAnswered() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_question_answer));
+        Activity list = next(QuestionAnswerListActivity.class);
+        Shots.tap(waitRow(list, "失眠怎么调理？").findViewById(R.id.ll_answe));
+        Activity answer = next(QuestionAnswerActivity.class);
+        assertTrue(Shots.shows(answer, "失眠怎么调理？"));
+        Shots.tap(answer.findViewById(R.id.right_layout2));
+        assertEquals("请完善回答", Shots.latestToast());
+        RecyclerView parts = answer.findViewById(R.id.rv);
+        ((EditText) parts.getChildAt(0).findViewById(R.id.edit_txt)).setText("睡前泡脚，少看手机");
+        Shots.idleUntil(() -> false, 2600); // the submit ignores a second tap within 2.5 s
+        Shots.tap(answer.findViewById(R.id.right_layout2));
+        assertTrue(Shots.idleUntil(() -> "提交成功".equals(Shots.latestToast()) && answer.isFinishing(), 5000));
+        assertEquals(1, standIn.store.where("answers", a -> a.get("question_id").getAsInt() == 5
+                && "睡前泡脚，少看手机".equals(a.get("content").getAsString())).size());
     }
 }

@@ -23,6 +23,9 @@ import com.alribex.dawn.ui.index.chat.SessionListActivity;
 import com.alribex.dawn.ui.mine.MyLiveActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.alribex.dawn.ui.circle.QuestionAnswerListActivity;
+import com.alribex.dawn.ui.circle.fragment.DynamicShortVideoFragment;
+import com.alribex.dawn.ui.circle.fragment.VideoFragment;
 import com.alribex.dawn.ui.mine.bracelet.fragment.MoveMentFragment;
 import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataDetailActivity;
 import com.alribex.dawn.ui.circle.fragment.ShortVideoNewFragment;
@@ -122,7 +125,8 @@ public class MineFragment extends BaseFragment {
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
             R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group, R.id.tv_movement_data, R.id.tv_index_all,
-            R.id.tv_health_data, R.id.tv_my_integral, R.id.tv_integral_record})
+            R.id.tv_health_data, R.id.tv_my_integral, R.id.tv_integral_record,
+            R.id.tv_my_short_video, R.id.tv_my_video, R.id.tv_question_answer})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -241,6 +245,16 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_integral_record:
                 IntegralForRecordActivity.start(mActivity);
+                break;
+            // One's own short videos and video posts, and the questions to answer
+            case R.id.tv_my_short_video:
+                FragmentContainerActivity.start(mActivity, DynamicShortVideoFragment.class, "user_id", UserManager.getInstance().getUserId());
+                break;
+            case R.id.tv_my_video:
+                FragmentContainerActivity.start(mActivity, VideoFragment.class, "user_id", UserManager.getInstance().getUserId());
+                break;
+            case R.id.tv_question_answer:
+                QuestionAnswerListActivity.start(mActivity);
                 break;
         }
     }

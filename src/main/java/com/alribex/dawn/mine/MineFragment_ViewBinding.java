@@ -77,6 +77,12 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvIntegralRecordView;
 
+  private View tvMyShortVideoView;
+
+  private View tvMyVideoView;
+
+  private View tvQuestionAnswerView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -166,6 +172,12 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyIntegralView.setOnClickListener(listener);
     tvIntegralRecordView = Utils.findRequiredView(source, R.id.tv_integral_record, "method 'onClick'");
     tvIntegralRecordView.setOnClickListener(listener);
+    tvMyShortVideoView = Utils.findRequiredView(source, R.id.tv_my_short_video, "method 'onClick'");
+    tvMyShortVideoView.setOnClickListener(listener);
+    tvMyVideoView = Utils.findRequiredView(source, R.id.tv_my_video, "method 'onClick'");
+    tvMyVideoView.setOnClickListener(listener);
+    tvQuestionAnswerView = Utils.findRequiredView(source, R.id.tv_question_answer, "method 'onClick'");
+    tvQuestionAnswerView.setOnClickListener(listener);
   }
 
   @Override
@@ -253,5 +265,11 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyIntegralView = null;
     tvIntegralRecordView.setOnClickListener(null);
     tvIntegralRecordView = null;
+    tvMyShortVideoView.setOnClickListener(null);
+    tvMyShortVideoView = null;
+    tvMyVideoView.setOnClickListener(null);
+    tvMyVideoView = null;
+    tvQuestionAnswerView.setOnClickListener(null);
+    tvQuestionAnswerView = null;
   }
 }

@@ -20,6 +20,12 @@ public class FragmentContainerActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** The same, with one argument (key and value) that the fragment reads. */
+    public static void start(Context context, Class<? extends Fragment> fragment, String key, String value) {
+        context.startActivity(new Intent(context, FragmentContainerActivity.class)
+                .putExtra("fragment", fragment.getName()).putExtra(key, value));
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_fragment_container;

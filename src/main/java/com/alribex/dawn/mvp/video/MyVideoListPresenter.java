@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class MyVideoListPresenter extends BasePresenter<MyVideoListHandle> {
     public void myVideoList(int start){
-        Map<String,Object> map=new ArrayMap<>(2);
+        ArrayMap<String,Object> map=new ArrayMap<>(2);
         map.put("start",start);
         map.put("limit",10);
         getRxManager().register(HttpFactory.getServiceClient().myVideoList(map)
@@ -33,7 +33,7 @@ public class MyVideoListPresenter extends BasePresenter<MyVideoListHandle> {
                 })));
     }
     public void userVideoList(String userId,int start){
-        Map<String,Object> map=new ArrayMap<>(3);
+        ArrayMap<String,Object> map=new ArrayMap<>(3);
         map.put("user_id",userId);
         map.put("start",start);
         map.put("limit",10);

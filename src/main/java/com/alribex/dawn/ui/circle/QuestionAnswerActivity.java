@@ -111,6 +111,20 @@ public class QuestionAnswerActivity extends BaseMvpActivity implements ProblemAd
                         }
                     }
                     LogUtil.e(new Gson().toJson(mAnswerAdapter.getData()));
+                    // The text parts make the answer's content, the images (their OSS addresses) imgs, a video video.
+                    StringBuilder content = new StringBuilder(), imgs = new StringBuilder();
+                    String video = null;
+                    for (QuestionAnswerEntity item : mAnswerAdapter.getData()) {
+                        if ("img".equals(item.getType())) {
+                            imgs.append(imgs.length() > 0 ? "," : "").append(item.getContent());
+                        } else if ("video".equals(item.getType())) {
+                            video = item.getContent();
+                        } else if (!TextUtils.isEmpty(item.getContent())) {
+                            content.append(content.length() > 0 ? "\n" : "").append(item.getContent());
+                        }
+                    }
+                    problemAddAnswerPresenter.problemAddAnswer(questionId, video != null ? "3" : imgs.length() > 0 ? "2" : "1",
+                            imgs.toString(), video, null, content.toString());
                 }
             }
         });

@@ -21,6 +21,7 @@ public class MyFavoriteEntity implements Serializable {
     private String is_click;
     private String is_collection;
     private String min_amount;
+    private int user_id;
 
     public int getId() {
         return id;
@@ -156,5 +157,9 @@ public class MyFavoriteEntity implements Serializable {
 
     public void setMin_amount(String min_amount) {
         this.min_amount = min_amount;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
     }
 }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.alribex.dawn.R;
+import com.alribex.dawn.entity.WeDuEvent;
+import com.alribex.dawn.mvp.body_fat.wedu.AddWeDuPresenter;
 import com.alribex.dawn.mvp.body_fat.BodyFatUserListHandle;
 import com.alribex.dawn.mvp.body_fat.BodyFatUserListPresenter;
 import com.alribex.dawn.mvp.body_fat.weight.WeightUserUpDataPresenter;
@@ -16,6 +18,7 @@ import com.alribex.dawn.mvp.body_fat.weight.WeightDataJsonPresenter;
 import com.alribex.dawn.mvp.body_fat.weight.WeightUserDataHandle;
 import com.alribex.dawn.mvp.body_fat.weight.WeightUserDataPresenter;
 import com.alribex.dawn.ui.mine.bodyfat.dialogfragment.WeightDialogFragment;
+import com.alribex.dawn.ui.mine.bodyfat.dialogfragment.entity.WeDuDataEntity;
 import com.alribex.dawn.ui.mine.bodyfat.dialogfragment.entity.WeightEntity;
 import com.alribex.dawn.ui.mine.bodyfat.entity.BodyFatDataJson;
 import com.alribex.dawn.ui.mine.bodyfat.entity.BodyFatUserEntity;
@@ -31,7 +34,9 @@ import com.alribex.dawn.ui.mine.bodyfat.thread.BodyFatData;
 import com.sellano.common_sdk.inject.InjectPresenter;
 import com.sellano.common_sdk.utils.HToastUtil;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * service (RSCService), loads the member, the indicator texts (dataJson) and the member's latest measurement, and
  * shows the report (WeightDialogFragment) over it. With no scale connected its tip opens the scale search; the
  * scale's readings (WeightMessage) show while measuring, and the result is computed for the member, uploaded
- * (a failed impedance measurement as an error reading) and the report reloaded.
+ * (a failed impedance measurement as an error reading) and the report reloaded. A tap on the report's
+ * body-circumference cells opens their entry (BodyFatAddDetailActivity), whose record is stored for the member.
  */
 public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileService.LocalBinder> implements BodyFatUserListHandle, WeightDataJsonHandle, WeightUserDataHandle, SucceedHandle {
     private TextView titlebarTitle;
@@ -58,11 +64,18 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
     WeightUserUpDataPresenter mWeightUserUpDataPresenter;
     @InjectPresenter
     WeightUserUpErrorDataPresenter mWeightUserUpErrorDataPresenter;
+    @InjectPresenter
+    AddWeDuPresenter mAddWeDuPresenter;
     private String id;
     private BodyFatUserEntity member;
     private List<BodyFatDataJson> dataJson;
 
     public static void start(Context context, String id) {
+        // From the report on this screen, the member's body circumferences are entered; the record comes back here.
+        if (context instanceof BodyFatAddActivity) {
+            BodyFatAddDetailActivity.start(context, null);
+            return;
+        }
         context.startActivity(new Intent(context, BodyFatAddActivity.class).putExtra("id", id));
     }
 
@@ -146,7 +159,19 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
     }
 
     /**
-     * The weighing is stored: the member (its change since the last weighing) and the report are loaded again.
+     * The body circumferences entered (code 100) are stored for the member, dated today.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWeDuEvent(WeDuEvent event) {
+        WeDuDataEntity w = event.getWeDuDataEntity();
+        if (event.getCode() == 100 && member != null) {
+            mAddWeDuPresenter.bfsAddWeDu(id, new SimpleDateFormat("yyyy-MM-dd").format(new Date()), w.getXiong(), w.getYao(),
+                    w.getTun(), w.getUp_tun(), w.getMax_tui(), w.getMin_tui(), String.valueOf(w.getScore()));
+        }
+    }
+
+    /**
+     * The weighing (or the body circumferences) is stored: the member (its change since the last weighing) and the report are loaded again.
      */
     @Override
     public void succeed() {
