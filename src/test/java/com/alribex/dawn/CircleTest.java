@@ -455,6 +455,19 @@ public class CircleTest {
         assertTrue(waitRow(Shots.open(videos.getIntent()), "转给大家看看") != null);
     }
 
+    /** A user with no short videos and no video posts gets each list's empty panel in place of the list. */
+    @Test
+    public void aUserWithoutVideosSeesTheEmptyPanels() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        for (int entry : new int[]{R.id.tv_my_short_video, R.id.tv_my_video}) {
+            Shots.tap(main.findViewById(entry));
+            Activity videos = next(FragmentContainerActivity.class);
+            assertTrue(Shots.idleUntil(() -> videos.findViewById(R.id.common_srl).getVisibility() == View.GONE
+                    && videos.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE, 5000));
+        }
+    }
+
     /** Mine's 问答: the questions (Circle/problemList); an empty text part is refused, then the answer is stored. */
     @Test
     public void aQuestionFromTheQuestionListIsAnswered() throws Exception {
