@@ -9,11 +9,16 @@ public class DaoSession {
     private final SleepDataDao sleepDataDao;
     private final SportDataDao sportDataDao;
 
+    private final SQLiteDatabase db = SQLiteDatabase.create(null);
+
     DaoSession() {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
         hrpDataDao = new HrpDataDao(db);
         sleepDataDao = new SleepDataDao(db);
         sportDataDao = new SportDataDao(db);
+    }
+
+    void close() {
+        db.close();
     }
 
     public HrpDataDao getHrpDataDao() { return hrpDataDao; }

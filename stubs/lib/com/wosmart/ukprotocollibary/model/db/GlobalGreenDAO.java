@@ -23,6 +23,9 @@ public class GlobalGreenDAO {
     public static synchronized DaoSession getDaoSession(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.app != app) {
+            if (instance != null) {
+                instance.session.close();
+            }
             instance = new GlobalGreenDAO(app);
         }
         return instance.session;
