@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.BottomListPopupView;
+import com.lxj.xpopup.impl.CenterListPopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
@@ -69,6 +70,11 @@ public class XPopup {
         /** A list of rows at the bottom of the window; the picked row goes to listener. */
         public BasePopupView asBottomList(String title, String[] data, OnSelectListener listener) {
             return asCustom(new BottomListPopupView(context, title, data, listener));
+        }
+
+        /** The same list in the middle of the window, the row at checkedPosition marked; iconIds are not drawn. */
+        public BasePopupView asCenterList(String title, String[] data, int[] iconIds, int checkedPosition, OnSelectListener listener) {
+            return asCustom(new CenterListPopupView(context, title, data, checkedPosition, listener));
         }
     }
 }

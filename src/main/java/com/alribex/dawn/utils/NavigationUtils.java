@@ -624,4 +624,70 @@ public class NavigationUtils {
     public static void addSuperior(Context context) {
         start(context, new Intent(context, AddSuperiorActivity.class));
     }
+
+
+    public static void deviceList(Context context) {
+        start(context, screen(context, "device.activity.DeviceListActivity"));
+    }
+
+    public static void searchDevice(Context context) {
+        start(context, screen(context, "device.activity.SearchDeviceActivity"));
+    }
+
+    public static void watchPage(Context context) {
+        start(context, screen(context, "device.activity.WatchPageActivity"));
+    }
+
+    public static void watchFunction(Context context) {
+        start(context, screen(context, "device.activity.WatchFunctionActivity"));
+    }
+
+    public static void alarm(Context context) {
+        start(context, screen(context, "device.activity.AlarmActivity"));
+    }
+
+    public static void addAlarm(Context context) {
+        start(context, screen(context, "device.activity.AddAlarmActivity"));
+    }
+
+    public static void messageRemind(Context context) {
+        start(context, screen(context, "device.activity.MessageRemindActivity"));
+    }
+
+    public static void sedentaryReminder(Context context) {
+        start(context, screen(context, "device.activity.SedentaryReminderActivity"));
+    }
+
+    public static void functionSwitch(Context context) {
+        start(context, screen(context, "device.activity.FunctionSwitchActivity"));
+    }
+
+    public static void disturb(Context context) {
+        start(context, screen(context, "device.activity.DisturbActivity"));
+    }
+
+    public static void findingDevice(Context context) {
+        start(context, screen(context, "device.activity.FindingDeviceActivity"));
+    }
+
+    public static void lightDuration(Context context) {
+        start(context, screen(context, "device.activity.LightDurationActivity"));
+    }
+
+    public static void hpDetect(Context context) {
+        start(context, screen(context, "device.activity.HpDetectActivity"));
+    }
+
+    public static void turnOverWatch(Context context) {
+        start(context, screen(context, "device.activity.TurnOverWatchActivity"));
+    }
+
+    public static void settingTarget(Context context) {
+        start(context, screen(context, "device.activity.SettingTargetActivity"));
+    }
+
+    /** The alarm's repeat choice; the screen marks period, the current one. */
+    public static void period(Context context, String period) {
+        start(context, screen(context, "device.activity.PeriodActivity").putExtra("period", period));
+    }
 }
