@@ -46,7 +46,7 @@ import java.util.function.Consumer;
 public class WristbandManager {
     /** The watches a scan finds, each with its signal strength: set by the run. */
     public static final Map<BluetoothDevice, Integer> IN_RANGE = new LinkedHashMap<>();
-    /** What the app sent to the watch, in order, as "command value": kept for the run. */
+    /** What the app sent to the watch, in order, as "command value" (or "command"): kept for the run. */
     public static final List<String> WRITTEN = new CopyOnWriteArrayList<>();
     /** The records the watch holds for a sync: set by the run. */
     public static final List<SportData> SPORT = new ArrayList<>();
@@ -110,7 +110,7 @@ public class WristbandManager {
         if (!connected) {
             return false;
         }
-        WRITTEN.add(command + " " + value);
+        WRITTEN.add((command + " " + value).trim());
         return true;
     }
 
