@@ -145,9 +145,7 @@ public class HpDetectActivity extends BaseActivity {
     }
 
     private boolean setPrivateBp(boolean open) {
-        ApplicationLayerBp2ControlPacket packet = new ApplicationLayerBp2ControlPacket();
-        packet.setOpen(open);
-        return WristbandManager.getInstance(this).setBp2Control(packet);
+        return setPrivateBp(SPWristbandConfigInfo.getBpPrivateLow(this), SPWristbandConfigInfo.getBpPrivateHigh(this), open);
     }
 
 
