@@ -97,7 +97,8 @@ public class WatchTest {
         while (Shots.nextStarted(100) != null) {
             // screens an earlier test started and did not open
         }
-        Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        // the main screen is not opened: it would stay subscribed to the event bus after this class
+        Shots.logIn("13800000001", "dawn1234");
         // DeviceFragment, which opens the device list, joins the app with the watch data (branch watch-data)
         Activity list = Shots.open(new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class));
         Shots.tap(list.findViewById(R.id.tv_add_device));
