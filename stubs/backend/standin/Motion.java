@@ -40,6 +40,8 @@ class Motion {
         m.addProperty("type", r.need("type", "运动类型"));
         m.addProperty("create_time", String.valueOf(Store.now()));
         for (String k : new String[]{"time", "take_time", "distance", "calorie", "map"}) m.addProperty(k, r.str(k, ""));
+        // distance is kept in whole metres, as an integer column would keep it
+        if (!r.str("distance", "").isEmpty()) m.addProperty("distance", String.valueOf(Math.round(Double.parseDouble(r.str("distance", "")))));
         store.insert("bra_motion", m);
         return new JsonArray();
     }
@@ -70,22 +72,24 @@ class Motion {
         return out;
     }
 
-    /** The days of this week (Monday on) on which the caller did a workout of the type. */
+    /** The days of this week (Monday on) on which the caller did a workout of the type, each with its workouts. */
     private JsonArray week(Req r) throws Fail {
         Calendar c = Calendar.getInstance();
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         String monday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
         JsonArray out = new JsonArray();
-        List<String> seen = new ArrayList<>();
+        JsonObject o = null;
         for (JsonObject m : motions(r)) {
             String d = date(m);
-            if (d.compareTo(monday) >= 0 && !seen.contains(d)) {
-                seen.add(d);
-                JsonObject o = new JsonObject();
+            if (d.compareTo(monday) < 0) continue;
+            if (o == null || !d.equals(Store.str(o, "date"))) {
+                o = new JsonObject();
                 o.addProperty("date", d);
+                o.add("data", new JsonArray());
                 out.add(o);
             }
+            o.getAsJsonArray("data").add(m);
         }
         return out;
     }

@@ -25,6 +25,11 @@ import com.alribex.dawn.ui.plan.FormulateActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.mine.bracelet.fragment.MoveMentFragment;
 import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataDetailActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDialActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalOutdoorMapActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalRunMapActivity;
 import com.alribex.dawn.ui.circle.fragment.ShortVideoNewFragment;
 import com.alribex.dawn.ui.index.fragment.IndexAllFragment;
 import com.alribex.dawn.ui.plan.CourseRecommendationActivity;
@@ -122,6 +127,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
             R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group, R.id.tv_movement_data, R.id.tv_index_all,
+            R.id.tv_indoor_run, R.id.tv_outdoor_run, R.id.tv_run_map, R.id.tv_strength, R.id.tv_movement_statistics,
             R.id.tv_health_data, R.id.tv_my_integral, R.id.tv_integral_record})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
@@ -181,6 +187,21 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_movement_data:
                 PhysicalDataDetailActivity.start(mActivity, "1", "", -1, "");
+                break;
+            case R.id.tv_indoor_run:
+                PhysicalActivity.start(mActivity, "0", "", R.drawable.bracelet_weizhi, "");
+                break;
+            case R.id.tv_outdoor_run:
+                PhysicalOutdoorMapActivity.start(mActivity, "1", "", R.drawable.bracelet_weizhi, "");
+                break;
+            case R.id.tv_run_map:
+                PhysicalRunMapActivity.start(mActivity);
+                break;
+            case R.id.tv_strength:
+                PhysicalDialActivity.start(mActivity, "", R.drawable.bracelet_weizhi, "");
+                break;
+            case R.id.tv_movement_statistics:
+                PhysicalDataActivity.start(mActivity, "1");
                 break;
             case R.id.tv_my_earning:
                 startActivity(new Intent(mActivity, MyEarningActivity.class));

@@ -73,6 +73,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvMovementDataView;
 
+  private View[] workoutViews;
+
   private View tvMyIntegralView;
 
   private View tvIntegralRecordView;
@@ -158,6 +160,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyCacheView.setOnClickListener(listener);
     tvMovementDataView = Utils.findRequiredView(source, R.id.tv_movement_data, "method 'onClick'");
     tvMovementDataView.setOnClickListener(listener);
+    workoutViews = new View[]{source.findViewById(R.id.tv_indoor_run), source.findViewById(R.id.tv_outdoor_run),
+        source.findViewById(R.id.tv_run_map), source.findViewById(R.id.tv_strength), source.findViewById(R.id.tv_movement_statistics)};
+    for (View workout : workoutViews) workout.setOnClickListener(listener);
     tvIndexAllView = Utils.findRequiredView(source, R.id.tv_index_all, "method 'onClick'");
     tvIndexAllView.setOnClickListener(listener);
     tvHealthDataView = Utils.findRequiredView(source, R.id.tv_health_data, "method 'onClick'");
@@ -245,6 +250,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyCacheView = null;
     tvMovementDataView.setOnClickListener(null);
     tvMovementDataView = null;
+    for (View workout : workoutViews) workout.setOnClickListener(null);
+    workoutViews = null;
     tvIndexAllView.setOnClickListener(null);
     tvIndexAllView = null;
     tvHealthDataView.setOnClickListener(null);

@@ -429,7 +429,7 @@ public class MoveMentFragment extends BaseMvpFragment implements RepairWeekDataH
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (id.equals("1")){
+        if ("1".equals(id)){
             DLocationUtils.getInstance().unregister();
         }
         // This pairs with the registration in initView.
