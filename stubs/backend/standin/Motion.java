@@ -2,7 +2,6 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -40,8 +39,9 @@ class Motion {
         m.addProperty("type", r.need("type", "运动类型"));
         m.addProperty("create_time", String.valueOf(Store.now()));
         for (String k : new String[]{"time", "take_time", "distance", "calorie", "map"}) m.addProperty(k, r.str(k, ""));
-        // distance is kept in whole metres, as an integer column would keep it
-        if (!r.str("distance", "").isEmpty()) m.addProperty("distance", String.valueOf(Math.round(Double.parseDouble(r.str("distance", "")))));
+        // seconds and metres are kept whole, as integer columns would keep them
+        for (String k : new String[]{"time", "take_time", "distance"})
+            if (!r.str(k, "").isEmpty()) m.addProperty(k, String.valueOf(Math.round(Double.parseDouble(r.str(k, "")))));
         store.insert("bra_motion", m);
         return new JsonArray();
     }
@@ -94,13 +94,13 @@ class Motion {
         return out;
     }
 
-    /** The caller's longest strength workout (type 5), or null before the first. */
+    /** The caller's longest strength workout (type 5), or an empty one before the first. */
     private JsonElement strongMaxTime(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         JsonObject best = null;
         for (JsonObject m : store.where("bra_motion", m -> Store.num(m, "user_id") == uid && "5".equals(Store.str(m, "type"))))
             if (best == null || Long.parseLong(Store.str(m, "time")) > Long.parseLong(Store.str(best, "time"))) best = m;
-        return best == null ? JsonNull.INSTANCE : best;
+        return best == null ? new JsonObject() : best;
     }
 
     /** Deletes the caller's workouts (ids joined by commas). */

@@ -65,6 +65,8 @@ public class PhysicalDataActivity extends BaseMvpActivity implements RepairDataH
     RepairHistoryDeletePresenter mRepairHistoryDeletePresenter;
 
     private String type;
+    /** "1": each bar is its day's total; "2": its longest workout. */
+    private String status = "1";
     private CylinderAdapter cylinderAdapter;
     private PhysicalDataAdapter dataAdapter;
     private final List<RepairDataEntity> days = new ArrayList<>();
@@ -115,7 +117,7 @@ public class PhysicalDataActivity extends BaseMvpActivity implements RepairDataH
         cardTop.setVisibility(empty ? View.GONE : View.VISIBLE);
         mCardData.setVisibility(empty ? View.GONE : View.VISIBLE);
         tvNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
-        cylinderAdapter.notifyDataSetChanged();
+        cylinderAdapter.getStatus(status);
         if (!empty) {
             showDay(days.size() - 1);
         }
@@ -147,11 +149,9 @@ public class PhysicalDataActivity extends BaseMvpActivity implements RepairDataH
                 finish();
                 break;
             case R.id.txt_day_total:
-                cylinderAdapter.getStatus("1");
-                txtMaxValue.setText(cylinderAdapter.getMaxValue(type));
-                break;
             case R.id.txt_day_height:
-                cylinderAdapter.getStatus("2");
+                status = view.getId() == R.id.txt_day_total ? "1" : "2";
+                cylinderAdapter.getStatus(status);
                 txtMaxValue.setText(cylinderAdapter.getMaxValue(type));
                 break;
             case R.id.iv_edit:
