@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.network.HttpFactory;
+import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.utils.DateUtils;
 import com.google.gson.JsonObject;
 import com.alribex.dawn.ui.mine.bracelet.BraceletDataDetailActivity;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -183,6 +185,9 @@ public class WorkoutRecordTest {
         // 360 steps by the last full minute, 71.38 cm each (0.415 of 172 cm), 65 kg × 0.28 km × 1.036 kcal
         assertTrue(Shots.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("0.28", "00:02:10", "360", "71.38", "18.86")));
         assertEquals("280", standIn.store.where("bra_motion", m -> true).get(0).get("distance").getAsString());
+        Shots.tap(detail.findViewById(R.id.tv_share));
+        // the share picture is drawn and handed to WeChat's SDK, which ends the share at once without WeChat here
+        assertTrue(Shots.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 12000));
         Activity week = fromMine(main, R.id.tv_movement_statistics);
         assertTrue(Shots.shows(week, "0.28公里"));
         assertTrue(Shots.shows(week, "18.86"));
@@ -300,5 +305,17 @@ public class WorkoutRecordTest {
 
     private static String text(android.app.Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** The workouts page closes (back) on a day with no workout. */
+    @Test
+    public void theWorkoutsPageClosesOnADayWithoutWorkouts() throws Exception {
+        Shots.tap(mineTab().findViewById(R.id.tv_movement));
+        ActivityController<FragmentContainerActivity> page =
+                Robolectric.buildActivity(FragmentContainerActivity.class, Shots.nextStarted(2000)).setup();
+        Shots.idleUntil(() -> false, 1500);
+        assertTrue(page.get().findViewById(R.id.rl_no_data).isShown());
+        page.pause().stop().destroy();
+        assertTrue(page.get().isDestroyed());
     }
 }
