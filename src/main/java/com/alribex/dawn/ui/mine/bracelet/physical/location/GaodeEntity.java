@@ -12,11 +12,14 @@ import androidx.core.app.NotificationCompat;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.maps.model.LatLng;
+import com.alribex.dawn.service.servicecode.RecordService;
+import com.alribex.dawn.service.servicecode.impl.RecordServiceImpl;
 
 /**
- * The outdoor workout's trace: AMap's location client fixes the position every interval and hands each fix to the
- * screen, which adds the distance it covers through setSumDistance_m; the sum goes back to the screen. The
- * notification shows the time and distance and leads back to the screen.
+ * The outdoor workout's trace: AMap's location client fixes the position every interval; each fix is recorded
+ * (RecordService) and handed to the screen, which adds the distance it covers through setSumDistance_m; the sum
+ * goes back to the screen. The notification shows the time and distance and leads back to the screen.
  */
 public class GaodeEntity {
     private static final String CHANNEL = "trace";
@@ -38,7 +41,11 @@ public class GaodeEntity {
         this.icon = icon;
         client = new AMapLocationClient(UtilsContextOfGaode.getContext());
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        RecordService recordService = new RecordServiceImpl(context);
         client.setLocationListener(location -> {
+            if (location.getErrorCode() == 0) {
+                recordService.recordSport(new LatLng(location.getLatitude(), location.getLongitude()), String.valueOf(location.getSpeed()));
+            }
             if (locationListen != null) {
                 locationListen.getCurrentGaodeLocation(location);
             }
