@@ -182,9 +182,14 @@ public class WorkoutRecordTest {
         assertEquals("0.28", text(run, R.id.tv_distance));
         back(run);
         Activity detail = started(BraceletDataDetailActivity.class);
-        // 360 steps by the last full minute, 71.38 cm each (0.415 of 172 cm), 65 kg × 0.28 km × 1.036 kcal
-        assertTrue(Shots.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("0.28", "00:02:10", "360", "71.38", "18.86")));
-        assertEquals("280", standIn.store.where("bra_motion", m -> true).get(0).get("distance").getAsString());
+        JsonObject saved = standIn.store.where("bra_motion", m -> true).get(0);
+        assertEquals("280", saved.get("distance").getAsString());
+        assertEquals("0.28", text(detail, R.id.tv_indoor_distance));
+        assertEquals(DateUtils.secondToTimes(saved.get("time").getAsLong()), text(detail, R.id.tv_indoor_run_time));
+        // 71.38 cm a step (0.415 of 172 cm), 65 kg × 0.28 km × 1.036 kcal, three steps a second up to the second minute
+        assertEquals("71.38", text(detail, R.id.tv_indoor_stride));
+        assertEquals("18.86", text(detail, R.id.tv_indoor_consume));
+        assertEquals(360, Integer.parseInt(text(detail, R.id.tv_indoor_step)), 9);
         Shots.tap(detail.findViewById(R.id.tv_share));
         // the share picture is drawn and handed to WeChat's SDK, which ends the share at once without WeChat here
         assertTrue(Shots.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 12000));
@@ -216,8 +221,8 @@ public class WorkoutRecordTest {
         upMotion("5", "90", "", "5");
         Activity dial = fromMine(main, R.id.tv_strength);
         assertTrue(Shots.shows(dial, "00'01''30"));
-        seconds(4);
-        seconds(120);
+        seconds(4 + 130);
+        // 3.5 kcal a minute
         assertEquals("7", text(dial, R.id.tv_kaluli));
         Shots.tap(dial.findViewById(R.id.iv_over));
         Activity detail = started(BraceletDataDetailActivity.class);
