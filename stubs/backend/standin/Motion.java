@@ -2,7 +2,6 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -40,6 +39,9 @@ class Motion {
         m.addProperty("type", r.need("type", "运动类型"));
         m.addProperty("create_time", String.valueOf(Store.now()));
         for (String k : new String[]{"time", "take_time", "distance", "calorie", "map"}) m.addProperty(k, r.str(k, ""));
+        // seconds and metres are kept whole, as integer columns would keep them
+        for (String k : new String[]{"time", "take_time", "distance"})
+            if (!r.str(k, "").isEmpty()) m.addProperty(k, String.valueOf(Math.round(Double.parseDouble(r.str(k, "")))));
         store.insert("bra_motion", m);
         return new JsonArray();
     }
@@ -70,33 +72,35 @@ class Motion {
         return out;
     }
 
-    /** The days of this week (Monday on) on which the caller did a workout of the type. */
+    /** The days of this week (Monday on) on which the caller did a workout of the type, each with its workouts. */
     private JsonArray week(Req r) throws Fail {
         Calendar c = Calendar.getInstance();
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         String monday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
         JsonArray out = new JsonArray();
-        List<String> seen = new ArrayList<>();
+        JsonObject o = null;
         for (JsonObject m : motions(r)) {
             String d = date(m);
-            if (d.compareTo(monday) >= 0 && !seen.contains(d)) {
-                seen.add(d);
-                JsonObject o = new JsonObject();
+            if (d.compareTo(monday) < 0) continue;
+            if (o == null || !d.equals(Store.str(o, "date"))) {
+                o = new JsonObject();
                 o.addProperty("date", d);
+                o.add("data", new JsonArray());
                 out.add(o);
             }
+            o.getAsJsonArray("data").add(m);
         }
         return out;
     }
 
-    /** The caller's longest strength workout (type 5), or null before the first. */
+    /** The caller's longest strength workout (type 5), or an empty one before the first. */
     private JsonElement strongMaxTime(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         JsonObject best = null;
         for (JsonObject m : store.where("bra_motion", m -> Store.num(m, "user_id") == uid && "5".equals(Store.str(m, "type"))))
             if (best == null || Long.parseLong(Store.str(m, "time")) > Long.parseLong(Store.str(best, "time"))) best = m;
-        return best == null ? JsonNull.INSTANCE : best;
+        return best == null ? new JsonObject() : best;
     }
 
     /** Deletes the caller's workouts (ids joined by commas). */

@@ -28,6 +28,11 @@ import com.alribex.dawn.ui.circle.fragment.DynamicShortVideoFragment;
 import com.alribex.dawn.ui.circle.fragment.VideoFragment;
 import com.alribex.dawn.ui.mine.bracelet.fragment.MoveMentFragment;
 import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataDetailActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDialActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalOutdoorMapActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalRunMapActivity;
 import com.alribex.dawn.ui.circle.fragment.ShortVideoNewFragment;
 import com.alribex.dawn.ui.index.fragment.IndexAllFragment;
 import com.alribex.dawn.ui.plan.CourseRecommendationActivity;
@@ -125,6 +130,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
             R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group, R.id.tv_movement_data, R.id.tv_index_all,
+            R.id.tv_indoor_run, R.id.tv_outdoor_run, R.id.tv_run_map, R.id.tv_strength, R.id.tv_movement_statistics,
             R.id.tv_health_data, R.id.tv_my_integral, R.id.tv_integral_record,
             R.id.tv_my_short_video, R.id.tv_my_video, R.id.tv_question_answer})
     public void onClick(View view) {
@@ -185,6 +191,21 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_movement_data:
                 PhysicalDataDetailActivity.start(mActivity, "1", "", -1, "");
+                break;
+            case R.id.tv_indoor_run:
+                PhysicalActivity.start(mActivity, "0", "", R.drawable.bracelet_weizhi, "");
+                break;
+            case R.id.tv_outdoor_run:
+                PhysicalOutdoorMapActivity.start(mActivity, "1", "", R.drawable.bracelet_weizhi, "");
+                break;
+            case R.id.tv_run_map:
+                PhysicalRunMapActivity.start(mActivity);
+                break;
+            case R.id.tv_strength:
+                PhysicalDialActivity.start(mActivity, "", R.drawable.bracelet_weizhi, "");
+                break;
+            case R.id.tv_movement_statistics:
+                PhysicalDataActivity.start(mActivity, "1");
                 break;
             case R.id.tv_my_earning:
                 startActivity(new Intent(mActivity, MyEarningActivity.class));
