@@ -4,7 +4,8 @@ import com.google.gson.JsonArray;
 
 /**
  * Backend stand-in, area Aibaotype (with Jzy's device kinds): the kinds of Bluetooth heat-therapy device the app
- * can add, and the models of each kind, whose aibao_type is the name a device of that model advertises.
+ * can add, and the models of each kind, whose aibao_type is the name a device of that model advertises; the
+ * themes (covers) a model's devices may show.
  */
 class Aibaotype {
     private final Store store;
@@ -19,6 +20,11 @@ class Aibaotype {
             return Store.array(store.table("bluetooth_types"));
         });
         s.route("Aibaotype/aibaoTypelist", this::aibaoTypelist);
+        s.route("Aibaotype/aibaoThemelist", r -> {
+            r.userOrGuest();
+            String title = r.str("title", "");
+            return Store.array(store.where("aibao_themes", t -> title.equals(Store.str(t, "title"))));
+        });
     }
 
     /** The models of the device kind type. */

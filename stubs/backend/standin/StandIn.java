@@ -101,6 +101,8 @@ public final class StandIn implements AutoCloseable {
         new Aibaotype(store).routes(this);
         new Bracelet(store).routes(this);
         new Motion(store).routes(this);
+        new Jzy(store).routes(this);
+        new Technique(store).routes(this);
     }
 
     /** After delayMs, the cabinet socket tells user uid's app what happened to order orderNo, once then has run. */

@@ -79,6 +79,22 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setTitleSize(int textSizeTitle) {
+        return this;
+    }
+
+    public TimePickerBuilder setTitleText(String textContentTitle) {
+        return this;
+    }
+
+    public TimePickerBuilder setTitleColor(int textColorTitle) {
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int bgColorWheel) {
+        return this;
+    }
+
     public TimePickerBuilder setDividerType(WheelView.DividerType dividerType) {
         return this;
     }

@@ -2235,7 +2235,7 @@ public interface DaoenApi {
     /*** 会员点赞
      */
     @POST("Jzy/zanUser")
-    Flowable<BaseEntity<JZYHome.UserinfoBean>> zanUser(@Body Map<String, String> jsonParams);
+    Flowable<BaseEntity<JZYHome.UserinfoBean>> zanUser(@Body Map jsonParams);
 
     //endregion ~~~~~~~~~~~~~~~~ 哒咔~~~~~~~~~~~~~~~~~
 
@@ -2268,7 +2268,7 @@ public interface DaoenApi {
      * Callers pass numbers, and the converter serialises them as numbers.
      */
     @POST("Technique/techniquePay")
-    Flowable<BaseEntity<PayInfo>> techniquePay(@Body Map<String, Integer> jsonParams);
+    Flowable<BaseEntity<PayInfo>> techniquePay(@Body Map jsonParams);
 
     /**
      * Single AibaoHandFunction inside BaseEntity.

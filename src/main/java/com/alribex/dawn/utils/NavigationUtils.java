@@ -278,6 +278,22 @@ public class NavigationUtils {
         start(context, screen(context, "aibao.activity.MyWatchActivity").putExtra("userinfoBean", userinfoBean));
     }
 
+    /** The users paired with the caller. */
+    public static void myPairList(Context context) {
+        start(context, screen(context, "aibao.activity.MyPairListActivity"));
+    }
+
+    /** The card myWatch of another user. */
+    public static void personalDetail(Context context, JZYHome.UserinfoBean myWatch) {
+        start(context, screen(context, "aibao.activity.PersonalDetailActivity").putExtra("myWatch", myWatch));
+    }
+
+    /** The caller's hand-massage programs (intentType 0) or their purchases (1), for a device. */
+    public static void aibaoHandFunctionPurchaseRecord(Context context, int intentType, AibaoBluetooth aibaoBluetooth) {
+        start(context, screen(context, "aibao.activity.AibaoHandFunctionPurchaseRecordActivity")
+                .putExtra("intentType", intentType).putExtra("aibaoJson", new Gson().toJson(aibaoBluetooth)));
+    }
+
     /** The info form for using the RHB device rhb_id with another product. */
     public static void rHBInfoFillIn(Context context, long rhb_id) {
         start(context, new Intent(context, RHBInfoFillInActivity.class).putExtra("rhb_id", rhb_id));

@@ -479,7 +479,7 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
         if (TextUtils.equals(aibaoBluetooth.deviceType, BLE_DEVICE_JZY)) {
             // 颈椎仪
             homeArray();
-            iv_cv_banner.setVisibility(View.GONE);
+            iv_cv_banner.setVisibility(View.VISIBLE);
             cv_cv_model.setVisibility(View.VISIBLE);
             ll_cv_light.setVisibility(View.VISIBLE);
             tv_cv_power_off.setVisibility(View.VISIBLE);

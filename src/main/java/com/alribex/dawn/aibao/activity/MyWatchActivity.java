@@ -183,7 +183,7 @@ public class MyWatchActivity extends BaseActivity {
         map.put("lat", UserManager.getInstance().getUser().getLat());
         addDisposable(BaseRetrofit.dawn()
                 .myLook(map)
-                .compose(BaseRxSchedulers.<List<JZYHome.UserinfoBean>>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseListSubscriber<JZYHome.UserinfoBean>() {
                     @Override
                     public void onSuccess(List<JZYHome.UserinfoBean> list, String msg) {

@@ -87,7 +87,7 @@ public class AdditionPhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
 
         // 未满且没有视频时追加一个空项作为添加按钮
         if ((newData == null || list.size() < max) && !hasVideo) {
-            list.add(new LocalMedia("", 0L, 0, ""));
+            list.add(new LocalMedia("", 0L, false, 0, 0, 0));
         }
 
         super.setNewData(list);
