@@ -8,14 +8,25 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.aibao.activity.AibaoBluetoothDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoBluetoothFunctionActivity;
+import com.alribex.dawn.aibao.activity.AibaoBluetoothHandFunctionDetailActivity;
+import com.alribex.dawn.aibao.activity.AibaoHandFunctionActivity;
 import com.alribex.dawn.aibao.activity.AibaoListActivity;
+import com.alribex.dawn.aibao.activity.CvEditInformationActivity;
+import com.alribex.dawn.aibao.activity.MyPairListActivity;
+import com.alribex.dawn.aibao.activity.MyWatchActivity;
+import com.alribex.dawn.aibao.activity.PersonalDetailActivity;
 import com.alribex.dawn.aibao.activity.SearchAibaoBluetoothActivity;
+import com.alribex.dawn.aibao.manager.AibaoBluetoothManager;
+import com.alribex.dawn.storage.UnStorageUtils;
 import com.alribex.dawn.mine.activity.RHBInfoFillInActivity;
 import com.google.gson.JsonObject;
 import com.inuker.bluetooth.library.BluetoothClient;
@@ -35,7 +46,8 @@ import java.util.List;
 import standin.StandIn;
 
 /**
- * The Bluetooth devices' own screens: the device the run puts in range connects, the app writes its commands on
+ * The Bluetooth devices' own screens (RHB, neck (JZY) and aibao devices, the neck device's pairing cards, the aibao's
+ * hand-massage programs): the device the run puts in range connects, the app writes its commands on
  * AE01 and reads the replies the test queued for AE02.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +104,10 @@ public class AibaoDeviceTest {
         while (Shots.nextStarted(100) != null) {
             // screens an earlier test started and did not open
         }
+        // device screens that earlier tests left open (Robolectric does not destroy them) would still hear the devices
+        java.lang.reflect.Field heard = AibaoBluetoothManager.class.getDeclaredField("onAibaoBluetoothStateListeners");
+        heard.setAccessible(true);
+        ((List<?>) heard.get(AibaoBluetoothManager.getInstance())).clear();
         Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -194,5 +210,165 @@ public class AibaoDeviceTest {
         assertTrue(Shots.shows(settings, "30min"));
         tapRow((RecyclerView) settings.findViewById(R.id.recycler_vibrate), "30min");
         assertTrue(Shots.idleUntil(() -> written(mac).contains("a3001e"), 3000));
+    }
+
+    /** A neck device's state: 45℃ target, 40℃ now, 30 min set, 15 min left, vibration 0001, switched on (or off). */
+    private static String jzyState(boolean on) {
+        return "a52d28070803840001000000000000" + "00" + (on ? "01" : "00") + "00";
+    }
+
+    /** An aibao's state: 40℃ now, 45℃ target, charged 5 times, battery at 30℃, no program running. */
+    private static final String AIBAO_STATE = "bb282d000001500064003c00000001" + "00001e00050000" + "2f2f2f2f2f2f2f2f2f2f";
+
+    /** Opens the neck device mac (sending state) for phone, once its home data (banner, models) has loaded. */
+    private static Activity openJzy(String phone, String mac, String state) throws Exception {
+        BluetoothClient.IN_RANGE.clear();
+        BluetoothClient.IN_RANGE.add(new SearchResult("JZY J1", mac, -60));
+        BluetoothClient.reply(mac, "a9", state);
+        Activity detail = openDevice(phone, "智能颈椎按摩仪", "颈椎仪J1", mac);
+        assertTrue(Shots.shows(detail, "颈椎仪状态"));
+        Shots.idleUntil(() -> false, 1000);
+        return detail;
+    }
+
+    private static Activity openAibao(String phone, String mac) throws Exception {
+        BluetoothClient.IN_RANGE.clear();
+        BluetoothClient.IN_RANGE.add(new SearchResult("AIBAO A1", mac, -60));
+        BluetoothClient.reply(mac, "bb", AIBAO_STATE);
+        Activity detail = openDevice(phone, "智能艾灸热疗仪", "艾宝A1", mac);
+        assertTrue(Shots.shows(detail, "45℃"));
+        return detail;
+    }
+
+    private static android.app.Dialog dialogWith(int id) throws InterruptedException {
+        assertTrue(Shots.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null, 5000));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A finger drags the top card of list half its width to the left and lets go. */
+    private static void swipeLeft(RecyclerView list) throws InterruptedException {
+        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {x, x - 20, x - list.getWidth() / 4f, x - list.getWidth() / 2f};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, xs[i], y, 0));
+        }
+        Shots.idleUntil(() -> false, 100);
+    }
+
+    private static String topCard(RecyclerView cards) {
+        return String.join(" ", Shots.texts(cards.getChildAt(cards.getChildCount() - 1)));
+    }
+
+    @Test
+    public void aNeckDeviceUserPairsByLikingACardSeesThePairAndEditsTheirCard() throws Exception {
+        Activity detail = openJzy("13800000002", "C4:00:00:00:00:21", jzyState(true));
+        Shots.tap(detail.findViewById(R.id.iv_cv_banner));
+        Activity watch = Shots.open(next(MyWatchActivity.class));
+        RecyclerView cards = watch.findViewById(R.id.recycler_swipe);
+        assertTrue(Shots.idleUntil(() -> cards.getChildCount() == 3, 5000));
+        assertTrue(topCard(cards).contains("小周"));
+
+        // 小周 already likes 小林's card: liking hers pairs them
+        Shots.tap(cards.getChildAt(2).findViewById(R.id.fl_follow_state));
+        Shots.tap(dialogWith(R.id.tv_explore).findViewById(R.id.tv_explore));
+        // swiped away, the next card is on top; with fewer than three left the list loads again, paired ones left out
+        swipeLeft(cards);
+        assertTrue(Shots.idleUntil(() -> cards.getAdapter().getItemCount() == 4 && topCard(cards).contains("小吴"), 5000));
+
+        Shots.tap(watch.findViewById(R.id.iv_negative));
+        Shots.tap(dialogWith(R.id.tv_save_list).findViewById(R.id.tv_save_list));
+        tapRow(Shots.open(next(MyPairListActivity.class)), "小周");
+        assertTrue(Shots.shows(Shots.open(next(PersonalDetailActivity.class)), "联系方式：13800000003"));
+
+        Shots.tap(watch.findViewById(R.id.iv_negative));
+        Shots.tap(dialogWith(R.id.tv_add_equipment).findViewById(R.id.tv_add_equipment));
+        Activity edit = Shots.open(next(CvEditInformationActivity.class));
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("林木");
+        Shots.tap(edit.findViewById(R.id.tv_negative));
+        assertTrue(Shots.idleUntil(() -> "林木".equals(standIn.store.find("jzy_cards", 1).get("nickname").getAsString()), 5000));
+        assertEquals("保存成功", Shots.latestToast());
+    }
+
+    @Test
+    public void aNeckDevicesLightModelIsSetAndTheDeviceRenamed() throws Exception {
+        String mac = "C4:00:00:00:00:22";
+        Activity detail = openJzy("13800000003", mac, jzyState(true));
+        Shots.tap(detail.findViewById(R.id.cv_cv_model));
+        android.app.Dialog models = dialogWith(R.id.recycler_activity);
+        tapRow((RecyclerView) models.findViewById(R.id.recycler_activity), "律动");
+        // the device answers the read-back with the light models it now runs
+        BluetoothClient.reply(mac, "a9", "a90100");
+        Shots.tap(models.findViewById(R.id.tv_commit));
+        assertTrue(Shots.idleUntil(() -> written(mac).contains("a701ffff00"), 3000));
+        assertTrue(Shots.shows(detail, "随节奏变换的灯光"));
+
+        Shots.tap(detail.findViewById(R.id.iv_edit_name));
+        android.app.Dialog name = dialogWith(R.id.et_name);
+        ((EditText) name.findViewById(R.id.et_name)).setText("客厅颈椎仪");
+        Shots.tap(name.findViewById(R.id.tv_confirm));
+        assertTrue(UnStorageUtils.getAibaoBluetoothList().stream().anyMatch(b -> mac.equals(b.mac) && "客厅颈椎仪".equals(b.getShowName())));
+    }
+
+    @Test
+    public void aNeckDeviceThatIsOffRefusesModelsAndWithoutACardTheBannerOpensTheCardEditorWhichNeedsANickname() throws Exception {
+        Activity detail = openJzy("13800000001", "C4:00:00:00:00:23", jzyState(false));
+        Shots.tap(detail.findViewById(R.id.cv_cv_model));
+        assertTrue(Shots.texts(dialogWith(R.id.tv_message).findViewById(R.id.tv_message)).contains("当前设备已关机，请开机后操作!"));
+
+        Shots.tap(detail.findViewById(R.id.iv_cv_banner));
+        Activity edit = Shots.open(next(CvEditInformationActivity.class));
+        Shots.tap(edit.findViewById(R.id.tv_negative));
+        assertEquals("请输入您的昵称", Shots.latestToast());
+    }
+
+    @Test
+    public void anAibaosThemeIsChosenAndItsBatteryInfoShown() throws Exception {
+        String mac = "C4:00:00:00:00:31";
+        Activity detail = openAibao("13800000003", mac);
+        Shots.tap(detail.findViewById(R.id.rl_aibao_connected));
+        android.app.Dialog info = dialogWith(R.id.tv_battery_temperate);
+        assertTrue(Shots.texts(info.findViewById(R.id.tv_charge_count)).contains("充电次数：5次"));
+        assertTrue(Shots.texts(info.findViewById(R.id.tv_battery_temperate)).contains("电池温度：30℃"));
+        info.dismiss();
+
+        // 更改主题 offers the model's themes (Aibaotype/aibaoThemelist); the one chosen is kept for the device
+        Shots.tap(detail.findViewById(R.id.iv_edit_name));
+        Shots.tap(dialogWith(R.id.tv_save_list).findViewById(R.id.tv_save_list));
+        RecyclerView themes = dialogWith(R.id.recycler).findViewById(R.id.recycler);
+        assertEquals(2, themes.getAdapter().getItemCount());
+        assertTrue(Shots.idleUntil(() -> themes.findViewHolderForAdapterPosition(1) != null, 3000));
+        Shots.tap(themes.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(UnStorageUtils.getAibaoBluetoothList().stream().anyMatch(b -> mac.equals(b.mac) && "appaibao/theme_pink.png".equals(b.cover)));
+    }
+
+    @Test
+    public void aHandMassageProgramStaysUnpaidWithoutAWalletAndOncePaidIsSentToTheAibao() throws Exception {
+        String mac = "C4:00:00:00:00:32";
+        Activity detail = openAibao("13800000001", mac);
+        assertTrue(Shots.shows(detail, "深层推拿"));
+        Shots.tap(detail.findViewById(R.id.tv_more));
+        Activity programs = Shots.open(next(AibaoHandFunctionActivity.class));
+        assertTrue(Shots.shows(programs, "免费"));
+        tapRow(programs, "深层推拿");
+        Activity program = Shots.open(next(AibaoBluetoothHandFunctionDetailActivity.class));
+        assertTrue(Shots.shows(program, "¥ 9.9 购买"));
+        Shots.tap(program.findViewById(R.id.tv_operate));
+        Shots.tap(dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        // WeChat Pay: with no WeChat app the order stays unpaid
+        assertTrue(Shots.idleUntil(() -> !standIn.store.where("technique_orders", o -> o.get("user_id").getAsInt() == 1).isEmpty(), 5000));
+        JsonObject order = standIn.store.where("technique_orders", o -> o.get("user_id").getAsInt() == 1).get(0);
+        assertEquals(0, order.get("status").getAsInt());
+
+        // the payment notice marks it paid; opened again, the program is sent to the device: FD, length, id, name, values, check, FE
+        order.addProperty("status", 1);
+        tapRow(programs, "深层推拿");
+        program = Shots.open(next(AibaoBluetoothHandFunctionDetailActivity.class));
+        assertTrue(Shots.shows(program, "使用"));
+        Shots.tap(program.findViewById(R.id.tv_operate));
+        assertTrue(Shots.idleUntil(() -> written(mac).stream().anyMatch(w -> w.startsWith("fd00180002676 85c61542f2f2f2f2f0258282d322d28".replace(" ", "")) && w.endsWith("fe")), 5000));
+        assertEquals("手法已发送到设备", Shots.latestToast());
     }
 }
