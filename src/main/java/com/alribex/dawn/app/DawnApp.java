@@ -24,6 +24,8 @@ import com.tencent.mmkv.MMKV;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.litepal.LitePal;
+
 /**
  * The application: key-value store, WeChat API, push, the IM client with its ObjectBox store, and
  * the handler for the token-expired replies that GsonResponseBodyConverter hands to RxJavaPlugins.
@@ -45,6 +47,7 @@ public class DawnApp extends BaseApp {
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
         MMKV.initialize(this);
+        LitePal.initialize(this);
         mWxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         mWxApi.registerApp(WX_APP_ID);
         JPushInterface.init(this);

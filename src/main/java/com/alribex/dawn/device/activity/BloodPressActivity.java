@@ -128,7 +128,7 @@ public class BloodPressActivity extends BaseActivity {
                             @Override
                             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                                 mYear = date.getYear();
-                                mMonth = date.getMonth();
+                                mMonth = date.getMonth() + 1;
                                 mDay = date.getDay();
                                 // A calendar pick always switches to the day tab and moves the
                                 // indicator to match, since the dialog selects a single day.

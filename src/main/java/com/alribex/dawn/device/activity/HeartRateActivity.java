@@ -151,7 +151,7 @@ public class HeartRateActivity extends BaseActivity {
                             @Override
                             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                                 mYear = date.getYear();
-                                mMonth = date.getMonth();
+                                mMonth = date.getMonth() + 1;
                                 mDay = date.getDay();
 
                                 // Any date picked in the calendar switches the screen back to the

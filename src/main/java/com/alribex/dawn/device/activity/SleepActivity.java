@@ -166,7 +166,7 @@ public class SleepActivity extends BaseActivity {
                             @Override
                             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                                 mYear = date. getYear();
-                                mMonth = date.getMonth();
+                                mMonth = date.getMonth() + 1;
                                 mDay = date.getDay();
 
                                 // Picking a calendar date switches back to the day tab and swaps

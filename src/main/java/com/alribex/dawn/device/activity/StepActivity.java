@@ -146,7 +146,7 @@ public class StepActivity extends BaseActivity {
             // match.
             w.setOnDateChangedListener((widget, date, selected) -> {
                 mYear = date.getYear();
-                mMonth = date.getMonth();
+                mMonth = date.getMonth() + 1;
                 mDay = date.getDay();
                 mIndicatorPos = 0;
                 dateIndicator.handlePageSelected(mIndicatorPos);

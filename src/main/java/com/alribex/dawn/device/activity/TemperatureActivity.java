@@ -179,7 +179,7 @@ public class TemperatureActivity extends WatchBaseActivity {
                             @Override
                             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                                 mYear = date.getYear();
-                                mMonth = date.getMonth();
+                                mMonth = date.getMonth() + 1;
                                 mDay = date.getDay();
                                 // Picking a date from the calendar always returns to day mode,
                                 // whichever tab was active.

@@ -38,16 +38,16 @@ public class WatchCalenderDataDecorator implements DayViewDecorator{
     @Override
     public boolean shouldDecorate(CalendarDay day) {
         if(watchData==0){//步数
-            return WatchDao.hasSportByDay(DawnApp.getContext(),day.getYear(),day.getMonth(),day.getDay());
+            return WatchDao.hasSportByDay(DawnApp.getContext(),day.getYear(),day.getMonth() + 1,day.getDay());
         }else if(watchData==1){//心率
-            return WatchDao.hasHrByDay(DawnApp.getContext(),day.getYear(), day.getMonth(), day.getDay());
+            return WatchDao.hasHrByDay(DawnApp.getContext(),day.getYear(), day.getMonth() + 1, day.getDay());
         }else if(watchData==2){//睡眠
-            return WatchDao.hasSleepByDay(DawnApp.getContext(),day.getYear(), day.getMonth(), day.getDay());
+            return WatchDao.hasSleepByDay(DawnApp.getContext(),day.getYear(), day.getMonth() + 1, day.getDay());
         }else if(watchData==3){//额温
-            List<TempData> tempDataList = WatchDao.getTempByDay(day.getYear(), day.getMonth(), day.getDay());
+            List<TempData> tempDataList = WatchDao.getTempByDay(day.getYear(), day.getMonth() + 1, day.getDay());
             return tempDataList!=null&&tempDataList.size()!=0;
         }else if(watchData==4){//血压
-            List<BpData> bpDataList = WatchDao.getBpByDay(day.getYear(), day.getMonth(), day.getDay());
+            List<BpData> bpDataList = WatchDao.getBpByDay(day.getYear(), day.getMonth() + 1, day.getDay());
             return bpDataList!=null&&bpDataList.size()!=0;
         }
         // Any watchData value other than 0 to 4 leaves every day undecorated.

@@ -40,21 +40,21 @@ public class WatchCalenderTodayDataDecorator implements DayViewDecorator{
     public boolean shouldDecorate(CalendarDay day) {
         if(watchData==0){//步数
             // The parameter day hides the field of the same name, hence this.day.
-            return day.getYear() == year && day.getMonth() == month && day.getDay() == this.day&&
+            return day.getYear() == year && day.getMonth() + 1 == month && day.getDay() == this.day&&
                     GlobalGreenDAO.getInstance().loadSportDataByDate(year, month, this.day).size()!=0;
         }else if(watchData==1){//心率
-            return day.getYear() == year && day.getMonth() == month && day.getDay() == this.day&&
+            return day.getYear() == year && day.getMonth() + 1 == month && day.getDay() == this.day&&
                     GlobalGreenDAO.getInstance().loadHrpDataByDate(year, month, this.day).size()!=0;
         }else if(watchData==2){//睡眠
-            return day.getYear() == year && day.getMonth() == month && day.getDay() == this.day&&
+            return day.getYear() == year && day.getMonth() + 1 == month && day.getDay() == this.day&&
                     GlobalGreenDAO.getInstance().loadSleepDataByDate(year, month, this.day).size()!=0;
         }else if(watchData==3){//额温
             return day.getYear() == year
-                    && day.getMonth() == month && day.getDay() == this.day
+                    && day.getMonth() + 1 == month && day.getDay() == this.day
                     && WatchDao.getTempByDay(year,month,this.day).size()!=0;
         }else if(watchData==4){//血压
             return day.getYear() == year
-                    && day.getMonth() == month && day.getDay() == this.day
+                    && day.getMonth() + 1 == month && day.getDay() == this.day
                     && WatchDao.getBpByDay(year,month,this.day).size()!=0;
         }
         // Any watchData value other than 0 to 4 marks nothing.

@@ -32,7 +32,7 @@ public class WatchCalenderTodayDecorator implements DayViewDecorator{
     @Override
     public boolean shouldDecorate(CalendarDay day) {
         return day.getYear()==year
-                &&day.getMonth()==month
+                &&day.getMonth() + 1==month
                 &&day.getDay()==this.day;
     }
 

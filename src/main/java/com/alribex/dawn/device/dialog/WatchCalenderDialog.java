@@ -73,8 +73,8 @@ public class WatchCalenderDialog extends CenterPopupView {
                 int todayDay = calendar.get(Calendar.DAY_OF_MONTH);
                 // 只允许选择今天及之前的日期
                 if (date.getYear() < todayYear ||
-                        (date.getYear() == todayYear && (date.getMonth() < todayMonth ||
-                                (date.getMonth() == todayMonth && date.getDay() <= todayDay)))) {
+                        (date.getYear() == todayYear && (date.getMonth() + 1 < todayMonth ||
+                                (date.getMonth() + 1 == todayMonth && date.getDay() <= todayDay)))) {
                     // The listener is optional; without one, a valid pick only closes the dialog.
                     if (listener != null) {
                         listener.onDateSelected(widget, date, selected);

@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting, JitPack only, not served): the members the app
+// calls; charts draw their data plainly (bars, lines, bubbles, slices, axis labels) and report the entry a tap is on.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBubbleDataSet;
+
+import java.util.List;
+
+public class BubbleDataSet extends DataSet<BubbleEntry> implements IBubbleDataSet {
+    public BubbleDataSet(List<BubbleEntry> entries, String label) {
+        super(entries, label);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting, JitPack only, not served): the members the app
+// calls; charts draw their data plainly (bars, lines, bubbles, slices, axis labels) and report the entry a tap is on.
+package com.github.mikephil.charting.data;
+
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet dataSet) {
+        super(dataSet);
+    }
+}
