@@ -105,9 +105,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public abstract void initListener();
 
-    public abstract void onStateEmpty();
+    /** The state pages' buttons; a page without them (the watch's device page) leaves these empty. */
+    public void onStateEmpty() {
+    }
 
-    public abstract void onStateError();
+    public void onStateError() {
+    }
 
     /**
      * Runs before initView with the saved state, for views that need it first (a map view).

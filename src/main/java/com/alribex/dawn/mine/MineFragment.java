@@ -22,6 +22,7 @@ import com.alribex.dawn.mine.activity.MyDawnCoinActivity;
 import com.alribex.dawn.ui.index.chat.SessionListActivity;
 import com.alribex.dawn.ui.mine.MyLiveActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
+import com.alribex.dawn.device.DeviceFragment;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.mine.bracelet.fragment.MoveMentFragment;
 import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalDataDetailActivity;
@@ -122,7 +123,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_aibao_order, R.id.tv_aibao_maintain, R.id.tv_aibao_fault, R.id.tv_selected_plan,
             R.id.tv_all_plans, R.id.tv_course_recommendation, R.id.tv_news_recommendation, R.id.tv_plan_shop,
             R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group, R.id.tv_movement_data, R.id.tv_index_all,
-            R.id.tv_health_data, R.id.tv_my_integral, R.id.tv_integral_record})
+            R.id.tv_health_data, R.id.tv_my_integral, R.id.tv_integral_record, R.id.tv_device})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -181,6 +182,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_movement_data:
                 PhysicalDataDetailActivity.start(mActivity, "1", "", -1, "");
+                break;
+            case R.id.tv_device:
+                FragmentContainerActivity.start(mActivity, DeviceFragment.class);
                 break;
             case R.id.tv_my_earning:
                 startActivity(new Intent(mActivity, MyEarningActivity.class));

@@ -73,6 +73,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvMovementDataView;
 
+  private View tvDeviceView;
+
   private View tvMyIntegralView;
 
   private View tvIntegralRecordView;
@@ -158,6 +160,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyCacheView.setOnClickListener(listener);
     tvMovementDataView = Utils.findRequiredView(source, R.id.tv_movement_data, "method 'onClick'");
     tvMovementDataView.setOnClickListener(listener);
+    tvDeviceView = Utils.findRequiredView(source, R.id.tv_device, "method 'onClick'");
+    tvDeviceView.setOnClickListener(listener);
     tvIndexAllView = Utils.findRequiredView(source, R.id.tv_index_all, "method 'onClick'");
     tvIndexAllView.setOnClickListener(listener);
     tvHealthDataView = Utils.findRequiredView(source, R.id.tv_health_data, "method 'onClick'");
@@ -245,6 +249,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMyCacheView = null;
     tvMovementDataView.setOnClickListener(null);
     tvMovementDataView = null;
+    tvDeviceView.setOnClickListener(null);
+    tvDeviceView = null;
     tvIndexAllView.setOnClickListener(null);
     tvIndexAllView = null;
     tvHealthDataView.setOnClickListener(null);

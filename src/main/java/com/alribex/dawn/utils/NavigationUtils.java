@@ -28,6 +28,16 @@ import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
 import com.alribex.dawn.aibao.activity.SearchAibaoBluetoothActivity;
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.aibao.bean.JZYHome;
+import com.alribex.dawn.device.activity.BloodPressActivity;
+import com.alribex.dawn.device.activity.HeartRateActivity;
+import com.alribex.dawn.device.activity.HeartRatePeriodActivity;
+import com.alribex.dawn.device.activity.MyWatchDataActivity;
+import com.alribex.dawn.device.activity.ShareHrActivity;
+import com.alribex.dawn.device.activity.SleepActivity;
+import com.alribex.dawn.device.activity.SleepAnalyseActivity;
+import com.alribex.dawn.device.activity.StepActivity;
+import com.alribex.dawn.device.activity.TemperatureActivity;
+import com.alribex.dawn.device.activity.WatchPageActivity;
 import com.alribex.dawn.circle.activity.CircleListActivity;
 import com.alribex.dawn.circle.activity.CircleReportActivity;
 import com.alribex.dawn.circle.activity.DynamicDetailActivity;
@@ -623,5 +633,84 @@ public class NavigationUtils {
 
     public static void addSuperior(Context context) {
         start(context, new Intent(context, AddSuperiorActivity.class));
+    }
+
+    /** The bound watches (the watch's binding screens start by class name until they join). */
+    public static void deviceList(Context context) {
+        start(context, screen(context, "device.activity.DeviceListActivity"));
+    }
+
+    public static void watchFunction(Context context) {
+        start(context, screen(context, "device.activity.WatchFunctionActivity"));
+    }
+
+    public static void settingTarget(Context context) {
+        start(context, screen(context, "device.activity.SettingTargetActivity"));
+    }
+
+    /** The watch's home page: today's steps, the last day of heart rate, temperature, sleep and blood pressure. */
+    public static void watchPage(Context context) {
+        start(context, new Intent(context, WatchPageActivity.class));
+    }
+
+    public static void step(Context context) {
+        start(context, new Intent(context, StepActivity.class));
+    }
+
+    public static void sleep(Context context) {
+        start(context, new Intent(context, SleepActivity.class));
+    }
+
+    /** type: one of SleepAnalyseActivity's kinds; reference: the normal range's text; rate: the value shown. */
+    public static void sleepAnalyse(Context context, int type, String reference, int rate) {
+        start(context, new Intent(context, SleepAnalyseActivity.class).putExtra("type", type)
+                .putExtra("reference", reference).putExtra("rate", rate));
+    }
+
+    public static void heartRate(Context context) {
+        start(context, new Intent(context, HeartRateActivity.class));
+    }
+
+    public static void heartRatePeriod(Context context) {
+        start(context, new Intent(context, HeartRatePeriodActivity.class));
+    }
+
+    public static void bloodPress(Context context) {
+        start(context, new Intent(context, BloodPressActivity.class));
+    }
+
+    public static void temperature(Context context) {
+        start(context, new Intent(context, TemperatureActivity.class));
+    }
+
+    public static void myWatchData(Context context) {
+        start(context, new Intent(context, MyWatchDataActivity.class));
+    }
+
+    /** The share card of a day's heart rate. */
+    public static void shareHr(Context context, int year, int month, int day, int averageHr, int minHr, int maxHr) {
+        start(context, share(context, ShareHrActivity.WATCH_HR, year, month, day).putExtra("averageHr", averageHr)
+                .putExtra("minHr", minHr).putExtra("maxHr", maxHr));
+    }
+
+    /** The share card of a day's steps; distance and calorie as the watch counts them (metres, calories). */
+    public static void shareHr(Context context, int year, int month, int day, long distance, long step, long calorie, int stepTarget) {
+        start(context, share(context, ShareHrActivity.WATCH_STEP, year, month, day).putExtra("distance", distance)
+                .putExtra("step", step).putExtra("calorie", calorie).putExtra("stepTarget", stepTarget));
+    }
+
+    public static void shareBp(Context context, int year, int month, int day, int lowAverage, int highAverage, int minBp, int maxBp) {
+        start(context, share(context, ShareHrActivity.WATCH_BP, year, month, day).putExtra("lowAverage", lowAverage)
+                .putExtra("highAverage", highAverage).putExtra("minBp", minBp).putExtra("maxBp", maxBp));
+    }
+
+    public static void shareTemp(Context context, int year, int month, int day, float average, float minTemp, float maxTemp) {
+        start(context, share(context, ShareHrActivity.WATCH_TEMP, year, month, day).putExtra("average", average)
+                .putExtra("minTemp", minTemp).putExtra("maxTemp", maxTemp));
+    }
+
+    private static Intent share(Context context, int intentType, int year, int month, int day) {
+        return new Intent(context, ShareHrActivity.class).putExtra("intentType", intentType)
+                .putExtra("year", year).putExtra("month", month).putExtra("day", day);
     }
 }

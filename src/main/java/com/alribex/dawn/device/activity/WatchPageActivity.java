@@ -364,6 +364,7 @@ public class WatchPageActivity extends WatchBaseActivity {
         @Override
         public void run() {
             HeartRateData hrData = WatchDataManager.getHrDataByDate(WatchPageActivity.this);
+            if (hrData == null) return;
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -382,6 +383,7 @@ public class WatchPageActivity extends WatchBaseActivity {
         @Override
         public void run() {
             TemperatureData temp = WatchDataManager.getRecentTemp(WatchPageActivity.this);
+            if (temp == null) return;
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -421,6 +423,7 @@ public class WatchPageActivity extends WatchBaseActivity {
         @Override
         public void run() {
             SleepDay sleepDay = WatchDataManager.getSleepByDay(WatchPageActivity.this);
+            if (sleepDay == null) return;
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
