@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alribex.dawn.device.activity.HeartRateActivity;
+import com.alribex.dawn.device.activity.SleepActivity;
 import com.alribex.dawn.device.activity.StepActivity;
 import com.alribex.dawn.device.activity.WatchPageActivity;
 import com.alribex.dawn.device.manager.WatchFunctionManager;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import standin.StandIn;
@@ -81,6 +84,15 @@ public class WatchDataTest {
     private static void connect() {
         WristbandManager.IN_RANGE.put(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC), -50);
         WristbandManager.getInstance(RuntimeEnvironment.getApplication()).connect(MAC);
+    }
+
+    /** Logs in, lets the watch sync as the app asks it to, and opens a data screen. */
+    private static Activity syncAndOpen(Class<? extends Activity> screen) throws Exception {
+        Shots.logIn("13800000001", "dawn1234");
+        connect();
+        WatchFunctionManager.getInstance(RuntimeEnvironment.getApplication()).sendDataRequest();
+        Shots.settle();
+        return Shots.open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     private static String text(Activity a, int id) {
@@ -137,11 +149,7 @@ public class WatchDataTest {
         int y1 = yesterday.get(Calendar.YEAR), m1 = yesterday.get(Calendar.MONTH) + 1, d1 = yesterday.get(Calendar.DAY_OF_MONTH);
         WristbandManager.SPORT.add(new SportData(y, m, d, 30, 3000, 120000, 2400));
         WristbandManager.SPORT.add(new SportData(y1, m1, d1, 30, 11000, 400000, 8000));
-        Shots.logIn("13800000001", "dawn1234");
-        connect();
-        WatchFunctionManager.getInstance(RuntimeEnvironment.getApplication()).sendDataRequest();
-        Shots.settle();
-        Activity steps = Shots.open(new Intent(RuntimeEnvironment.getApplication(), StepActivity.class));
+        Activity steps = syncAndOpen(StepActivity.class);
         assertTrue(Shots.idleUntil(() -> text(steps, R.id.tv_step_day).equals("3000\n总步数"), 5000));
         // A day with no record shows nothing walked.
         Shots.tap(steps.findViewById(R.id.iv_previous));
@@ -155,6 +163,37 @@ public class WatchDataTest {
         assertTrue(Shots.idleUntil(() -> text(steps, R.id.tv_step).equals("14000步\n总步数"), 5000));
         assertEquals("7000步\n日均步数", text(steps, R.id.tv_average_step));
         assertEquals("1天\n周连续达标天数", text(steps, R.id.tv_standard));
+    }
+
+    @Test
+    public void sleepStagesAreRatedAndExplained() throws Exception {
+        WristbandManager.SLEEP.add(new SleepData(y, m, d, 60, 2));
+        WristbandManager.SLEEP.add(new SleepData(y, m, d, 150, 1));
+        WristbandManager.SLEEP.add(new SleepData(y, m, d, 300, 3));
+        WristbandManager.SLEEP.add(new SleepData(y, m, d, 330, 1));
+        Activity sleep = syncAndOpen(SleepActivity.class);
+        assertTrue(Shots.idleUntil(() -> text(sleep, R.id.tv_total_time).equals("4小时30分钟"), 5000));
+        // 90 of 270 minutes deep is 33%, above the normal 20 to 32%; 30 minutes of eye movement, 11%, is normal.
+        assertEquals("深睡比例 33%", text(sleep, R.id.tv_deep_sleep_rate));
+        assertEquals("偏高", text(sleep, R.id.tv_deep_state));
+        assertEquals("正常", text(sleep, R.id.tv_wake_up_state));
+        Shots.tap(sleep.findViewById(R.id.rl_deep));
+        Activity analysis = Shots.open(Shots.nextStarted(2000));
+        assertEquals(Arrays.asList("33%", "偏高", "参考值20～32%"), Shots.texts(analysis.findViewById(R.id.tv_value).getRootView()).subList(1, 4));
+    }
+
+    @Test
+    public void theDaysHeartRateIsSharedAsACard() throws Exception {
+        WristbandManager.HRP.add(new HrpData(y, m, d, 600, 70));
+        WristbandManager.HRP.add(new HrpData(y, m, d, 605, 80));
+        WristbandManager.HRP.add(new HrpData(y, m, d, 720, 100));
+        Activity hr = syncAndOpen(HeartRateActivity.class);
+        assertTrue(Shots.idleUntil(() -> text(hr, R.id.tv_hr_range).equals("75~100次\n心率范围次/分"), 5000));
+        Shots.tap(hr.findViewById(R.id.iv_negative));
+        Activity card = Shots.open(Shots.nextStarted(2000));
+        assertEquals("平均心率", text(card, R.id.tv_centre_text));
+        assertEquals("87\n心率（次/分）", text(card, R.id.tv_centre_data));
+        assertEquals("75~100\n心率范围", text(card, R.id.tv_data1));
     }
 
     @Test
