@@ -119,7 +119,7 @@ public class WatchDataTest {
         assertTrue(Shots.shows(device, MAC));
         // The page asks the watch for its records when it opens, and shows the stored day on its next opening.
         Activity page = tapAndOpen(device.findViewById(R.id.cv_device), WatchPageActivity.class);
-        assertTrue(Shots.idleUntil(() -> WristbandManager.WRITTEN.contains("sendDataRequest "), 5000));
+        assertTrue(Shots.idleUntil(() -> WristbandManager.WRITTEN.contains("sendDataRequest"), 5000));
         Shots.settle();
         page.finish();
         Activity again = tapAndOpen(device.findViewById(R.id.cv_device), WatchPageActivity.class);
