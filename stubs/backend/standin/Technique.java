@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Backend stand-in, area Technique: the hand-massage programs an aibao runs (type 1 free, 2 paid; status 2 taken
  * off sale). A paid one is bought by an order that stays unpaid (status 0) until the payment service confirms it
- * (status 1); a test marks it paid as the payment notice would.
+ * (status 1); a test marks it paid as the payment notice would. The bought programs and their purchases are listed.
  */
 class Technique {
     private final Store store;
@@ -22,6 +22,8 @@ class Technique {
         s.route("Technique/techniquelist", this::techniquelist);
         s.route("Technique/techniqueDetail", r -> view(r.uid(), technique(r)));
         s.route("Technique/techniquePay", this::techniquePay);
+        s.route("Technique/myTechniquelist", r -> bought(r, false));
+        s.route("Technique/techniquePaylist", r -> bought(r, true));
     }
 
     private boolean paid(int uid, JsonObject t) {
@@ -47,6 +49,29 @@ class Technique {
         List<JsonObject> rows = store.where("techniques", t -> Store.num(t, "status") != 2);
         JsonArray out = new JsonArray();
         for (JsonElement t : Store.page(rows, r, 15)) out.add(view(uid, t.getAsJsonObject()));
+        return out;
+    }
+
+    /**
+     * The programs the caller has bought (tid: the program), or the purchases themselves, newest first, with the
+     * time and money of each; a bought program stays valid (on_time 1).
+     */
+    private JsonArray bought(Req r, boolean purchases) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        List<JsonObject> orders = store.where("technique_orders", o -> Store.num(o, "user_id") == uid && Store.num(o, "status") == 1);
+        orders.sort((a, b) -> Store.num(b, "id") - Store.num(a, "id"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.page(orders, r, 15)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject v = view(uid, store.find("techniques", Store.num(o, "tid")));
+            v.addProperty("tid", Store.num(o, "tid"));
+            v.addProperty("on_time", 1);
+            if (purchases) {
+                v.addProperty("money", Store.str(o, "money"));
+                v.addProperty("create_time", Store.num(o, "create_time"));
+            }
+            out.add(v);
+        }
         return out;
     }
 

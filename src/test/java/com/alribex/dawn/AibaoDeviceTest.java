@@ -19,6 +19,7 @@ import com.alribex.dawn.aibao.activity.AibaoBluetoothDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoBluetoothFunctionActivity;
 import com.alribex.dawn.aibao.activity.AibaoBluetoothHandFunctionDetailActivity;
 import com.alribex.dawn.aibao.activity.AibaoHandFunctionActivity;
+import com.alribex.dawn.aibao.activity.AibaoHandFunctionPurchaseRecordActivity;
 import com.alribex.dawn.aibao.activity.AibaoListActivity;
 import com.alribex.dawn.aibao.activity.CvEditInformationActivity;
 import com.alribex.dawn.aibao.activity.MyPairListActivity;
@@ -370,5 +371,16 @@ public class AibaoDeviceTest {
         Shots.tap(program.findViewById(R.id.tv_operate));
         assertTrue(Shots.idleUntil(() -> written(mac).stream().anyMatch(w -> w.startsWith("fd00180002676 85c61542f2f2f2f2f0258282d322d28".replace(" ", "")) && w.endsWith("fe")), 5000));
         assertEquals("手法已发送到设备", Shots.latestToast());
+
+        // the programs' menu: 我的手法 lists it to use, 购买记录 its purchase under today
+        Shots.tap(programs.findViewById(R.id.iv_negative));
+        Shots.tap(dialogWith(R.id.tv_add_equipment).findViewById(R.id.tv_add_equipment));
+        Activity mine = Shots.open(next(AibaoHandFunctionPurchaseRecordActivity.class));
+        assertTrue(Shots.shows(mine, "去使用"));
+        Shots.tap(programs.findViewById(R.id.iv_negative));
+        Shots.tap(dialogWith(R.id.tv_save_list).findViewById(R.id.tv_save_list));
+        Activity purchases = Shots.open(next(AibaoHandFunctionPurchaseRecordActivity.class));
+        assertTrue(Shots.shows(purchases, "今天"));
+        assertTrue(Shots.texts(purchases.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("深层推拿", "¥ 9.9")));
     }
 }
