@@ -281,7 +281,12 @@ public class AibaoDeviceTest {
 
         Shots.tap(watch.findViewById(R.id.iv_negative));
         Shots.tap(dialogWith(R.id.tv_save_list).findViewById(R.id.tv_save_list));
-        tapRow(Shots.open(next(MyPairListActivity.class)), "小周");
+        Activity pairs = Shots.open(next(MyPairListActivity.class));
+        assertTrue(Shots.shows(pairs, "小周"));
+        // pulled down, the list loads again from its start
+        ((com.alribex.dawn.base_new.widget.BasePullToRefreshView) pairs.findViewById(R.id.pull_to_refresh)).autoRefresh();
+        Shots.idleUntil(() -> false, 1000);
+        tapRow(pairs, "小周");
         assertTrue(Shots.shows(Shots.open(next(PersonalDetailActivity.class)), "联系方式：13800000003"));
 
         Shots.tap(watch.findViewById(R.id.iv_negative));
@@ -289,8 +294,8 @@ public class AibaoDeviceTest {
         Activity edit = Shots.open(next(CvEditInformationActivity.class));
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("林木");
         Shots.tap(edit.findViewById(R.id.tv_negative));
-        assertTrue(Shots.idleUntil(() -> "林木".equals(standIn.store.find("jzy_cards", 1).get("nickname").getAsString()), 5000));
-        assertEquals("保存成功", Shots.latestToast());
+        assertTrue(Shots.idleUntil(() -> "保存成功".equals(Shots.latestToast()), 5000));
+        assertEquals("林木", standIn.store.find("jzy_cards", 1).get("nickname").getAsString());
     }
 
     @Test

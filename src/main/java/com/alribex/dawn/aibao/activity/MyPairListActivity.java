@@ -91,7 +91,7 @@ public class MyPairListActivity extends BaseActivity {
      */
     private void myPair(final boolean refreshing) {
         int id = 0;
-        if (pairList != null && pairList.size() > 0) {
+        if (!refreshing && pairList != null && pairList.size() > 0) {
             id = pairList.get(pairList.size() - 1).id;
         }
         Map<String, String> map = new HashMap<>();
