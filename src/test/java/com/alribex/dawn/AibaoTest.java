@@ -55,6 +55,7 @@ import com.king.zxing.CameraScan;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,18 @@ public class AibaoTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         standIn = new StandIn().start();
+    }
+
+    /**
+     * EventBus hands an event from another thread (the cabinet socket's) to the main thread by one message; when an
+     * earlier test class ended with that message queued, Robolectric dropped it with the looper's queue and EventBus
+     * waits for it for good: one more message lets it go on.
+     */
+    @Before
+    public void wakeEventBus() throws Exception {
+        java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        ((android.os.Handler) poster.get(org.greenrobot.eventbus.EventBus.getDefault())).sendEmptyMessage(0);
     }
 
     @After
