@@ -361,6 +361,7 @@ public class AibaoDeviceTest {
         tapRow(programs, "深层推拿");
         Activity program = Shots.open(next(AibaoBluetoothHandFunctionDetailActivity.class));
         assertTrue(Shots.shows(program, "¥ 9.9 购买"));
+        assertTrue(Shots.texts(program.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("手法详情", "深层推拿")));
         Shots.tap(program.findViewById(R.id.tv_operate));
         Shots.tap(dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
         // WeChat Pay: with no WeChat app the order stays unpaid

@@ -31,7 +31,7 @@ import okhttp3.Request;
 public class AibaoBluetoothHandFunctionDetailActivity extends BaseAibaoBluetoothActivity {
 
     private ImageView iv_cover;
-    private TextView tv_title, tv_content, tv_operate;
+    private TextView tv_name, tv_content, tv_operate;
 
     private AibaoBluetooth aibaoBluetooth;
     private AibaoHandFunction aibaoHandFunction;
@@ -46,7 +46,7 @@ public class AibaoBluetoothHandFunctionDetailActivity extends BaseAibaoBluetooth
         mNavigationView.setTitle("手法详情");
         mStateLayout.setStateLayout(StateLayout.STATE_SUCCESS);
         iv_cover = findViewById(R.id.iv_cover);
-        tv_title = findViewById(R.id.tv_title);
+        tv_name = findViewById(R.id.tv_name);
         tv_content = findViewById(R.id.tv_content);
         tv_operate = findViewById(R.id.tv_operate);
     }
@@ -101,7 +101,7 @@ public class AibaoBluetoothHandFunctionDetailActivity extends BaseAibaoBluetooth
                     public void onSuccess(AibaoHandFunction data, String msg) {
                         aibaoHandFunction = data;
                         ImageLoader2.with(AibaoBluetoothHandFunctionDetailActivity.this, data.cover, R.drawable.aibao_placeholder_rectangle, iv_cover);
-                        tv_title.setText(data.title);
+                        tv_name.setText(data.title);
                         tv_content.setText(data.content);
                         tv_operate.setText(data.type == 1 || data.is_pay == 1 ? "使用" : "¥ " + StoreUtils.subZeroAndDot(data.money) + " 购买");
                     }
