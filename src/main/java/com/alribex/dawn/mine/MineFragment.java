@@ -22,6 +22,7 @@ import com.alribex.dawn.mine.activity.MyDawnCoinActivity;
 import com.alribex.dawn.ui.index.chat.SessionListActivity;
 import com.alribex.dawn.ui.mine.MyLiveActivity;
 import com.alribex.dawn.ui.plan.FormulateActivity;
+import com.alribex.dawn.device.DeviceFragment;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.circle.QuestionAnswerListActivity;
 import com.alribex.dawn.ui.circle.fragment.DynamicShortVideoFragment;
@@ -132,7 +133,7 @@ public class MineFragment extends BaseFragment {
             R.id.tv_my_cache, R.id.tv_movement, R.id.tv_music_group, R.id.tv_movement_data, R.id.tv_index_all,
             R.id.tv_indoor_run, R.id.tv_outdoor_run, R.id.tv_run_map, R.id.tv_strength, R.id.tv_movement_statistics,
             R.id.tv_health_data, R.id.tv_my_integral, R.id.tv_integral_record,
-            R.id.tv_my_short_video, R.id.tv_my_video, R.id.tv_question_answer})
+            R.id.tv_my_short_video, R.id.tv_my_video, R.id.tv_question_answer, R.id.tv_device})
     public void onClick(View view) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -206,6 +207,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_movement_statistics:
                 PhysicalDataActivity.start(mActivity, "1");
+                break;
+            case R.id.tv_device:
+                FragmentContainerActivity.start(mActivity, DeviceFragment.class);
                 break;
             case R.id.tv_my_earning:
                 startActivity(new Intent(mActivity, MyEarningActivity.class));

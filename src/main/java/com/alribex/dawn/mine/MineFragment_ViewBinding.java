@@ -74,6 +74,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvMovementDataView;
 
   private View[] workoutViews;
+  private View tvDeviceView;
 
   private View tvMyIntegralView;
 
@@ -169,6 +170,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     workoutViews = new View[]{source.findViewById(R.id.tv_indoor_run), source.findViewById(R.id.tv_outdoor_run),
         source.findViewById(R.id.tv_run_map), source.findViewById(R.id.tv_strength), source.findViewById(R.id.tv_movement_statistics)};
     for (View workout : workoutViews) workout.setOnClickListener(listener);
+    tvDeviceView = Utils.findRequiredView(source, R.id.tv_device, "method 'onClick'");
+    tvDeviceView.setOnClickListener(listener);
     tvIndexAllView = Utils.findRequiredView(source, R.id.tv_index_all, "method 'onClick'");
     tvIndexAllView.setOnClickListener(listener);
     tvHealthDataView = Utils.findRequiredView(source, R.id.tv_health_data, "method 'onClick'");
@@ -264,6 +267,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvMovementDataView = null;
     for (View workout : workoutViews) workout.setOnClickListener(null);
     workoutViews = null;
+    tvDeviceView.setOnClickListener(null);
+    tvDeviceView = null;
     tvIndexAllView.setOnClickListener(null);
     tvIndexAllView = null;
     tvHealthDataView.setOnClickListener(null);
