@@ -8,6 +8,6 @@ public class FluentQuery {
     String[] conditions;
 
     public <T> List<T> find(Class<T> modelClass) {
-        return LitePal.query(modelClass, conditions[0], Arrays.copyOfRange(conditions, 1, conditions.length), "id");
+        return LitePal.query(modelClass, conditions[0], Arrays.copyOfRange(conditions, 1, conditions.length), "id", null);
     }
 }

@@ -27,16 +27,16 @@ public class LitePal {
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
-        return query(modelClass, null, null, "id");
+        return query(modelClass, null, null, "id", null);
     }
 
     public static <T> T findFirst(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, null, "id limit 1");
+        List<T> list = query(modelClass, null, null, "id", "1");
         return list.isEmpty() ? null : list.get(0);
     }
 
     public static <T> T findLast(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, null, "id desc limit 1");
+        List<T> list = query(modelClass, null, null, "id desc", "1");
         return list.isEmpty() ? null : list.get(0);
     }
 
@@ -47,9 +47,9 @@ public class LitePal {
         return query;
     }
 
-    static <T> List<T> query(Class<T> modelClass, String where, String[] args, String orderBy) {
+    static <T> List<T> query(Class<T> modelClass, String where, String[] args, String orderBy, String limit) {
         List<T> list = new ArrayList<>();
-        try (Cursor cursor = table(modelClass).query(modelClass.getSimpleName(), null, where, args, null, null, orderBy)) {
+        try (Cursor cursor = table(modelClass).query(modelClass.getSimpleName(), null, where, args, null, null, orderBy, limit)) {
             while (cursor.moveToNext()) {
                 T model = modelClass.newInstance();
                 for (Field field : fields(modelClass)) {
