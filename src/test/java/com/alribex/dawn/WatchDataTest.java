@@ -16,6 +16,7 @@ import com.alribex.dawn.device.activity.StepActivity;
 import com.alribex.dawn.device.activity.WatchPageActivity;
 import com.alribex.dawn.device.manager.WatchFunctionManager;
 import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.alribex.dawn.ui.MainActivity1;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.wosmart.ukprotocollibary.WristbandManager;
 import com.wosmart.ukprotocollibary.applicationlayer.ApplicationLayerBpListItemPacket;
@@ -28,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -48,6 +51,8 @@ public class WatchDataTest {
     private final Calendar today = Calendar.getInstance();
     private final int y = today.get(Calendar.YEAR), m = today.get(Calendar.MONTH) + 1, d = today.get(Calendar.DAY_OF_MONTH);
     private StandIn standIn;
+    /** The main screen, destroyed after the test so that it leaves the event bus to the classes after this one. */
+    private ActivityController<MainActivity1> main;
 
     @Before
     public void startStandIn() throws Exception {
@@ -63,14 +68,15 @@ public class WatchDataTest {
     @After
     public void stopStandIn() throws Exception {
         Shots.settle();
+        if (main != null) main.pause().stop().destroy();
         standIn.close();
     }
 
     /** Logs in, opens the Mine tab's 设备 entry: the watch page in its container. */
-    private static Activity devicePage() throws Exception {
-        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
-        Shots.tap(main.findViewById(R.id.rb_mine));
-        return tapAndOpen(main.findViewById(R.id.tv_device), FragmentContainerActivity.class);
+    private Activity devicePage() throws Exception {
+        main = Robolectric.buildActivity(MainActivity1.class, Shots.logIn("13800000001", "dawn1234")).setup();
+        Shots.tap(main.get().findViewById(R.id.rb_mine));
+        return tapAndOpen(main.get().findViewById(R.id.tv_device), FragmentContainerActivity.class);
     }
 
     private static Activity tapAndOpen(View v, Class<?> screen) throws Exception {
