@@ -15,8 +15,8 @@ import com.alribex.dawn.device.activity.SleepActivity;
 import com.alribex.dawn.device.activity.StepActivity;
 import com.alribex.dawn.device.activity.WatchPageActivity;
 import com.alribex.dawn.device.manager.WatchFunctionManager;
+import com.alribex.dawn.mine.MineFragment;
 import com.alribex.dawn.ui.FragmentContainerActivity;
-import com.alribex.dawn.ui.MainActivity1;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.wosmart.ukprotocollibary.WristbandManager;
 import com.wosmart.ukprotocollibary.applicationlayer.ApplicationLayerBpListItemPacket;
@@ -36,7 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Calendar;
 
 import standin.StandIn;
@@ -51,8 +53,8 @@ public class WatchDataTest {
     private final Calendar today = Calendar.getInstance();
     private final int y = today.get(Calendar.YEAR), m = today.get(Calendar.MONTH) + 1, d = today.get(Calendar.DAY_OF_MONTH);
     private StandIn standIn;
-    /** The main screen, destroyed after the test so that it leaves the event bus to the classes after this one. */
-    private ActivityController<MainActivity1> main;
+    /** The screens a test opened, destroyed after it (the watch page's map with them). */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startStandIn() throws Exception {
@@ -68,22 +70,33 @@ public class WatchDataTest {
     @After
     public void stopStandIn() throws Exception {
         Shots.settle();
-        if (main != null) main.pause().stop().destroy();
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         standIn.close();
     }
 
-    /** Logs in, opens the Mine tab's 设备 entry: the watch page in its container. */
+    /**
+     * Logs in and opens the Mine tab's 设备 entry: the watch page in its container. The Mine tab is hosted alone, not on
+     * the main screen, whose cabinet socket would outlive this class and take the cabinet's events from the next ones.
+     */
     private Activity devicePage() throws Exception {
-        main = Robolectric.buildActivity(MainActivity1.class, Shots.logIn("13800000001", "dawn1234")).setup();
-        Shots.tap(main.get().findViewById(R.id.rb_mine));
-        return tapAndOpen(main.get().findViewById(R.id.tv_device), FragmentContainerActivity.class);
+        Shots.logIn("13800000001", "dawn1234");
+        Activity mine = open(new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("fragment", MineFragment.class.getName()));
+        return tapAndOpen(mine.findViewById(R.id.tv_device), FragmentContainerActivity.class);
     }
 
-    private static Activity tapAndOpen(View v, Class<?> screen) throws Exception {
+    private Activity tapAndOpen(View v, Class<?> screen) throws Exception {
         Shots.tap(v);
         Intent next = Shots.nextStarted(2000);
         while (next != null && !screen.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(2000);
-        return Shots.open(next);
+        return open(next);
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     /** The watch comes in range and connects, as a bound watch does. */
@@ -93,12 +106,12 @@ public class WatchDataTest {
     }
 
     /** Logs in, lets the watch sync as the app asks it to, and opens a data screen. */
-    private static Activity syncAndOpen(Class<? extends Activity> screen) throws Exception {
+    private Activity syncAndOpen(Class<? extends Activity> screen) throws Exception {
         Shots.logIn("13800000001", "dawn1234");
         connect();
         WatchFunctionManager.getInstance(RuntimeEnvironment.getApplication()).sendDataRequest();
         Shots.settle();
-        return Shots.open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     private static String text(Activity a, int id) {
@@ -184,7 +197,7 @@ public class WatchDataTest {
         assertEquals("偏高", text(sleep, R.id.tv_deep_state));
         assertEquals("正常", text(sleep, R.id.tv_wake_up_state));
         Shots.tap(sleep.findViewById(R.id.rl_deep));
-        Activity analysis = Shots.open(Shots.nextStarted(2000));
+        Activity analysis = open(Shots.nextStarted(2000));
         assertEquals(Arrays.asList("33%", "偏高", "参考值20～32%"), Shots.texts(analysis.findViewById(R.id.tv_value).getRootView()).subList(1, 4));
     }
 
@@ -196,7 +209,7 @@ public class WatchDataTest {
         Activity hr = syncAndOpen(HeartRateActivity.class);
         assertTrue(Shots.idleUntil(() -> text(hr, R.id.tv_hr_range).equals("75~100次\n心率范围次/分"), 5000));
         Shots.tap(hr.findViewById(R.id.iv_negative));
-        Activity card = Shots.open(Shots.nextStarted(2000));
+        Activity card = open(Shots.nextStarted(2000));
         assertEquals("平均心率", text(card, R.id.tv_centre_text));
         assertEquals("87\n心率（次/分）", text(card, R.id.tv_centre_data));
         assertEquals("75~100\n心率范围", text(card, R.id.tv_data1));
@@ -205,7 +218,7 @@ public class WatchDataTest {
     @Test
     public void theCalendarOpensThePickedDayAndRefusesTomorrow() throws Exception {
         Shots.logIn("13800000001", "dawn1234");
-        Activity steps = Shots.open(new Intent(RuntimeEnvironment.getApplication(), StepActivity.class));
+        Activity steps = open(new Intent(RuntimeEnvironment.getApplication(), StepActivity.class));
         Shots.tap(steps.findViewById(R.id.iv_negative_second));
         Shots.tap(dayView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), d));
         assertTrue(Shots.idleUntil(() -> text(steps, R.id.tv_date_period).equals(y + "年" + m + "月" + d + "日"), 5000));

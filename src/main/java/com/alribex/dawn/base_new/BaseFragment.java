@@ -149,6 +149,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onDestroyView() {
         super.onDestroyView();
         BaseRetrofit.clear(mRequestTag);
+    }
+
+    /** The views stay bound until here: a page's onDestroy still hands them their last call (a map's onDestroy). */
+    @Override
+    public void onDetach() {
+        super.onDetach();
         mUnbinder.unbind();
     }
 
