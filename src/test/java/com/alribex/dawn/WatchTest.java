@@ -17,10 +17,13 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alribex.dawn.device.activity.AddAlarmActivity;
+import com.alribex.dawn.device.activity.AlarmActivity;
 import com.alribex.dawn.device.activity.DeviceListActivity;
 import com.alribex.dawn.device.activity.FunctionSwitchActivity;
 import com.alribex.dawn.device.activity.LightDurationActivity;
 import com.alribex.dawn.device.activity.MessageRemindActivity;
+import com.alribex.dawn.device.activity.PeriodActivity;
 import com.alribex.dawn.device.activity.SearchDeviceActivity;
 import com.alribex.dawn.device.activity.TurnOverWatchActivity;
 import com.alribex.dawn.device.activity.WatchFunctionActivity;
@@ -244,5 +247,19 @@ public class WatchTest {
         assertFalse(temperature.isChecked());
         assertTrue(WristbandManager.WRITTEN.contains("setTemperatureControl false false false"));
         assertTrue(WristbandManager.WRITTEN.contains("setContinueHrp false 0"));
+    }
+
+    @Test
+    public void anAlarmForWeekdaysIsSetOnTheWatchAndListedAsWeekdays() throws Exception {
+        connected();
+        Activity add = Shots.open(new Intent(RuntimeEnvironment.getApplication(), AddAlarmActivity.class));
+        Shots.tap(add.findViewById(R.id.rl_period));
+        Activity period = next(PeriodActivity.class);
+        Shots.tap(row(AibaoTest.find(period.getWindow().getDecorView(), RecyclerView.class), 1));
+        Shots.tap(add.findViewById(R.id.tv_add_alarm));
+        assertTrue(add.isFinishing());
+
+        Activity alarms = Shots.open(new Intent(RuntimeEnvironment.getApplication(), AlarmActivity.class));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(alarms.getWindow().getDecorView()).contains("周一至周五"), 3000));
     }
 }

@@ -1520,12 +1520,9 @@ public class WatchDataManager {
      * @return
      */
     public static String dayFlag2String(byte flag) {
-        boolean dayWeek = (flag == 0b0000001) || (flag == 0b0000010) || (flag == 0b0000100) || (flag == 0b0001000)
-                || (flag == 0b0010000);
-        boolean day = (flag == 0b1000000) || (flag == 0b0000001) || (flag == 0b0000010) || (flag == 0b0000100)
-                || (flag == 0b0001000) || (flag == 0b0010000) || (flag == 0b0100000);
-        // Only 0 and the seven single-day values map to their own text here, using the bit layout
-        // of string2DayFlag.
+        // Monday to Friday set together, and all seven days, as string2DayFlag builds them.
+        boolean dayWeek = flag == 0b0011111;
+        boolean day = flag == 0b1111111;
         if (flag == 0) {
             return "仅一次";
         } else if (flag == 0b0000001) {
