@@ -316,6 +316,7 @@ public class AibaoDeviceTest {
         ((EditText) name.findViewById(R.id.et_name)).setText("客厅颈椎仪");
         Shots.tap(name.findViewById(R.id.tv_confirm));
         assertTrue(UnStorageUtils.getAibaoBluetoothList().stream().anyMatch(b -> mac.equals(b.mac) && "客厅颈椎仪".equals(b.getShowName())));
+        assertTrue(Shots.shows(detail, "客厅颈椎仪"));
     }
 
     @Test

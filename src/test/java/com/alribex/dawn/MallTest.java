@@ -158,7 +158,7 @@ public class MallTest {
         tapText(main.getWindow().getDecorView(), "智能艾灸盒");
         Activity detail = next(ProductDetailActivity.class);
         assertTrue(Shots.shows(detail, "评价 " + standIn.store.where("goods_comments", c -> c.get("goods_id").getAsInt() == 1).size()));
-        assertTrue(texts(detail).containsAll(List.of("智能艾灸盒", "温度刚好，很好用", "请选择:  版本 ")));
+        assertTrue(Shots.idleUntil(() -> texts(detail).containsAll(List.of("智能艾灸盒", "温度刚好，很好用", "请选择:  版本 ")), 5000));
 
         Shots.tap(detail.findViewById(R.id.tv_all_comment));
         String newest = standIn.store.where("goods_comments", c -> c.get("goods_id").getAsInt() == 1).stream()

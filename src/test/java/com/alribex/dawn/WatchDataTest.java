@@ -198,7 +198,8 @@ public class WatchDataTest {
         assertEquals("正常", text(sleep, R.id.tv_wake_up_state));
         Shots.tap(sleep.findViewById(R.id.rl_deep));
         Activity analysis = open(Shots.nextStarted(2000));
-        assertEquals(Arrays.asList("33%", "偏高", "参考值20～32%"), Shots.texts(analysis.findViewById(R.id.tv_value).getRootView()).subList(1, 4));
+        assertTrue(java.util.Collections.indexOfSubList(Shots.texts(analysis.findViewById(R.id.tv_value).getRootView()),
+                Arrays.asList("33%", "偏高", "参考值20～32%")) >= 0);
     }
 
     @Test

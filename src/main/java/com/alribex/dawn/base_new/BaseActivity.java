@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,12 +54,18 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
+        // The screen's own views come first in the tree, below the navigation bar, so that an id both hold (tv_title)
+        // binds the screen's view.
+        RelativeLayout root = new RelativeLayout(this);
         mNavigationView = new BaseNavigationView(this);
-        root.addView(mNavigationView);
+        mNavigationView.setId(View.generateViewId());
         mStateLayout = new StateLayout(this);
-        root.addView(mStateLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        RelativeLayout.LayoutParams below = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
+        below.addRule(RelativeLayout.BELOW, mNavigationView.getId());
+        root.addView(mStateLayout, below);
+        root.addView(mNavigationView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT));
         getLayoutInflater().inflate(contentView(), mStateLayout, true);
         setContentView(root);
         mUnbinder = ButterKnife.bind(this);
