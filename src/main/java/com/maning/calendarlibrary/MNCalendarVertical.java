@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.maning.calendarlibrary.listeners.OnCalendarItemClickListener;
 import com.maning.calendarlibrary.listeners.OnCalendarRangeChooseListener;
 import com.maning.calendarlibrary.model.MNCalendarVerticalConfig;
 
@@ -18,10 +19,12 @@ import java.util.Date;
  * A vertical calendar of the months up to the current one, a week a row; each day is a TextView tagged with
  * its Date. The first tap chooses the start of a range, the next one on a later day its end; a tap on an
  * earlier day, or after a whole range, starts again. Chosen days are highlighted.
+ * Each tap is also told to the item listener, and a long press too.
  */
 public class MNCalendarVertical extends LinearLayout {
     private MNCalendarVerticalConfig config = new MNCalendarVerticalConfig.Builder().build();
     private OnCalendarRangeChooseListener listener;
+    private OnCalendarItemClickListener itemListener;
     private Date startDate;
     private Date endDate;
 
@@ -37,6 +40,10 @@ public class MNCalendarVertical extends LinearLayout {
 
     public void setOnCalendarRangeChooseListener(OnCalendarRangeChooseListener listener) {
         this.listener = listener;
+    }
+
+    public void setOnCalendarItemClickListener(OnCalendarItemClickListener itemListener) {
+        this.itemListener = itemListener;
     }
 
     private void build() {
@@ -69,6 +76,10 @@ public class MNCalendarVertical extends LinearLayout {
                 cell.setGravity(Gravity.CENTER);
                 cell.setTag(day.getTime());
                 cell.setOnClickListener(v -> choose((Date) v.getTag()));
+                cell.setOnLongClickListener(v -> {
+                    if (itemListener != null) itemListener.onLongClick((Date) v.getTag());
+                    return itemListener != null;
+                });
                 row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             }
             month.add(Calendar.MONTH, 1);
@@ -84,6 +95,7 @@ public class MNCalendarVertical extends LinearLayout {
         }
         highlight(this);
         if (listener != null) listener.onRangeDate(startDate, endDate);
+        if (itemListener != null) itemListener.onClick(date);
     }
 
     private void highlight(LinearLayout group) {

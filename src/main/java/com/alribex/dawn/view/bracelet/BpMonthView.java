@@ -10,6 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.alribex.dawn.R;
 import com.alribex.dawn.ui.mine.bracelet.deviceopt.bean.AvgBpBean;

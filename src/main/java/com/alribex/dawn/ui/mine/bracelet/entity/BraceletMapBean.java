@@ -42,6 +42,10 @@ public class BraceletMapBean {
         return result;
     }
 
+    public int getmBg() {
+        return mBg;
+    }
+
     public String getResult_unit() {
         return result_unit;
     }
