@@ -358,14 +358,7 @@ class Home {
         order = store.insert("course_orders", order);
         String orderNo = "KC" + Store.now() + order.get("id").getAsInt();
         order.addProperty("order_no", orderNo);
-        JsonObject v = new JsonObject();
-        v.addProperty("appid", "wx-standin");
-        v.addProperty("partnerid", "standin");
-        v.addProperty("prepayid", orderNo);
-        v.addProperty("noncestr", Long.toHexString(Store.now()));
-        v.addProperty("timestamp", Store.now());
-        v.addProperty("package", "Sign=WXPay");
-        v.addProperty("sign", "");
+        JsonObject v = Lease.wxPay(orderNo);
         v.addProperty("order_string", "out_trade_no=" + orderNo + "&total_amount=" + Store.str(order, "money"));
         return v;
     }

@@ -104,14 +104,7 @@ class Wallet {
         String orderNo = "PAY" + Store.now() + o.get("id").getAsInt();
         o.addProperty("order_no", orderNo);
         // what the app hands to the WeChat or Alipay SDK; neither can pay it here
-        JsonObject pay = new JsonObject();
-        pay.addProperty("appid", "wx-standin");
-        pay.addProperty("partnerid", "standin");
-        pay.addProperty("prepayid", orderNo);
-        pay.addProperty("noncestr", orderNo);
-        pay.addProperty("timestamp", Store.now());
-        pay.addProperty("package", "Sign=WXPay");
-        pay.addProperty("sign", "unsigned");
+        JsonObject pay = Lease.wxPay(orderNo);
         pay.addProperty("order_string", "out_trade_no=" + orderNo + "&total_amount=" + money);
         return pay;
     }
