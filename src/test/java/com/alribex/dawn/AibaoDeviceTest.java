@@ -100,6 +100,15 @@ public class AibaoDeviceTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** Home's aibao button, then its dialog's 添加设备 (the main screen's own dialogs, the version check, may come after it). */
+    static void addEquipment(Activity main) throws Exception {
+        Shots.tap(main.findViewById(R.id.iv_aibao_function));
+        java.util.function.Supplier<android.view.View> add = () -> ShadowDialog.getShownDialogs().stream()
+                .map(d -> (android.view.View) d.findViewById(R.id.tv_add_equipment)).filter(v -> v != null).findFirst().orElse(null);
+        assertTrue(Shots.idleUntil(() -> add.get() != null, 5000));
+        Shots.tap(add.get());
+    }
+
     /** Logs in as phone, adds the device of kind and model from Home's aibao button, and opens the one the scan finds. */
     private static Activity openDevice(String phone, String kind, String model, String mac) throws Exception {
         while (Shots.nextStarted(100) != null) {
@@ -112,8 +121,7 @@ public class AibaoDeviceTest {
         Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        Shots.tap(main.findViewById(R.id.iv_aibao_function));
-        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_equipment));
+        addEquipment(main);
         tapRow(Shots.open(next(AibaoListActivity.class)), kind);
         tapRow(Shots.open(next(AibaoListActivity.class)), model);
         Activity search = Shots.open(next(SearchAibaoBluetoothActivity.class));

@@ -376,8 +376,7 @@ public class AibaoTest {
         Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        Shots.tap(main.findViewById(R.id.iv_aibao_function));
-        Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_equipment));
+        AibaoDeviceTest.addEquipment(main);
         Activity kinds = Shots.open(next(AibaoListActivity.class));
         assertTrue(Shots.shows(kinds, "智能艾灸热疗仪"));
         Shots.tap(find(kinds.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0));
