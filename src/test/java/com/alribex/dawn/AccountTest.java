@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mine.activity.InvitationCodeActivity;
 import com.alribex.dawn.mine.activity.LoginActivity;
@@ -92,16 +90,7 @@ public class AccountTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = WXEntryActivity.LOGIN_STATE;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=" + DawnApp.WX_APP_ID;
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return Shots.wechatReply(resp, WXEntryActivity.class);
     }
 
     /** The next screen of this class that the app starts (others started on the way are passed over). */

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
-import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.mall.activity.CouponListActivity;
 import com.alribex.dawn.mine.activity.MemberCenterActivity;
 import com.alribex.dawn.ui.live.LiveListActivity;
@@ -133,16 +131,7 @@ public class PointsAndPayTest {
     private static Intent wechatPayReply(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=" + DawnApp.WX_APP_ID;
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(bundle)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return Shots.wechatReply(resp, WXPayEntryActivity.class);
     }
 
     @Test

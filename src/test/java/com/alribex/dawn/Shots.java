@@ -98,6 +98,20 @@ public final class Shots {
         return nextStarted(5000);
     }
 
+    /** The intent WeChat sends the app's callback (sign-in, share or pay) with its reply resp. */
+    public static Intent wechatReply(com.tencent.mm.opensdk.modelbase.BaseResp resp, Class<? extends Activity> callback) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=" + com.alribex.dawn.app.DawnApp.WX_APP_ID;
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(RuntimeEnvironment.getApplication(), callback).putExtras(bundle)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+    }
+
     /** The texts of the visible TextViews under v. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
