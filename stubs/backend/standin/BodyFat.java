@@ -148,8 +148,8 @@ class BodyFat {
     }
 
     /**
-     * The member's latest body-circumference record, or none; its score (of 100) as the report reads it: 1 from 90
-     * up, 2 from 75 up, else 3.
+     * The member's latest body-circumference record, or none; its score (of 100) as the report reads it, graded as
+     * the history grades it: 1 (优) from 80 up, 2 (良) from 60 up, else 3 (差).
      */
     private JsonElement weDuData(Req r) throws Fail {
         int id = member(r, r.num("id", 0)).get("id").getAsInt();
@@ -157,7 +157,7 @@ class BodyFat {
         if (rows.isEmpty()) return null;
         JsonObject w = rows.get(rows.size() - 1).deepCopy();
         int score = Store.num(w, "score");
-        w.addProperty("score", score >= 90 ? 1 : score >= 75 ? 2 : 3);
+        w.addProperty("score", score >= 80 ? 1 : score >= 60 ? 2 : 3);
         return w;
     }
 

@@ -185,12 +185,13 @@ public class BodyFatTest {
 
     /**
      * The report's body-circumference cells open their entry: chest, waist and hip are needed; the record is stored
-     * for the member and the report shows its waist-hip ratio and grade (the seed's score 85 is 良).
+     * for the member and the report shows its waist-hip ratio and grade, as the history grades it (the seed's score
+     * 85 is 优, 64 is 良).
      */
     @Test
     public void bodyCircumferencesAreAddedFromTheReport() throws Exception {
         Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
-        assertTrue(Shots.shows(report, "良"));
+        assertTrue(Shots.shows(report, "优"));
         Shots.tap(((RecyclerView) report.findViewById(R.id.rv_body_round)).getChildAt(0));
         Activity add = Shots.open(Shots.nextStarted(2000));
         Shots.tap(add.findViewById(R.id.tv_confirm));
@@ -200,7 +201,7 @@ public class BodyFatTest {
         pick(add, R.id.ll_hip, 460); // 54 + 46 = 100 cm
         Shots.tap(add.findViewById(R.id.tv_confirm));
         assertTrue(Shots.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的腰臀比为0.9,获得评分64分"));
-        assertTrue(Shots.shows(report, "差"));
+        assertTrue(Shots.shows(report, "良"));
         assertTrue(Shots.shows(report, "0.9"));
     }
 
