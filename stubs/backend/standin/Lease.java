@@ -15,6 +15,8 @@ import java.util.List;
  * cabinet tells the app over its socket what it did. Money moves as rows of lease_flows: top-ups of the
  * deposit or the balance (counted once paid), payments from the balance and withdrawals. A cabinet's
  * administrators (with its password) open its doors and locks; the cabinet counts what they take out or put in.
+ * A rental without the deposit goes through WeChat's pay-score: its service order (lease_bills) is CREATED until
+ * WeChat tells that its user confirmed it (state DOING, which a run playing WeChat sets), and the rental then starts.
  */
 class Lease {
     /** The deposit a rental needs, the rent for each hour begun, and the price of the parts (艾宝伴侣). */
@@ -42,6 +44,8 @@ class Lease {
         s.route("lease/addValue", r -> addValue(r, "deposit"));
         s.route("lease/addValueAccount", r -> addValue(r, "balance"));
         s.route("Lease/createOrder", this::createOrder);
+        s.route("lease/createBillOrder", this::createBillOrder);
+        s.route("Lease/queryBillOrder", this::queryBillOrder);
         s.route("Lease/codeFromBack", this::codeFromBack);
         s.route("Lease/confirmOrder", this::confirmOrder);
         s.route("Lease/orderInfo", this::confirmOrder);
@@ -131,7 +135,7 @@ class Lease {
             if ("deposit".equals(kind)) deposit += money;
             else if ("withdraw".equals(kind)) deposit -= money;
             else if ("balance".equals(kind)) balance += money;
-            else if ("order".equals(kind) || "withdraw_balance".equals(kind)) balance -= money;
+            else if ("order".equals(kind) && Store.num(f, "pay_type") == 2 || "withdraw_balance".equals(kind)) balance -= money;
         }
         JsonObject w = new JsonObject();
         w.addProperty("deposit", deposit);
@@ -183,13 +187,18 @@ class Lease {
 
     /** A rental from the cabinet device_id: the deposit must be paid and the cabinet must hold an aibao. */
     private JsonObject createOrder(Req r) throws Fail {
+        if (wallet(r.user().get("id").getAsInt()).get("deposit").getAsDouble() < DEPOSIT) throw new Fail("0", "请先缴纳押金");
+        rent(r, cabinet(r.str("device_id", "")), r.num("have_hc", 0));
+        return r.body.deepCopy();
+    }
+
+    /** Starts the caller's rental from the cabinet cab (with the parts when haveHc is 1): the cabinet ejects the aibao. */
+    private JsonObject rent(Req r, JsonObject cab, int haveHc) throws Fail {
         int uid = r.user().get("id").getAsInt();
-        JsonObject cab = cabinet(r.str("device_id", ""));
         JsonObject st = station(Store.str(cab, "station_no"));
         if (!homeOrder(r).entrySet().isEmpty()) throw new Fail("0", "您有未完成的订单");
-        if (wallet(uid).get("deposit").getAsDouble() < DEPOSIT) throw new Fail("0", "请先缴纳押金");
         if (Store.num(st, "ab_free_num") <= 0) throw new Fail("0", "该柜机暂无可租借的艾宝");
-        int hc = r.num("have_hc", 0) == 1 && Store.num(st, "hc_free_num") > 0 ? 1 : 0;
+        int hc = haveHc == 1 && Store.num(st, "hc_free_num") > 0 ? 1 : 0;
         JsonObject o = new JsonObject();
         o.addProperty("order_no", "AB" + System.nanoTime());
         o.addProperty("user_id", uid);
@@ -213,7 +222,44 @@ class Lease {
         String no = Store.str(o, "order_no");
         standIn.cabinetSend(uid, "abOut", no, 1, CABINET_MS);
         standIn.cabinetSend(uid, "abTake", no, 1, 2 * CABINET_MS, () -> o.addProperty("order_status", 2));
-        return r.body.deepCopy();
+        return o;
+    }
+
+    /**
+     * A pay-score rental from the cabinet device_id, without the deposit: its service order, CREATED, with what
+     * WeChat's business view takes to have the user confirm it (param).
+     */
+    private JsonObject createBillOrder(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject st = station(Store.str(cabinet(r.str("device_id", "")), "station_no"));
+        if (!homeOrder(r).entrySet().isEmpty()) throw new Fail("0", "您有未完成的订单");
+        if (Store.num(st, "ab_free_num") <= 0) throw new Fail("0", "该柜机暂无可租借的艾宝");
+        JsonObject b = new JsonObject();
+        b.addProperty("out_order_no", "PS" + System.nanoTime());
+        b.addProperty("user_id", uid);
+        b.addProperty("device_id", r.str("device_id", ""));
+        b.addProperty("have_hc", r.num("have_hc", 0));
+        b.addProperty("service_introduction", "艾宝租借");
+        b.addProperty("state", "CREATED");
+        b.addProperty("create_time", Store.now());
+        store.insert("lease_bills", b);
+        JsonObject data = b.deepCopy();
+        data.addProperty("param", "mch_id=standin&package=" + Store.str(b, "out_order_no") + "&timestamp=" + Store.now()
+                + "&nonce_str=" + Long.toHexString(System.nanoTime()) + "&sign_type=HMAC-SHA256&sign=" + Integer.toHexString(b.hashCode()));
+        return data;
+    }
+
+    /** The caller's pay-score order order_no; once WeChat has it DOING, its rental starts (once). */
+    private JsonObject queryBillOrder(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        String no = r.need("order_no", "订单号");
+        for (JsonObject b : store.where("lease_bills", b -> Store.num(b, "user_id") == uid && no.equals(Store.str(b, "out_order_no")))) {
+            if ("DOING".equals(Store.str(b, "state")) && !b.has("order_no")) {
+                b.addProperty("order_no", Store.str(rent(r, cabinet(Store.str(b, "device_id")), Store.num(b, "have_hc")), "order_no"));
+            }
+            return b.deepCopy();
+        }
+        throw new Fail("0", "订单不存在");
     }
 
     /** The caller gives the aibao back at the cabinet device_id: it opens a slot, takes the aibao and ends the rent. */
@@ -277,7 +323,7 @@ class Lease {
         JsonObject f = new JsonObject();
         f.addProperty("user_id", uid);
         f.addProperty("kind", "order");
-        f.addProperty("money", type == 2 ? money : 0);
+        f.addProperty("money", money);
         f.addProperty("pay_type", type);
         f.addProperty("order_no", Store.str(o, "order_no"));
         f.addProperty("is_pay", type == 2 ? 1 : 0);
@@ -374,7 +420,9 @@ class Lease {
             JsonObject v = new JsonObject();
             v.addProperty("order", Store.str(f, "order_no").isEmpty() ? "LF" + Store.num(f, "id") : Store.str(f, "order_no"));
             v.addProperty("type", kind.startsWith("withdraw") ? 2 : "order".equals(kind) ? 3 : 1);
-            v.addProperty("from", "withdraw".equals(kind) ? 4 : "withdraw_balance".equals(kind) || "order".equals(kind) ? 3 : payType);
+            // an order's pay_type is the pay screen's: 1 WeChat, 2 balance, 3 Alipay
+            if ("order".equals(kind)) payType = payType == 2 ? 3 : payType == 3 ? 2 : 1;
+            v.addProperty("from", "withdraw".equals(kind) ? 4 : "withdraw_balance".equals(kind) ? 3 : payType);
             v.addProperty("money", Store.str(f, "money"));
             v.addProperty("create_time", Store.num(f, "create_time"));
             out.add(v);

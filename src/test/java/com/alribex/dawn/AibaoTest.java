@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +44,7 @@ import com.alribex.dawn.mine.activity.MagicViewPagerActivity;
 import com.alribex.dawn.mine.activity.RHBCouponDetailActivity;
 import com.alribex.dawn.mine.activity.RHBExchangedActivity;
 import com.alribex.dawn.ui.FragmentContainerActivity;
+import com.alribex.dawn.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -52,6 +57,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.king.zxing.CameraScan;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -209,6 +215,48 @@ public class AibaoTest {
         assertEquals(free - 1, standIn.store.find("stations", 1).get("ab_free_num").getAsInt());
     }
 
+    /** WeChat on this phone, as its SDK checks it: the package with WeChat's signature and the open SDK version it serves. */
+    private static void installWechat() throws Exception {
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", com.tencent.mm.opensdk.constants.Build.SDK_INT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    @Test
+    public void rentWithoutTheDepositOnceWechatPayScoreConfirms() throws Exception {
+        installWechat();
+        scanFromMap("13800000003", "https://scanhost.example/mini?device_id=CAB001");
+        Activity rent = Shots.open(next(RentAibaoActivity.class));
+        assertTrue(Shots.shows(rent, "免押金租借"));
+        Shots.tap(rent.findViewById(R.id.tv_wechat));
+        assertTrue(Shots.idleUntil(() -> !standIn.store.where("lease_bills", b -> b.get("user_id").getAsInt() == 3).isEmpty(), 5000));
+        JsonObject bill = standIn.store.where("lease_bills", b -> b.get("user_id").getAsInt() == 3).get(0);
+        WXOpenBusinessView.Resp back = new WXOpenBusinessView.Resp();
+        back.businessType = "wxpayScoreUse";
+        try {
+            // back from WeChat without confirming: no rental, the deposit is offered
+            Shots.open(Shots.wechatReply(back, WXEntryActivity.class));
+            assertTrue(Shots.idleUntil(() -> rent.findViewById(R.id.tv_deposit).getVisibility() == View.VISIBLE, 3000));
+            // WeChat's user confirms the service order: the cabinet ejects the aibao
+            bill.addProperty("state", "DOING");
+            Shots.open(Shots.wechatReply(back, WXEntryActivity.class));
+            Activity renting = Shots.open(next(RentReturnAibaoActivity.class));
+            assertTrue(Shots.shows(renting, "租借中…"));
+            next(AibaoUseDetailActivity.class);
+            assertEquals(2, standIn.store.where("lease_orders", o -> bill.get("order_no").getAsString().equals(o.get("order_no").getAsString()))
+                    .get(0).get("order_status").getAsInt());
+        } finally {
+            standIn.store.table("lease_orders").removeIf(o -> o.get("order_no").getAsString().equals(bill.has("order_no") ? bill.get("order_no").getAsString() : ""));
+        }
+    }
+
     @Test
     public void returnAtTheCabinetAndPayTheFeeFromTheBalance() throws Exception {
         scanFromMap("13800000001", "https://scanhost.example/mini?device_id=CAB001");
@@ -230,6 +278,11 @@ public class AibaoTest {
         Shots.tap(detail.findViewById(R.id.tv_pay));
         Activity pay = Shots.open(next(AibaoOrderPayActivity.class));
         assertTrue(Shots.shows(pay, "¥6.00"));
+        // by WeChat, the fee is recorded, unpaid with no wallet app
+        Shots.tap(pay.findViewById(R.id.rl_wetchat));
+        Shots.tap(pay.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> standIn.store.where("lease_flows", f -> "order".equals(f.get("kind").getAsString())
+                && f.get("user_id").getAsInt() == 1 && f.get("money").getAsDouble() == 6 && f.get("is_pay").getAsInt() == 0).size() == 1, 3000));
         Shots.tap(pay.findViewById(R.id.rl_balance));
         Shots.tap(pay.findViewById(R.id.tv_confirm));
         Activity result = Shots.open(next(AibaoPayResultActivity.class));

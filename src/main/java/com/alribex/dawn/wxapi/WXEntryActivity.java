@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.alribex.dawn.R;
 import com.alribex.dawn.app.DawnApp;
+import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
+import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.jpush.JpushAlias;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.mvp.wei_xin_login.ThreeLoginHandle;
@@ -35,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * request (state "wish_wx_login") gets its code back through the "login" broadcast. A sign-in
  * (state LOGIN_STATE) trades the code for the user's WeChat profile, then signs in with its unionid:
  * a known account goes to the main screen, a new one binds a phone number first. A share's reply is
- * handed on as a ShareEvent.
+ * handed on as a ShareEvent, the pay-score view's (a rental without the deposit) as event 44.
  */
 public class WXEntryActivity extends BaseMvpActivity implements IWXAPIEventHandler, WeiChatLoginHandle, ThreeLoginHandle {
     public static final String LOGIN_STATE = "wx_login";
@@ -84,6 +87,9 @@ public class WXEntryActivity extends BaseMvpActivity implements IWXAPIEventHandl
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             EventBus.getDefault().post(new ShareEvent());
+        }
+        if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
+            EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.WECHAT_SCORE_AUTHORIZATION_SUCCESS));
         }
         if (resp.getType() != ConstantsAPI.COMMAND_SENDAUTH || resp.errCode != BaseResp.ErrCode.ERR_OK) {
             if (resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
