@@ -44,6 +44,7 @@ class Home {
         s.route("Circle/newsList", this::newsList);
         s.route("Circle/newsSee", this::newsSee);
         s.page("Circle/newsSeeH5", (path, q) -> newsPage(q));
+        s.page("Home/seeNotice", (path, q) -> noticePage(q));
     }
 
     /** Home banners, recommended courses, the latest news, the most liked posts and the home products. */
@@ -558,6 +559,14 @@ class Home {
             n = null;
         }
         if (n == null) return new StandIn.Reply(404, "text/html", "<html><body>资讯不存在</body></html>");
+        return new StandIn.Reply(200, "text/html", "<html><head><meta charset=\"utf-8\"><title>" + esc(Store.str(n, "title"))
+                + "</title></head><body><h1>" + esc(Store.str(n, "title")) + "</h1><p>" + esc(Store.str(n, "content")) + "</p></body></html>");
+    }
+
+    /** A system notice (a message row of style 1, or a push of type 8) as a plain page of its title and text. */
+    private StandIn.Reply noticePage(java.util.Map<String, String> query) {
+        JsonObject n = store.where("notices", x -> Store.str(x, "id").equals(query.getOrDefault("id", ""))).stream().findFirst().orElse(null);
+        if (n == null) return new StandIn.Reply(404, "text/html", "<html><body>通知不存在</body></html>");
         return new StandIn.Reply(200, "text/html", "<html><head><meta charset=\"utf-8\"><title>" + esc(Store.str(n, "title"))
                 + "</title></head><body><h1>" + esc(Store.str(n, "title")) + "</h1><p>" + esc(Store.str(n, "content")) + "</p></body></html>");
     }

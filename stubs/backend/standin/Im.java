@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.net.InetSocketAddress;
 import java.util.HashMap;
@@ -18,7 +19,8 @@ import org.java_websocket.server.WebSocketServer;
 /**
  * Backend stand-in for the IM and live-room socket (ws://api.demohub.example:9501, im_lib.ChatImService). Frames
  * are {"cmd","data","ext"} (live rooms: {"controller","method","version","data"}); replies and pushes are {"code","cmd","msg","data"} with a numeric code ("2": log in
- * again). It logs sockets in by token, keeps chat and live rooms, stores chat messages and relays them to the room.
+ * again). It logs sockets in by token, keeps chat and live rooms, stores chat messages and relays them to the room;
+ * in a live room it keeps the hearts, the pinned goods and the viewers the anchor muted or sent out.
  */
 class Im extends WebSocketServer {
     private final Store store;
@@ -99,6 +101,11 @@ class Im extends WebSocketServer {
                 undo(conn, user, data);
                 break;
             case "live.intoLive":
+                JsonObject kicked = Room.ban(store, room(data), Store.num(user, "id"), "kickOut");
+                if (kicked != null) {
+                    send(conn, "200", "live.kickOut", Store.str(kicked, "msg"), withUser(data, user));
+                    break;
+                }
                 store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")))
                         .forEach(x -> x.addProperty("watch", Store.num(x, "watch") + 1));
                 rooms.computeIfAbsent("live:" + Store.str(data, "room_no"), k -> new HashSet<>()).add(conn);
@@ -111,11 +118,20 @@ class Im extends WebSocketServer {
             case "live.sendMsgToLive":
             case "live.zan":
                 String room = "live:" + Store.str(data, "room_no");
-                if (rooms.getOrDefault(room, Set.of()).contains(conn)) toRoom(room, cmd, withUser(data, user));
-                else send(conn, "404", cmd, "不在直播间", null);
+                JsonObject muted = Room.ban(store, room(data), Store.num(user, "id"), "shutUp");
+                if (!members(room).contains(conn)) send(conn, "404", cmd, "不在直播间", null);
+                else if (muted != null && cmd.equals("live.sendMsgToLive")) send(conn, "5", cmd, "您已被禁言", new JsonPrimitive(left(muted)));
+                else toRoom(room, cmd, cmd.equals("live.zan") ? zan(data, user) : withUser(data, user));
                 break;
             case "live.sendGiftToLive":
                 sendGift(conn, user, data);
+                break;
+            case "live.topLiveGoods":
+                topGoods(conn, user, data);
+                break;
+            case "live.shutUp":
+            case "live.kickOut":
+                ban(conn, user, cmd, data);
                 break;
             default:
                 send(conn, "404", cmd, "unknown cmd", null);
@@ -168,7 +184,7 @@ class Im extends WebSocketServer {
         String roomKey = "live:" + Store.str(data, "room_no");
         JsonObject gift = store.find("gifts", Store.num(data, "gift_id"));
         List<JsonObject> room = store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")));
-        if (gift == null || room.isEmpty() || !rooms.getOrDefault(roomKey, Set.of()).contains(conn)) {
+        if (gift == null || room.isEmpty() || !members(roomKey).contains(conn)) {
             send(conn, "404", "live.sendGiftToLive", "礼物不存在", null);
             return;
         }
@@ -191,6 +207,111 @@ class Im extends WebSocketServer {
         toRoom(roomKey, "live.sendGiftToLive", out);
     }
 
+    /** A viewer's batch of likes adds to the room's hearts; the room is told the total. */
+    private JsonObject zan(JsonObject data, JsonObject user) {
+        JsonObject out = withUser(data, user);
+        for (JsonObject x : store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")))) {
+            x.addProperty("heart", Store.num(x, "heart") + Math.max(0, Store.num(data, "num")));
+            out.addProperty("heart", Store.num(x, "heart"));
+        }
+        return out;
+    }
+
+    /**
+     * The anchor pins (type "1") or unpins ("2") one of the goods picked for the room: kept in those goods' top
+     * and in the room on air, and shown to the room. Without a room on air, it is kept for the next one.
+     */
+    private void topGoods(WebSocket conn, JsonObject user, JsonObject data) {
+        int uid = Store.num(user, "id");
+        int gid = Store.num(data, "goods_id");
+        boolean pin = Store.str(data, "type").equals("1");
+        List<JsonObject> picked = store.where("live_goods", g -> Store.num(g, "user_id") == uid);
+        JsonObject product = store.find("products", gid);
+        if (product == null || picked.stream().noneMatch(g -> Store.num(g, "goods_id") == gid)) {
+            send(conn, "404", "live.topLiveGoods", "商品不存在", null);
+            return;
+        }
+        for (JsonObject g : picked) {
+            if (Store.num(g, "goods_id") == gid) g.addProperty("top", pin ? "1" : "0");
+            else if (pin) g.addProperty("top", "0");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("type", pin ? "1" : "2");
+        out.addProperty("goods_id", String.valueOf(gid));
+        for (String key : new String[] {"title", "cover", "min_amount", "max_amount"}) out.addProperty(key, Store.str(product, key));
+        List<JsonObject> onAir = store.where("rooms", x -> Store.num(x, "user_id") == uid && Store.num(x, "status") == 1);
+        if (onAir.isEmpty()) {
+            send(conn, "200", "live.topLiveGoods", "ok", out);
+            return;
+        }
+        for (JsonObject x : onAir) {
+            if (pin || Store.num(x, "top_goods") == gid) x.addProperty("top_goods", pin ? String.valueOf(gid) : "");
+            toRoom("live:" + Store.str(x, "room_no"), "live.topLiveGoods", out);
+        }
+    }
+
+    /**
+     * The anchor mutes (live.shutUp) or sends out (live.kickOut) a viewer of its room: send_time 1 for type seconds
+     * (-1: for good), 0 lifts it. The room is told; a viewer sent out leaves it.
+     */
+    private void ban(WebSocket conn, JsonObject user, String cmd, JsonObject data) {
+        JsonObject room = room(data);
+        JsonObject target = store.user(Store.num(data, "user_id"));
+        if (room == null || target == null || Store.num(room, "user_id") != Store.num(user, "id")) {
+            send(conn, "404", cmd, "直播间不存在", null);
+            return;
+        }
+        String kind = cmd.substring(5);
+        boolean lift = Store.num(data, "send_time") == 0;
+        int seconds = Store.num(data, "type");
+        synchronized (store) {
+            store.table("room_bans").removeAll(store.where("room_bans", b -> Store.num(b, "room_id") == Store.num(room, "id")
+                    && Store.num(b, "user_id") == Store.num(target, "id") && Store.str(b, "kind").equals(kind)));
+        }
+        String name = Store.str(target, "nickname");
+        String what = kind.equals("shutUp") ? "禁言" : "踢出直播间";
+        String msg = lift ? name + "已被解除" + what : name + "已被" + what + (seconds > 0 ? Room.duration(seconds) : "");
+        if (!lift) {
+            JsonObject b = new JsonObject();
+            b.addProperty("room_id", Store.num(room, "id"));
+            b.addProperty("user_id", Store.num(target, "id"));
+            b.addProperty("kind", kind);
+            b.addProperty("until", seconds > 0 ? Store.now() + seconds : -1);
+            b.addProperty("msg", msg);
+            store.insert("room_bans", b);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("user_id", Store.num(target, "id"));
+        out.addProperty("nickname", name);
+        String key = "live:" + Store.str(room, "room_no");
+        for (WebSocket member : members(key)) send(member, "200", cmd, msg, out);
+        if (!lift && kind.equals("kickOut")) users.forEach((c, u) -> {
+            if (Store.num(u, "id") == Store.num(target, "id")) leave(c, key);
+        });
+    }
+
+    /** Seconds a mute still runs, -1 when it is for good. */
+    private static long left(JsonObject ban) {
+        long until = Long.parseLong(Store.str(ban, "until"));
+        return until < 0 ? -1 : until - Store.now();
+    }
+
+    private JsonObject room(JsonObject data) {
+        List<JsonObject> rows = store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The sockets in a room; a live room's anchor is in it while it is on air, as createRoom opened it for them. */
+    private Set<WebSocket> members(String room) {
+        Set<WebSocket> out = new HashSet<>(rooms.getOrDefault(room, Set.of()));
+        for (JsonObject x : store.where("rooms", x -> ("live:" + Store.str(x, "room_no")).equals(room) && Store.num(x, "status") == 1)) {
+            users.forEach((c, u) -> {
+                if (Store.num(u, "id") == Store.num(x, "user_id")) out.add(c);
+            });
+        }
+        return out;
+    }
+
     private static JsonObject withUser(JsonObject data, JsonObject user) {
         JsonObject d = data.deepCopy();
         d.remove("token");
@@ -206,7 +327,7 @@ class Im extends WebSocketServer {
     }
 
     private void toRoom(String room, String cmd, JsonObject data) {
-        for (WebSocket member : rooms.getOrDefault(room, Set.of())) send(member, "200", cmd, "ok", data);
+        for (WebSocket member : members(room)) send(member, "200", cmd, "ok", data);
     }
 
     private void send(WebSocket conn, String code, String cmd, String msg, JsonElement data) {

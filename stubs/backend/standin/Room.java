@@ -12,7 +12,8 @@ import java.util.List;
  * Backend stand-in, area Room: anchors and their live rooms. A user's anchor_status is 0 none, 1 application
  * under review, 2 may go live, 3 refused, 4 banned (anchor_note says why). Table "live_goods" holds the goods
  * an anchor picked for the room (top "1": pinned); "rooms" the rooms opened, with their push address; "gifts"
- * what viewers may send, priced in coins (users' de_money), and "room_gifts" the gifts sent ({@link Im}).
+ * what viewers may send, priced in coins (users' de_money), "room_gifts" the gifts sent and "room_bans" the
+ * viewers muted or sent out ({@link Im}).
  */
 class Room {
     private final Store store;
@@ -37,6 +38,7 @@ class Room {
         s.route("User/getUserIs", r -> new JsonPrimitive(Store.num(r.user(), r.str("key", "de_money"))));
         s.route("live/liveProfit", this::liveProfit);
         s.route("Live/liveEnd", this::liveEnd);
+        s.route("Live/seeLiveUser", this::seeLiveUser);
     }
 
     /** An application to become an anchor: name, mobile, ID number and the two ID photos. */
@@ -220,6 +222,42 @@ class Room {
             out.add(row);
         }
         return out;
+    }
+
+    /** A member of a room as its card shows them: counts, whether the caller follows them, and their mute and kick there. */
+    private JsonObject seeLiveUser(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject u = store.user(r.num("user_id", 0));
+        if (u == null) throw new Fail("0", "用户不存在");
+        int id = Store.num(u, "id");
+        JsonObject room = store.find("rooms", r.num("room_id", 0));
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        for (String key : new String[] {"nickname", "avatar", "sign", "live_icon"}) v.addProperty(key, Store.str(u, key));
+        synchronized (store.follows) {
+            v.addProperty("fans", store.follows.stream().filter(f -> f.endsWith(":" + id)).count());
+            v.addProperty("follow", store.follows.stream().filter(f -> f.startsWith(id + ":")).count());
+        }
+        v.addProperty("is_follow", store.follows.contains(uid + ":" + id) ? 1 : 0);
+        v.addProperty("is_send", ban(store, room, id, "shutUp") == null ? 0 : 1);
+        v.addProperty("is_kick", ban(store, room, id, "kickOut") == null ? 0 : 1);
+        return v;
+    }
+
+    /** The mute ("shutUp") or kick ("kickOut") of a user in a room that is still in force, or null ({@link Im} keeps them). */
+    static JsonObject ban(Store store, JsonObject room, int userId, String kind) {
+        if (room == null) return null;
+        for (JsonObject b : store.where("room_bans", b -> Store.num(b, "room_id") == Store.num(room, "id")
+                && Store.num(b, "user_id") == userId && Store.str(b, "kind").equals(kind))) {
+            long until = Long.parseLong(Store.str(b, "until"));
+            if (until < 0 || until > Store.now()) return b;
+        }
+        return null;
+    }
+
+    /** "5分钟", "2小时" for a time in seconds. */
+    static String duration(int seconds) {
+        return seconds % 3600 == 0 ? seconds / 3600 + "小时" : seconds / 60 + "分钟";
     }
 
     /** Ends the caller's room: how long it ran (s), its viewers, goods sold and income. */

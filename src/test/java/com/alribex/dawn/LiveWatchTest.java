@@ -10,13 +10,20 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.ui.live.LiveListActivity;
 import com.alribex.dawn.ui.live.LivePlayActivity;
 import com.fenretra.im_lib.ChatImService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -27,9 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.StandIn;
 
@@ -86,6 +99,54 @@ public class LiveWatchTest {
         return room;
     }
 
+    /** Another user on their own IM socket in a live room, logged in with a token from the REST login. */
+    static class Member extends WebSocketClient {
+        final List<JsonObject> frames = new CopyOnWriteArrayList<>();
+        private final String roomNo;
+
+        Member(String mobile, String roomNo) throws Exception {
+            super(new URI("ws://api.demohub.example:9501"));
+            this.roomNo = roomNo;
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.backend.example/user/login").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(("{\"mobile\":\"" + mobile + "\",\"password\":\"dawn1234\"}").getBytes(StandardCharsets.UTF_8));
+            String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+            connectBlocking();
+            send("{\"cmd\":\"user.login\",\"data\":{\"token\":\"" + token + "\"}}");
+            Shots.idleUntil(() -> received("user.login") != null, 3000);
+        }
+
+        /** Sends a live-room command with the room's number and the given fields ("key":value, ...). */
+        void live(String method, String fields) {
+            send("{\"controller\":\"live\",\"method\":\"" + method + "\",\"data\":{\"room_no\":" + roomNo + (fields.isEmpty() ? "" : "," + fields) + "}}");
+        }
+
+        JsonObject received(String cmd) {
+            for (JsonObject f : frames) if (cmd.equals(f.get("cmd").getAsString())) return f;
+            return null;
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            frames.add(JsonParser.parseString(message).getAsJsonObject());
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    /** Comments go round the room; the anchor's pin shows the product's card; likes show the room's total. */
     @Test
     public void viewerOpensARoomAndComments() throws Exception {
         Activity room = openRoom();
@@ -93,6 +154,23 @@ public class LiveWatchTest {
         Shots.tap(room.findViewById(R.id.comment_send));
         RecyclerView msgs = room.findViewById(R.id.msg_list);
         assertTrue(Shots.idleUntil(() -> Shots.texts(msgs).stream().anyMatch(t -> t.contains("今晚讲什么穴位")), 5000));
+
+        // user 2, whose room it is, has picked product 1 for it and pins it
+        standIn.store.table("live_goods").add(JsonParser.parseString("{\"id\":9,\"user_id\":2,\"goods_id\":1,\"top\":\"0\"}").getAsJsonObject());
+        Member anchor = new Member("13800000002", "100001");
+        anchor.live("topLiveGoods", "\"type\":\"1\",\"goods_id\":\"1\"");
+        assertTrue(Shots.idleUntil(() -> room.findViewById(R.id.card_good).isShown()
+                && "智能艾灸盒".equals(((TextView) room.findViewById(R.id.tv_good_name)).getText().toString()), 5000));
+
+        for (int i = 0; i < 3; i++) Shots.tap(room.findViewById(R.id.img_love));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Member other = new Member("13800000003", "100001");
+        other.live("intoLive", "");
+        other.live("zan", "\"num\":2");
+        TextView hearts = room.findViewById(R.id.tv_zan_num);
+        assertTrue(Shots.idleUntil(() -> "5".equals(hearts.getText().toString()), 5000));
+        anchor.closeBlocking();
+        other.closeBlocking();
     }
 
     /** A gift is paid in coins: one the balance covers shows in the room, a dearer one is refused. */

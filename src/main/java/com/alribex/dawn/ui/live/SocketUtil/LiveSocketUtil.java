@@ -94,8 +94,8 @@ public class LiveSocketUtil {
 
     //topLiveGoods
     public static void topLiveGoods(Context context,String token,String goodsId){
-        // Unlike the other commands, the token comes from the caller instead of UserManager. The
-        // bean takes goodsId first, then token.
+        // The callers pass the goods id under "token" and the type ("1" pin, "2" unpin) under
+        // "goodsId"; the bean takes the type first, then the goods id.
         TopLiveGoodsBean.DataBean dataBean = new TopLiveGoodsBean.DataBean(goodsId,token);
         TopLiveGoodsBean topLiveGoodsBean = new TopLiveGoodsBean(LIVE,"topLiveGoods",VERSION,dataBean);
         sendMsg(context,new Gson().toJson(topLiveGoodsBean));

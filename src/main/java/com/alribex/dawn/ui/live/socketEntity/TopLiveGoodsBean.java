@@ -17,12 +17,13 @@ public class TopLiveGoodsBean {
     }
 
     public static class DataBean {
+        private String type;
         private String goods_id;
-        private String token;
 
-        public DataBean(String goods_id, String token) {
+        /** LiveSocketUtil.topLiveGoods hands on what its callers pass: "1" pin or "2" unpin, then the goods id. */
+        public DataBean(String type, String goods_id) {
+            this.type = type;
             this.goods_id = goods_id;
-            this.token = token;
         }
     }
 }
