@@ -251,8 +251,8 @@ class Im extends WebSocketServer {
     }
 
     /**
-     * The anchor mutes (live.shutUp) or sends out (live.kickOut) a viewer of its room: send_time 1 for type seconds
-     * (-1: for good), 0 lifts it. The room is told; a viewer sent out leaves it.
+     * The anchor mutes (live.shutUp) or sends out (live.kickOut) a viewer of its room: send_time (kick_time) 1 for
+     * type seconds (-1: for good), 0 lifts it. The room is told; a viewer sent out leaves it.
      */
     private void ban(WebSocket conn, JsonObject user, String cmd, JsonObject data) {
         JsonObject room = room(data);
@@ -262,7 +262,7 @@ class Im extends WebSocketServer {
             return;
         }
         String kind = cmd.substring(5);
-        boolean lift = Store.num(data, "send_time") == 0;
+        boolean lift = Store.num(data, kind.equals("shutUp") ? "send_time" : "kick_time") == 0;
         int seconds = Store.num(data, "type");
         synchronized (store) {
             store.table("room_bans").removeAll(store.where("room_bans", b -> Store.num(b, "room_id") == Store.num(room, "id")

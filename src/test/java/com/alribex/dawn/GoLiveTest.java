@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.ui.live.LivePushActivity;
 import com.alribex.dawn.ui.live.StartLiveActivity;
+import com.fenretra.im_lib.ChatImService;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -21,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,6 +81,8 @@ public class GoLiveTest {
     @Test
     public void anchorSetsUpTheRoomAndGoesLive() throws Exception {
         Activity start = startScreen("13800000003");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(ChatImService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         assertEquals(StartLiveActivity.class, start.getClass());
         RecyclerView labels = start.findViewById(R.id.rv_label);
         assertTrue(Shots.idleUntil(() -> labels.getChildCount() > 0, 5000));
@@ -94,6 +98,35 @@ public class GoLiveTest {
         Activity live = Shots.open(push);
         assertTrue(Shots.shows(live, "房间号: 100002"));
         assertTrue(Shots.shows(live, "中医李老师"));
+
+        // the preview's surface comes up as the window shows, then a viewer's comment reaches the anchor, whose
+        // card of that viewer mutes and then sends them out
+        android.view.SurfaceView preview = live.findViewById(R.id.preview_view);
+        for (android.view.SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
+        LiveWatchTest.Member viewer = new LiveWatchTest.Member("13800000001", "100002");
+        viewer.live("intoLive", "");
+        viewer.live("sendMsgToLive", "\"content\":\"老师好\"");
+        RecyclerView msgs = live.findViewById(R.id.msg_list);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(msgs).contains("艾灸小王: 老师好"), 5000));
+        manage(live, msgs, R.id.tv_ban);
+        Shots.idleUntil(() -> viewer.received("live.shutUp") != null, 5000);
+        viewer.live("sendMsgToLive", "\"content\":\"还在吗\"");
+        manage(live, msgs, R.id.tv_kick);
+        Shots.idleUntil(() -> viewer.received("live.kickOut") != null, 5000);
+        viewer.live("sendMsgToLive", "\"content\":\"再说一句\"");
+        assertTrue(Shots.idleUntil(() -> viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("5") && f.get("data").getAsInt() > 0)
+                && viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("404")), 5000));
+        viewer.closeBlocking();
+    }
+
+    /** Taps the viewer's comment, then an action on the viewer's card, and its first time (5 minutes). */
+    private static void manage(Activity live, RecyclerView msgs, int action) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shots.settle();
+        Shots.tap(msgs.getChildAt(msgs.getChildCount() - 1).findViewById(R.id.msg_tv));
+        assertTrue(Shots.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 5000));
+        Shots.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(action));
+        Shots.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl1));
     }
 
     @Test
