@@ -183,7 +183,8 @@ public final class StandIn implements AutoCloseable {
             Bracelet.musicFile(x);
             return;
         }
-        String path = x.getRequestURI().getPath().replaceAll("^/+", "");
+        // a path given as "//Home/seeNotice" (the notice pages) parses with "Home" as its authority
+        String path = ((x.getRequestURI().getAuthority() == null ? "" : x.getRequestURI().getAuthority()) + x.getRequestURI().getPath()).replaceAll("^/+", "");
         if ("GET".equals(x.getRequestMethod())) {
             for (Map.Entry<String, Page> p : pages.entrySet()) {
                 if (path.equals(p.getKey()) || path.startsWith(p.getKey() + "/")) {

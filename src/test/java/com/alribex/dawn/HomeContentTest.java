@@ -131,7 +131,9 @@ public class HomeContentTest {
         assertEquals("com.alribex.dawn.mine.activity.OrderDetailActivity", order.getComponent().getClassName());
         assertEquals("DW2023111500001", order.getStringExtra("order_no"));
         Shots.tap((View) find(notices.getWindow().getDecorView(), "新人专享课程已上线").getParent());
-        assertTrue(Shots.nextStarted(3000).getStringExtra("url").endsWith("/Home/seeNotice?id=1"));
+        try (java.io.InputStream in = new java.net.URL(Shots.nextStarted(3000).getStringExtra("url")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("新人专享课程已上线"));
+        }
 
         tapText(center, "全部已读");
         Shots.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));

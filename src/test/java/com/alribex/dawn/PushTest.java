@@ -77,6 +77,12 @@ public class PushTest {
         assertEquals(AnchorApplicationActivity.class.getName(), opened("{\"type\":5,\"status\":\"3\"}"));
         assertEquals(ApplyForUnsealingActivity.class.getName(), opened("{\"type\":5,\"status\":\"4\"}"));
         assertNull(opened("{\"type\":5,\"status\":\"9\"}"));
+
+        // a notice push (type 8) opens the notice's page
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":8,\"id\":2}");
+        try (java.io.InputStream in = new java.net.URL(Shots.nextStarted(2000).getStringExtra("url")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("您的订单已发货"));
+        }
     }
 
     @Test
