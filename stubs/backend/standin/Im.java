@@ -269,8 +269,9 @@ class Im extends WebSocketServer {
                     && Store.num(b, "user_id") == Store.num(target, "id") && Store.str(b, "kind").equals(kind)));
         }
         String name = Store.str(target, "nickname");
-        String what = kind.equals("shutUp") ? "禁言" : "踢出直播间";
-        String msg = lift ? name + "已被解除" + what : name + "已被" + what + (seconds > 0 ? Room.duration(seconds) : "");
+        String msg = kind.equals("shutUp") ? (lift ? name + "已被解除禁言" : name + "已被禁言")
+                : (lift ? name + "可再次进入直播间" : name + "已被踢出直播间");
+        if (!lift && seconds > 0) msg += Room.duration(seconds);
         if (!lift) {
             JsonObject b = new JsonObject();
             b.addProperty("room_id", Store.num(room, "id"));
