@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
  * (each server binds the address that the hosts file gives its name)
  * the REST API over HTTP (api.backend.example:80) and HTTPS (api.vendor.example:443), both serving the
  * DaoenApi paths; the IM WebSocket (api.demohub.example:9501, {@link Im}); the cabinet socket
- * (testmini.vendor.example:443, {@link Cabinet}); the OSS bucket (de-health.oss-cn-shenzhen.aliyuncs.com:80, {@link Oss}); the media host (media.example:80, {@link Media}). State lives in a {@link Store} seeded from stubs/seed.
+ * (testmini.vendor.example:443, {@link Cabinet}); the OSS bucket (de-health.oss-cn-shenzhen.aliyuncs.com:80, {@link Oss}); the hosts pictures and videos are loaded from (media.example:80 and the others on its address, {@link Media}). State lives in a {@link Store} seeded from stubs/seed.
  * Run alone: java standin.StandIn (from the project root, as root for ports 80 and 443).
  */
 public final class StandIn implements AutoCloseable {
@@ -146,7 +146,7 @@ public final class StandIn implements AutoCloseable {
         https.start();
 
         media = HttpServer.create(new InetSocketAddress(InetAddress.getByName("media.example"), 80), 0);
-        media.createContext("/", Media::serve);
+        media.createContext("/", new Media(store)::serve);
         media.setExecutor(workers);
         media.start();
 

@@ -170,6 +170,8 @@ public class CircleTest {
         Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
         Activity detail = next(DynamicDetailActivity.class);
         assertTrue(Shots.shows(detail, "动态详情"));
+        // the count stands over the post's comments
+        assertTrue(Shots.shows(detail, "评论 " + standIn.store.where("comments", c -> c.get("type").getAsInt() == 1 && c.get("dynamic_id").getAsInt() == 1).size()));
 
         ((EditText) detail.findViewById(R.id.et_comment)).setText("我也试试艾灸");
         Shots.tap(detail.findViewById(R.id.tv_send));

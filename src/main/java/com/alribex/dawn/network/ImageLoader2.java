@@ -28,7 +28,7 @@ public class ImageLoader2 {
         if (url.contains(FLAG_ORIGINAL_PATH)) {
             return url.replace(FLAG_ORIGINAL_PATH, "");
         } else {
-            if (!url.contains(UrlConstants.API_URI)) {
+            if (!url.contains("://")) {
                 url = UrlConstants.API_URI + url;
             }
             return url;
@@ -37,7 +37,7 @@ public class ImageLoader2 {
 
     public static void with(Context context,String url,SimpleTarget<Bitmap> simpleTarget) {
         if (context != null) {
-            if (!url.contains(UrlConstants.API_URI)) {
+            if (!url.contains("://")) {
                 url = UrlConstants.API_URI + url;
             }
             Glide.with(context).asBitmap().load(url).into(simpleTarget);
