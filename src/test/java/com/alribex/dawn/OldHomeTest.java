@@ -101,10 +101,14 @@ public class OldHomeTest {
         Shots.tap(row);
         Activity camp = Shots.open(started(TrainingJoinActivity.class));
         assertTrue(shows(camp, "颈部热身"));
+        assertTrue(shows(camp, "每组动作休息·30秒"));
         Shots.tap(((RecyclerView) camp.findViewById(R.id.rv_action)).getChildAt(0).findViewById(R.id.img_down));
         File video = new File(camp.getFilesDir(), "download/1-1.mp4");
         assertTrue(Shots.idleUntil(video::exists, 10000));
         assertEquals(new File("stubs/seed/media/plan/1-1.mp4").length(), video.length());
+        // the second chapter's video downloads too
+        Shots.tap(((RecyclerView) camp.findViewById(R.id.rv_action)).getChildAt(1).findViewById(R.id.img_down));
+        assertTrue(Shots.idleUntil(new File(camp.getFilesDir(), "download/1-2.mp4")::exists, 10000));
 
         boolean store = HheClient.getInstance().getBoxStore() != null;
         if (store) {
