@@ -17,9 +17,11 @@ class Account {
     private static final Set<String> PROFILE_KEYS = Set.of("nickname", "avatar", "sex", "birthday", "height", "weight", "location", "sign",
             "step", "blood", "sugar", "heart");
     private final Store store;
+    private final JsonObject blank;
 
     Account(Store store) {
         this.store = store;
+        blank = User.blank(store);
     }
 
     void routes(StandIn s) {
@@ -59,7 +61,7 @@ class Account {
         JsonObject wechat = store.wechatAccount(unionid);
         JsonObject user = store.userByMobile(mobile);
         if (user == null) {
-            user = new JsonObject();
+            user = blank.deepCopy();
             user.addProperty("mobile", mobile);
             user.addProperty("nickname", wechat != null ? Store.str(wechat, "nickname") : "用户" + mobile.substring(7));
             user.addProperty("avatar", wechat != null ? Store.str(wechat, "headimgurl") : "");

@@ -1,12 +1,14 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Backend stand-in, area User: guest tokens, login by mobile and SMS code or password, follows and their lists,
@@ -14,9 +16,11 @@ import java.util.List;
  */
 class User {
     private final Store store;
+    private final JsonObject blank;
 
     User(Store store) {
         this.store = store;
+        blank = blank(store);
     }
 
     void routes(StandIn s) {
@@ -44,7 +48,7 @@ class User {
         if (!code.isEmpty()) {
             if (!store.takeCode(mobile, code)) throw new Fail("0", "验证码错误");
             if (user == null) {
-                user = new JsonObject();
+                user = blank.deepCopy();
                 user.addProperty("mobile", mobile);
                 user.addProperty("nickname", "用户" + mobile.substring(7));
                 user.addProperty("avatar", "");
@@ -61,6 +65,25 @@ class User {
         user.addProperty("deviceNumber", r.str("device_number", ""));
         store.endSession(r.token);
         return view(user, store.newSession(user.get("id").getAsInt()));
+    }
+
+    /**
+     * A new account's row, made while the store holds just the seed's users: every field of those rows, each as an
+     * unset one stands there ("", 0 or "0.00"), else blank (0 for a number, "" for a text), so the app finds them all.
+     */
+    static JsonObject blank(Store store) {
+        JsonObject blank = new JsonObject();
+        for (JsonObject u : store.table("users")) {
+            for (Map.Entry<String, JsonElement> e : u.entrySet()) {
+                if (!e.getValue().isJsonPrimitive()) continue;
+                JsonPrimitive v = e.getValue().getAsJsonPrimitive();
+                boolean unset = v.getAsString().isEmpty() || v.getAsString().matches("0(\\.0+)?");
+                if (unset) blank.add(e.getKey(), v);
+                else if (!blank.has(e.getKey())) blank.add(e.getKey(), v.isNumber() ? new JsonPrimitive(0) : new JsonPrimitive(""));
+            }
+        }
+        blank.remove("id");
+        return blank;
     }
 
     /** The user as the app keeps it: every field but the password, with the session's token. */

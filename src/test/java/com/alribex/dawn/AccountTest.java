@@ -225,6 +225,7 @@ public class AccountTest {
         // the area picker opens once the cities have loaded
         View decor = profile.getWindow().getDecorView();
         assertTrue(Shots.idleUntil(() -> withText(decor, "广东省") != null || !profile.findViewById(R.id.rl_update_area).performClick(), 5000));
+        assertNotNull(withText(decor, "浙江省"));
         for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
             Shots.tap(withText(decor, place));
         }
@@ -385,7 +386,7 @@ public class AccountTest {
         Shots.tap(invite.findViewById(R.id.tv_next));
         assertTrue(Shots.idleUntil(() -> "邀请码不存在".equals(Shots.latestToast()), 5000));
         assertNull(Shots.nextStarted(500));
-        assertEquals("", stored("13900000009", "superior_id"));
+        assertEquals("0", stored("13900000009", "superior_id"));
 
         type(invite, R.id.et_code, "");
         Shots.tap(invite.findViewById(R.id.tv_next));

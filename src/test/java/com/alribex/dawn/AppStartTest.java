@@ -80,19 +80,21 @@ public class AppStartTest {
         Intent login = Shots.nextStarted(2000);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         Activity loginScreen = Shots.open(login);
-        ((EditText) loginScreen.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) loginScreen.findViewById(R.id.et_phone)).setText("13900000002");
         Shots.tap(loginScreen.findViewById(R.id.tv_auto));
-        assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo("13800000002") != null, 5000));
-        ((EditText) loginScreen.findViewById(R.id.et_code)).setText(standIn.store.codeSentTo("13800000002"));
+        assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo("13900000002") != null, 5000));
+        ((EditText) loginScreen.findViewById(R.id.et_code)).setText(standIn.store.codeSentTo("13900000002"));
         Shots.tap(loginScreen.findViewById(R.id.tv_login));
 
         Intent main = Shots.nextStarted(5000);
         assertEquals(MainActivity1.class.getName(), main.getComponent().getClassName());
-        assertEquals("养生达人", UserManager.getInstance().getUser().getNickname());
+        assertEquals("用户0002", UserManager.getInstance().getUser().getNickname());
         Activity home = Shots.open(main);
         assertTrue(Shots.idleUntil(() -> Shots.texts(home.getWindow().getDecorView()).contains("艾灸入门教程"), 5000));
         Shots.tap(home.findViewById(R.id.rb_mine));
-        assertTrue(Shots.idleUntil(() -> Shots.texts(home.getWindow().getDecorView()).contains("养生达人"), 2000));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(home.getWindow().getDecorView()).contains("用户0002"), 2000));
+        // a new user's profile opens with the fields it has not set yet
+        assertTrue(Shots.shows(Shots.open(new Intent(home, com.alribex.dawn.ui.mine.user.UserInfoActivity.class)), "保密"));
     }
 
     @Test

@@ -261,6 +261,8 @@ public class CircleTest {
         Shots.tap(row);
         Activity detail = next(DynamicDetailActivity.class);
         assertTrue(Shots.shows(detail, "泡脚后睡得真香"));
+        // its picture is fetched from the file host, which serves the uploaded object
+        assertTrue(Shots.idleUntil(() -> ((android.widget.ImageView) detail.findViewById(R.id.iv_pic)).getDrawable() != null, 5000));
         String key = ((DynamicDetailActivity) detail).getIntent().getSerializableExtra("dynamicDetail") == null ? null
                 : ((CircleList) detail.getIntent().getSerializableExtra("dynamicDetail")).imgs;
         assertTrue(key, key.startsWith("user/image/") && key.endsWith(".png"));
