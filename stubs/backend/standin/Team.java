@@ -3,9 +3,16 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Backend stand-in, area Team: who invited whom (a user's superior_id, bound at superior_time), a user's team
@@ -14,6 +21,8 @@ import java.util.List;
  */
 class Team {
     private static final long WEEK = 7 * 86400L;
+    /** The background of each type of invitation poster. */
+    private static final int[] POSTER_COLOURS = {0xE8A33D, 0x3D8FE8, 0x27AE60};
     private final Store store;
 
     Team(Store store) {
@@ -99,10 +108,30 @@ class Team {
         return out;
     }
 
-    /** The path of the caller's invitation poster of a type (1 to 3), which carries their invite code. */
+    /**
+     * The caller's invitation poster of a type (1 to 3): a card of the type's colour with the QR code of their
+     * invitation link, put in the OSS bucket; the reply is its key, which the app loads from the media host.
+     */
     private JsonPrimitive posterUser(Req r) throws Fail {
-        JsonObject user = r.user();
-        return new JsonPrimitive("poster/" + Store.str(user, "inviteCode") + "_" + r.num("type", 1) + ".png");
+        String code = Store.str(r.user(), "inviteCode");
+        int type = r.num("type", 1);
+        String key = "poster/" + code + "_" + type + ".png";
+        try {
+            BitMatrix m = new QRCodeWriter().encode("http://share.example//home/downloadH5/" + code, BarcodeFormat.QR_CODE, 160, 160);
+            BufferedImage img = new BufferedImage(240, 360, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < img.getWidth(); x++) {
+                for (int y = 0; y < img.getHeight(); y++) {
+                    boolean qr = x >= 40 && x < 200 && y >= 160 && y < 320;
+                    img.setRGB(x, y, !qr ? POSTER_COLOURS[type - 1] : m.get(x - 40, y - 160) ? 0 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            store.putObject("de-health/" + key, png.toByteArray());
+        } catch (Exception e) {
+            throw new Fail("0", "海报生成失败");
+        }
+        return new JsonPrimitive(key);
     }
 
     private String points() {
