@@ -170,6 +170,8 @@ public class CircleTest {
         Shots.tap(waitRow(circleTab(main), "今天第一次做艾灸，肩颈轻松多了。"));
         Activity detail = next(DynamicDetailActivity.class);
         assertTrue(Shots.shows(detail, "动态详情"));
+        // the count stands over the post's comments
+        assertTrue(Shots.shows(detail, "评论 " + standIn.store.where("comments", c -> c.get("type").getAsInt() == 1 && c.get("dynamic_id").getAsInt() == 1).size()));
 
         ((EditText) detail.findViewById(R.id.et_comment)).setText("我也试试艾灸");
         Shots.tap(detail.findViewById(R.id.tv_send));
@@ -259,6 +261,8 @@ public class CircleTest {
         Shots.tap(row);
         Activity detail = next(DynamicDetailActivity.class);
         assertTrue(Shots.shows(detail, "泡脚后睡得真香"));
+        // its picture is fetched from the file host, which serves the uploaded object
+        assertTrue(Shots.idleUntil(() -> ((android.widget.ImageView) detail.findViewById(R.id.iv_pic)).getDrawable() != null, 5000));
         String key = ((DynamicDetailActivity) detail).getIntent().getSerializableExtra("dynamicDetail") == null ? null
                 : ((CircleList) detail.getIntent().getSerializableExtra("dynamicDetail")).imgs;
         assertTrue(key, key.startsWith("user/image/") && key.endsWith(".png"));
