@@ -57,7 +57,7 @@ class Circle {
     /** Posts and questions, the most liked and discussed first. */
     private JsonArray dynamicRecommend(Req r) throws Fail {
         int uid = r.uid();
-        List<JsonObject> rows = store.where("dynamics", p -> true);
+        List<JsonObject> rows = store.where("dynamics", p -> Store.num(p, "user_id") == uid || Store.num(p, "auth") != 2);
         rows.sort(hot().thenComparing(newest()));
         return views(Store.page(rows, r, 15), uid);
     }
@@ -65,7 +65,8 @@ class Circle {
     /** Posts of the users the caller follows, newest first; a guest follows no one. */
     private JsonArray dynamicAttention(Req r) throws Fail {
         int uid = r.uid();
-        List<JsonObject> rows = store.where("dynamics", p -> store.follows.contains(uid + ":" + Store.num(p, "user_id")));
+        List<JsonObject> rows = store.where("dynamics", p -> store.follows.contains(uid + ":" + Store.num(p, "user_id"))
+                && Store.num(p, "auth") != 2);
         rows.sort(newest());
         return views(Store.page(rows, r, 15), uid);
     }
@@ -74,7 +75,8 @@ class Circle {
     private JsonArray dynamicList(Req r) throws Fail {
         int uid = r.uid();
         String text = r.str("text", "");
-        List<JsonObject> rows = store.where("dynamics", p -> "1".equals(Store.str(p, "types")) && Store.str(p, "content").contains(text));
+        List<JsonObject> rows = store.where("dynamics", p -> "1".equals(Store.str(p, "types")) && Store.str(p, "content").contains(text)
+                && (Store.num(p, "user_id") == uid || Store.num(p, "auth") != 2));
         int types = r.num("types", 0);
         rows.sort(types == 1 ? Comparator.<JsonObject>comparingLong(p -> Store.num(p, "reply_time")).reversed()
                 : types == 2 ? newest() : hot().thenComparing(newest()));
@@ -397,7 +399,7 @@ class Circle {
     }
 
     /** The request went to the HTTP API host (api.backend.example), not the HTTPS one (api.vendor.example). */
-    private static boolean plainHost(Req r) {
+    static boolean plainHost(Req r) {
         return r.host.startsWith("api.backend.example");
     }
 

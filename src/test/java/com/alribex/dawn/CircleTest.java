@@ -130,6 +130,10 @@ public class CircleTest {
 
     @Test
     public void aLikeAndAFollowFromTheFeedShowOnTheNextLoad() throws Exception {
+        // user 2 made a post private (Circle/authDynamic type 2)
+        synchronized (standIn.store) {
+            standIn.store.find("dynamics", 4).addProperty("auth", 2);
+        }
         Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
         String post = "分享一份秋季养生食谱：山药小米粥。";
         View row = waitRow(circleTab(main), post);
@@ -147,6 +151,7 @@ public class CircleTest {
         assertTrue(Shots.texts(list.getWindow().getDecorView()).toString(), again != null);
         assertEquals(String.valueOf(zan + 1), text(again, R.id.tv_zan));
         assertEquals("已关注", text(again, R.id.tv_follow));
+        assertEquals(null, row(list.getWindow().getDecorView(), "坚持早睡一个月，精神好了很多。"));
     }
 
     /** Taps the row of the open popup menu that reads text. */
@@ -297,7 +302,7 @@ public class CircleTest {
 
         // the 问答 tab lists it; its detail has no answer yet and offers other questions
         ViewPager pages = tab.findViewById(R.id.view_pager);
-        pages.setCurrentItem(3);
+        pages.setCurrentItem(3, false);
         Shots.tap(waitRow(tab, "推拿后酸痛正常吗？"));
         Activity detail = next(QuestionDetailActivity.class);
         assertTrue(Shots.shows(detail, "推拿后酸痛正常吗？"));
@@ -315,6 +320,9 @@ public class CircleTest {
         Activity again = Shots.open(detail.getIntent());
         assertTrue(Shots.shows(again, "轻微酸痛一两天内会消退"));
         assertTrue(Shots.shows(again, "回答 1"));
+        // back on 推荐, whose view the pager destroyed, the list shows again
+        pages.setCurrentItem(0, false);
+        assertTrue(waitRow(tab, "失眠怎么调理？") != null);
 
         // the answer opens under the question's title, and can be collected there
         Shots.tap(waitRow(again, "轻微酸痛一两天内会消退"));
@@ -395,6 +403,9 @@ public class CircleTest {
         Shots.tap(row(videos.getWindow().getDecorView(), "肩颈放松推拿手法"));
         Activity page = next(VideoPageActivity.class);
         assertTrue(Shots.shows(page, "肩颈放松推拿手法"));
+        Shots.tap(page.findViewById(R.id.rl_favorite));
+        android.widget.ImageView favorite = page.findViewById(R.id.img_favorite);
+        assertTrue(Shots.idleUntil(() -> Shadows.shadowOf(favorite.getDrawable()).getCreatedFromResId() == R.drawable.video_favorite_select, 5000));
         Shots.tap(page.findViewById(R.id.rl_comment));
         android.app.Dialog comments = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Shots.tap(comments.findViewById(R.id.ll_bottom));

@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Page base for the tabs and list pages: contentView() inside a StateLayout that starts at
- * loading. Presenters are bound in onCreate; each new view runs initBundle, initView, initData and
- * initListener in that order.
+ * loading. Presenters are bound in onCreate; the first view runs initBundle, initView, initData and
+ * initListener in that order, and is kept for the page's life.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
 
@@ -40,6 +40,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      */
     protected boolean isVisibleToUser = true;
     private Unbinder mUnbinder;
+    private boolean mInitialized;
     private IFagmentMvpProxy mFragmentProxyImpl;
     /**
      * BaseRetrofit clears by substring, so the tag is unique to this instance and closed by '#'.
@@ -64,6 +65,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mStateLayout != null) {
+            // A pager destroys the view of a page it leaves: the page comes back with the view it had, list and all.
+            return mStateLayout;
+        }
         mStateLayout = new StateLayout(inflater.getContext());
         inflater.inflate(contentView(), mStateLayout, true);
         mUnbinder = ButterKnife.bind(this, mStateLayout);
@@ -85,6 +90,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mInitialized) return;
+        mInitialized = true;
         initBundle(savedInstanceState);
         initView();
         initData();
