@@ -238,13 +238,17 @@ class Home {
         return null;
     }
 
-    /** One section (id) with the sections of its chapter as the play list, and courses of the same label. */
+    /**
+     * One section (id) with the sections of its chapter as the play list, and courses of the same label; a paid
+     * course's to whoever bought it.
+     */
     private JsonObject courseOneSee(Req r) throws Fail {
-        r.uid();
+        int uid = r.uid();
         JsonObject section = store.find("course_sections", r.num("id", 0));
         if (section == null) throw new Fail("0", "视频不存在");
         JsonObject chapter = store.find("course_chapters", Store.num(section, "chapter_id"));
         JsonObject course = store.find("courses", Store.num(chapter, "course_id"));
+        if (Store.num(course, "type") == 3 && !paid(store, course, uid)) throw new Fail("0", "请先购买课程");
         JsonObject v = new JsonObject();
         v.addProperty("title", Store.str(section, "title"));
         v.addProperty("dec", Store.str(chapter, "content"));

@@ -129,8 +129,11 @@ class Mall {
         return Store.page(out, r, 10);
     }
 
-    /** Collects item id of one style (2: products, 3: news, 4: questions), or takes it back when collected. */
-    private JsonArray collectionAdd(Req r) throws Fail {
+    /**
+     * Collects item id of one style (1: short videos, 2: products, 3: news, 4: questions), or takes it back when
+     * collected; on the HTTP API host data is 1 when it is collected now, else 0.
+     */
+    private JsonElement collectionAdd(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         int style = r.num("style", 2);
         int id = r.num("id", 0);
@@ -147,7 +150,7 @@ class Mall {
             c.addProperty("create_time", Store.now());
             store.insert("collections", c);
         }
-        return new JsonArray();
+        return Circle.plainHost(r) ? new JsonPrimitive(had.isEmpty() ? 1 : 0) : new JsonArray();
     }
 
     private boolean collected(int uid, int style, int id) {
@@ -304,13 +307,15 @@ class Mall {
     }
 
     /**
-     * The caller's unused, unexpired coupons of one type (1 courses, 2 products); for products, id is the order's
-     * price and only the coupons it reaches are listed.
+     * The caller's unused, unexpired coupons of one type (1 courses, 2 products) that the price reaches: for
+     * products, id is the order's price; for courses, the course whose price counts.
      */
     private JsonArray myCouponList(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         int type = r.num("type", 2);
-        double price = type == 2 ? Double.parseDouble(r.str("id", "0")) : Double.MAX_VALUE;
+        JsonObject course = type == 1 ? store.find("courses", r.num("id", 0)) : null;
+        if (type == 1 && course == null) throw new Fail("0", "课程不存在");
+        double price = type == 2 ? Double.parseDouble(r.str("id", "0")) : money(course, "money");
         long now = Store.now();
         List<JsonObject> rows = store.where("coupons", c -> Store.num(c, "user_id") == uid && Store.num(c, "type") == type
                 && Store.num(c, "status") == 1 && Store.num(c, "time_end") > now && money(c, "amount") <= price);

@@ -59,11 +59,12 @@ class Mine {
         return Store.page(rows, r, 15);
     }
 
-    /** The courses the caller joined (type 1) or bought (type 2), each with the number of its members as num. */
+    /** The courses the caller joined (type 1) or bought (type 2: its paid orders), each with the number of its members as num. */
     private JsonArray myCourse(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         int type = r.num("type", 1);
-        List<JsonObject> rows = store.where("course_members", m -> Store.num(m, "user_id") == uid && Store.num(m, "type") == type);
+        List<JsonObject> rows = type == 2 ? store.where("course_orders", o -> Store.num(o, "user_id") == uid && Store.num(o, "status") == 1)
+                : store.where("course_members", m -> Store.num(m, "user_id") == uid && Store.num(m, "type") == type);
         rows.sort(newest());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : rows) {

@@ -28,7 +28,7 @@ class Plan {
         s.route("Plan/myPlanList", this::myPlanList);
         s.route("Plan/planList", this::planList);
         s.route("Plan/recommendCourse", this::recommendCourse);
-        s.route("Plan/recommendGoods", r -> Store.page(store.where("products", p -> true), r, 10));
+        s.route("Plan/recommendGoods", this::recommendGoods);
         s.route("Home/courseTypeSee", this::courseTypeSee);
         s.route("Home/liveRelated", this::liveRelated);
         s.route("Home/courseTypeFeedback", this::courseTypeFeedback);
@@ -128,14 +128,26 @@ class Plan {
         return out;
     }
 
-    /** Courses for the caller's plans: those of the labels of the plans they added (all courses when none), and the plans. */
-    private JsonObject recommendCourse(Req r) throws Fail {
-        int uid = r.user().get("id").getAsInt();
+    /** The labels of the plans the caller added. */
+    private List<String> planLabels(int uid) {
         List<String> lids = new java.util.ArrayList<>();
         for (JsonObject m : store.where("my_plans", m -> Store.num(m, "user_id") == uid)) {
             JsonObject plan = store.find("plans", Store.num(m, "plan_id"));
             if (plan != null) lids.add(Store.str(plan, "lid"));
         }
+        return lids;
+    }
+
+    /** Goods for the caller's plans: those of the labels of the plans they added (all goods when none). */
+    private JsonArray recommendGoods(Req r) throws Fail {
+        List<String> lids = planLabels(r.uid());
+        return Store.page(store.where("products", p -> lids.isEmpty() || lids.contains(Store.str(p, "lid"))), r, 10);
+    }
+
+    /** Courses for the caller's plans: those of the labels of the plans they added (all courses when none), and the plans. */
+    private JsonObject recommendCourse(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        List<String> lids = planLabels(uid);
         List<JsonObject> courses = store.where("courses", c -> lids.isEmpty() || lids.contains(Store.str(c, "lid")));
         JsonArray list = new JsonArray();
         for (JsonElement c : Store.page(courses, r, 10)) {

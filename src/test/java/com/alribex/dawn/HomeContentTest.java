@@ -245,12 +245,16 @@ public class HomeContentTest {
         Activity paid = Shots.open(new Intent(main, com.alribex.dawn.home.activity.CourseDetailActivity.class).putExtra("id", 2));
         TextView paidStatus = paid.findViewById(R.id.tv_status);
         assertTrue(Shots.idleUntil(() -> "¥30.0购买课程".equals(paidStatus.getText().toString()), 5000));
-        Shots.tap(paidStatus);
+        // a section of a course not bought offers the purchase, as the status button does
+        Shots.tap((View) find(paid.getWindow().getDecorView(), "1. 颈部拉伸").getParent());
         View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Shots.idleUntil(() -> Shots.texts(sheet).contains("1张可用优惠券"), 5000));
         Shots.tap(sheet.findViewById(R.id.rl_coupon));
         Intent coupons = Shots.nextStarted(3000);
         assertEquals(2, coupons.getIntExtra("id", 0));
+        // the coupons that the course's price reaches: not the one valid from ¥99
+        Activity couponList = Shots.open(coupons);
+        assertTrue(Shots.shows(couponList, "所需50积分") && !Shots.texts(couponList.getWindow().getDecorView()).contains("所需80积分"));
         // the coupon screen hands back the chosen coupon as its event
         com.alribex.dawn.mine.bean.CouponList coupon = new com.alribex.dawn.mine.bean.CouponList();
         coupon.id = 3;
@@ -270,6 +274,8 @@ public class HomeContentTest {
         assertTrue(Shots.idleUntil(() -> "加入课程".equals(boughtStatus.getText().toString()), 5000));
         Shots.tap(boughtStatus);
         assertTrue(Shots.idleUntil(() -> "开始练习".equals(boughtStatus.getText().toString()), 5000));
+        Shots.tap((View) find(bought.getWindow().getDecorView(), "1. 颈部拉伸").getParent());
+        assertEquals(com.alribex.dawn.ui.index.CourseDetailsActivity.class.getName(), Shots.nextStarted(3000).getComponent().getClassName());
     }
 
     @Test
@@ -351,7 +357,8 @@ public class HomeContentTest {
         Activity news = planScreen(main, R.id.tv_news_recommendation, com.alribex.dawn.ui.plan.PlanNewsActivity.class);
         assertTrue(Shots.shows(news, "艾灸后能不能洗澡"));
         Activity goods = planScreen(main, R.id.tv_plan_shop, com.alribex.dawn.ui.plan.PlanShopActivity.class);
-        assertTrue(Shots.shows(goods, "智能艾灸盒"));
+        // the goods of the label of the plan just added
+        assertTrue(Shots.shows(goods, "筋膜按摩枪") && !Shots.texts(goods.getWindow().getDecorView()).contains("智能艾灸盒"));
         Activity courses = planScreen(main, R.id.tv_course_recommendation, com.alribex.dawn.ui.plan.CourseRecommendationActivity.class);
         // the courses of the label of the plan just added
         assertTrue(Shots.shows(courses, "肩颈推拿"));

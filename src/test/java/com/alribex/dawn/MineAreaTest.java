@@ -105,10 +105,18 @@ public class MineAreaTest {
 
     @Test
     public void coursesShowTheJoinedOnesWithTheirMembers() throws Exception {
+        // an order for 四季食疗, marked paid as the payment service would
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        order.addProperty("id", 99);
+        order.addProperty("user_id", 1);
+        order.addProperty("course_id", 4);
+        standIn.store.table("course_orders").add(order);
+        standin.Paid.markPaid(standIn.store, order);
         Activity a = openEntry(R.id.tv_course);
         assertTrue(Shots.shows(a, "艾灸入门教程"));
         assertTrue(pageShows(a, "type", "1", "2人练习"));
         assertFalse(page(a, "type", "2").contains("艾灸入门教程"));
+        assertTrue(pageShows(a, "type", "2", "四季食疗"));
     }
 
     @Test

@@ -274,13 +274,14 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     private void setCourseList(List<MultiItemEntity> list) {
-        // The adapter is built once with the first CourseDetail; later loads only replace its
+        // The adapter is built once with the first CourseDetail; later loads replace its detail and
         // items.
         if (mCourseDetailAdapter == null) {
             mCourseDetailAdapter = new CourseDetailAdapter(mCourseDetail, list);
             recycler_category.setAdapter(mCourseDetailAdapter);
             recycler_category.setLayoutManager(new LinearLayoutManager(this));
         } else {
+            mCourseDetailAdapter.courseDetail = mCourseDetail;
             mCourseDetailAdapter.setNewData(list);
         }
         // Runs after every load so reloaded chapters also show expanded.
