@@ -89,7 +89,7 @@ public class OldHomeTest {
     }
 
     /**
-     * A training camp's chapter downloads from the media host: its file is written, and where ObjectBox runs (x86-64)
+     * A training camp's chapters download (全部缓存) from the media host: its file is written, and where ObjectBox runs (x86-64)
      * the course and video rows land in the store that the video cache lists; without it the cache stays empty.
      */
     @Test
@@ -101,7 +101,7 @@ public class OldHomeTest {
         Shots.tap(row);
         Activity camp = Shots.open(started(TrainingJoinActivity.class));
         assertTrue(shows(camp, "颈部热身"));
-        Shots.tap(((RecyclerView) camp.findViewById(R.id.rv_action)).getChildAt(0).findViewById(R.id.img_down));
+        Shots.tap(camp.findViewById(R.id.txt_all_caching));
         File video = new File(camp.getFilesDir(), "download/1-1.mp4");
         assertTrue(Shots.idleUntil(video::exists, 10000));
         assertEquals(new File("stubs/seed/media/plan/1-1.mp4").length(), video.length());
@@ -113,5 +113,7 @@ public class OldHomeTest {
         }
         Activity cache = openEntry(R.id.tv_my_cache, MyCacheActivity.class);
         assertTrue(shows(cache, store ? "七天肩颈放松营" : "暂无缓存"));
+        // 全部缓存 stores both chapters under the course
+        if (store) assertTrue(Shots.idleUntil(() -> VideoDao.findVideo(2, "1") != null && VideoDao.findVideo(2, "1").isDownLoading(), 5000) && shows(Shots.open(cache.getIntent()), "2个视频"));
     }
 }

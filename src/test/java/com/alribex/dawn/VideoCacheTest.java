@@ -55,15 +55,13 @@ public class VideoCacheTest {
         standIn.close();
     }
 
-    /** Stores one downloaded course of user 1 with one video, as a course download and its cover task do. */
+    /** Stores one downloaded course of user 1 with one video, as a course download and its cover task do (which set no size). */
     private static void storeDownload() {
         CourseEntity course = new CourseEntity();
         course.setUserId("1");
         course.setCourseId(1);
         course.setTitle("艾灸入门教程");
         course.setCover("/nonexistent/cover.jpg");
-        course.setSize("2048");
-        course.setTotal("1");
         VideoDao.insertCourse(course);
         VideoEntity video = new VideoEntity();
         video.setUserId("1");
@@ -91,6 +89,7 @@ public class VideoCacheTest {
         Activity cache = openEntry(R.id.tv_my_cache, MyCacheActivity.class);
         assertTrue(shows(cache, "艾灸入门教程"));
         assertTrue(shows(cache, "1个视频"));
+        assertTrue(shows(cache, "2.0KB"));
         RecyclerView courses = cache.findViewById(R.id.rv);
         Shots.tap(courses.getChildAt(0));
         Activity videos = Shots.open(started(MyCacheSubActivity.class));

@@ -5,7 +5,8 @@ import io.objectbox.annotation.Id;
 
 /**
  * Stored by ObjectBox. The cursor and CourseEntity_ classes read and write these fields, so
- * renaming or retyping one must be matched in both.
+ * renaming or retyping one must be matched in both. A new course has no videos yet: size and total
+ * start at "0", as VideoDao and the cache's rows read them as numbers.
  */
 @Entity
 public class CourseEntity {
@@ -15,9 +16,9 @@ public class CourseEntity {
     private int courseId;
     private String title;
     private String cover;
-    private String size;
+    private String size = "0";
     private String watch;
-    private String total;
+    private String total = "0";
     private String arg0;
     private String arg1;
     private String arg2;

@@ -87,15 +87,15 @@ public class VideoDao {
      */
     public static void insertCourse(CourseEntity course) {
         if (courseBox == null) return;
-        // For an existing course only size and total are rewritten; other fields of the passed
-        // course are not stored. Double.valueOf throws on a null or non-numeric size once any
-        // video exists.
+        // For an existing course only size and total are rewritten, from the videos stored under
+        // it (one whose download has not ended counts "0"); other fields of the passed course are
+        // not stored.
         CourseEntity entity = findCourse(course.getCourseId(), course.getUserId());
         if (entity != null) {
             List<VideoEntity> homeVideos = findVideoAll(course.getCourseId(), course.getUserId());
             double size = 0;
             for (int i = 0; i < homeVideos.size(); i++) {
-                size = size + Double.valueOf(course.getSize());
+                size = size + Double.valueOf(homeVideos.get(i).getLength());
             }
             entity.setSize(size + "");
             entity.setTotal(homeVideos.size() + "");

@@ -5,7 +5,7 @@ import io.objectbox.annotation.Id;
 
 /**
  * Stored by ObjectBox. The cursor and VideoEntity_ classes read and write these fields, so
- * renaming or retyping one must be matched in both.
+ * renaming or retyping one must be matched in both. length is "0" until the download ends.
  */
 @Entity
 public class VideoEntity {
@@ -19,7 +19,7 @@ public class VideoEntity {
     private String cover;
     private String status;
     private String watchSize;
-    private String length;
+    private String length = "0";
     private String finished;
     private boolean isStop;
     private boolean isDownLoading;
