@@ -102,6 +102,7 @@ public class AibaoDeviceTest {
 
     /** Home's aibao button, then its dialog's 添加设备 (the main screen's own dialogs, the version check, may come after it). */
     static void addEquipment(Activity main) throws Exception {
+        assertTrue(Shots.idleUntil(() -> main.findViewById(R.id.iv_aibao_function) != null, 5000));
         Shots.tap(main.findViewById(R.id.iv_aibao_function));
         java.util.function.Supplier<android.view.View> add = () -> ShadowDialog.getShownDialogs().stream()
                 .map(d -> (android.view.View) d.findViewById(R.id.tv_add_equipment)).filter(v -> v != null).findFirst().orElse(null);
