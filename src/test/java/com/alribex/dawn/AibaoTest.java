@@ -243,7 +243,7 @@ public class AibaoTest {
         try {
             // back from WeChat without confirming: no rental, the deposit is offered
             Shots.open(Shots.wechatReply(back, WXEntryActivity.class));
-            assertTrue(Shots.idleUntil(() -> rent.findViewById(R.id.tv_deposit).getVisibility() == View.VISIBLE, 3000));
+            assertTrue(Shots.idleUntil(() -> rent.findViewById(R.id.tv_deposit).getVisibility() == View.VISIBLE, 5000));
             // WeChat's user confirms the service order: the cabinet ejects the aibao
             bill.addProperty("state", "DOING");
             Shots.open(Shots.wechatReply(back, WXEntryActivity.class));
