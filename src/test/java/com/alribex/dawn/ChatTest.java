@@ -19,6 +19,8 @@ import com.alribex.dawn.ui.index.chat.ChatActivity;
 import com.alribex.dawn.ui.index.chat.SessionListActivity;
 import com.alribex.dawn.ui.index.chat.view.ChatInputView;
 import com.fenretra.im_lib.ChatImService;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,12 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -161,6 +167,26 @@ public class ChatTest {
 
         other.send("{\"cmd\":\"chat.sendChat\",\"data\":{\"chat_no\":\"1\",\"type\":\"TEXT\",\"content\":\"好呀\",\"live_msg_tab\":\"0\"}}");
         assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("好呀"), 5000));
+
+        // +, 相册, 图片: PictureSelector's screen answers with a picture of this machine, which goes up to OSS and is
+        // relayed; its bubble loads it back from the media host
+        for (TextView b : buttons(input)) if (b.getText().toString().equals("+")) Shots.tap(b);
+        android.widget.GridView menu = (android.widget.GridView) input.getChildAt(1);
+        Shots.tap(menu.getChildAt(0));
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getChildAt(0), 0, 0); // 图片
+        File png = File.createTempFile("moxa", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCompressPath(png.getPath());
+        media.setMimeType("image/png");
+        ShadowActivity shadow = shadowOf(chat);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        while (picker.requestCode != 1005) picker = shadow.getNextStartedActivityForResult(); // past the permission asks
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertTrue(Shots.idleUntil(() -> rv.findViewById(R.id.iv_pic) != null && ((android.widget.ImageView) rv.findViewById(R.id.iv_pic)).getDrawable() != null, 5000));
         other.closeBlocking();
 
         chat.finish();
