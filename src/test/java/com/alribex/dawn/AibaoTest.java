@@ -236,7 +236,10 @@ public class AibaoTest {
         Activity rent = Shots.open(next(RentAibaoActivity.class));
         assertTrue(Shots.shows(rent, "免押金租借"));
         Shots.tap(rent.findViewById(R.id.tv_wechat));
-        assertTrue(Shots.idleUntil(() -> !standIn.store.where("lease_bills", b -> b.get("user_id").getAsInt() == 3).isEmpty(), 5000));
+        // the app has the service order (kept for the query) before it opens WeChat's pay-score view
+        java.lang.reflect.Field order = RentAibaoActivity.class.getDeclaredField("out_order_no");
+        order.setAccessible(true);
+        assertTrue(Shots.idleUntil(() -> { try { return order.get(rent) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } }, 5000));
         JsonObject bill = standIn.store.where("lease_bills", b -> b.get("user_id").getAsInt() == 3).get(0);
         WXOpenBusinessView.Resp back = new WXOpenBusinessView.Resp();
         back.businessType = "wxpayScoreUse";
