@@ -38,8 +38,6 @@ import com.alribex.dawn.ui.start.RegisteredInfoActivity;
 import com.alribex.dawn.utils.ButtonUtils;
 import com.alribex.dawn.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
@@ -418,12 +416,7 @@ public class AccountTest {
         Intent gallery = Shots.nextStarted(2000);
         assertNotNull(gallery);
         // the gallery hands back the picture the user chose
-        java.io.File picture = new java.io.File(profile.getCacheDir(), "me.png");
-        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));
+        Shots.pickPicture(profile, gallery, "me.png");
 
         assertTrue(Shots.idleUntil(() -> stored("13800000002", "avatar").startsWith("user/avatar/"), 8000));
         String key = stored("13800000002", "avatar");

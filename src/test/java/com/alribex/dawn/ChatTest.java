@@ -19,13 +19,7 @@ import com.alribex.dawn.ui.index.chat.ChatActivity;
 import com.alribex.dawn.ui.index.chat.SessionListActivity;
 import com.alribex.dawn.ui.index.chat.view.ChatInputView;
 import com.fenretra.im_lib.ChatImService;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,17 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.StandIn;
 
@@ -90,54 +75,16 @@ public class ChatTest {
         return Shots.open(next);
     }
 
-    /** The other side of a chat: user 2 on its own IM socket, logged in with a token from the REST login. */
-    private static class OtherUser extends WebSocketClient {
-        final List<JsonObject> frames = new CopyOnWriteArrayList<>();
-
+    /** The other side of a chat: user 2 on its own IM socket (a room member's socket), in the chat. */
+    private static class OtherUser extends LiveWatchTest.Member {
         OtherUser() throws Exception {
-            super(new URI("ws://api.demohub.example:9501"));
-            connectBlocking();
-            send("{\"cmd\":\"user.login\",\"data\":{\"token\":\"" + token("13800000002") + "\"}}");
+            super("13800000002", null);
         }
 
         void inChat(String chatNo) throws InterruptedException {
             send("{\"cmd\":\"chat.inChat\",\"data\":{\"chat_no\":\"" + chatNo + "\"}}");
             Shots.idleUntil(() -> received("intoChat") != null, 3000);
         }
-
-        JsonObject received(String cmd) {
-            for (JsonObject f : frames) if (cmd.equals(f.get("cmd").getAsString())) return f;
-            return null;
-        }
-
-        @Override
-        public void onOpen(ServerHandshake handshake) {
-        }
-
-        @Override
-        public void onMessage(String message) {
-            frames.add(JsonParser.parseString(message).getAsJsonObject());
-        }
-
-        @Override
-        public void onClose(int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(Exception ex) {
-        }
-    }
-
-    private static String token(String mobile) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.backend.example/user/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"mobile\":\"" + mobile + "\",\"password\":\"dawn1234\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
     }
 
     @Test
@@ -175,17 +122,10 @@ public class ChatTest {
         Shots.tap(menu.getChildAt(0));
         android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getChildAt(0), 0, 0); // 图片
-        File png = File.createTempFile("moxa", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setCompressPath(png.getPath());
-        media.setMimeType("image/png");
         ShadowActivity shadow = shadowOf(chat);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         while (picker.requestCode != 1005) picker = shadow.getNextStartedActivityForResult(); // past the permission asks
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Shots.pickPicture(chat, picker.intent, "moxa.png");
         assertTrue(Shots.idleUntil(() -> rv.findViewById(R.id.iv_pic) != null && ((android.widget.ImageView) rv.findViewById(R.id.iv_pic)).getDrawable() != null, 5000));
         other.closeBlocking();
 

@@ -36,8 +36,6 @@ import com.alribex.dawn.ui.circle.dialog.CommentEditDialog;
 import com.alribex.dawn.ui.circle.CircleQuestionActivity;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.ui.circle.RecommendedPostActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -47,12 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import standin.StandIn;
 
@@ -244,15 +237,7 @@ public class CircleTest {
         // the add tile, then 图片: PictureSelector's screen answers with a picture of this machine
         Shots.tap(((RecyclerView) post.findViewById(R.id.rv_img)).getChildAt(0));
         pick("图片");
-        File png = File.createTempFile("feet", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        media.setMimeType("image/png");
-        ShadowActivity shadow = Shadows.shadowOf(post);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Shots.pickPicture(post, Shadows.shadowOf(post).getNextStartedActivityForResult().intent, "feet.png");
 
         Shots.tap(post.findViewById(R.id.tv_negative));
         assertTrue(Shots.idleUntil(() -> "发布成功".equals(Shots.latestToast()), 8000));

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alribex.dawn.ui.live.LivePushActivity;
 import com.alribex.dawn.ui.live.StartLiveActivity;
 import com.fenretra.im_lib.ChatImService;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,10 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.StandIn;
@@ -70,12 +64,7 @@ public class GoLiveTest {
     private static void pickCover(Activity start) throws Exception {
         Shots.tap(start.findViewById(R.id.img_cover));
         Intent gallery = shadowOf(start).getNextStartedActivityForResult().intent;
-        File png = new File(start.getCacheDir(), "cover.png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        shadowOf(start).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Shots.pickPicture(start, gallery, "cover.png");
     }
 
     @Test

@@ -88,6 +88,19 @@ public final class Shots {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Answers the gallery (PictureSelector's screen) that from started: one picture of this machine, name in its cache. */
+    public static void pickPicture(Activity from, Intent gallery, String name) throws Exception {
+        File png = new File(from.getCacheDir(), name);
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setCompressPath(png.getPath());
+        media.setMimeType("image/png");
+        shadowOf(from).receiveResult(gallery, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+    }
+
     /** Logs in on the app's login screen with a password, as a user would; returns the intent it starts. */
     public static Intent logIn(String phone, String password) throws Exception {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), com.alribex.dawn.mine.activity.LoginActivity.class));
