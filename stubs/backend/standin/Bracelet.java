@@ -194,19 +194,28 @@ class Bracelet {
         JsonObject u = r.user();
         String key = "de-health/qrcode/" + Store.str(u, "inviteCode") + ".png";
         try {
-            BitMatrix m = new QRCodeWriter().encode("http://share.example//home/downloadH5/?invite_code=" + Store.str(u, "inviteCode"),
-                    BarcodeFormat.QR_CODE, 200, 200);
-            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < m.getWidth(); x++) {
-                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", png);
-            store.putObject(key, png.toByteArray());
+            putPng(store, key, qrCode("http://share.example//home/downloadH5/?invite_code=" + Store.str(u, "inviteCode"), 200));
         } catch (Exception e) {
             throw new Fail("0", "二维码生成失败");
         }
         return new JsonPrimitive("http://de-health.oss-cn-shenzhen.aliyuncs.com/" + key.substring("de-health/".length()));
+    }
+
+    /** The QR code of text, size pixels square, black on white. */
+    static BufferedImage qrCode(String text, int size) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        return img;
+    }
+
+    /** Puts img in the store's objects as a PNG under key (bucket/key, as an OSS upload). */
+    static void putPng(Store store, String key, BufferedImage img) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        store.putObject(key, png.toByteArray());
     }
 
     private void mark(JsonObject w, int day, int status, int step) {

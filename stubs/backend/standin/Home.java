@@ -562,15 +562,18 @@ class Home {
         } catch (NumberFormatException e) {
             n = null;
         }
-        if (n == null) return new StandIn.Reply(404, "text/html", "<html><body>资讯不存在</body></html>");
-        return new StandIn.Reply(200, "text/html", "<html><head><meta charset=\"utf-8\"><title>" + esc(Store.str(n, "title"))
-                + "</title></head><body><h1>" + esc(Store.str(n, "title")) + "</h1><p>" + esc(Store.str(n, "content")) + "</p></body></html>");
+        return page(n, "资讯不存在");
     }
 
     /** A system notice (a message row of style 1, or a push of type 8) as a plain page of its title and text. */
     private StandIn.Reply noticePage(java.util.Map<String, String> query) {
         JsonObject n = store.where("notices", x -> Store.str(x, "id").equals(query.getOrDefault("id", ""))).stream().findFirst().orElse(null);
-        if (n == null) return new StandIn.Reply(404, "text/html", "<html><body>通知不存在</body></html>");
+        return page(n, "通知不存在");
+    }
+
+    /** A row's title and text as a plain page; missing says so when there is no row. */
+    private static StandIn.Reply page(JsonObject n, String missing) {
+        if (n == null) return new StandIn.Reply(404, "text/html", "<html><body>" + missing + "</body></html>");
         return new StandIn.Reply(200, "text/html", "<html><head><meta charset=\"utf-8\"><title>" + esc(Store.str(n, "title"))
                 + "</title></head><body><h1>" + esc(Store.str(n, "title")) + "</h1><p>" + esc(Store.str(n, "content")) + "</p></body></html>");
     }

@@ -210,7 +210,8 @@ class Im extends WebSocketServer {
     /** A viewer's batch of likes adds to the room's hearts; the room is told the total. */
     private JsonObject zan(JsonObject data, JsonObject user) {
         JsonObject out = withUser(data, user);
-        for (JsonObject x : store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")))) {
+        JsonObject x = room(data);
+        if (x != null) {
             x.addProperty("heart", Store.num(x, "heart") + Math.max(0, Store.num(data, "num")));
             out.addProperty("heart", Store.num(x, "heart"));
         }

@@ -195,9 +195,7 @@ class Lease {
     /** Starts the caller's rental from the cabinet cab (with the parts when haveHc is 1): the cabinet ejects the aibao. */
     private JsonObject rent(Req r, JsonObject cab, int haveHc) throws Fail {
         int uid = r.user().get("id").getAsInt();
-        JsonObject st = station(Store.str(cab, "station_no"));
-        if (!homeOrder(r).entrySet().isEmpty()) throw new Fail("0", "您有未完成的订单");
-        if (Store.num(st, "ab_free_num") <= 0) throw new Fail("0", "该柜机暂无可租借的艾宝");
+        JsonObject st = rentable(r, cab);
         int hc = haveHc == 1 && Store.num(st, "hc_free_num") > 0 ? 1 : 0;
         JsonObject o = new JsonObject();
         o.addProperty("order_no", "AB" + System.nanoTime());
@@ -225,15 +223,21 @@ class Lease {
         return o;
     }
 
+    /** The station of the cabinet cab, once the caller has no rental unfinished and the cabinet holds an aibao. */
+    private JsonObject rentable(Req r, JsonObject cab) throws Fail {
+        JsonObject st = station(Store.str(cab, "station_no"));
+        if (!homeOrder(r).entrySet().isEmpty()) throw new Fail("0", "您有未完成的订单");
+        if (Store.num(st, "ab_free_num") <= 0) throw new Fail("0", "该柜机暂无可租借的艾宝");
+        return st;
+    }
+
     /**
      * A pay-score rental from the cabinet device_id, without the deposit: its service order, CREATED, with what
      * WeChat's business view takes to have the user confirm it (param).
      */
     private JsonObject createBillOrder(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
-        JsonObject st = station(Store.str(cabinet(r.str("device_id", "")), "station_no"));
-        if (!homeOrder(r).entrySet().isEmpty()) throw new Fail("0", "您有未完成的订单");
-        if (Store.num(st, "ab_free_num") <= 0) throw new Fail("0", "该柜机暂无可租借的艾宝");
+        rentable(r, cabinet(r.str("device_id", "")));
         JsonObject b = new JsonObject();
         b.addProperty("out_order_no", "PS" + System.nanoTime());
         b.addProperty("user_id", uid);

@@ -3,16 +3,12 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Backend stand-in, area Team: who invited whom (a user's superior_id, bound at superior_time), a user's team
@@ -117,17 +113,13 @@ class Team {
         int type = r.num("type", 1);
         String key = "poster/" + code + "_" + type + ".png";
         try {
-            BitMatrix m = new QRCodeWriter().encode("http://share.example//home/downloadH5/" + code, BarcodeFormat.QR_CODE, 160, 160);
             BufferedImage img = new BufferedImage(240, 360, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < img.getWidth(); x++) {
-                for (int y = 0; y < img.getHeight(); y++) {
-                    boolean qr = x >= 40 && x < 200 && y >= 160 && y < 320;
-                    img.setRGB(x, y, !qr ? POSTER_COLOURS[type - 1] : m.get(x - 40, y - 160) ? 0 : 0xFFFFFF);
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", png);
-            store.putObject("de-health/" + key, png.toByteArray());
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(POSTER_COLOURS[type - 1]));
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            g.drawImage(Bracelet.qrCode("http://share.example//home/downloadH5/" + code, 160), 40, 160, null);
+            g.dispose();
+            Bracelet.putPng(store, "de-health/" + key, img);
         } catch (Exception e) {
             throw new Fail("0", "海报生成失败");
         }
