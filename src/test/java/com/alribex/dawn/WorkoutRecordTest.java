@@ -157,7 +157,7 @@ public class WorkoutRecordTest {
             l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(lm).simulateLocation(l);
             seconds(2);
-            Thread.sleep(30);
+            Thread.sleep(100); // the location client takes each fix on its own thread
         }
     }
 
