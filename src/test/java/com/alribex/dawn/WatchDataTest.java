@@ -146,10 +146,11 @@ public class WatchDataTest {
         assertEquals("3\n距离/km", text(again, R.id.tv_day_kilometer));
         assertEquals("180\n消耗/千卡", text(again, R.id.tv_day_calorie));
         assertEquals("45\n达标百分比/%", text(again, R.id.tv_day_rate));
+        // Each card is computed on the page's thread pool and shown when its own task ends.
         assertTrue(Shots.idleUntil(() -> text(again, R.id.tv_chat_average_4).equals("80/75-130/120"), 5000));
-        assertEquals("75~100次/分", text(again, R.id.tv_chat_average_1));
-        assertEquals("36.5~36.9℃", text(again, R.id.tv_chat_average_2));
-        assertEquals("4小时30分钟", text(again, R.id.tv_chat_average_3));
+        assertTrue(Shots.idleUntil(() -> text(again, R.id.tv_chat_average_1).equals("75~100次/分"), 5000));
+        assertTrue(Shots.idleUntil(() -> text(again, R.id.tv_chat_average_2).equals("36.5~36.9℃"), 5000));
+        assertTrue(Shots.idleUntil(() -> text(again, R.id.tv_chat_average_3).equals("4小时30分钟"), 5000));
         assertEquals(m + "月" + d + "日", text(again, R.id.tv_chat_date_3));
     }
 
