@@ -253,7 +253,8 @@ public class AccountTest {
         Shots.tap(current.findViewById(R.id.btn_confirm));
         Activity verify = Shots.open(nextOf(VerificationPhoneActivity.class));
         Shots.tap(verify.findViewById(R.id.btn_confirm));
-        assertTrue(Shots.idleUntil(() -> standIn.store.codeSentTo(oldMobile) != null, 5000));
+        // the button validates a code only once the app has the send's reply (the code field shows)
+        assertTrue(Shots.idleUntil(() -> verify.findViewById(R.id.rl_code).getVisibility() == View.VISIBLE, 5000));
         type(verify, R.id.et_code, standIn.store.codeSentTo(oldMobile));
         Shots.tap(verify.findViewById(R.id.btn_confirm));
         Activity bind = Shots.open(nextOf(NewPhoneActivity.class));
