@@ -129,10 +129,14 @@ public class CircleTest {
         }
         Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
         String post = "分享一份秋季养生食谱：山药小米粥。";
-        View row = waitRow(circleTab(main), post);
+        View tab = circleTab(main);
+        View row = waitRow(tab, post);
         int zan = Integer.parseInt(text(row, R.id.tv_zan));
         Shots.tap(row.findViewById(R.id.tv_zan));
         Shots.tap(row.findViewById(R.id.tv_follow));
+        // both replies have landed once the feed counts the like and toasts the follow
+        assertTrue(Shots.idleUntil(() -> "关注成功".equals(Shots.latestToast())
+                && String.valueOf(zan + 1).equals(text(row(tab, post), R.id.tv_zan)), 5000));
         Shots.settle();
 
         // Home's "全部" opens the topic list, loaded afresh from the stand-in
