@@ -133,11 +133,11 @@ public class CircleTest {
         View row = waitRow(tab, post);
         int zan = Integer.parseInt(text(row, R.id.tv_zan));
         Shots.tap(row.findViewById(R.id.tv_zan));
-        Shots.tap(row.findViewById(R.id.tv_follow));
-        // both replies have landed once the feed counts the like and toasts the follow
-        assertTrue(Shots.idleUntil(() -> "关注成功".equals(Shots.latestToast())
-                && String.valueOf(zan + 1).equals(text(row(tab, post), R.id.tv_zan)), 5000));
+        // the like's reply redraws the row: the follow is tapped on the row drawn then
+        assertTrue(Shots.idleUntil(() -> String.valueOf(zan + 1).equals(text(row(tab, post), R.id.tv_zan)), 5000));
         Shots.settle();
+        Shots.tap(row(tab, post).findViewById(R.id.tv_follow));
+        assertTrue(Shots.idleUntil(() -> "关注成功".equals(Shots.latestToast()), 5000));
 
         // Home's "全部" opens the topic list, loaded afresh from the stand-in
         Shots.tap(main.findViewById(R.id.rb_home));

@@ -136,7 +136,8 @@ public class PersonalPageTest {
         Activity other = next(PersonalPageActivity.class);
         assertNotNull(find(other.getWindow().getDecorView(), "中医李老师"));
         TextView follow = other.findViewById(R.id.tv_follow_state);
-        assertEquals("已关注", follow.getText().toString());
+        // the page's header comes with its own reply, apart from the list's
+        assertTrue(Shots.idleUntil(() -> "已关注".equals(follow.getText().toString()), 5000));
         Shots.tap(follow);
         Shots.tap(find(dialogView(), "确定"));
         Shots.idleUntil(() -> "+关注".equals(follow.getText().toString()), 5000);
