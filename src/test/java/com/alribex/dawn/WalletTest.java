@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -232,7 +233,9 @@ public class WalletTest {
         setPassword(earning, "246810");
         Activity withdraw = Shots.open(new Intent(earning, WithdrawActivity.class));
         ((RadioButton) withdraw.findViewById(R.id.rb_alipay)).setChecked(true);
-        assertTrue(Shots.idleUntil(() -> withdraw.findViewById(R.id.tv_name).getVisibility() == View.VISIBLE, 5000));
+        // the layout shows the name view empty at first: the bound account is known once it holds its text
+        TextView name = withdraw.findViewById(R.id.tv_name);
+        assertTrue(Shots.idleUntil(() -> name.getVisibility() == View.VISIBLE && name.length() > 0, 5000));
         type(withdraw, R.id.et_money, "10");
         withdrawWith(withdraw, "000000");
         assertEquals("提现密码错误，还可输入2次", Shots.latestToast());
