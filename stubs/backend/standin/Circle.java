@@ -424,7 +424,7 @@ class Circle {
         Comparator<JsonObject> order = type == 2
                 ? Comparator.comparingDouble(u -> Math.hypot(num(Store.str(u, "lng")) - lng, num(Store.str(u, "lat")) - lat))
                 : type == 3 ? Comparator.<JsonObject>comparingInt(u -> posts(u.get("id").getAsInt())).reversed()
-                : Comparator.<JsonObject>comparingInt(u -> fans(u.get("id").getAsInt())).reversed();
+                : Comparator.<JsonObject>comparingInt(u -> User.fans(store, u.get("id").getAsInt())).reversed();
         rows.sort(order);
         JsonArray out = new JsonArray();
         for (JsonElement e : Store.page(rows, r, 15)) out.add(person(e.getAsJsonObject(), uid));
@@ -457,7 +457,7 @@ class Circle {
         v.addProperty("id", id);
         for (String key : new String[]{"nickname", "avatar", "sign", "location"}) v.addProperty(key, Store.str(u, key));
         v.addProperty("follow", String.valueOf(User.follows(store, id)));
-        v.addProperty("fans", String.valueOf(fans(id)));
+        v.addProperty("fans", String.valueOf(User.fans(store, id)));
         v.addProperty("zan", String.valueOf(User.likes(store, id)));
         v.addProperty("medal", String.valueOf(User.medals(store, id, true).size()));
         v.addProperty("is_follow", store.follows.contains(uid + ":" + id) ? 1 : 0);
@@ -537,18 +537,10 @@ class Circle {
         v.addProperty("nickname", Store.str(u, "nickname"));
         v.addProperty("avatar", Store.str(u, "avatar"));
         v.addProperty("content", Store.str(u, "signature"));
-        v.addProperty("fans", fans(id));
+        v.addProperty("fans", User.fans(store, id));
         v.addProperty("is_vip", Store.num(u, "is_vip"));
         v.addProperty("status", store.follows.contains(uid + ":" + id) ? "1" : "0");
         return v;
-    }
-
-    private int fans(int userId) {
-        int n = 0;
-        synchronized (store.follows) {
-            for (String pair : store.follows) if (pair.endsWith(":" + userId)) n++;
-        }
-        return n;
     }
 
     private int posts(int userId) {

@@ -134,7 +134,7 @@ class Home {
                 v.addProperty("avatar", Store.str(user, "avatar"));
                 v.addProperty("sign", Store.str(user, "sign"));
                 v.addProperty("is_follow", store.follows.contains(uid + ":" + id) ? 1 : 0);
-                v.addProperty("fans", store.follows.stream().filter(f -> f.endsWith(":" + id)).count());
+                v.addProperty("fans", User.fans(store, id));
                 out.add(v);
             }
         }

@@ -106,8 +106,8 @@ class Im extends WebSocketServer {
                     send(conn, "200", "live.kickOut", Store.str(kicked, "msg"), withUser(data, user));
                     break;
                 }
-                store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")))
-                        .forEach(x -> x.addProperty("watch", Store.num(x, "watch") + 1));
+                JsonObject watched = room(data);
+                if (watched != null) watched.addProperty("watch", Store.num(watched, "watch") + 1);
                 rooms.computeIfAbsent("live:" + Store.str(data, "room_no"), k -> new HashSet<>()).add(conn);
                 toRoom("live:" + Store.str(data, "room_no"), cmd, withUser(data, user));
                 break;
@@ -183,8 +183,8 @@ class Im extends WebSocketServer {
     private void sendGift(WebSocket conn, JsonObject user, JsonObject data) {
         String roomKey = "live:" + Store.str(data, "room_no");
         JsonObject gift = store.find("gifts", Store.num(data, "gift_id"));
-        List<JsonObject> room = store.where("rooms", x -> Store.str(x, "room_no").equals(Store.str(data, "room_no")));
-        if (gift == null || room.isEmpty() || !members(roomKey).contains(conn)) {
+        JsonObject room = room(data);
+        if (gift == null || room == null || !members(roomKey).contains(conn)) {
             send(conn, "404", "live.sendGiftToLive", "礼物不存在", null);
             return;
         }
@@ -196,7 +196,7 @@ class Im extends WebSocketServer {
         }
         user.addProperty("de_money", coins - price);
         JsonObject sent = new JsonObject();
-        sent.addProperty("room_id", Store.num(room.get(0), "id"));
+        sent.addProperty("room_id", Store.num(room, "id"));
         sent.addProperty("user_id", Store.num(user, "id"));
         sent.addProperty("gift_id", Store.num(gift, "id"));
         sent.addProperty("price", price);

@@ -234,10 +234,8 @@ class Room {
         JsonObject v = new JsonObject();
         v.addProperty("id", id);
         for (String key : new String[] {"nickname", "avatar", "sign", "live_icon"}) v.addProperty(key, Store.str(u, key));
-        synchronized (store.follows) {
-            v.addProperty("fans", store.follows.stream().filter(f -> f.endsWith(":" + id)).count());
-            v.addProperty("follow", store.follows.stream().filter(f -> f.startsWith(id + ":")).count());
-        }
+        v.addProperty("fans", User.fans(store, id));
+        v.addProperty("follow", User.follows(store, id));
         v.addProperty("is_follow", store.follows.contains(uid + ":" + id) ? 1 : 0);
         v.addProperty("is_send", ban(store, room, id, "shutUp") == null ? 0 : 1);
         v.addProperty("is_kick", ban(store, room, id, "kickOut") == null ? 0 : 1);

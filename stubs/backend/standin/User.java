@@ -195,9 +195,7 @@ class User {
             case "dynamics":
                 return store.where("dynamics", p -> "1".equals(Store.str(p, "types")) && Store.num(p, "user_id") == userId).size();
             case "fans":
-                synchronized (store.follows) {
-                    return (int) store.follows.stream().filter(pair -> pair.endsWith(":" + userId)).count();
-                }
+                return fans(store, userId);
             case "zan":
                 return likes(store, userId);
             case "comments":
@@ -211,6 +209,13 @@ class User {
     static int follows(Store store, int userId) {
         synchronized (store.follows) {
             return (int) store.follows.stream().filter(pair -> pair.startsWith(userId + ":")).count();
+        }
+    }
+
+    /** How many follow the user. */
+    static int fans(Store store, int userId) {
+        synchronized (store.follows) {
+            return (int) store.follows.stream().filter(pair -> pair.endsWith(":" + userId)).count();
         }
     }
 
