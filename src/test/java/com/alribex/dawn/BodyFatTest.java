@@ -130,7 +130,7 @@ public class BodyFatTest {
         assertFalse(Shots.texts(again.getWindow().getDecorView()).contains("57.0"));
     }
 
-    /** An off-range figure of the latest weighing (body fat 32 % for a woman) becomes the weight plan's advice. */
+    /** An off-range figure of the latest weighing (body fat 32 % for a woman) becomes the weight plan's advice, with its level's tip. */
     @Test
     public void weightPlanAdvisesOnTheFiguresOffRange() throws Exception {
         Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
@@ -138,6 +138,7 @@ public class BodyFatTest {
         Shots.tap(report.findViewById(R.id.ll_weight_manager));
         Activity plan = Shots.open(Shots.nextStarted(2000));
         assertTrue(Shots.shows(plan, "减少体脂率"));
+        assertTrue(Shots.shows(plan, "体脂率偏高，脂肪堆积较多"));
         assertFalse(Shots.texts(plan.getWindow().getDecorView()).contains("减少体重"));
     }
 
