@@ -39,6 +39,9 @@ class Room {
         s.route("live/liveProfit", this::liveProfit);
         s.route("Live/liveEnd", this::liveEnd);
         s.route("Live/seeLiveUser", this::seeLiveUser);
+        s.route("Live/liveMoneyList", this::liveMoneyList);
+        s.route("live/userLevelInfo", this::userLevelInfo);
+        s.route("live/userLevelList", this::userLevelList);
     }
 
     /** An application to become an anchor: name, mobile, ID number and the two ID photos. */
@@ -270,6 +273,93 @@ class Room {
         int money = 0;
         for (JsonObject g : store.where("room_gifts", g -> Store.num(g, "room_id") == Store.num(room, "id"))) money += Store.num(g, "price");
         out.addProperty("money", String.valueOf(money));
+        return out;
+    }
+
+    /**
+     * The givers of a room (type 1) or of every room (type 2), most coins first, as the rank lists show them; top
+     * is the caller's place in the list ("0": none) and icon the caller's level icon. start is an offset.
+     */
+    private JsonObject liveMoneyList(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        List<JsonObject> rows = givers(r.str("type", "1").equals("2") ? 0 : r.num("room_id", 0));
+        int top = 0;
+        for (int i = 0; i < rows.size(); i++) if (Store.num(rows.get(i), "user_id") == uid) top = i + 1;
+        JsonObject out = new JsonObject();
+        out.addProperty("top", String.valueOf(top));
+        out.addProperty("icon", Store.str(level(experience(uid), 0), "icon"));
+        out.add("list", Store.offsetPage(rows, r, 10));
+        return out;
+    }
+
+    /** The coins each user gave in one room (roomId), or in every room (0), with their level icon; most first. */
+    private List<JsonObject> givers(int roomId) {
+        java.util.Map<Integer, Integer> sums = new java.util.HashMap<>();
+        for (JsonObject g : store.where("room_gifts", g -> roomId == 0 || Store.num(g, "room_id") == roomId)) {
+            sums.merge(Store.num(g, "user_id"), Store.num(g, "price"), Integer::sum);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (int id : sums.keySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", id);
+            row.addProperty("nickname", Store.str(store.user(id), "nickname"));
+            row.addProperty("avatar", Store.str(store.user(id), "avatar"));
+            row.addProperty("icon", Store.str(level(experience(id), 0), "icon"));
+            row.addProperty("experience", String.valueOf(sums.get(id)));
+            out.add(row);
+        }
+        out.sort((a, b) -> Store.num(b, "experience") - Store.num(a, "experience"));
+        return out;
+    }
+
+    /** A user's experience: one for each coin they gave in live rooms. */
+    private int experience(int userId) {
+        int exp = 0;
+        for (JsonObject g : store.where("room_gifts", g -> Store.num(g, "user_id") == userId)) exp += Store.num(g, "price");
+        return exp;
+    }
+
+    /** The levels a viewer reaches (table "live_levels"), by the experience each needs, the first from 0. */
+    private List<JsonObject> levels() {
+        List<JsonObject> levels = store.where("live_levels", l -> true);
+        levels.sort((a, b) -> Store.num(a, "experience") - Store.num(b, "experience"));
+        return levels;
+    }
+
+    /** The highest level that exp reaches (step 0), or the next (step 1; the last at the top). */
+    private JsonObject level(int exp, int step) {
+        List<JsonObject> levels = levels();
+        int at = 0;
+        while (at + 1 < levels.size() && Store.num(levels.get(at + 1), "experience") <= exp) at++;
+        return levels.get(Math.min(at + step, levels.size() - 1));
+    }
+
+    /** The caller's level and experience, and the next level with the experience it needs. */
+    private JsonObject userLevelInfo(Req r) throws Fail {
+        int exp = experience(r.user().get("id").getAsInt());
+        JsonObject now = level(exp, 0);
+        JsonObject next = level(exp, 1);
+        JsonObject out = new JsonObject();
+        out.addProperty("live_level", Store.num(now, "level"));
+        out.addProperty("live_icon", Store.str(now, "icon"));
+        out.addProperty("live_experience", exp);
+        out.addProperty("level", Store.num(next, "level"));
+        out.addProperty("experience", Store.num(next, "experience"));
+        out.addProperty("live_up", next == now ? "已达最高等级"
+                : "再获得" + (Store.num(next, "experience") - exp) + "经验升级到L" + Store.num(next, "level"));
+        return out;
+    }
+
+    /** Every level with what it brings, the experience the caller still needs for it and whether it is unlocked. */
+    private JsonArray userLevelList(Req r) throws Fail {
+        int exp = experience(r.user().get("id").getAsInt());
+        JsonArray out = new JsonArray();
+        for (JsonObject l : levels()) {
+            JsonObject v = l.deepCopy();
+            v.addProperty("experience", Math.max(0, Store.num(l, "experience") - exp));
+            v.addProperty("is_unlock", exp >= Store.num(l, "experience") ? 1 : 0);
+            out.add(v);
+        }
         return out;
     }
 }

@@ -193,6 +193,18 @@ public class LiveWatchTest {
         Shots.tap(popup.findViewById(R.id.coin_reward));
         assertTrue(Shots.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && Shots.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额不足，请先充值"), 5000));
+
+        // the rose's 10 coins are the viewer's experience (my level, its effects) and put them first on the room's rank
+        Shots.tap(popup.findViewById(R.id.tv_description));
+        Intent levelIntent = Shots.nextStarted(5000);
+        Activity level = Shots.open(levelIntent);
+        assertTrue(shows(level, "再获得40经验升级到L2"));
+        Shots.tap(level.findViewById(R.id.iv_right));
+        shadowOf(room).receiveResult(levelIntent, 101, null);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("还需经验40"), 5000));
+        Shots.tap(room.findViewById(R.id.tv_go_bang));
+        Activity rank = Shots.open(Shots.nextStarted(5000));
+        assertTrue(shows(rank, "我的排名:1") && Shots.texts(rank.getWindow().getDecorView()).containsAll(List.of("艾灸小王", "10")));
     }
 
     private static void collect(android.view.View v, int id, List<android.view.View> out) {
