@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Backend stand-in, area Live: live courses (table "lives": a user's scheduled talk, status 1 coming, 2 on air,
- * 3 ended, 4 cancelled), who may publish them (users' live_authority), and their labels (table "labels").
+ * 3 ended, 4 cancelled), who may publish them (users' live_authority), their labels (table "labels"), and their chat
+ * (the chat_id of a chat of type 2, its messages stored by {@link Im}; "mic_reads": the voice messages a user heard).
  */
 class Live {
     private final Store store;
@@ -31,6 +32,9 @@ class Live {
         s.route("live/startLive", r -> setStatus(r, "1", "2"));
         s.route("live/cancelLive", r -> setStatus(r, "1", "4"));
         s.route("live/closeLive", r -> setStatus(r, "2", "3"));
+        s.route("live/chatMessageHistoryLive", r -> history(r, "1"));
+        s.route("live/chatMessageHistorySocial", r -> history(r, "2"));
+        s.route("live/readMicMessage", this::readMicMessage);
     }
 
     /** The labels of one type (1: live courses); rows without a type serve every type. */
@@ -115,6 +119,58 @@ class Live {
         if (!Store.str(live, "status").equals(from)) throw new Fail("0", "直播状态已变更");
         live.addProperty("status", Integer.parseInt(to));
         return new JsonArray();
+    }
+
+    /**
+     * A page of a live course's chat, the messages {@link Im} stored: its 直播 tab (live_msg_tab 1) or its 讨论 tab
+     * (2), the latest first; start counts messages. micUndo is 1 for a voice message the caller has heard.
+     */
+    private JsonArray history(Req r, String tab) throws Fail {
+        int uid = r.uid();
+        JsonObject live = store.find("lives", r.num("live_id", 0));
+        if (live == null) throw new Fail("0", "直播不存在");
+        List<JsonObject> rows = store.where("chat_messages", m -> Store.str(m, "chat_no").equals(Store.str(live, "chat_id"))
+                && Store.str(m, "live_msg_tab").equals(tab));
+        rows.sort(Comparator.comparingInt((JsonObject m) -> Store.num(m, "id")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.offsetPage(rows, r, 10)) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject u = store.user(Store.num(m, "user_id"));
+            JsonObject to = store.user(Store.num(m, "even_user_id"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", Store.num(m, "id"));
+            v.addProperty("msgId", Store.num(m, "id"));
+            v.addProperty("chatId", Store.num(m, "chat_no"));
+            for (String key : new String[] {"type", "content", "uri", "data"}) v.addProperty(key, Store.str(m, key));
+            v.addProperty("createTime", Store.num(m, "create_time"));
+            v.addProperty("userId", Store.num(m, "user_id"));
+            v.addProperty("eventUserId", Store.num(m, "even_user_id"));
+            v.addProperty("nickname", u == null ? "" : Store.str(u, "nickname"));
+            v.addProperty("avatar", u == null ? "" : Store.str(u, "avatar"));
+            v.addProperty("eventNickname", to == null ? "" : Store.str(to, "nickname"));
+            v.addProperty("micUndo", heard(uid, m) ? 1 : 0);
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** The caller has heard a voice message (msg_id) of a live course's chat. */
+    private JsonArray readMicMessage(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject live = store.find("lives", r.num("live_id", 0));
+        JsonObject msg = store.find("chat_messages", r.num("msg_id", 0));
+        if (live == null || msg == null || !Store.str(msg, "chat_no").equals(Store.str(live, "chat_id"))) throw new Fail("0", "消息不存在");
+        if (!heard(uid, msg)) {
+            JsonObject read = new JsonObject();
+            read.addProperty("user_id", uid);
+            read.addProperty("msg_id", Store.num(msg, "id"));
+            store.insert("mic_reads", read);
+        }
+        return new JsonArray();
+    }
+
+    private boolean heard(int uid, JsonObject msg) {
+        return !store.where("mic_reads", x -> Store.num(x, "user_id") == uid && Store.num(x, "msg_id") == Store.num(msg, "id")).isEmpty();
     }
 
     private List<JsonObject> views(List<JsonObject> rows) {
