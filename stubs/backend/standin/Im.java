@@ -141,7 +141,9 @@ class Im extends WebSocketServer {
     /** Stores the message (cached for members who are away) and relays it to everyone in the chat. */
     private void sendChat(WebSocket conn, JsonObject user, JsonObject data) {
         String chatNo = Store.str(data, "chat_no");
-        if (!rooms.getOrDefault("chat:" + chatNo, Set.of()).contains(conn)) {
+        // a live course's chat (type 2) also takes a question or reward sent while its tab is paused, out of the room
+        JsonObject chat = store.find("chats", Integer.parseInt("0" + chatNo.replaceAll("\\D", "")));
+        if (!rooms.getOrDefault("chat:" + chatNo, Set.of()).contains(conn) && (chat == null || !Store.str(chat, "type").equals("2"))) {
             send(conn, "404", "chat.sendChat", "未进入会话", null);
             return;
         }
@@ -157,10 +159,31 @@ class Im extends WebSocketServer {
         msg.addProperty("is_cache", "1");
         msg.addProperty("mic_undo", "0");
         store.insert("chat_messages", msg);
+        if (Store.str(msg, "type").equals("QUIZ") || Store.str(msg, "type").equals("REWARD")) give(user, data);
         msg.addProperty("msg_id", Store.str(msg, "id"));
         JsonObject out = msg.deepCopy();
         out.remove("id"); // the row's own id; the app keeps its local id under that name
         toRoom("chat:" + chatNo, "chat.sendChat", out);
+    }
+
+    /**
+     * A question (QUIZ) or reward (REWARD) in a live course: its points (data) leave the sender and reach the user
+     * it is for (event_user_id), as a flow each in the points mall's table.
+     */
+    private void give(JsonObject user, JsonObject data) {
+        boolean quiz = Store.str(data, "type").equals("QUIZ");
+        flow(Store.num(user, "id"), quiz ? 10 : 14, 2, Store.num(data, "data"));
+        flow(Store.num(data, "event_user_id"), quiz ? 8 : 7, 1, Store.num(data, "data"));
+    }
+
+    private void flow(int uid, int type, int flowType, int points) {
+        JsonObject flow = new JsonObject();
+        flow.addProperty("user_id", uid);
+        flow.addProperty("type", type);
+        flow.addProperty("flowType", flowType);
+        flow.addProperty("money", String.valueOf(points));
+        flow.addProperty("createTime", Store.now());
+        store.insert("points", flow);
     }
 
     /** Takes back one's own message within two minutes ("2012" after that). */

@@ -35,10 +35,17 @@ class Room {
         s.route("live/liveIndexList", this::liveIndexList);
         s.route("live/liveIndex", this::liveIndex);
         s.route("Extend/gifList", r -> Store.array(store.table("gifts")));
-        s.route("User/getUserIs", r -> new JsonPrimitive(Store.num(r.user(), r.str("key", "de_money"))));
+        s.route("User/getUserIs", this::getUserIs);
         s.route("live/liveProfit", this::liveProfit);
         s.route("Live/liveEnd", this::liveEnd);
         s.route("Live/seeLiveUser", this::seeLiveUser);
+    }
+
+    /** A number of the caller's: a field of the user (key), or for integral the points balance the points mall shows. */
+    private JsonPrimitive getUserIs(Req r) throws Fail {
+        JsonObject u = r.user();
+        String key = r.str("key", "de_money");
+        return new JsonPrimitive(key.equals("integral") ? new Mall(store).points(u.get("id").getAsInt()) : Store.num(u, key));
     }
 
     /** An application to become an anchor: name, mobile, ID number and the two ID photos. */
