@@ -57,7 +57,7 @@ public class ChatTest {
     }
 
     /** Logs in as user 1 and runs the IM service that the login starts, as the system would. */
-    private static Activity logInWithIm() throws Exception {
+    static Activity logInWithIm() throws Exception {
         Intent main = Shots.logIn("13800000001", "dawn1234");
         Application app = RuntimeEnvironment.getApplication();
         Intent service = shadowOf(app).getNextStartedService();
@@ -153,7 +153,7 @@ public class ChatTest {
         return null;
     }
 
-    private static List<TextView> buttons(android.view.ViewGroup g) {
+    static List<TextView> buttons(android.view.ViewGroup g) {
         List<TextView> out = new java.util.ArrayList<>();
         for (int i = 0; i < g.getChildCount(); i++) {
             android.view.View v = g.getChildAt(i);

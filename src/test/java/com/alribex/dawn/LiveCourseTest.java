@@ -5,11 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.ui.index.LiveInfoListActivity;
 import com.alribex.dawn.ui.index.LiveIntroductionActivity;
+import com.alribex.dawn.ui.index.ProblemMsgActivity;
+import com.alribex.dawn.ui.index.fragment.LiveFragment;
 import com.alribex.dawn.ui.mine.MyLiveActivity;
 
 import org.junit.After;
@@ -22,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
-/** Live courses: the list of talks, a talk's introduction, and a speaker's own talks from the Mine tab. */
+/** Live courses: the list of talks, a talk's introduction with its tabs and questions, and a speaker's own talks from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCourseTest {
 
@@ -49,9 +57,18 @@ public class LiveCourseTest {
         return Shots.open(next);
     }
 
+    /** The 提问 button of the 直播 tab (LiveFragment) an introduction shows. */
+    private static TextView askButton(Activity intro) {
+        for (Fragment f : ((FragmentActivity) intro).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof LiveFragment)) continue;
+            for (TextView b : ChatTest.buttons((ViewGroup) f.getView())) if (b.getText().toString().equals("提问")) return b;
+        }
+        return null;
+    }
+
     @Test
     public void liveCourseListOpensTheIntroduction() throws Exception {
-        Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        ChatTest.logInWithIm();
         Activity list = Shots.open(new Intent(RuntimeEnvironment.getApplication(), LiveInfoListActivity.class));
         assertTrue(Shots.shows(list, "艾灸入门：找准穴位"));
         assertTrue(Shots.shows(list, "睡前推拿助眠"));
@@ -60,6 +77,25 @@ public class LiveCourseTest {
         Activity intro = openStarted(LiveIntroductionActivity.class);
         assertTrue(Shots.shows(intro, "艾灸入门：找准穴位"));
         assertTrue(Shots.shows(intro, "未开播·13人次"));
+
+        // the ended talk's tabs show its history; a question's points leave the viewer (500) and reach the speaker
+        intro.finish();
+        Shots.tap(rv.getChildAt(0));
+        Activity ended = openStarted(LiveIntroductionActivity.class);
+        Shots.tap(ended.findViewById(R.id.txt_talk));
+        assertTrue(Shots.shows(ended, "每个穴位揉多久合适？"));
+        Shots.tap(ended.findViewById(R.id.txt_live));
+        assertTrue(Shots.shows(ended, "今晚讲三个助眠的推拿手法，先从揉按安眠穴开始。"));
+        Shots.tap(askButton(ended));
+        Activity ask = openStarted(ProblemMsgActivity.class);
+        assertTrue(Shots.shows(ask, "可用积分：500"));
+        ((EditText) ask.findViewById(R.id.edit_points)).setText("12");
+        ((EditText) ask.findViewById(R.id.edit_context)).setText("睡前按多久见效？");
+        Shots.tap(ask.findViewById(R.id.txt_confirm));
+        assertTrue(Shots.idleUntil(() -> !standIn.store.where("points", p -> p.get("user_id").getAsInt() == 3
+                && p.get("flowType").getAsInt() == 1 && p.get("money").getAsString().equals("12")).isEmpty(), 5000));
+        Shots.tap(askButton(ended));
+        assertTrue(Shots.shows(openStarted(ProblemMsgActivity.class), "可用积分：488"));
     }
 
     @Test
@@ -70,6 +106,10 @@ public class LiveCourseTest {
         Activity mine = openStarted(MyLiveActivity.class);
         assertTrue(Shots.shows(mine, "我的直播"));
         assertTrue(Shots.shows(mine, "睡前推拿助眠"));
+        Shots.tap(((RecyclerView) mine.findViewById(R.id.common_rv)).getChildAt(0));
+        Activity own = openStarted(LiveIntroductionActivity.class);
+        Shots.tap(own.findViewById(R.id.txt_live));
+        assertTrue(Shots.shows(own, "今晚讲三个助眠的推拿手法，先从揉按安眠穴开始。"));
 
         while (Shots.nextStarted(300) != null) {
         }
