@@ -279,6 +279,7 @@ class Im extends WebSocketServer {
             b.addProperty("user_id", Store.num(target, "id"));
             b.addProperty("kind", kind);
             b.addProperty("until", seconds > 0 ? Store.now() + seconds : -1);
+            b.addProperty("start", Store.now());
             b.addProperty("msg", msg);
             store.insert("room_bans", b);
         }

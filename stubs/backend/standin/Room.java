@@ -13,7 +13,7 @@ import java.util.List;
  * under review, 2 may go live, 3 refused, 4 banned (anchor_note says why). Table "live_goods" holds the goods
  * an anchor picked for the room (top "1": pinned); "rooms" the rooms opened, with their push address; "gifts"
  * what viewers may send, priced in coins (users' de_money), "room_gifts" the gifts sent and "room_bans" the
- * viewers muted or sent out ({@link Im}).
+ * viewers muted or sent out ({@link Im}); "live_reports" viewers' reports of rooms, "anchor_appeals" banned anchors' appeals.
  */
 class Room {
     private final Store store;
@@ -39,6 +39,69 @@ class Room {
         s.route("live/liveProfit", this::liveProfit);
         s.route("Live/liveEnd", this::liveEnd);
         s.route("Live/seeLiveUser", this::seeLiveUser);
+        s.route("live/liveReport", this::liveReport);
+        s.route("live/sendKickList", this::sendKickList);
+        s.route("live/anchorLiveReport", this::anchorLiveReport);
+    }
+
+    /** A viewer's report of a room (live_id: its id) with a reason (title), a description and a picture, kept for review. */
+    private JsonArray liveReport(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        JsonObject room = store.find("rooms", r.num("live_id", 0));
+        if (room == null) throw new Fail("0", "直播间不存在");
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", uid);
+        row.addProperty("room_id", Store.num(room, "id"));
+        row.addProperty("title", r.need("title", "举报原因"));
+        row.addProperty("content", r.need("content", "举报内容"));
+        row.addProperty("img", r.str("img", ""));
+        row.addProperty("create_time", Store.now());
+        store.insert("live_reports", row);
+        return new JsonArray();
+    }
+
+    /**
+     * The viewers sent out (type 1) or muted (type 2) in the caller's room on air, whose ban is in force: kick (send)
+     * -1 for good, else its length in seconds, with its start and length (kick_start_time, kick_time); start is an offset.
+     */
+    private JsonArray sendKickList(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        String kind = r.num("type", 1) == 1 ? "kickOut" : "shutUp";
+        String key = kind.equals("kickOut") ? "kick" : "send";
+        List<JsonObject> rooms = store.where("rooms", x -> Store.num(x, "user_id") == uid && Store.num(x, "status") == 1);
+        if (rooms.isEmpty()) return new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
+        int roomId = Store.num(rooms.get(rooms.size() - 1), "id");
+        for (JsonObject b : store.where("room_bans", b -> Store.num(b, "room_id") == roomId && Store.str(b, "kind").equals(kind))) {
+            long until = Long.parseLong(Store.str(b, "until"));
+            long start = Long.parseLong(Store.str(b, "start"));
+            if (until >= 0 && until <= Store.now()) continue;
+            JsonObject u = store.user(Store.num(b, "user_id"));
+            JsonObject v = new JsonObject();
+            v.addProperty("user_id", Store.str(u, "id"));
+            for (String k : new String[] {"nickname", "avatar"}) v.addProperty(k, Store.str(u, k));
+            v.addProperty("icon", Store.str(u, "live_icon"));
+            v.addProperty(key, until < 0 ? -1 : until - start);
+            v.addProperty(key + "_start_time", start);
+            v.addProperty(key + "_time", until < 0 ? 0 : until - start);
+            rows.add(v);
+        }
+        return Store.offsetPage(rows, r, 10);
+    }
+
+    /** A banned anchor's appeal (content, photo img, video and its cover), once: a second one is refused. */
+    private JsonArray anchorLiveReport(Req r) throws Fail {
+        int uid = r.user().get("id").getAsInt();
+        if (!store.where("anchor_appeals", a -> Store.num(a, "user_id") == uid).isEmpty()) throw new Fail("0", "您已申请过解封，请耐心等待审核");
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", uid);
+        row.addProperty("content", r.need("content", "解封理由"));
+        row.addProperty("img", r.need("img", "照片"));
+        row.addProperty("video", r.str("video", ""));
+        row.addProperty("video_img", r.str("video_img", ""));
+        row.addProperty("create_time", Store.now());
+        store.insert("anchor_appeals", row);
+        return new JsonArray();
     }
 
     /** An application to become an anchor: name, mobile, ID number and the two ID photos. */

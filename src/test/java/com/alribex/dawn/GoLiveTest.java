@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import cn.jpush.android.api.JPushInterface;
@@ -105,6 +106,15 @@ public class GoLiveTest {
         viewer.live("sendMsgToLive", "\"content\":\"再说一句\"");
         assertTrue(Shots.idleUntil(() -> viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("5") && f.get("data").getAsInt() > 0)
                 && viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("404")), 5000));
+
+        // the anchor's 更多 opens the lists of the room, whose ban tab shows the muted viewer
+        Shots.tap(live.findViewById(R.id.img_more));
+        Shots.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_more));
+        assertTrue(Shots.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tab_two) != null, 5000));
+        android.view.View lists = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Shots.tap(lists.findViewById(R.id.tv_tab_two));
+        assertTrue(Shots.idleUntil(() -> lists.findViewById(R.id.common_rv) != null
+                && Shots.texts(lists.findViewById(R.id.common_rv)).containsAll(java.util.List.of("艾灸小王", "取消禁言")), 5000));
         viewer.closeBlocking();
     }
 

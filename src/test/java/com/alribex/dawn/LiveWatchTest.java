@@ -155,6 +155,18 @@ public class LiveWatchTest {
         RecyclerView msgs = room.findViewById(R.id.msg_list);
         assertTrue(Shots.idleUntil(() -> Shots.texts(msgs).stream().anyMatch(t -> t.contains("今晚讲什么穴位")), 5000));
 
+        // 举报 sends a reason and a description of the room
+        Application app = RuntimeEnvironment.getApplication();
+        Shots.tap(room.findViewById(R.id.img_more));
+        Shots.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_more));
+        android.view.View report = shadowOf(app).getLatestPopupWindow().getContentView();
+        RecyclerView reasons = report.findViewById(R.id.rv);
+        Shots.idleUntil(() -> reasons.getChildCount() > 0, 3000);
+        Shots.tap(reasons.getChildAt(1));
+        ((EditText) report.findViewById(R.id.edit_content)).setText("直播中推销无关商品");
+        Shots.tap(report.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> "举报成功".equals(Shots.latestToast()), 5000));
+
         // user 2, whose room it is, has picked product 1 for it and pins it
         standIn.store.table("live_goods").add(JsonParser.parseString("{\"id\":9,\"user_id\":2,\"goods_id\":1,\"top\":\"0\"}").getAsJsonObject());
         Member anchor = new Member("13800000002", "100001");

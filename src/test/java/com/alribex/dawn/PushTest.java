@@ -11,11 +11,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.alribex.dawn.ui.index.chat.ChatActivity;
 import com.alribex.dawn.ui.live.AnchorApplicationActivity;
 import com.alribex.dawn.ui.live.ApplyForUnsealingActivity;
 import com.alribex.dawn.ui.live.StartLiveActivity;
+import com.alribex.dawn.ui.live.dialog.RemindDialog;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.StandIn;
@@ -75,13 +78,27 @@ public class PushTest {
         assertTrue(Shots.idleUntil(() -> start.findViewById(R.id.txt_start).isShown(), 3000));
 
         assertEquals(AnchorApplicationActivity.class.getName(), opened("{\"type\":5,\"status\":\"3\"}"));
-        assertEquals(ApplyForUnsealingActivity.class.getName(), opened("{\"type\":5,\"status\":\"4\"}"));
         assertNull(opened("{\"type\":5,\"status\":\"9\"}"));
 
         // a notice push (type 8) opens the notice's page
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":8,\"id\":2}");
         try (java.io.InputStream in = new java.net.URL(Shots.nextStarted(2000).getStringExtra("url")).openStream()) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("您的订单已发货"));
+        }
+
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":5,\"status\":\"4\"}");
+        Intent unseal = Shots.nextStarted(2000);
+        assertEquals(ApplyForUnsealingActivity.class.getName(), unseal.getComponent().getClassName());
+        // the appeal is sent once its photo is uploaded; a second one is refused, which the screen shows as its reminder
+        for (String shown : new String[] {"申诉成功", "申诉已提交，请等待审核结果"}) {
+            Activity appeal = Shots.open(unseal);
+            ((EditText) appeal.findViewById(R.id.et_content)).setText("已整改，申请解封");
+            Shots.tap(appeal.findViewById(R.id.card_pic));
+            Shots.pickPicture(appeal, shadowOf(appeal).getNextStartedActivityForResult().intent, "appeal.png");
+            Shots.idleUntil(() -> false, 1200);
+            Shots.tap(appeal.findViewById(R.id.btn_confirm));
+            assertTrue(Shots.idleUntil(() -> shown.equals(Shots.latestToast()) || ShadowDialog.getLatestDialog() instanceof RemindDialog
+                    && Shots.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(shown), 8000));
         }
     }
 
