@@ -292,6 +292,13 @@ class Im extends WebSocketServer {
         });
     }
 
+    /** Tells a live room's viewers that its push ended ({@link Ingest}). */
+    synchronized void pushEnd(String roomNo) {
+        JsonObject data = new JsonObject();
+        data.addProperty("room_no", roomNo);
+        toRoom("live:" + roomNo, "live.pushRtmpEnd", data);
+    }
+
     /** Seconds a mute still runs, -1 when it is for good. */
     private static long left(JsonObject ban) {
         long until = Long.parseLong(Store.str(ban, "until"));

@@ -39,6 +39,7 @@ class Room {
         s.route("live/liveProfit", this::liveProfit);
         s.route("Live/liveEnd", this::liveEnd);
         s.route("Live/seeLiveUser", this::seeLiveUser);
+        s.route("Live/liveGoodsList", this::liveGoodsList);
     }
 
     /** An application to become an anchor: name, mobile, ID number and the two ID photos. */
@@ -258,18 +259,57 @@ class Room {
         return seconds % 3600 == 0 ? seconds / 3600 + "小时" : seconds / 60 + "分钟";
     }
 
-    /** Ends the caller's room: how long it ran (s), its viewers, goods sold and income. */
+    /**
+     * A room's summary, for its anchor mid-live and at the end, and for its viewers at the end: how long it ran (s),
+     * its viewers, the pieces of its goods ordered while it was on air, and its income.
+     */
     private JsonObject liveEnd(Req r) throws Fail {
         JsonObject room = room(r);
-        if (Store.num(room, "user_id") != r.user().get("id").getAsInt()) throw new Fail("0", "直播间不存在");
-        room.addProperty("status", 0);
+        long from = Long.parseLong(Store.str(room, "create_time"));
+        long to = room.has("end_time") ? Long.parseLong(Store.str(room, "end_time")) : Store.now();
         JsonObject out = new JsonObject();
-        out.addProperty("time", Store.now() - Long.parseLong(Store.str(room, "create_time")));
+        out.addProperty("time", to - from);
         out.addProperty("num", Store.num(room, "watch"));
-        out.addProperty("goods_num", "0");
+        int sold = 0;
+        for (JsonObject o : store.where("orders", o -> Store.num(o, "create_time") >= from && Store.num(o, "create_time") <= to)) {
+            for (JsonElement item : o.getAsJsonArray("list")) {
+                int gid = Store.num(item.getAsJsonObject(), "goods_id");
+                if (!store.where("live_goods", g -> Store.num(g, "user_id") == Store.num(room, "user_id") && Store.num(g, "goods_id") == gid).isEmpty()) {
+                    sold += Store.num(item.getAsJsonObject(), "goods_num");
+                }
+            }
+        }
+        out.addProperty("goods_num", String.valueOf(sold));
         int money = 0;
         for (JsonObject g : store.where("room_gifts", g -> Store.num(g, "room_id") == Store.num(room, "id"))) money += Store.num(g, "price");
         out.addProperty("money", String.valueOf(money));
+        return out;
+    }
+
+    /** Takes the room whose push stopped off the air ({@link Ingest}); false when it was not on air. */
+    static boolean pushEnd(Store store, String roomNo) {
+        List<JsonObject> rows = store.where("rooms", x -> Store.str(x, "room_no").equals(roomNo) && Store.num(x, "status") == 1);
+        for (JsonObject x : rows) {
+            x.addProperty("status", 0);
+            x.addProperty("end_time", Store.now());
+        }
+        return !rows.isEmpty();
+    }
+
+    /** The goods the room's anchor picked (count, list), with the pinned one's top "1". */
+    private JsonObject liveGoodsList(Req r) throws Fail {
+        JsonObject room = room(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject g : store.where("live_goods", g -> Store.num(g, "user_id") == Store.num(room, "user_id"))) {
+            JsonObject p = store.find("products", Store.num(g, "goods_id"));
+            if (p == null) continue;
+            JsonObject v = p.deepCopy();
+            v.addProperty("top", Store.str(g, "top"));
+            list.add(v);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", list.size());
+        out.add("list", list);
         return out;
     }
 }

@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
  * (each server binds the address that the hosts file gives its name)
  * the REST API over HTTP (api.backend.example:80) and HTTPS (api.vendor.example:443), both serving the
  * DaoenApi paths; the IM WebSocket (api.demohub.example:9501, {@link Im}); the cabinet socket
- * (testmini.vendor.example:443, {@link Cabinet}); the OSS bucket (de-health.oss-cn-shenzhen.aliyuncs.com:80, {@link Oss}); the hosts pictures and videos are loaded from (media.example:80 and the others on its address, {@link Media}). State lives in a {@link Store} seeded from stubs/seed.
+ * (testmini.vendor.example:443, {@link Cabinet}); the OSS bucket (de-health.oss-cn-shenzhen.aliyuncs.com:80, {@link Oss}); the hosts pictures and videos are loaded from (media.example:80 and the others on its address, {@link Media}); the live ingest (push.liveapp.example:1935, {@link Ingest}). State lives in a {@link Store} seeded from stubs/seed.
  * Run alone: java standin.StandIn (from the project root, as root for ports 80 and 443).
  */
 public final class StandIn implements AutoCloseable {
@@ -68,6 +68,7 @@ public final class StandIn implements AutoCloseable {
     private final Oss oss;
     private Im im;
     private Cabinet cabinet;
+    private Ingest ingest;
     private final ExecutorService workers = Executors.newCachedThreadPool();
 
     public StandIn() throws IOException {
@@ -154,6 +155,7 @@ public final class StandIn implements AutoCloseable {
         im.start();
         cabinet = new Cabinet(store, new InetSocketAddress(InetAddress.getByName("testmini.vendor.example"), 443), ssl);
         cabinet.start();
+        ingest = new Ingest(store, im, new InetSocketAddress(InetAddress.getByName("push.liveapp.example"), 1935));
         return this;
     }
 
@@ -263,6 +265,7 @@ public final class StandIn implements AutoCloseable {
         if (media != null) media.stop(0);
         if (im != null) im.stop(1000);
         if (cabinet != null) cabinet.stop(1000);
+        if (ingest != null) ingest.close();
         workers.shutdownNow();
     }
 

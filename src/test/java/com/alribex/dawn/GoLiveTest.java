@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.ui.live.LivePushActivity;
 import com.alribex.dawn.ui.live.StartLiveActivity;
 import com.fenretra.im_lib.ChatImService;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 
 import cn.jpush.android.api.JPushInterface;
@@ -106,6 +110,29 @@ public class GoLiveTest {
         assertTrue(Shots.idleUntil(() -> viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("5") && f.get("data").getAsInt() > 0)
                 && viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("404")), 5000));
         viewer.closeBlocking();
+
+        // on air, the anchor pins one of the room's goods from its goods popup; a look at the sales counts the
+        // room's goods ordered since it opened and leaves it on air; ending the live stops the push, which ends the
+        // room and tells its viewers, and the end screen shows the same count
+        standIn.store.table("live_goods").add(JsonParser.parseString("{\"id\":9,\"user_id\":3,\"goods_id\":1,\"top\":\"0\"}").getAsJsonObject());
+        LiveWatchTest.Member watcher = new LiveWatchTest.Member("13800000002", "100002");
+        watcher.live("intoLive", "");
+        Shots.tap(live.findViewById(R.id.image_good));
+        RecyclerView goods = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(goods).contains("单件收益：10%"), 5000));
+        Shots.tap(goods.getChildAt(0).findViewById(R.id.tv_explain));
+        assertTrue(Shots.idleUntil(() -> watcher.received("live.topLiveGoods") != null && goods.getChildAt(0).findViewById(R.id.tv_explaining).isShown(), 5000));
+        standIn.store.table("orders").add(JsonParser.parseString("{\"id\":99,\"user_id\":2,\"create_time\":" + System.currentTimeMillis() / 1000
+                + ",\"list\":[{\"goods_id\":1,\"goods_num\":2},{\"goods_id\":2,\"goods_num\":1}]}").getAsJsonObject());
+        Shots.tap(live.findViewById(R.id.iv_good_sell));
+        assertTrue(Shots.idleUntil(() -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sell_num) != null
+                && "2".equals(((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sell_num)).getText().toString()), 5000));
+        assertEquals(1, standIn.store.where("rooms", x -> x.get("room_no").getAsString().equals("100002")).get(0).get("status").getAsInt());
+        Shots.tap(live.findViewById(R.id.iv_close));
+        Shots.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Shots.idleUntil(() -> watcher.received("live.pushRtmpEnd") != null && ((TextView) live.findViewById(R.id.tv_sale)).isShown()
+                && "2".equals(((TextView) live.findViewById(R.id.tv_sale)).getText().toString()), 8000));
+        watcher.closeBlocking();
     }
 
     /** Taps the viewer's comment, then an action on the viewer's card, and its first time (5 minutes). */

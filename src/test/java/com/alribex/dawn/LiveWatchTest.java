@@ -155,6 +155,7 @@ public class LiveWatchTest {
         RecyclerView msgs = room.findViewById(R.id.msg_list);
         assertTrue(Shots.idleUntil(() -> Shots.texts(msgs).stream().anyMatch(t -> t.contains("今晚讲什么穴位")), 5000));
 
+        assertTrue(!room.findViewById(R.id.card_good).isShown() && !room.findViewById(R.id.cv_good).isShown());
         // user 2, whose room it is, has picked product 1 for it and pins it
         standIn.store.table("live_goods").add(JsonParser.parseString("{\"id\":9,\"user_id\":2,\"goods_id\":1,\"top\":\"0\"}").getAsJsonObject());
         Member anchor = new Member("13800000002", "100001");
@@ -169,6 +170,14 @@ public class LiveWatchTest {
         other.live("zan", "\"num\":2");
         TextView hearts = room.findViewById(R.id.tv_zan_num);
         assertTrue(Shots.idleUntil(() -> "5".equals(hearts.getText().toString()), 5000));
+
+        // the anchor's push ends (one stream to the ingest, as the pusher holds it): the viewer sees the end;
+        // the room goes back on air for the other tests
+        try (java.net.Socket push = new java.net.Socket("push.liveapp.example", 1935)) {
+            push.getOutputStream().write("live/100001\n".getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(Shots.idleUntil(() -> room.findViewById(R.id.fl_live_end).isShown(), 5000));
+        standIn.store.where("rooms", x -> x.get("room_no").getAsString().equals("100001")).get(0).addProperty("status", 1);
         anchor.closeBlocking();
         other.closeBlocking();
     }

@@ -7,14 +7,22 @@ import android.view.SurfaceView;
 import com.alivc.component.custom.AlivcLivePushCustomDetect;
 import com.alivc.component.custom.AlivcLivePushCustomFilter;
 
+import java.io.IOException;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+
 /**
- * No camera or RTMP ingest here: the pusher keeps its state, the address it pushes to and the beauty
- * levels, and tells its listeners each step as the SDK would (preview started, push started, paused...).
+ * No camera or RTMP here: the pusher keeps its state, the address it pushes to and the beauty levels, and
+ * tells its listeners each step as the SDK would (preview started, push started, paused...). While it pushes it
+ * holds one connection to the push address's host (port 1935, the first line the address's path), so the
+ * ingest there sees when the push ends.
  */
 public class AlivcLivePusher {
     private AlivcLivePushStats status = AlivcLivePushStats.IDLE;
     private AlivcLivePushConfig config;
     private String pushUrl;
+    private Socket stream;
     private AlivcLivePushInfoListener infoListener;
     private AlivcLivePushErrorListener errorListener;
     private AlivcLivePushNetworkListener networkListener;
@@ -74,6 +82,13 @@ public class AlivcLivePusher {
         if (status != AlivcLivePushStats.PREVIEWED) throw new IllegalStateException("preview first");
         pushUrl = url;
         status = AlivcLivePushStats.PUSHED;
+        try {
+            URI uri = URI.create(url);
+            stream = new Socket(uri.getHost(), 1935);
+            stream.getOutputStream().write((uri.getPath().substring(1) + "\n").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | IllegalArgumentException e) {
+            stream = null; // no ingest reached: the push goes on here alone
+        }
         if (infoListener != null) {
             infoListener.onPushStarted(this);
             infoListener.onFirstAVFramePushed(this);
@@ -97,6 +112,14 @@ public class AlivcLivePusher {
     }
 
     public void destroy() {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            stream = null;
+        }
         if (status == AlivcLivePushStats.PUSHED && infoListener != null) infoListener.onPushStoped(this);
         if (customDetect != null) customDetect.customDetectDestroy();
         if (customFilter != null) customFilter.customFilterDestroy();
