@@ -2,32 +2,47 @@ package com.alribex.dawn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alribex.dawn.device.activity.WatchPageActivity;
+import com.alribex.dawn.device.manager.WatchFunctionManager;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.mine.bracelet.PointsChallengeActivity;
 import com.alribex.dawn.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.wosmart.ukprotocollibary.WristbandManager;
+import com.wosmart.ukprotocollibary.model.sport.SportData;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.Calendar;
 import java.util.List;
 
 import standin.StandIn;
@@ -43,6 +58,12 @@ public class BraceletTest {
         standIn = new StandIn().start();
     }
 
+    /** A new app holds no sticky event: the watch page of an earlier test posted its day's steps. */
+    @Before
+    public void freshBus() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
     @After
     public void settle() throws Exception {
         Shots.settle();
@@ -55,7 +76,10 @@ public class BraceletTest {
 
     /** Logs in, opens Mine → 运动 and the first challenge of the movement page. */
     private static Activity openChallenge(String phone) throws Exception {
-        Activity main = Shots.open(Shots.logIn(phone, "dawn1234"));
+        return openChallenge(Shots.open(Shots.logIn(phone, "dawn1234")));
+    }
+
+    private static Activity openChallenge(Activity main) throws Exception {
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_movement));
         Activity movement = Shots.open(next(FragmentContainerActivity.class));
@@ -63,6 +87,25 @@ public class BraceletTest {
         assertTrue(Shots.idleUntil(() -> challenges.getChildCount() == 2, 3000));
         Shots.tap(challenges.getChildAt(0).findViewById(R.id.tv_challenge));
         return Shots.open(next(PointsChallengeActivity.class));
+    }
+
+    /** The watch syncs steps walked today, and its page, opened once, sums them for the day. */
+    private static void walkToday(int steps) throws Exception {
+        // A test has its own application; the app's watch manager keeps the first one it is given.
+        Field instance = WatchFunctionManager.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Calendar today = Calendar.getInstance();
+        WristbandManager.SPORT.add(new SportData(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1,
+                today.get(Calendar.DAY_OF_MONTH), 30, steps, 0, 0));
+        WristbandManager.IN_RANGE.put(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:21:00:00:00:01"), -50);
+        WristbandManager.getInstance(RuntimeEnvironment.getApplication()).connect("C0:21:00:00:00:01");
+        WatchFunctionManager.getInstance(RuntimeEnvironment.getApplication()).sendDataRequest();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<WatchPageActivity> page = Robolectric.buildActivity(WatchPageActivity.class).setup();
+        TextView day = page.get().findViewById(R.id.tv_day_step);
+        assertTrue(Shots.idleUntil(() -> day.getText().toString().startsWith(steps + "\n"), 5000));
+        page.pause().stop().destroy();
     }
 
     private static Intent next(Class<?> screen) throws InterruptedException {
@@ -135,7 +178,9 @@ public class BraceletTest {
 
     @Test
     public void theWeeksRewardWaitsForSevenDaysAndTodayIsTriedOnce() throws Exception {
-        Activity challenge = openChallenge("13800000001");
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        walkToday(12345);
+        Activity challenge = openChallenge(main);
         Shots.tap(challenge.findViewById(R.id.img_sign_in));
         assertTrue(Shots.idleUntil(() -> challenge.findViewById(R.id.img_sign_in).getVisibility() == View.GONE, 5000));
         RecyclerView week = challenge.findViewById(R.id.rv_sign_in);
@@ -143,9 +188,11 @@ public class BraceletTest {
         assertTrue(Shots.idleUntil(() -> "完成7天挑战才能领取奖励".equals(Shots.latestToast()), 5000));
         assertEquals(0, weeks(1).get(0).get("reward").getAsInt());
 
+        // The watch's steps for today reach the check-in: 收下 records them
         Shots.tap(day(challenge, 1));
-        assertTrue(dialogShows("哎呀，挑战失败了"));
-        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(dialogShows("恭喜，挑战成功了"));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(Shots.idleUntil(() -> "12345".equals(weeks(1).get(0).get("one_step").getAsString()), 5000));
         Shots.tap(week.getChildAt(0));
         assertEquals("请误重复打卡", Shots.latestToast());
     }

@@ -31,6 +31,10 @@ public class MoveMentEvent {
         return step;
     }
 
+    public void setStep(String step) {
+        this.step = step;
+    }
+
     public void setCalorie(double calorie) {
         this.calorie = calorie;
     }

@@ -35,6 +35,7 @@ import com.alribex.dawn.device.manager.WatchDataManager;
 import com.alribex.dawn.device.manager.WatchFunctionManager;
 import com.alribex.dawn.device.manager.WatchViewManager;
 import com.alribex.dawn.device.storage.WatchSP;
+import com.alribex.dawn.entity.MoveMentEvent;
 import com.alribex.dawn.mall.utils.StoreUtils;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -53,6 +54,8 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 手表首页
@@ -339,6 +342,11 @@ public class WatchPageActivity extends WatchBaseActivity {
         @Override
         public void run() {
             SportData sportData = getStepByDay();//运动数据实体
+            // Code 103 hands today's steps to the movement page, which may open later, for the
+            // step challenge's check-in.
+            MoveMentEvent event = new MoveMentEvent(103);
+            event.setStep(String.valueOf(sportData.getStepCount()));
+            EventBus.getDefault().postSticky(event);
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -484,6 +484,36 @@ public class PointsChallengeActivity extends BaseMvpActivity implements UserDaKa
             entity.setSeven(String.valueOf(bean.getSeven()));
             entity.setReward(String.valueOf(bean.getReward()));
             entity.setThis_day(bean.getThisDay());
+            // Today's steps handed on by the movement page go to today's slot, read from the intent
+            // because a tap on a day replaces step.
+            String todayStep = getIntent().getStringExtra("step");
+            if (todayStep != null) {
+                switch (bean.getThisDay()) {
+                    case "1":
+                        entity.setOneStep(todayStep);
+                        break;
+                    case "2":
+                        entity.setTwoStep(todayStep);
+                        break;
+                    case "3":
+                        entity.setThreeStep(todayStep);
+                        break;
+                    case "4":
+                        entity.setFourStep(todayStep);
+                        break;
+                    case "5":
+                        entity.setFiveStep(todayStep);
+                        break;
+                    case "6":
+                        entity.setSixStep(todayStep);
+                        break;
+                    case "7":
+                        entity.setSevenStep(todayStep);
+                        break;
+                    default:
+                        break;
+                }
+            }
             // A step count of "0" from the server keeps the locally stored count, so a day with no
             // server value still shows the steps recorded earlier.
             entity.setOneStep(bean.getOneStep().equals("0") ? entity.getOneStep() : bean.getOneStep());

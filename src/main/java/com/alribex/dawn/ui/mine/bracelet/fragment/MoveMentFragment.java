@@ -159,9 +159,10 @@ public class MoveMentFragment extends BaseMvpFragment implements RepairWeekDataH
     private String step;
     /**
      * Code 100 for the current type reloads today's data. Code 103 only stores the step count,
-     * which is attached to the next record shown.
+     * which is attached to the next record shown. The watch page posts it sticky, so the count it
+     * summed before this page opened arrives when the page registers.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onFiltrateEvent(MoveMentEvent event){
         if (event.getCode()==100 && event.getPosition().equals(id)){
             repairDayData.repairDayData(com.alribex.dawn.utils.DateUtils.getDateToString(System.currentTimeMillis(),"yyyy-MM-dd"), id);
