@@ -82,6 +82,7 @@ public class LiveCourseTest {
         intro.finish();
         Shots.tap(rv.getChildAt(0));
         Activity ended = openStarted(LiveIntroductionActivity.class);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(ended.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("已结束·")), 5000));
         Shots.tap(ended.findViewById(R.id.txt_talk));
         assertTrue(Shots.shows(ended, "每个穴位揉多久合适？"));
         Shots.tap(ended.findViewById(R.id.txt_live));
@@ -108,6 +109,7 @@ public class LiveCourseTest {
         assertTrue(Shots.shows(mine, "睡前推拿助眠"));
         Shots.tap(((RecyclerView) mine.findViewById(R.id.common_rv)).getChildAt(0));
         Activity own = openStarted(LiveIntroductionActivity.class);
+        assertTrue(Shots.idleUntil(() -> Shots.texts(own.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("已结束·")), 5000));
         Shots.tap(own.findViewById(R.id.txt_live));
         assertTrue(Shots.shows(own, "今晚讲三个助眠的推拿手法，先从揉按安眠穴开始。"));
 
