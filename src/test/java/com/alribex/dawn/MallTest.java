@@ -350,6 +350,7 @@ public class MallTest {
         tapText(main.getWindow().getDecorView(), "智能艾灸盒");
         Activity detail = next(ProductDetailActivity.class);
         assertTrue(Shots.shows(detail, "请选择:  版本 "));
+        assertEquals(255, detail.findViewById(R.id.tv_buy).getBackground().getAlpha());
         Shots.tap(detail.findViewById(R.id.tv_buy));
         tapText(popup(), "标准版");
         Shots.tap(popup().findViewById(R.id.tv_finish));
