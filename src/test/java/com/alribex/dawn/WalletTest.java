@@ -218,6 +218,7 @@ public class WalletTest {
         setPassword(withdraw, "135790");
 
         withdrawWith(withdraw, "135790");
+        assertEquals("手续费¥0.2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_trip)).getText().toString());
         Activity detail = Shots.open(started(WithdrawDetailActivity.class));
         assertTrue(shows(detail, "¥20.00"));
         assertTrue(shows(detail, "王小二"));

@@ -50,7 +50,7 @@ public class StoreUtils {
      * @param timesUp BigDecimal.ROUND_UP 向上取整
      */
     public static double  round(double d, int digit, int timesUp) {
-        BigDecimal bigDecimal = new BigDecimal(d);
+        BigDecimal bigDecimal = BigDecimal.valueOf(d);
         // timesUp must be one of the BigDecimal ROUND_ constants. Any other int throws
         // IllegalArgumentException.
         bigDecimal = bigDecimal.setScale(digit, timesUp);
@@ -200,11 +200,10 @@ public class StoreUtils {
      * 格式化double  向上取整
      */
     public static String newFormatDoubleData(double data) {
-        // This rounds the exact binary value up, so 1.1 shows as "1.11". If the BigDecimal
-        // constructor throws, the result is "0".
+        // If the BigDecimal can't be made (NaN, infinity), the result is "0".
         double value = 0;
         try {
-            BigDecimal bigDecimal = new BigDecimal(data);
+            BigDecimal bigDecimal = BigDecimal.valueOf(data);
             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_UP);
             value = bigDecimal.doubleValue();
         } catch (Exception e) {
