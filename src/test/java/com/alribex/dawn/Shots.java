@@ -108,7 +108,10 @@ public final class Shots {
         ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(password);
         tap(login.findViewById(R.id.tv_login));
-        return nextStarted(5000);
+        // the location request of a main screen opened before comes in late as utilcode's permission screen: not the login's
+        Intent next = nextStarted(5000);
+        while (next != null && "com.blankj.utilcode.util.UtilsTransActivity".equals(next.getComponent().getClassName())) next = nextStarted(5000);
+        return next;
     }
 
     /** The intent WeChat sends the app's callback (sign-in, share or pay) with its reply resp. */
