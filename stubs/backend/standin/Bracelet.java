@@ -225,13 +225,7 @@ class Bracelet {
     }
 
     private void earn(int uid, int points) {
-        JsonObject flow = new JsonObject();
-        flow.addProperty("user_id", uid);
-        flow.addProperty("type", 1);
-        flow.addProperty("flowType", 1);
-        flow.addProperty("money", String.valueOf(points));
-        flow.addProperty("createTime", Store.now());
-        store.insert("points", flow);
+        new Mall(store).flow(uid, 1, 1, points);
     }
 
     private JsonObject day(int type) {

@@ -172,18 +172,9 @@ class Im extends WebSocketServer {
      */
     private void give(JsonObject user, JsonObject data) {
         boolean quiz = Store.str(data, "type").equals("QUIZ");
-        flow(Store.num(user, "id"), quiz ? 10 : 14, 2, Store.num(data, "data"));
-        flow(Store.num(data, "event_user_id"), quiz ? 8 : 7, 1, Store.num(data, "data"));
-    }
-
-    private void flow(int uid, int type, int flowType, int points) {
-        JsonObject flow = new JsonObject();
-        flow.addProperty("user_id", uid);
-        flow.addProperty("type", type);
-        flow.addProperty("flowType", flowType);
-        flow.addProperty("money", String.valueOf(points));
-        flow.addProperty("createTime", Store.now());
-        store.insert("points", flow);
+        Mall ledger = new Mall(store);
+        ledger.flow(Store.num(user, "id"), quiz ? 10 : 14, 2, Store.num(data, "data"));
+        ledger.flow(Store.num(data, "event_user_id"), quiz ? 8 : 7, 1, Store.num(data, "data"));
     }
 
     /** Takes back one's own message within two minutes ("2012" after that). */

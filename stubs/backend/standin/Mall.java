@@ -289,13 +289,7 @@ class Mall {
         mine.addProperty("is_get", 1);
         mine.addProperty("create_time", Store.now());
         store.insert("coupons", mine);
-        JsonObject flow = new JsonObject();
-        flow.addProperty("user_id", uid);
-        flow.addProperty("type", 12);
-        flow.addProperty("flowType", 2);
-        flow.addProperty("money", String.valueOf(cost));
-        flow.addProperty("createTime", Store.now());
-        store.insert("points", flow);
+        flow(uid, 12, 2, cost);
         JsonObject record = new JsonObject();
         record.addProperty("user_id", uid);
         record.addProperty("title", (Store.num(c, "type") == 1 ? "课程券" : "商品券") + " 满" + Store.str(c, "amount") + "减" + Store.str(c, "money"));
@@ -339,6 +333,17 @@ class Mall {
         List<JsonObject> rows = store.where("redemptions", f -> Store.num(f, "user_id") == uid);
         rows.sort(Comparator.<JsonObject>comparingLong(f -> Store.num(f, "createTime")).reversed());
         return Store.offsetPage(rows, r, 10);
+    }
+
+    /** Writes one flow of a user's points: its type (the label the records show), in (flowType 1) or out (2). */
+    void flow(int uid, int type, int flowType, int points) {
+        JsonObject flow = new JsonObject();
+        flow.addProperty("user_id", uid);
+        flow.addProperty("type", type);
+        flow.addProperty("flowType", flowType);
+        flow.addProperty("money", String.valueOf(points));
+        flow.addProperty("createTime", Store.now());
+        store.insert("points", flow);
     }
 
     /** The points balance: what came in (flowType 1) less what went out. */

@@ -84,9 +84,9 @@ class Room {
         List<JsonObject> rows = new ArrayList<>();
         int roomId = Store.num(rooms.get(rooms.size() - 1), "id");
         for (JsonObject b : store.where("room_bans", b -> Store.num(b, "room_id") == roomId && Store.str(b, "kind").equals(kind))) {
+            if (!inForce(b)) continue;
             long until = Long.parseLong(Store.str(b, "until"));
             long start = Long.parseLong(Store.str(b, "start"));
-            if (until >= 0 && until <= Store.now()) continue;
             JsonObject u = store.user(Store.num(b, "user_id"));
             JsonObject v = new JsonObject();
             v.addProperty("user_id", Store.str(u, "id"));
@@ -321,10 +321,15 @@ class Room {
         if (room == null) return null;
         for (JsonObject b : store.where("room_bans", b -> Store.num(b, "room_id") == Store.num(room, "id")
                 && Store.num(b, "user_id") == userId && Store.str(b, "kind").equals(kind))) {
-            long until = Long.parseLong(Store.str(b, "until"));
-            if (until < 0 || until > Store.now()) return b;
+            if (inForce(b)) return b;
         }
         return null;
+    }
+
+    /** A mute or kick runs for good (until -1) or until its end. */
+    private static boolean inForce(JsonObject ban) {
+        long until = Long.parseLong(Store.str(ban, "until"));
+        return until < 0 || until > Store.now();
     }
 
     /** "5分钟", "2小时" for a time in seconds. */
