@@ -44,12 +44,6 @@ public class PointsAndPayTest {
         standIn = new StandIn().start();
     }
 
-    /** Logs out as the app does: the points screen caches the user in UserManager, which only a logout clears. */
-    @org.junit.Before
-    public void logOut() {
-        com.alribex.dawn.manager.UserManager.getInstance().clearUserInfo();
-    }
-
     @After
     public void settle() throws Exception {
         Shots.settle();

@@ -101,8 +101,12 @@ public final class Shots {
                 com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
     }
 
-    /** Logs in on the app's login screen with a password, as a user would; returns the intent it starts. */
+    /**
+     * Logs in on the app's login screen with a password, as a user would; returns the intent it starts. The user
+     * UserManager caches outlives a test's app, so it goes first, as a logout leaves it before the login screen.
+     */
     public static Intent logIn(String phone, String password) throws Exception {
+        com.alribex.dawn.manager.UserManager.getInstance().clearUserInfo();
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), com.alribex.dawn.mine.activity.LoginActivity.class));
         tap(login.findViewById(R.id.tv_login_type));
         ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText(phone);
