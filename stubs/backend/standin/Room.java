@@ -147,14 +147,7 @@ class Room {
         int uid = r.user().get("id").getAsInt();
         String search = r.str("search", "");
         List<JsonObject> goods = store.where("products", p -> Store.str(p, "title").contains(search));
-        JsonArray picked = new JsonArray();
-        for (JsonObject g : store.where("live_goods", g -> Store.num(g, "user_id") == uid)) {
-            JsonObject p = store.find("products", Store.num(g, "goods_id"));
-            if (p == null) continue;
-            JsonObject v = p.deepCopy();
-            v.addProperty("top", Store.str(g, "top"));
-            picked.add(v);
-        }
+        JsonArray picked = picked(uid);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : goods) {
             JsonObject v = p.deepCopy();
@@ -348,13 +341,12 @@ class Room {
         JsonObject out = new JsonObject();
         out.addProperty("time", to - from);
         out.addProperty("num", Store.num(room, "watch"));
+        java.util.Set<Integer> goods = new java.util.HashSet<>();
+        for (JsonObject g : store.where("live_goods", g -> Store.num(g, "user_id") == Store.num(room, "user_id"))) goods.add(Store.num(g, "goods_id"));
         int sold = 0;
         for (JsonObject o : store.where("orders", o -> Store.num(o, "create_time") >= from && Store.num(o, "create_time") <= to)) {
             for (JsonElement item : o.getAsJsonArray("list")) {
-                int gid = Store.num(item.getAsJsonObject(), "goods_id");
-                if (!store.where("live_goods", g -> Store.num(g, "user_id") == Store.num(room, "user_id") && Store.num(g, "goods_id") == gid).isEmpty()) {
-                    sold += Store.num(item.getAsJsonObject(), "goods_num");
-                }
+                if (goods.contains(Store.num(item.getAsJsonObject(), "goods_id"))) sold += Store.num(item.getAsJsonObject(), "goods_num");
             }
         }
         out.addProperty("goods_num", String.valueOf(sold));
@@ -451,6 +443,19 @@ class Room {
         return out;
     }
 
+    /** The products an anchor picked for its rooms, each with its pinned state (top "1"). */
+    private JsonArray picked(int anchorId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : store.where("live_goods", g -> Store.num(g, "user_id") == anchorId)) {
+            JsonObject p = store.find("products", Store.num(g, "goods_id"));
+            if (p == null) continue;
+            JsonObject v = p.deepCopy();
+            v.addProperty("top", Store.str(g, "top"));
+            out.add(v);
+        }
+        return out;
+    }
+
     /** Takes the room whose push stopped off the air ({@link Ingest}); false when it was not on air. */
     static boolean pushEnd(Store store, String roomNo) {
         List<JsonObject> rows = store.where("rooms", x -> Store.str(x, "room_no").equals(roomNo) && Store.num(x, "status") == 1);
@@ -463,15 +468,7 @@ class Room {
 
     /** The goods the room's anchor picked (count, list), with the pinned one's top "1". */
     private JsonObject liveGoodsList(Req r) throws Fail {
-        JsonObject room = room(r);
-        JsonArray list = new JsonArray();
-        for (JsonObject g : store.where("live_goods", g -> Store.num(g, "user_id") == Store.num(room, "user_id"))) {
-            JsonObject p = store.find("products", Store.num(g, "goods_id"));
-            if (p == null) continue;
-            JsonObject v = p.deepCopy();
-            v.addProperty("top", Store.str(g, "top"));
-            list.add(v);
-        }
+        JsonArray list = picked(Store.num(room(r), "user_id"));
         JsonObject out = new JsonObject();
         out.addProperty("count", list.size());
         out.add("list", list);
