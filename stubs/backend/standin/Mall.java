@@ -158,7 +158,10 @@ class Mall {
                 && Store.num(c, "style") == style && Store.num(c, "data_id") == id).isEmpty();
     }
 
-    /** Puts num pieces of one spec (datatext) of a product in the caller's cart; the same spec adds up. */
+    /**
+     * Puts num pieces of one spec (datatext) of a product in the caller's cart; the same spec adds up. From a live
+     * room the row keeps the room's anchor (room_user_id).
+     */
     private JsonArray goodsAddCart(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         int goodsId = r.num("goods_id", 0);
@@ -177,10 +180,12 @@ class Mall {
             c.addProperty("goods_id", goodsId);
             c.addProperty("datatext", datatext);
             c.addProperty("num", num);
+            c.addProperty("room_user_id", r.num("room_user_id", 0));
             store.insert("carts", c);
         } else {
             had.get(0).addProperty("num", total);
         }
+        r.msg = "加入购物车成功";
         return new JsonArray();
     }
 

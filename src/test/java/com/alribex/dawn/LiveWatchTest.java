@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alribex.dawn.mall.activity.ShoppingCartActivity;
 import com.alribex.dawn.ui.live.LiveListActivity;
 import com.alribex.dawn.ui.live.LivePlayActivity;
 import com.fenretra.im_lib.ChatImService;
@@ -174,6 +175,34 @@ public class LiveWatchTest {
         anchor.live("topLiveGoods", "\"type\":\"1\",\"goods_id\":\"1\"");
         assertTrue(Shots.idleUntil(() -> room.findViewById(R.id.card_good).isShown()
                 && "智能艾灸盒".equals(((TextView) room.findViewById(R.id.tv_good_name)).getText().toString()), 5000));
+
+        // its 加入购物车: the spec picked in the buy dialog goes to the viewer's cart with the count and the anchor, and
+        // once the viewer orders the cart the anchor's sales count it
+        Shots.tap(room.findViewById(R.id.iv_cart));
+        Shots.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sku_view) != null, 5000);
+        android.view.View buy = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.view.ViewGroup specs = (android.view.ViewGroup) ((android.view.ViewGroup) buy.findViewById(R.id.sku_view)).getChildAt(0);
+        Shots.tap(((android.view.ViewGroup) specs.getChildAt(1)).getChildAt(0));
+        Shots.tap(buy.findViewById(R.id.btn_submit));
+        Shots.idleUntil(() -> "加入购物车成功".equals(Shots.latestToast()), 5000);
+        boolean inCart = !standIn.store.where("carts", c -> c.get("user_id").getAsInt() == 1 && c.get("goods_id").getAsInt() == 1
+                && "标准版".equals(c.get("datatext").getAsString()) && c.get("num").getAsInt() == 1 && c.get("room_user_id").getAsInt() == 2).isEmpty();
+        Activity cart = Shots.open(new Intent(app, ShoppingCartActivity.class));
+        Shots.idleUntil(() -> Shots.texts(cart.getWindow().getDecorView()).contains("智能艾灸盒"), 5000);
+        Shots.tap(cart.findViewById(R.id.tv_all));
+        Shots.tap(cart.findViewById(R.id.tv_settlement_delete));
+        Activity confirm = Shots.open(Shots.nextStarted(5000));
+        Shots.idleUntil(() -> Shots.texts(confirm.getWindow().getDecorView()).contains("王小艾  13800000001"), 5000);
+        Shots.tap(confirm.findViewById(R.id.tv_submit));
+        Shots.nextStarted(5000);
+        HttpURLConnection end = (HttpURLConnection) new URL("http://api.backend.example/Live/liveEnd").openConnection();
+        end.setRequestMethod("POST");
+        end.setDoOutput(true);
+        end.getOutputStream().write("{\"room_no\":\"100001\"}".getBytes(StandardCharsets.UTF_8));
+        String sold = JsonParser.parseString(new String(end.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("goods_num").getAsString();
+        assertTrue(inCart && "1".equals(sold));
 
         for (int i = 0; i < 3; i++) Shots.tap(room.findViewById(R.id.img_love));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -22,7 +22,10 @@ import butterknife.Unbinder;
 import com.bumptech.glide.request.RequestOptions;
 import com.alribex.dawn.R;
 import com.alribex.dawn.entity.GuigeMessage;
+import com.alribex.dawn.mall.dialog.ChooseProductSizeDialog;
+import com.alribex.dawn.mall.widget.OnSkuListener;
 import com.alribex.dawn.mall.widget.Sku;
+import com.alribex.dawn.mall.widget.SkuSelectScrollView;
 import com.alribex.dawn.network.BaseDialogFragment;
 import com.alribex.dawn.ui.shopping.entity.CodeMessage;
 import com.alribex.dawn.ui.shopping.entity.GuiGeBean;
@@ -70,6 +73,8 @@ public class BuyXinDialog extends BaseDialogFragment {
     View vLine;
     @BindView(R.id.ll_specification)
     LinearLayout llSpecification;
+    @BindView(R.id.sku_view)
+    SkuSelectScrollView skuView;
     Unbinder unbinder;
     private ArrayList<Sku> skus;
     private List<TitlesBean.DataBean> titles;
@@ -156,6 +161,13 @@ public class BuyXinDialog extends BaseDialogFragment {
         for (int i = 0; i < list.size(); i++) {
             GuiGeBean.ListBeanX listBeanX = list.get(i);
             Sku sku = new Sku();
+            sku.num = listBeanX.getNum() - listBeanX.getSell();
+            sku.datatext = listBeanX.getDatatext();
+            sku.attributes = new ArrayList<>();
+            String[] values = sku.datatext.split(",");
+            for (int j = 0; j < values.length && j < type.size(); j++) {
+                sku.attributes.add(new Sku.SkuAttribute(type.get(j).getName(), values[j]));
+            }
             skus.add(sku);
         }
         for (int i = 0; i < type.size(); i++) {
@@ -164,6 +176,29 @@ public class BuyXinDialog extends BaseDialogFragment {
                 lists.add(type.get(i).getList().get(j).getName());
             }
         }
+        skuView.setSkuList(skus);
+        // The view preselects a lone SKU with stock, so it is the pick from the start.
+        if (skus.size() == 1 && skus.get(0).num != 0) {
+            selectedSku = skus.get(0);
+            tvYiXuan.setText(ChooseProductSizeDialog.getSelectText(selectedSku));
+        }
+        skuView.setListener(new OnSkuListener() {
+            @Override
+            public void onSelect(Sku.SkuAttribute attr) {
+            }
+
+            @Override
+            public void onUnselected(Sku.SkuAttribute attr) {
+                selectedSku = null;
+                tvYiXuan.setText("");
+            }
+
+            @Override
+            public void onSkuSelected(Sku stockRecord) {
+                selectedSku = stockRecord;
+                tvYiXuan.setText(ChooseProductSizeDialog.getSelectText(stockRecord));
+            }
+        });
 
         if (TextUtils.isEmpty(status)) {
             vLine.setVisibility(View.GONE);
@@ -213,6 +248,8 @@ public class BuyXinDialog extends BaseDialogFragment {
                 if (isPerform()) return;
                 CodeMessage messageEvent = new CodeMessage();
                 messageEvent.setCode(200);
+                messageEvent.setDataText(selectedSku.datatext);
+                messageEvent.setNum(tvShopNumber.getText().toString());
                 EventBus.getDefault().post(messageEvent);
                 dismiss();
                 break;
@@ -225,6 +262,8 @@ public class BuyXinDialog extends BaseDialogFragment {
                     if (toWhere == addCart) {
                         CodeMessage messageEvent = new CodeMessage();
                         messageEvent.setCode(200);
+                        messageEvent.setDataText(selectedSku.datatext);
+                        messageEvent.setNum(tvShopNumber.getText().toString());
                         EventBus.getDefault().post(messageEvent);
                         dismiss();
                     } else if (toWhere == buyNow) {

@@ -12,9 +12,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alribex.dawn.R;
+import com.alribex.dawn.mall.widget.SkuSelectScrollView;
 
 /**
- * Binds thirteen fields and sends five clicks (toolbar, btn_submit, v_top, tv_shop_car, tv_pay) to
+ * Binds fourteen fields and sends five clicks (toolbar, btn_submit, v_top, tv_shop_car, tv_pay) to
  * onViewClicked.
  */
 public class BuyXinDialog_ViewBinding implements Unbinder {
@@ -63,6 +64,7 @@ public class BuyXinDialog_ViewBinding implements Unbinder {
         // vLine is typed as a plain View, so it needs no cast.
         target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
         target.llSpecification = Utils.findRequiredViewAsType(source, R.id.ll_specification, "field 'llSpecification'", LinearLayout.class);
+        target.skuView = Utils.findRequiredViewAsType(source, R.id.sku_view, "field 'skuView'", SkuSelectScrollView.class);
         // v_top, tv_shop_car and tv_pay are click-only; their references are kept just so unbind
         // can detach the listeners.
         view = Utils.findRequiredView(source, R.id.v_top, "method 'onViewClicked'");
@@ -113,6 +115,7 @@ public class BuyXinDialog_ViewBinding implements Unbinder {
         target.btnSubmit = null;
         target.vLine = null;
         target.llSpecification = null;
+        target.skuView = null;
 
         // Each anonymous listener holds target; detaching all five releases the fragment. Every
         // view reference must be non-null, so the constructor must have completed.

@@ -27,4 +27,8 @@ public class CodeMessage {
     public String getNum() {
         return num;
     }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
 }

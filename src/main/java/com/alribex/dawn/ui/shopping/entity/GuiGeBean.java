@@ -72,6 +72,9 @@ public class GuiGeBean implements Serializable {
 
         private String cover;
         private String price;
+        private String datatext;
+        private int num;
+        private int sell;
 
         public String getCover() {
             return cover;
@@ -87,6 +90,18 @@ public class GuiGeBean implements Serializable {
 
         public void setPrice(String price) {
             this.price = price;
+        }
+
+        public String getDatatext() {
+            return datatext;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public int getSell() {
+            return sell;
         }
     }
 }
