@@ -91,7 +91,7 @@ class Room {
             JsonObject v = new JsonObject();
             v.addProperty("user_id", Store.str(u, "id"));
             for (String k : new String[] {"nickname", "avatar"}) v.addProperty(k, Store.str(u, k));
-            v.addProperty("icon", Store.str(u, "live_icon"));
+            v.addProperty("icon", levelIcon(Store.num(u, "id")));
             v.addProperty(key, until < 0 ? -1 : until - start);
             v.addProperty(key + "_start_time", start);
             v.addProperty(key + "_time", until < 0 ? 0 : until - start);
@@ -300,7 +300,8 @@ class Room {
         JsonObject room = store.find("rooms", r.num("room_id", 0));
         JsonObject v = new JsonObject();
         v.addProperty("id", id);
-        for (String key : new String[] {"nickname", "avatar", "sign", "live_icon"}) v.addProperty(key, Store.str(u, key));
+        for (String key : new String[] {"nickname", "avatar", "sign"}) v.addProperty(key, Store.str(u, key));
+        v.addProperty("live_icon", levelIcon(id));
         v.addProperty("fans", User.fans(store, id));
         v.addProperty("follow", User.follows(store, id));
         v.addProperty("is_follow", store.follows.contains(uid + ":" + id) ? 1 : 0);
@@ -367,7 +368,7 @@ class Room {
         for (int i = 0; i < rows.size(); i++) if (Store.num(rows.get(i), "user_id") == uid) top = i + 1;
         JsonObject out = new JsonObject();
         out.addProperty("top", String.valueOf(top));
-        out.addProperty("icon", Store.str(level(experience(uid), 0), "icon"));
+        out.addProperty("icon", levelIcon(uid));
         out.add("list", Store.offsetPage(rows, r, 10));
         return out;
     }
@@ -384,7 +385,7 @@ class Room {
             row.addProperty("user_id", id);
             row.addProperty("nickname", Store.str(store.user(id), "nickname"));
             row.addProperty("avatar", Store.str(store.user(id), "avatar"));
-            row.addProperty("icon", Store.str(level(experience(id), 0), "icon"));
+            row.addProperty("icon", levelIcon(id));
             row.addProperty("experience", String.valueOf(sums.get(id)));
             out.add(row);
         }
@@ -397,6 +398,11 @@ class Room {
         int exp = 0;
         for (JsonObject g : store.where("room_gifts", g -> Store.num(g, "user_id") == userId)) exp += Store.num(g, "price");
         return exp;
+    }
+
+    /** The icon of the level a user's experience reaches. */
+    private String levelIcon(int userId) {
+        return Store.str(level(experience(userId), 0), "icon");
     }
 
     /** The levels a viewer reaches (table "live_levels"), by the experience each needs, the first from 0. */

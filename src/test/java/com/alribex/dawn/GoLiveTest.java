@@ -111,7 +111,7 @@ public class GoLiveTest {
         assertTrue(Shots.idleUntil(() -> viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("5") && f.get("data").getAsInt() > 0)
                 && viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("404")), 5000));
 
-        // the anchor's 更多 opens the lists of the room, whose ban tab shows the muted viewer
+        // the anchor's 更多 opens the lists of the room, whose ban tab shows the muted viewer with their level's icon
         Shots.tap(live.findViewById(R.id.img_more));
         Shots.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_more));
         assertTrue(Shots.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tab_two) != null, 5000));
@@ -119,6 +119,7 @@ public class GoLiveTest {
         Shots.tap(lists.findViewById(R.id.tv_tab_two));
         assertTrue(Shots.idleUntil(() -> lists.findViewById(R.id.common_rv) != null
                 && Shots.texts(lists.findViewById(R.id.common_rv)).containsAll(java.util.List.of("艾灸小王", "取消禁言")), 5000));
+        assertTrue(Shots.idleUntil(() -> ((android.widget.ImageView) lists.findViewById(R.id.iv_level)).getDrawable() != null, 5000));
         viewer.closeBlocking();
 
         // on air, the anchor pins one of the room's goods from its goods popup; a look at the sales counts the
