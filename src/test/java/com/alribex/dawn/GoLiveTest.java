@@ -93,12 +93,13 @@ public class GoLiveTest {
         assertTrue(Shots.shows(live, "房间号: 100002"));
         assertTrue(Shots.shows(live, "中医李老师"));
 
-        // the preview's surface comes up as the window shows, then a viewer's comment reaches the anchor, whose
+        // the preview's surface comes up as the window shows, then a viewer's gift and comment reach the anchor, whose
         // card of that viewer mutes and then sends them out
         android.view.SurfaceView preview = live.findViewById(R.id.preview_view);
         for (android.view.SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
         LiveWatchTest.Member viewer = new LiveWatchTest.Member("13800000001", "100002");
         viewer.live("intoLive", "");
+        viewer.live("sendGiftToLive", "\"gift_id\":1");
         viewer.live("sendMsgToLive", "\"content\":\"老师好\"");
         RecyclerView msgs = live.findViewById(R.id.msg_list);
         assertTrue(Shots.idleUntil(() -> Shots.texts(msgs).contains("艾灸小王: 老师好"), 5000));
@@ -138,6 +139,11 @@ public class GoLiveTest {
         Shots.tap(live.findViewById(R.id.iv_good_sell));
         assertTrue(Shots.idleUntil(() -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sell_num) != null
                 && "2".equals(((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sell_num)).getText().toString()), 5000));
+        // the anchor's 排行榜 lists the room's givers, with no rank of the anchor's own
+        Shots.tap(live.findViewById(R.id.tv_go_bang));
+        Activity rank = Shots.open(Shots.nextStarted(5000));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(rank.getWindow().getDecorView()).contains("艾灸小王"), 5000)
+                && !Shots.texts(rank.getWindow().getDecorView()).contains("我的排名:暂无排名"));
         assertEquals(1, standIn.store.where("rooms", x -> x.get("room_no").getAsString().equals("100002")).get(0).get("status").getAsInt());
         Shots.tap(live.findViewById(R.id.iv_close));
         Shots.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
