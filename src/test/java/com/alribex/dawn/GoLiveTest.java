@@ -93,12 +93,13 @@ public class GoLiveTest {
         assertTrue(Shots.shows(live, "房间号: 100002"));
         assertTrue(Shots.shows(live, "中医李老师"));
 
-        // the preview's surface comes up as the window shows, then a viewer's comment reaches the anchor, whose
+        // the preview's surface comes up as the window shows, then a viewer's gift and comment reach the anchor, whose
         // card of that viewer mutes and then sends them out
         android.view.SurfaceView preview = live.findViewById(R.id.preview_view);
         for (android.view.SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
         LiveWatchTest.Member viewer = new LiveWatchTest.Member("13800000001", "100002");
         viewer.live("intoLive", "");
+        viewer.live("sendGiftToLive", "\"gift_id\":1");
         viewer.live("sendMsgToLive", "\"content\":\"老师好\"");
         RecyclerView msgs = live.findViewById(R.id.msg_list);
         assertTrue(Shots.idleUntil(() -> Shots.texts(msgs).contains("艾灸小王: 老师好"), 5000));
@@ -111,7 +112,7 @@ public class GoLiveTest {
         assertTrue(Shots.idleUntil(() -> viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("5") && f.get("data").getAsInt() > 0)
                 && viewer.frames.stream().anyMatch(f -> f.get("code").getAsString().equals("404")), 5000));
 
-        // the anchor's 更多 opens the lists of the room, whose ban tab shows the muted viewer
+        // the anchor's 更多 opens the lists of the room, whose ban tab shows the muted viewer with their level's icon
         Shots.tap(live.findViewById(R.id.img_more));
         Shots.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_more));
         assertTrue(Shots.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tab_two) != null, 5000));
@@ -119,6 +120,7 @@ public class GoLiveTest {
         Shots.tap(lists.findViewById(R.id.tv_tab_two));
         assertTrue(Shots.idleUntil(() -> lists.findViewById(R.id.common_rv) != null
                 && Shots.texts(lists.findViewById(R.id.common_rv)).containsAll(java.util.List.of("艾灸小王", "取消禁言")), 5000));
+        assertTrue(Shots.idleUntil(() -> ((android.widget.ImageView) lists.findViewById(R.id.iv_level)).getDrawable() != null, 5000));
         viewer.closeBlocking();
 
         // on air, the anchor pins one of the room's goods from its goods popup; a look at the sales counts the
@@ -137,6 +139,11 @@ public class GoLiveTest {
         Shots.tap(live.findViewById(R.id.iv_good_sell));
         assertTrue(Shots.idleUntil(() -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sell_num) != null
                 && "2".equals(((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sell_num)).getText().toString()), 5000));
+        // the anchor's 排行榜 lists the room's givers, with no rank of the anchor's own
+        Shots.tap(live.findViewById(R.id.tv_go_bang));
+        Activity rank = Shots.open(Shots.nextStarted(5000));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(rank.getWindow().getDecorView()).contains("艾灸小王"), 5000)
+                && !Shots.texts(rank.getWindow().getDecorView()).contains("我的排名:暂无排名"));
         assertEquals(1, standIn.store.where("rooms", x -> x.get("room_no").getAsString().equals("100002")).get(0).get("status").getAsInt());
         Shots.tap(live.findViewById(R.id.iv_close));
         Shots.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
