@@ -114,6 +114,9 @@ public class ChatTest {
 
         other.send("{\"cmd\":\"chat.sendChat\",\"data\":{\"chat_no\":\"1\",\"type\":\"TEXT\",\"content\":\"好呀\",\"live_msg_tab\":\"0\"}}");
         assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("好呀"), 5000));
+        // a voice message opens in the list with its length
+        other.send("{\"cmd\":\"chat.sendChat\",\"data\":{\"chat_no\":\"1\",\"type\":\"MIC\",\"content\":\"\",\"uri\":\"voice/2.amr\",\"data\":\"3\",\"live_msg_tab\":\"0\"}}");
+        assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("3\""), 5000));
 
         // +, 相册, 图片: PictureSelector's screen answers with a picture of this machine, which goes up to OSS and is
         // relayed; its bubble loads it back from the media host
@@ -141,7 +144,7 @@ public class ChatTest {
         assertTrue(Shots.idleUntil(() -> "会话不存在".equals(Shots.latestToast()), 5000));
     }
 
-    private static EditText findEdit(android.view.ViewGroup g) {
+    static EditText findEdit(android.view.ViewGroup g) {
         for (int i = 0; i < g.getChildCount(); i++) {
             android.view.View v = g.getChildAt(i);
             if (v instanceof EditText) return (EditText) v;
