@@ -93,6 +93,7 @@ public class LiveChatFragment extends BaseMvpFragment implements ChatMessageHist
 
         mTitleBarView.setVisibility(View.GONE);
         vLine.setVisibility(View.GONE);
+        view.findViewById(R.id.navigation).setVisibility(View.GONE);
         title="";
         avatar= UserManager.getInstance().getUser().getAvatar();
         userId=UserManager.getInstance().getUserId();

@@ -126,6 +126,7 @@ public class LiveFragment extends BaseMvpFragment implements ChatMessageHistoryS
         }
         mTitleBarView.setVisibility(View.GONE);
         vLine.setVisibility(View.GONE);
+        view.findViewById(R.id.navigation).setVisibility(View.GONE);
 
         title = "";
         avatar = UserManager.getInstance().getUser().getAvatar();
