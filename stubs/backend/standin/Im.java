@@ -155,6 +155,8 @@ class Im extends WebSocketServer {
         msg.addProperty("user_avatar", Store.str(user, "avatar"));
         for (String key : new String[] {"type", "content", "uri", "data", "live_msg_tab"}) msg.addProperty(key, Store.str(data, key));
         msg.addProperty("even_user_id", Store.str(data, "event_user_id"));
+        JsonObject to = store.user(Store.num(data, "event_user_id"));
+        msg.addProperty("event_user_nickname", to == null ? "" : Store.str(to, "nickname"));
         msg.addProperty("create_time", String.valueOf(Store.now()));
         msg.addProperty("is_cache", "1");
         msg.addProperty("mic_undo", "0");

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alribex.dawn.ui.index.LiveInfoListActivity;
 import com.alribex.dawn.ui.index.LiveIntroductionActivity;
 import com.alribex.dawn.ui.index.ProblemMsgActivity;
+import com.alribex.dawn.ui.index.RewardMsgActivity;
 import com.alribex.dawn.ui.index.fragment.LiveFragment;
 import com.alribex.dawn.ui.mine.MyLiveActivity;
 
@@ -57,11 +58,11 @@ public class LiveCourseTest {
         return Shots.open(next);
     }
 
-    /** The 提问 button of the 直播 tab (LiveFragment) an introduction shows. */
-    private static TextView askButton(Activity intro) {
+    /** A button (提问, 打赏) of the 直播 tab (LiveFragment) an introduction shows. */
+    private static TextView liveButton(Activity intro, String word) {
         for (Fragment f : ((FragmentActivity) intro).getSupportFragmentManager().getFragments()) {
             if (!(f instanceof LiveFragment)) continue;
-            for (TextView b : ChatTest.buttons((ViewGroup) f.getView())) if (b.getText().toString().equals("提问")) return b;
+            for (TextView b : ChatTest.buttons((ViewGroup) f.getView())) if (b.getText().toString().equals(word)) return b;
         }
         return null;
     }
@@ -85,9 +86,12 @@ public class LiveCourseTest {
         assertTrue(Shots.idleUntil(() -> Shots.texts(ended.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("已结束·")), 5000));
         Shots.tap(ended.findViewById(R.id.txt_talk));
         assertTrue(Shots.shows(ended, "每个穴位揉多久合适？"));
+        assertFalse(Shots.texts(ended.getWindow().getDecorView()).contains("打赏")); // the 讨论 tab has no reward
         Shots.tap(ended.findViewById(R.id.txt_live));
         assertTrue(Shots.shows(ended, "今晚讲三个助眠的推拿手法，先从揉按安眠穴开始。"));
-        Shots.tap(askButton(ended));
+        // the viewer's row (语音, 发送, 打赏, 提问) leaves the text field room to be seen and tapped
+        assertTrue(ChatTest.findEdit((ViewGroup) liveButton(ended, "提问").getParent()).getWidth() >= 100);
+        Shots.tap(liveButton(ended, "提问"));
         Activity ask = openStarted(ProblemMsgActivity.class);
         assertTrue(Shots.shows(ask, "可用积分：500"));
         ((EditText) ask.findViewById(R.id.edit_points)).setText("12");
@@ -95,8 +99,16 @@ public class LiveCourseTest {
         Shots.tap(ask.findViewById(R.id.txt_confirm));
         assertTrue(Shots.idleUntil(() -> !standIn.store.where("points", p -> p.get("user_id").getAsInt() == 3
                 && p.get("flowType").getAsInt() == 1 && p.get("money").getAsString().equals("12")).isEmpty(), 5000));
-        Shots.tap(askButton(ended));
+        Shots.tap(liveButton(ended, "提问"));
         assertTrue(Shots.shows(openStarted(ProblemMsgActivity.class), "可用积分：488"));
+
+        // a reward relayed to the room names the speaker it is for
+        Shots.tap(liveButton(ended, "打赏"));
+        Activity reward = openStarted(RewardMsgActivity.class);
+        Shots.idleUntil(() -> Shots.texts(reward.getWindow().getDecorView()).contains("可用积分：488"), 5000);
+        ((EditText) reward.findViewById(R.id.edit_points)).setText("35");
+        Shots.tap(reward.findViewById(R.id.txt_confirm));
+        assertTrue(Shots.shows(ended, "艾灸小王打赏了中医李老师"));
     }
 
     @Test

@@ -78,6 +78,8 @@ public class ChatInputView extends LinearLayout {
     private Button button(String text) {
         Button button = new Button(getContext());
         button.setText(text);
+        button.setMinWidth(0);
+        button.setMinimumWidth(0);
         inputRow.addView(button);
         return button;
     }
@@ -104,12 +106,16 @@ public class ChatInputView extends LinearLayout {
         extendMenu.init();
     }
 
-    /** role "1" is the speaker (message switch), any other role the audience (reward and question). */
+    /**
+     * Only a live course's 直播 tab (chatKind "2") has them: role "1" is the speaker (message switch), any other role
+     * the audience (reward and question).
+     */
     public void setRoles(String chatKind, String role) {
+        boolean live = "2".equals(chatKind);
         inputRow.setVisibility(VISIBLE);
-        bombBox.setVisibility("1".equals(role) ? VISIBLE : GONE);
-        rewardButton.setVisibility("1".equals(role) ? GONE : VISIBLE);
-        problemButton.setVisibility("1".equals(role) ? GONE : VISIBLE);
+        bombBox.setVisibility(live && "1".equals(role) ? VISIBLE : GONE);
+        rewardButton.setVisibility(live && !"1".equals(role) ? VISIBLE : GONE);
+        problemButton.setVisibility(live && !"1".equals(role) ? VISIBLE : GONE);
     }
 
     public void goneButton() {
