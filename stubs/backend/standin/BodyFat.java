@@ -79,7 +79,8 @@ class BodyFat {
 
     /**
      * The member's latest weighing as the report reads it, with the level code of each figure (dataLevel: 3 and
-     * 4 below the standard range, 5 in it, 6 to 8 above) against the usual adult ranges for the member's sex.
+     * 4 below the standard range, 5 in it, 6 to 9 above) against the usual adult ranges for the member's sex, and
+     * the boundaries of those ranges (datePoint) that a figure's bar shows.
      */
     private JsonElement userData(Req r) throws Fail {
         JsonObject m = member(r, r.num("id", 0));
@@ -98,26 +99,28 @@ class BodyFat {
         float w = weight(d);
         float standard = 22 * h * h;
         float obesity = (w - standard) / standard * 100;
-        JsonObject level = new JsonObject();
-        level.addProperty("bmi_l", bmi < 18.5f ? 4 : bmi < 24 ? 5 : bmi < 28 ? 6 : 7);
-        level.addProperty("bfw_l", w < standard * 0.8f ? 3 : w < standard * 0.9f ? 4 : w <= standard * 1.1f ? 5 : w <= standard * 1.2f ? 6 : 7);
-        level.addProperty("bod_l", obesity < -20 ? 3 : obesity < -10 ? 4 : obesity <= 10 ? 5 : obesity <= 20 ? 6 : obesity <= 30 ? 7 : 8);
-        level.addProperty("bfr_l", range(num(d, "bfp"), male ? 10 : 20, male ? 20 : 30));
-        level.addProperty("bwr_l", range(num(d, "water_rate"), male ? 55 : 45, male ? 65 : 60));
-        level.addProperty("slm_l", range(num(d, "muscle_ratio"), male ? 65 : 60, 100));
-        level.addProperty("bpr_l", range(num(d, "protein"), 16, 20));
-        level.addProperty("bmc_l", range(num(d, "bone_mass") / w * 100, 4, 100));
         int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(Store.str(m, "birth").substring(0, 4));
         // Mifflin-St Jeor: the resting energy a day for the member's weight, height, age and sex
         float bmr = 10 * w + 625 * h - 5 * age + (male ? 5 : -161);
-        level.addProperty("bmr_l", num(d, "mq") < bmr * 0.9f ? 4 : 5);
-        level.addProperty("vfr_l", num(d, "vfg") <= 9 ? 5 : num(d, "vfg") <= 14 ? 6 : 7);
+        JsonObject level = new JsonObject();
+        JsonObject point = new JsonObject();
+        level.addProperty("bmi_l", grade(point, "bmi_l_dp", 100, bmi, 4, 15, 18.5f, 24, 28, 32));
+        level.addProperty("bfw_l", grade(point, "bfw_l_dp", 100 * standard, w / standard, 3, 0.7f, 0.8f, 0.9f, 1.1f, 1.2f, 1.3f));
+        level.addProperty("bod_l", grade(point, "bod_l_dp", 100, obesity, 3, -30, -20, -10, 10, 20, 30, 50, 70));
+        level.addProperty("bfr_l", grade(point, "bfr_l_dp", 100, num(d, "bfp"), 4, male ? new float[]{5, 10, 20, 25, 35} : new float[]{10, 20, 30, 35, 45}));
+        level.addProperty("bwr_l", grade(point, "bwr_l_dp", 100, num(d, "water_rate"), 4, male ? new float[]{45, 55, 65, 75} : new float[]{35, 45, 60, 70}));
+        level.addProperty("slm_l", grade(point, "slm_l_dp", w, num(d, "muscle_ratio"), 4, male ? new float[]{55, 65, 75, 85} : new float[]{50, 60, 70, 80}));
+        level.addProperty("bpr_l", grade(point, "bpr_l_dp", 100, num(d, "protein"), 4, 12, 16, 20, 24));
+        level.addProperty("bmc_l", grade(point, "bmc_l_dp", w, num(d, "bone_mass") / w * 100, 4, 3, 4, 5, 6));
+        level.addProperty("bmr_l", grade(point, "bmr_l_dp", bmr, num(d, "mq") / bmr, 4, 0.7f, 0.9f, 1.2f, 1.4f));
+        level.addProperty("vfr_l", grade(point, "vfr_l_dp", 100, num(d, "vfg"), 5, 0, 10, 15, 20, 30));
         JsonObject out = new JsonObject();
         out.addProperty("id", m.get("id").getAsInt());
         out.addProperty("sex", Store.num(m, "sex"));
         out.addProperty("height", Store.str(m, "height"));
         out.add("data", data);
         out.add("dataLevel", level);
+        out.add("datePoint", point);
         return out;
     }
 
@@ -125,9 +128,20 @@ class BodyFat {
         return Float.parseFloat(Store.str(d, key));
     }
 
-    /** 4 below low, 5 from low to high, 6 above. */
-    private static int range(float v, float low, float high) {
-        return v < low ? 4 : v <= high ? 5 : 6;
+    /**
+     * The level of v among a figure's boundaries p, the bar's ends first and last: first below p[1], one more from
+     * each inner boundary that v reaches. The boundaries go to point under key as the algorithm hands them to the
+     * app (BodyFatData's srcPoint): whole numbers, each times scale, that is hundredths of the figure's unit, or for
+     * a share the member's standard weight (weight), own weight (muscle and bone, in %) or resting energy (kcal).
+     */
+    private static int grade(JsonObject point, String key, float scale, float v, int first, float... p) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < p.length; i++) {
+            a.add(Math.round(p[i] * scale));
+            if (i > 0 && i < p.length - 1 && v >= p[i]) first++;
+        }
+        point.add(key, a);
+        return first;
     }
 
     /** The change of the latest weighing against the one before, in words. */

@@ -109,6 +109,13 @@ public class BodyFatTest {
         assertTrue(Shots.shows(report, "57.0kg"));
         assertTrue(Shots.shows(report, "比上次轻了：1.2kg"));
         assertTrue(Shots.shows(report, "距目标体重需减：2.0kg"));
+        // a figure's tile opens its bar with the tile's advice (body fat 32 % for a woman: 偏胖), once the tips have come
+        RecyclerView tiles = report.findViewById(R.id.rv_data);
+        assertTrue(Shots.idleUntil(() -> {
+            Shots.tap(tiles.getChildAt(3));
+            Dialog bar = ShadowDialog.getLatestDialog();
+            return bar != null && bar.isShowing() && Shots.texts(bar.getWindow().getDecorView()).contains("体脂率偏高，脂肪堆积较多");
+        }, 5000));
     }
 
     /** The weighings of the report's member, the latest first; managing, ticking one and deleting removes it from the store. */

@@ -41,6 +41,12 @@ public class SegmentedBarView extends View {
         invalidate();
     }
 
+    /** Wrapped, the bar is its minimum height, not all the room its parent offers (the dialog's text is below it). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     /** The index of the segment that holds the value (the first or the last one past the ends), -1 with none. */
     private int valueSegment() {
         if (value == null || segments.isEmpty()) return -1;
