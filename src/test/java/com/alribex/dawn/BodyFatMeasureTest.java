@@ -118,6 +118,9 @@ public class BodyFatMeasureTest {
         assertEquals("32.3", rows.get(0).get("bfp").getAsString());
         assertEquals("500", rows.get(0).get("imp_ra_rl").getAsString());
         assertTrue(Shots.shows(measure, "比上次重了：10.0kg"));
+        // 返回 leaves the new report instead of showing the earlier one
+        Shots.tap(measure.findViewById(R.id.iv_back));
+        assertTrue(Shots.idleUntil(() -> measure.findViewById(R.id.iv_back) == null, 5000));
     }
 
     @Test

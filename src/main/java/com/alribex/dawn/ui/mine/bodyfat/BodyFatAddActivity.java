@@ -223,6 +223,8 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
         WeightDialogFragment fragment = new WeightDialogFragment(weightEntity, member, dataJson);
         // Weight2 is the change since the last weighing and weight3 the distance to the target weight, both signed.
         fragment.weightStatus(member.getWeight2().startsWith("-") ? "1" : "2", member.getWeight3().startsWith("-") ? "2" : "1");
+        // A new report takes the place of the one shown, so that 返回 leaves the report instead of showing the earlier one.
+        getSupportFragmentManager().popBackStack();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).addToBackStack(null).commit();
     }
 
