@@ -183,7 +183,7 @@ class BodyFat {
         m.addProperty("birth", r.need("birth", "生日"));
         m.addProperty("height", r.need("height", "身高"));
         m.addProperty("weight", r.need("weight", "目标体重"));
-        m.addProperty("avatar", "");
+        m.addProperty("avatar", "default_avatar.png");
         store.insert("bfs_users", m);
         return new JsonArray();
     }

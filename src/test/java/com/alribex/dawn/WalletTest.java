@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -96,6 +99,10 @@ public class WalletTest {
         Shots.idleUntil(() -> false, 1000);
     }
 
+    private static Drawable icon(View row) {
+        return ((ImageView) row.findViewById(R.id.iv_icon)).getDrawable();
+    }
+
     /** The user's pay orders of one kind in the stand-in's store. */
     static List<JsonObject> orders(String kind) {
         return standIn.store.where("pay_orders", o -> kind.equals(o.get("kind").getAsString()) && o.get("user_id").getAsInt() == 1);
@@ -106,6 +113,10 @@ public class WalletTest {
         Activity a = openEntry(R.id.tv_member_center, MemberCenterActivity.class);
         assertTrue(shows(a, "未开通"));
         assertTrue(shows(a, "月度会员"));
+        // a plan's privilege shows its icon from the media host, not the placeholder that a failed load leaves
+        RecyclerView privileges = a.findViewById(R.id.recycler_privilege);
+        assertTrue(Shots.idleUntil(() -> privileges.getChildCount() > 0 && icon(privileges.getChildAt(0)) != null
+                && Shadows.shadowOf(icon(privileges.getChildAt(0))).getCreatedFromResId() != R.drawable.placeholder_square, 5000));
         Shots.tap(a.findViewById(R.id.tv_member_protocol));
         Shots.tap(a.findViewById(R.id.tv_open_vip));
         payInSheet();
