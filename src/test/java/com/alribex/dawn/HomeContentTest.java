@@ -337,6 +337,10 @@ public class HomeContentTest {
         assertTrue(Shots.shows(camp, "颈部热身"));
         assertTrue(Shots.shows(camp, "肩部放松"));
         assertTrue(Shots.shows(camp, "肩颈推拿"));
+        // 开始训练 plays the first chapter: the player, prepared with its video, marks its row
+        Shots.tap(camp.findViewById(R.id.txt_training));
+        ViewGroup actions = camp.findViewById(R.id.rv_action);
+        assertTrue(Shots.idleUntil(() -> ((TextView) actions.getChildAt(0).findViewById(R.id.txt_title)).getCurrentTextColor() == camp.getColor(R.color.colorTxt9293), 3000));
     }
 
     /** Opens a Mine entry of the plan screens; returns the screen. */

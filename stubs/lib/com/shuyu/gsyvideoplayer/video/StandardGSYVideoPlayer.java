@@ -6,6 +6,7 @@ package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -115,8 +116,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return true;
     }
 
-    /** Prepares the current URL; onPrepared follows on the main thread and the player counts as playing. */
+    /** Prepares the current URL; onPrepared follows on the main thread and the player counts as playing. With no URL there is nothing to prepare. */
     public void startPlayLogic() {
+        if (TextUtils.isEmpty(mUrl)) return;
         mCurrentState = CURRENT_STATE_PREPAREING;
         post(() -> {
             if (mCurrentState != CURRENT_STATE_PREPAREING) return;
