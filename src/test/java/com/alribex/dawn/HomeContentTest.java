@@ -368,6 +368,8 @@ public class HomeContentTest {
         Activity courses = planScreen(main, R.id.tv_course_recommendation, com.alribex.dawn.ui.plan.CourseRecommendationActivity.class);
         // the courses of the label of the plan just added
         assertTrue(Shots.shows(courses, "肩颈推拿"));
+        // and under the banner, the list of plans
+        assertTrue(Shots.idleUntil(() -> Shots.texts(courses.findViewById(R.id.common_rv)).contains("七天肩颈放松营"), 5000));
         Activity selected = planScreen(main, R.id.tv_selected_plan, com.alribex.dawn.ui.plan.SelectedPlanActivity.class);
         assertTrue(Shots.shows(selected, "七天肩颈放松营"));
     }
