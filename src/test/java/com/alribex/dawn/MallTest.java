@@ -139,6 +139,8 @@ public class MallTest {
         tapText(main.getWindow().getDecorView(), "艾灸");
         Activity list = next(ProductListActivity.class);
         assertTrue(Shots.shows(list, "筋膜按摩枪"));
+        // the sort control names the sort the list starts on
+        assertTrue(texts(list).contains("智能排序"));
         assertTrue(texts(list).contains("养生花草茶"));
         assertFalse(texts(list).contains("智能艾灸盒"));
         assertTrue(Shots.idleUntil(() -> String.valueOf(pieces()).contentEquals(((TextView) list.findViewById(R.id.tv_cart_count)).getText()), 5000));
