@@ -168,7 +168,8 @@ public class BraceletTest {
         Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_customer_service));
         // The poster is made from the invitation QR code and handed to WeChat; WeChat replies that it is shared
         assertTrue(Shots.idleUntil(() -> standIn.store.object("de-health/qrcode/DW00003.png") != null, 5000));
-        Shots.idleUntil(() -> false, 9000);
+        // the poster is drawn 8 s after the code comes back; then the progress goes
+        assertTrue(Shots.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 12000));
         Shots.open(shareReply());
         assertTrue(dialogShows("收下5积分"));
         assertEquals(2, week.get("one").getAsInt());
@@ -191,8 +192,10 @@ public class BraceletTest {
         // The watch's steps for today reach the check-in: 收下 records them
         Shots.tap(day(challenge, 1));
         assertTrue(dialogShows("恭喜，挑战成功了"));
-        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        assertTrue(Shots.idleUntil(() -> "12345".equals(weeks(1).get(0).get("one_step").getAsString()), 5000));
+        Dialog checkIn = ShadowDialog.getLatestDialog();
+        Shots.tap(checkIn.findViewById(R.id.btn_confirm));
+        assertTrue(Shots.idleUntil(() -> "打卡成功".equals(Shots.latestToast()) && !checkIn.isShowing(), 5000));
+        assertEquals("12345", weeks(1).get(0).get("one_step").getAsString());
         Shots.tap(week.getChildAt(0));
         assertEquals("请误重复打卡", Shots.latestToast());
     }
