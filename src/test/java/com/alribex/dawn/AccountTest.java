@@ -217,7 +217,9 @@ public class AccountTest {
 
         Shots.tap(profile.findViewById(R.id.rl_update_sex));
         Shots.tap(withText(profile.getWindow().getDecorView(), "女性"));
-        assertTrue(Shots.idleUntil(() -> "2".equals(stored("13800000001", "sex")), 5000));
+        // the app files each answer under the field edited last: the area is edited once the sex's answer is in
+        assertTrue(Shots.idleUntil(() -> "2".equals(UserManager.getInstance().getUser().getSex()), 5000));
+        assertEquals("2", stored("13800000001", "sex"));
         assertEquals("女", ((TextView) profile.findViewById(R.id.txt_sex)).getText().toString());
 
         // the area picker opens once the cities have loaded

@@ -237,7 +237,7 @@ public class AibaoDeviceTest {
         BluetoothClient.reply(mac, "a9", state);
         Activity detail = openDevice(phone, "智能颈椎按摩仪", "颈椎仪J1", mac);
         assertTrue(Shots.shows(detail, "颈椎仪状态"));
-        Shots.idleUntil(() -> false, 1000);
+        assertTrue(Shots.idleUntil(() -> ((android.widget.ImageView) detail.findViewById(R.id.iv_cv_banner)).getDrawable() != null, 5000));
         return detail;
     }
 
@@ -350,7 +350,11 @@ public class AibaoDeviceTest {
         assertTrue(Shots.texts(info.findViewById(R.id.tv_battery_temperate)).contains("电池温度：30℃"));
         info.dismiss();
 
-        // 更改主题 offers the model's themes (Aibaotype/aibaoThemelist); the one chosen is kept for the device
+        // 更改主题 offers the model's themes (Aibaotype/aibaoThemelist); the one chosen is kept for the device. The screen
+        // shows nothing of the list before the menu, which takes the list the screen holds then
+        java.lang.reflect.Field held = detail.getClass().getDeclaredField("aibaoThemelists");
+        held.setAccessible(true);
+        assertTrue(Shots.idleUntil(() -> { try { return held.get(detail) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } }, 5000));
         Shots.tap(detail.findViewById(R.id.iv_edit_name));
         Shots.tap(dialogWith(R.id.tv_save_list).findViewById(R.id.tv_save_list));
         RecyclerView themes = dialogWith(R.id.recycler).findViewById(R.id.recycler);

@@ -284,8 +284,10 @@ public class AibaoTest {
         // by WeChat, the fee is recorded, unpaid with no wallet app
         Shots.tap(pay.findViewById(R.id.rl_wetchat));
         Shots.tap(pay.findViewById(R.id.tv_confirm));
-        assertTrue(Shots.idleUntil(() -> standIn.store.where("lease_flows", f -> "order".equals(f.get("kind").getAsString())
-                && f.get("user_id").getAsInt() == 1 && f.get("money").getAsDouble() == 6 && f.get("is_pay").getAsInt() == 0).size() == 1, 3000));
+        // the app reads its answer with the pay type chosen by then: the balance is chosen once that answer is in (its progress gone)
+        assertTrue(Shots.idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 3000));
+        assertEquals(1, standIn.store.where("lease_flows", f -> "order".equals(f.get("kind").getAsString())
+                && f.get("user_id").getAsInt() == 1 && f.get("money").getAsDouble() == 6 && f.get("is_pay").getAsInt() == 0).size());
         Shots.tap(pay.findViewById(R.id.rl_balance));
         Shots.tap(pay.findViewById(R.id.tv_confirm));
         Activity result = Shots.open(next(AibaoPayResultActivity.class));

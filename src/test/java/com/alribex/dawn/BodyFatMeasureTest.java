@@ -74,6 +74,8 @@ public class BodyFatMeasureTest {
         }
         Activity measure = Shots.open(next);
         assertTrue(Shots.shows(measure, "点击连接体脂秤"));
+        // a weighing is taken for the member the screen has loaded: its name shows in the title
+        assertTrue(Shots.shows(measure, "妈妈"));
         Shots.tap(measure.findViewById(R.id.tv_tip));
         Intent search = Shots.nextStarted(2000);
         assertEquals(BodySearchBluetoothActivity.class.getName(), search.getComponent().getClassName());

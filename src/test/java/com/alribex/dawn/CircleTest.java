@@ -188,7 +188,7 @@ public class CircleTest {
 
         Activity third = Shots.open(detail.getIntent());
         assertTrue(Shots.shows(third, "动态详情"));
-        Shots.settle();
+        waitRow(third, "学到了，谢谢分享");
         assertEquals(null, row(third.getWindow().getDecorView(), "我也试试艾灸"));
     }
 

@@ -92,6 +92,8 @@ public class GoLiveTest {
         Activity live = Shots.open(push);
         assertTrue(Shots.shows(live, "房间号: 100002"));
         assertTrue(Shots.shows(live, "中医李老师"));
+        // the room's notice comes first in the comments, so the viewer's comment is the last one
+        assertTrue(Shots.shows(live, "欢迎进入直播间: 欢迎来到直播间，请文明发言，理性消费。"));
 
         // the preview's surface comes up as the window shows, then a viewer's comment reaches the anchor, whose
         // card of that viewer mutes and then sends them out

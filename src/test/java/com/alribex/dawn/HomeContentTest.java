@@ -169,6 +169,8 @@ public class HomeContentTest {
         View collect = article.findViewById(R.id.iv_negative);
         assertTrue(Shots.idleUntil(() -> collect.getVisibility() == View.VISIBLE, 5000));
         Shots.tap(collect);
+        assertTrue(Shots.idleUntil(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) collect).getDrawable())
+                .getCreatedFromResId() == R.drawable.icon_navignation_collect, 5000));
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_collect));
         Activity collections = Shots.open(Shots.nextStarted(3000));
@@ -356,6 +358,7 @@ public class HomeContentTest {
         Activity all = planScreen(main, R.id.tv_all_plans, com.alribex.dawn.ui.plan.PlanAddActivity.class);
         assertTrue(Shots.shows(all, "七天肩颈放松营"));
         Shots.tap(all.findViewById(R.id.txt_add));
+        assertTrue(Shots.idleUntil(() -> "添加成功".equals(Shots.latestToast()), 5000));
         Activity news = planScreen(main, R.id.tv_news_recommendation, com.alribex.dawn.ui.plan.PlanNewsActivity.class);
         assertTrue(Shots.shows(news, "艾灸后能不能洗澡"));
         Activity goods = planScreen(main, R.id.tv_plan_shop, com.alribex.dawn.ui.plan.PlanShopActivity.class);

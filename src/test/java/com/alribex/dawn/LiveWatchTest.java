@@ -95,7 +95,8 @@ public class LiveWatchTest {
         assertEquals(LivePlayActivity.class.getName(), play.getComponent().getClassName());
         Activity room = Shots.open(play);
         assertTrue(shows(room, "养生达人"));
-        Shots.idleUntil(() -> false, 1000);
+        // the room takes comments once the viewer is in it: the viewer's own entry shows
+        assertTrue(shows(room, "艾灸小王 进入了直播间"));
         return room;
     }
 

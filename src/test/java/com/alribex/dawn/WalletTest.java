@@ -185,13 +185,14 @@ public class WalletTest {
         assertTrue(Shots.idleUntil(() -> "设置提现密码成功".equals(Shots.latestToast()), 5000));
     }
 
-    /** Taps withdraw and types the password into the password sheet. */
+    /** Taps withdraw, types the password into the password sheet and waits for the answer: the sheet closes or the screen does. */
     static void withdrawWith(Activity withdraw, String password) throws Exception {
         Shots.tap(withdraw.findViewById(R.id.tv_confirm));
         assertTrue(Shots.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_text_view) != null
                 && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_text_view)).setText(password);
-        Shots.idleUntil(() -> false, 1500);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.edit_text_view)).setText(password);
+        assertTrue(Shots.idleUntil(() -> !sheet.isShowing() || withdraw.isFinishing(), 5000));
     }
 
     @Test
