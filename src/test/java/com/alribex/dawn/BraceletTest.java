@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +87,11 @@ public class BraceletTest {
         RecyclerView challenges = movement.findViewById(R.id.challenge_recyclerView);
         assertTrue(Shots.idleUntil(() -> challenges.getChildCount() == 2, 3000));
         Shots.tap(challenges.getChildAt(0).findViewById(R.id.tv_challenge));
-        return Shots.open(next(PointsChallengeActivity.class));
+        Activity challenge = Shots.open(next(PointsChallengeActivity.class));
+        // its week shows once the screen has the user's check-in record and then the week's days
+        RecyclerView week = challenge.findViewById(R.id.rv_sign_in);
+        assertTrue(Shots.idleUntil(() -> week.getChildCount() == 8, 5000));
+        return challenge;
     }
 
     /** The watch syncs steps walked today, and its page, opened once, sums them for the day. */
@@ -119,6 +124,12 @@ public class BraceletTest {
         RecyclerView week = a.findViewById(R.id.rv_sign_in);
         assertTrue(Shots.idleUntil(() -> week.getChildCount() == 8, 5000));
         return week.getChildAt(type - 1);
+    }
+
+    /** Whether the week is bound to the user's record, which the sign-up's answer fetches: each day shows its run icon. */
+    private static boolean boundToTheRecord(Activity a) {
+        RecyclerView week = a.findViewById(R.id.rv_sign_in);
+        return week.getChildCount() == 8 && ((ImageView) week.getChildAt(0).findViewById(R.id.img_run_status)).getDrawable() != null;
     }
 
     private static boolean dialogShows(String text) throws InterruptedException {
@@ -154,7 +165,8 @@ public class BraceletTest {
     public void aMissedDayIsRepairedWithTheChanceAShareEarns() throws Exception {
         Activity first = openChallenge("13800000003");
         Shots.tap(first.findViewById(R.id.img_sign_in));
-        assertTrue(Shots.idleUntil(() -> weeks(3).size() == 1, 5000));
+        assertTrue(Shots.idleUntil(() -> boundToTheRecord(first), 5000));
+        assertEquals(1, weeks(3).size());
         // The week began the day before yesterday: its first day was missed
         JsonObject week = weeks(3).get(0);
         week.addProperty("start_date", LocalDate.now(ZoneOffset.ofHours(8)).minusDays(2).toString());
@@ -185,6 +197,7 @@ public class BraceletTest {
         Shots.tap(challenge.findViewById(R.id.img_sign_in));
         assertTrue(Shots.idleUntil(() -> challenge.findViewById(R.id.img_sign_in).getVisibility() == View.GONE, 5000));
         RecyclerView week = challenge.findViewById(R.id.rv_sign_in);
+        assertTrue(Shots.idleUntil(() -> boundToTheRecord(challenge), 5000));
         Shots.tap(day(challenge, 8));
         assertTrue(Shots.idleUntil(() -> "完成7天挑战才能领取奖励".equals(Shots.latestToast()), 5000));
         assertEquals(0, weeks(1).get(0).get("reward").getAsInt());
