@@ -101,6 +101,16 @@ public class LiveWatchTest {
         return room;
     }
 
+    /** Posts a JSON body to the stand-in's REST API; returns the answer's data. */
+    static JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.backend.example/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+
     /** Another user on their own IM socket in a live room, logged in with a token from the REST login. */
     static class Member extends WebSocketClient {
         final List<JsonObject> frames = new CopyOnWriteArrayList<>();
@@ -109,12 +119,7 @@ public class LiveWatchTest {
         Member(String mobile, String roomNo) throws Exception {
             super(new URI("ws://api.demohub.example:9501"));
             this.roomNo = roomNo;
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.backend.example/user/login").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.getOutputStream().write(("{\"mobile\":\"" + mobile + "\",\"password\":\"dawn1234\"}").getBytes(StandardCharsets.UTF_8));
-            String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+            String token = post("user/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"dawn1234\"}").get("token").getAsString();
             connectBlocking();
             send("{\"cmd\":\"user.login\",\"data\":{\"token\":\"" + token + "\"}}");
             Shots.idleUntil(() -> received("user.login") != null, 3000);
@@ -197,13 +202,7 @@ public class LiveWatchTest {
         Shots.idleUntil(() -> Shots.texts(confirm.getWindow().getDecorView()).contains("王小艾  13800000001"), 5000);
         Shots.tap(confirm.findViewById(R.id.tv_submit));
         Shots.nextStarted(5000);
-        HttpURLConnection end = (HttpURLConnection) new URL("http://api.backend.example/Live/liveEnd").openConnection();
-        end.setRequestMethod("POST");
-        end.setDoOutput(true);
-        end.getOutputStream().write("{\"room_no\":\"100001\"}".getBytes(StandardCharsets.UTF_8));
-        String sold = JsonParser.parseString(new String(end.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("goods_num").getAsString();
-        assertTrue(inCart && "1".equals(sold));
+        assertTrue(inCart && "1".equals(post("Live/liveEnd", "{\"room_no\":\"100001\"}").get("goods_num").getAsString()));
 
         for (int i = 0; i < 3; i++) Shots.tap(room.findViewById(R.id.img_love));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
