@@ -213,7 +213,7 @@ class Room {
         return rows.get(0);
     }
 
-    /** Rooms on air of a label (lid, empty or 0: all) whose title holds text, the most watched first; start is an offset. */
+    /** Rooms on air of a label (lid, empty or 0: all) whose title holds text, the most watched first, with their label's title; start is an offset. */
     private JsonArray liveIndexList(Req r) {
         String lid = r.str("lid", "0");
         String text = r.str("text", "");
@@ -228,6 +228,8 @@ class Room {
             v.addProperty("nickname", Store.str(anchor, "nickname"));
             v.addProperty("avatar", Store.str(anchor, "avatar"));
             v.addProperty("hot", Store.num(v, "watch"));
+            JsonObject label = store.find("labels", Store.num(v, "lid"));
+            v.addProperty("lid_title", label == null ? "" : Store.str(label, "title"));
             out.add(v);
         }
         return out;

@@ -190,6 +190,11 @@ public class LiveWatchTest {
         android.view.View buy = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         android.view.ViewGroup specs = (android.view.ViewGroup) ((android.view.ViewGroup) buy.findViewById(R.id.sku_view)).getChildAt(0);
         Shots.tap(((android.view.ViewGroup) specs.getChildAt(1)).getChildAt(0));
+        // the dialog shows the pick's stock left (标准版: 50 made, 2 sold) and + steps the count; − steps it back to 1
+        Shots.tap(buy.findViewById(R.id.tv_jia));
+        assertTrue("48".equals(((TextView) buy.findViewById(R.id.tv_number)).getText().toString())
+                && "2".equals(((TextView) buy.findViewById(R.id.tv_shop_number)).getText().toString()));
+        Shots.tap(buy.findViewById(R.id.tv_jian));
         Shots.tap(buy.findViewById(R.id.btn_submit));
         Shots.idleUntil(() -> "加入购物车成功".equals(Shots.latestToast()), 5000);
         boolean inCart = !standIn.store.where("carts", c -> c.get("user_id").getAsInt() == 1 && c.get("goods_id").getAsInt() == 1

@@ -163,6 +163,7 @@ public class BuyXinDialog extends BaseDialogFragment {
             Sku sku = new Sku();
             sku.num = listBeanX.getNum() - listBeanX.getSell();
             sku.datatext = listBeanX.getDatatext();
+            sku.price = Double.parseDouble(listBeanX.getPrice());
             sku.attributes = new ArrayList<>();
             String[] values = sku.datatext.split(",");
             for (int j = 0; j < values.length && j < type.size(); j++) {
@@ -191,12 +192,20 @@ public class BuyXinDialog extends BaseDialogFragment {
             public void onUnselected(Sku.SkuAttribute attr) {
                 selectedSku = null;
                 tvYiXuan.setText("");
+                tvMoney.setText(goods_price);
+                tvNumber.setText(String.valueOf(guiGeBean.getTotalNum()));
             }
 
             @Override
             public void onSkuSelected(Sku stockRecord) {
                 selectedSku = stockRecord;
                 tvYiXuan.setText(ChooseProductSizeDialog.getSelectText(stockRecord));
+                // The price and stock are the picked spec's, and the count is clamped down to its stock.
+                tvMoney.setText(String.valueOf(stockRecord.price));
+                tvNumber.setText(String.valueOf(stockRecord.num));
+                if (Integer.parseInt(tvShopNumber.getText().toString()) > stockRecord.num) {
+                    tvShopNumber.setText(String.valueOf(stockRecord.num));
+                }
             }
         });
 
@@ -239,7 +248,7 @@ public class BuyXinDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick({R.id.toolbar, R.id.v_top, R.id.tv_shop_car, R.id.tv_pay, R.id.btn_submit})
+    @OnClick({R.id.toolbar, R.id.v_top, R.id.tv_shop_car, R.id.tv_pay, R.id.btn_submit, R.id.tv_jian, R.id.tv_jia})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
@@ -275,6 +284,16 @@ public class BuyXinDialog extends BaseDialogFragment {
                     }
                 }
                 break;
+            case R.id.tv_jian: { // The count stays at 1 or more.
+                int count = Integer.parseInt(tvShopNumber.getText().toString()) - 1;
+                if (count >= 1) tvShopNumber.setText(String.valueOf(count));
+                break;
+            }
+            case R.id.tv_jia: { // The count stays within the picked spec's stock.
+                int count = Integer.parseInt(tvShopNumber.getText().toString()) + 1;
+                if (selectedSku != null && count <= selectedSku.num) tvShopNumber.setText(String.valueOf(count));
+                break;
+            }
             case R.id.v_top:
             case R.id.toolbar:
                 dismiss();

@@ -15,13 +15,15 @@ import com.alribex.dawn.R;
 import com.alribex.dawn.mall.widget.SkuSelectScrollView;
 
 /**
- * Binds fourteen fields and sends five clicks (toolbar, btn_submit, v_top, tv_shop_car, tv_pay) to
- * onViewClicked.
+ * Binds fourteen fields and sends seven clicks (toolbar, tv_jian, tv_jia, btn_submit, v_top,
+ * tv_shop_car, tv_pay) to onViewClicked.
  */
 public class BuyXinDialog_ViewBinding implements Unbinder {
     private BuyXinDialog target;
 
     private View viewToolbar;
+    private View viewTvJian;
+    private View viewTvJia;
     private View viewBtnSubmit;
     private View viewVTop;
     private View viewTvShopCar;
@@ -49,9 +51,25 @@ public class BuyXinDialog_ViewBinding implements Unbinder {
         target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
         target.tvYiXuan = Utils.findRequiredViewAsType(source, R.id.tv_yixuan, "field 'tvYiXuan'", TextView.class);
         target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
-        target.tvJian = Utils.findRequiredViewAsType(source, R.id.tv_jian, "field 'tvJian'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_jian, "field 'tvJian' and method 'onViewClicked'");
+        target.tvJian = Utils.castView(view, R.id.tv_jian, "field 'tvJian'", TextView.class);
+        viewTvJian = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         target.tvShopNumber = Utils.findRequiredViewAsType(source, R.id.tv_shop_number, "field 'tvShopNumber'", TextView.class);
-        target.tvJia = Utils.findRequiredViewAsType(source, R.id.tv_jia, "field 'tvJia'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_jia, "field 'tvJia' and method 'onViewClicked'");
+        target.tvJia = Utils.castView(view, R.id.tv_jia, "field 'tvJia'", TextView.class);
+        viewTvJia = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit =  Utils.castView(view , R.id.btn_submit, "field 'btnSubmit'" , TextView.class);
         viewBtnSubmit = view;
@@ -117,10 +135,14 @@ public class BuyXinDialog_ViewBinding implements Unbinder {
         target.llSpecification = null;
         target.skuView = null;
 
-        // Each anonymous listener holds target; detaching all five releases the fragment. Every
+        // Each anonymous listener holds target; detaching all seven releases the fragment. Every
         // view reference must be non-null, so the constructor must have completed.
         viewToolbar.setOnClickListener(null);
         viewToolbar = null;
+        viewTvJian.setOnClickListener(null);
+        viewTvJian = null;
+        viewTvJia.setOnClickListener(null);
+        viewTvJia = null;
         viewBtnSubmit.setOnClickListener(null);
         viewBtnSubmit = null;
         viewVTop.setOnClickListener(null);
