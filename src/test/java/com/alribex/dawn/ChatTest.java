@@ -117,6 +117,10 @@ public class ChatTest {
         // a voice message opens in the list with its length
         other.send("{\"cmd\":\"chat.sendChat\",\"data\":{\"chat_no\":\"1\",\"type\":\"MIC\",\"content\":\"\",\"uri\":\"voice/2.amr\",\"data\":\"3\",\"live_msg_tab\":\"0\"}}");
         assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("3\""), 5000));
+        // a tap plays it and hides its unheard dot, which the redrawn list keeps hidden
+        Shots.tap(rv.findViewById(R.id.bubble));
+        Shots.idleUntil(() -> false, 500);
+        assertEquals(android.view.View.GONE, rv.findViewById(R.id.v_cirlce).getVisibility());
 
         // +, 相册, 图片: PictureSelector's screen answers with a picture of this machine, which goes up to OSS and is
         // relayed; its bubble loads it back from the media host

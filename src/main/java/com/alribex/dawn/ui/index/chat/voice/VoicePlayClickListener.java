@@ -7,11 +7,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alribex.dawn.ui.index.chat.adapter.ChatCacheMsgAdapter;
+
 import java.io.IOException;
 
 /**
  * Plays one voice message from its address. playMsgId and isPlaying name the message that plays,
- * so a list redraws its animated icon; a tap on the playing message stops it.
+ * so a list redraws its animated icon, and a chat list is told the address it played, so it keeps
+ * that message's unheard dot hidden; a tap on the playing message stops it.
  */
 public class VoicePlayClickListener implements View.OnClickListener {
     public static String playMsgId;
@@ -31,6 +34,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean same = isPlaying && msgId != null && msgId.equals(playMsgId);
+        if (adapter instanceof ChatCacheMsgAdapter) {
+            ((ChatCacheMsgAdapter) adapter).setVoiceState(url);
+        }
         stop();
         if (same) {
             return;
