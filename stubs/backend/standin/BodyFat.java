@@ -78,9 +78,9 @@ class BodyFat {
     }
 
     /**
-     * The member's latest weighing as the report reads it, with the level code of each figure (dataLevel: 3 and
-     * 4 below the standard range, 5 in it, 6 to 9 above) against the usual adult ranges for the member's sex, and
-     * the boundaries of those ranges (datePoint) that a figure's bar shows.
+     * The member's latest weighing as the report reads it, with its body age and the level code of each figure
+     * (dataLevel: 3 and 4 below the standard range, 5 in it, 6 to 9 above) against the usual adult ranges for the
+     * member's sex, and the boundaries of those ranges (datePoint) that a figure's bar shows.
      */
     private JsonElement userData(Req r) throws Fail {
         JsonObject m = member(r, r.num("id", 0));
@@ -102,6 +102,9 @@ class BodyFat {
         int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(Store.str(m, "birth").substring(0, 4));
         // Mifflin-St Jeor: the resting energy a day for the member's weight, height, age and sex
         float bmr = 10 * w + 625 * h - 5 * age + (male ? 5 : -161);
+        // body age: the age at which Deurenberg et al. 1991 (body fat % = 1.2 BMI + 0.23 age - 10.8 male - 5.4) gives
+        // the body fat measured for the member's BMI and sex
+        data.addProperty("age", Math.round((num(d, "bfp") - 1.2f * bmi + (male ? 10.8f : 0) + 5.4f) / 0.23f));
         JsonObject level = new JsonObject();
         JsonObject point = new JsonObject();
         level.addProperty("bmi_l", grade(point, "bmi_l_dp", 100, bmi, 4, 15, 18.5f, 24, 28, 32));

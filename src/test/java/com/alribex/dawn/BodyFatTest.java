@@ -109,6 +109,8 @@ public class BodyFatTest {
         assertTrue(Shots.shows(report, "57.0kg"));
         assertTrue(Shots.shows(report, "比上次轻了：1.2kg"));
         assertTrue(Shots.shows(report, "距目标体重需减：2.0kg"));
+        // body age: the age whose body fat at her BMI (22.3) is her 32 % (Deurenberg), not 0
+        assertTrue(Shots.shows(report, "46岁"));
         // a figure's tile opens its bar with the tile's advice (body fat 32 % for a woman: 偏胖), once the tips have come
         RecyclerView tiles = report.findViewById(R.id.rv_data);
         assertTrue(Shots.idleUntil(() -> {
