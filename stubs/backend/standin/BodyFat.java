@@ -103,8 +103,8 @@ class BodyFat {
         // Mifflin-St Jeor: the resting energy a day for the member's weight, height, age and sex
         float bmr = 10 * w + 625 * h - 5 * age + (male ? 5 : -161);
         // body age: the age at which Deurenberg et al. 1991 (body fat % = 1.2 BMI + 0.23 age - 10.8 male - 5.4) gives
-        // the body fat measured for the member's BMI and sex
-        data.addProperty("age", Math.round((num(d, "bfp") - 1.2f * bmi + (male ? 10.8f : 0) + 5.4f) / 0.23f));
+        // the body fat measured for the member's BMI and sex; the formula is an adults' one, so no younger than 18
+        data.addProperty("age", Math.max(18, Math.round((num(d, "bfp") - 1.2f * bmi + (male ? 10.8f : 0) + 5.4f) / 0.23f)));
         JsonObject level = new JsonObject();
         JsonObject point = new JsonObject();
         level.addProperty("bmi_l", grade(point, "bmi_l_dp", 100, bmi, 4, 15, 18.5f, 24, 28, 32));
