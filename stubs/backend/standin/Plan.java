@@ -144,7 +144,7 @@ class Plan {
         return Store.page(store.where("products", p -> lids.isEmpty() || lids.contains(Store.str(p, "lid"))), r, 10);
     }
 
-    /** Courses for the caller's plans: those of the labels of the plans they added (all courses when none), and the plans. */
+    /** Courses for the caller's plans: those of the labels of the plans they added (all courses when none), for the banner and the list. */
     private JsonObject recommendCourse(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         List<String> lids = planLabels(uid);
@@ -155,11 +155,9 @@ class Plan {
             v.addProperty("course_count", Store.num(v, "count"));
             list.add(v);
         }
-        JsonArray recommend = new JsonArray();
-        for (JsonObject p : store.where("plans", p -> true)) recommend.add(row(p));
         JsonObject v = new JsonObject();
         v.add("list", list);
-        v.add("recommend", recommend);
+        v.add("recommend", list);
         return v;
     }
 

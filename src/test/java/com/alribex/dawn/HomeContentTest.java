@@ -371,8 +371,10 @@ public class HomeContentTest {
         Activity courses = planScreen(main, R.id.tv_course_recommendation, com.alribex.dawn.ui.plan.CourseRecommendationActivity.class);
         // the courses of the label of the plan just added
         assertTrue(Shots.shows(courses, "肩颈推拿"));
-        // and under the banner, the list of plans
-        assertTrue(Shots.idleUntil(() -> Shots.texts(courses.findViewById(R.id.common_rv)).contains("七天肩颈放松营"), 5000));
+        // and under the banner, the list of those courses; a tap opens that course
+        assertTrue(Shots.idleUntil(() -> Shots.texts(courses.findViewById(R.id.common_rv)).contains("肩颈推拿"), 5000));
+        Shots.tap((View) find(courses.findViewById(R.id.common_rv), "肩颈推拿").getParent());
+        assertTrue(Shots.shows(Shots.open(Shots.nextStarted(3000)), "肩颈推拿"));
         Activity selected = planScreen(main, R.id.tv_selected_plan, com.alribex.dawn.ui.plan.SelectedPlanActivity.class);
         assertTrue(Shots.shows(selected, "七天肩颈放松营"));
     }

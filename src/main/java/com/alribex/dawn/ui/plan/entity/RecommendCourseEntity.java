@@ -35,9 +35,9 @@ public class RecommendCourseEntity implements Serializable {
         private int num;
         private int type;
 
-        /** The banner shows the course's cover. */
+        /** The banner shows the course's cover, from the host the list's covers come from. */
         public Object getXBannerUrl() {
-            return cover;
+            return "http://assets.example/" + cover;
         }
 
         public int getId() {
