@@ -141,9 +141,11 @@ class Im extends WebSocketServer {
     /** Stores the message (cached for members who are away) and relays it to everyone in the chat. */
     private void sendChat(WebSocket conn, JsonObject user, JsonObject data) {
         String chatNo = Store.str(data, "chat_no");
-        // a live course's chat (type 2) also takes a question or reward sent while its tab is paused, out of the room
+        // a live course's chat (type 2) also takes a question or reward sent while its tab is paused, out of the room,
+        // and hands it back to its sender with the room's copies
         JsonObject chat = store.find("chats", Integer.parseInt("0" + chatNo.replaceAll("\\D", "")));
-        if (!rooms.getOrDefault("chat:" + chatNo, Set.of()).contains(conn) && (chat == null || !Store.str(chat, "type").equals("2"))) {
+        boolean in = rooms.getOrDefault("chat:" + chatNo, Set.of()).contains(conn);
+        if (!in && (chat == null || !Store.str(chat, "type").equals("2"))) {
             send(conn, "404", "chat.sendChat", "未进入会话", null);
             return;
         }
@@ -166,6 +168,7 @@ class Im extends WebSocketServer {
         JsonObject out = msg.deepCopy();
         out.remove("id"); // the row's own id; the app keeps its local id under that name
         toRoom("chat:" + chatNo, "chat.sendChat", out);
+        if (!in) send(conn, "200", "chat.sendChat", "ok", out);
     }
 
     /**

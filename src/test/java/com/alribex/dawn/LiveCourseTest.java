@@ -26,8 +26,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 
@@ -53,9 +55,14 @@ public class LiveCourseTest {
     }
 
     private static Activity openStarted(Class<?> cls) throws Exception {
+        return started(cls).get();
+    }
+
+    /** The screen of class cls that the app started, created, started and resumed, under a controller that moves it on. */
+    private static ActivityController<? extends Activity> started(Class<?> cls) throws Exception {
         Intent next = Shots.nextStarted(3000);
         while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
-        return Shots.open(next);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
     }
 
     /** A button (提问, 打赏) of the 直播 tab (LiveFragment) an introduction shows. */
@@ -82,7 +89,8 @@ public class LiveCourseTest {
         // the ended talk's tabs show its history; a question's points leave the viewer (500) and reach the speaker
         intro.finish();
         Shots.tap(rv.getChildAt(0));
-        Activity ended = openStarted(LiveIntroductionActivity.class);
+        ActivityController<? extends Activity> course = started(LiveIntroductionActivity.class);
+        Activity ended = course.get();
         assertTrue(Shots.idleUntil(() -> Shots.texts(ended.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("已结束·")), 5000));
         Shots.tap(ended.findViewById(R.id.txt_talk));
         assertTrue(Shots.shows(ended, "每个穴位揉多久合适？"));
@@ -102,13 +110,20 @@ public class LiveCourseTest {
         Shots.tap(liveButton(ended, "提问"));
         assertTrue(Shots.shows(openStarted(ProblemMsgActivity.class), "可用积分：488"));
 
-        // a reward relayed to the room names the speaker it is for
+        // a reward relayed to the room names the speaker it is for; the course screen, paused under 打赏 as a phone
+        // pauses it, is back in the room once resumed: a later message from the speaker shows too
         Shots.tap(liveButton(ended, "打赏"));
+        course.pause();
         Activity reward = openStarted(RewardMsgActivity.class);
         Shots.idleUntil(() -> Shots.texts(reward.getWindow().getDecorView()).contains("可用积分：488"), 5000);
         ((EditText) reward.findViewById(R.id.edit_points)).setText("35");
         Shots.tap(reward.findViewById(R.id.txt_confirm));
+        course.resume();
         assertTrue(Shots.shows(ended, "艾灸小王打赏了中医李老师"));
+        LiveWatchTest.Member speaker = new LiveWatchTest.Member("13800000003", null);
+        speaker.send("{\"cmd\":\"chat.sendChat\",\"data\":{\"chat_no\":\"3\",\"type\":\"TEXT\",\"content\":\"谢谢打赏，先揉安眠穴三分钟。\",\"live_msg_tab\":\"1\"}}");
+        assertTrue(Shots.shows(ended, "谢谢打赏，先揉安眠穴三分钟。"));
+        speaker.close();
     }
 
     @Test

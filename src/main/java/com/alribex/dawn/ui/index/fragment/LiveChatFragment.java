@@ -242,8 +242,8 @@ public class LiveChatFragment extends BaseMvpFragment implements ChatMessageHist
         } else {
             if (!UserManager.getInstance().isInRoomNo()){
                 inRoom();
-                // The flag is set after joining so later resumes skip joinRoom. onPause still
-                // leaves the room on every pause.
+                // The flag is set after joining so the other tab's resume skips joinRoom. onPause
+                // leaves the room and clears it.
                 UserManager.getInstance().setInRoomNo(true);
             }
         }
@@ -266,6 +266,7 @@ public class LiveChatFragment extends BaseMvpFragment implements ChatMessageHist
     public void onPause() {
         super.onPause();
         outRoom();
+        UserManager.getInstance().setInRoomNo(false);
     }
 
     private void initMatters() {

@@ -231,8 +231,9 @@ public class LiveFragment extends BaseMvpFragment implements ChatMessageHistoryS
     @Override
     public void onPause() {
         super.onPause();
-        // Leaves the room on every pause. onResume only rejoins when the in-room flag is false.
+        // Leaves the room on every pause and clears the in-room flag, so onResume joins it again.
         outRoom();
+        UserManager.getInstance().setInRoomNo(false);
 
     }
 
