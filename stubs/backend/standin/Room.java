@@ -228,8 +228,7 @@ class Room {
             v.addProperty("nickname", Store.str(anchor, "nickname"));
             v.addProperty("avatar", Store.str(anchor, "avatar"));
             v.addProperty("hot", Store.num(v, "watch"));
-            JsonObject label = store.find("labels", Store.num(v, "lid"));
-            v.addProperty("lid_title", label == null ? "" : Store.str(label, "title"));
+            v.addProperty("lid_title", labelTitle(v));
             out.add(v);
         }
         return out;
@@ -242,11 +241,16 @@ class Room {
         JsonArray out = new JsonArray();
         for (JsonObject x : rows) {
             JsonObject v = x.deepCopy();
-            JsonObject label = store.find("labels", Store.num(x, "lid"));
-            v.addProperty("lid_title", label == null ? "" : Store.str(label, "title"));
+            v.addProperty("lid_title", labelTitle(x));
             out.add(v);
         }
         return out;
+    }
+
+    /** The title of the room's label, empty when it has none. */
+    private String labelTitle(JsonObject room) {
+        JsonObject label = store.find("labels", Store.num(room, "lid"));
+        return label == null ? "" : Store.str(label, "title");
     }
 
     /** A room with its anchor, pinned goods and the viewers who gave most. */

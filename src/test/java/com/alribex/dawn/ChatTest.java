@@ -119,7 +119,7 @@ public class ChatTest {
         assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("3\""), 5000));
         // a tap plays it and hides its unheard dot, which the redrawn list keeps hidden
         Shots.tap(rv.findViewById(R.id.bubble));
-        Shots.idleUntil(() -> false, 500);
+        Shots.settle();
         assertEquals(android.view.View.GONE, rv.findViewById(R.id.v_cirlce).getVisibility());
 
         // +, 相册, 图片: PictureSelector's screen answers with a picture of this machine, which goes up to OSS and is
