@@ -117,10 +117,14 @@ public class ChatTest {
         // a voice message opens in the list with its length
         other.send("{\"cmd\":\"chat.sendChat\",\"data\":{\"chat_no\":\"1\",\"type\":\"MIC\",\"content\":\"\",\"uri\":\"voice/2.amr\",\"data\":\"3\",\"live_msg_tab\":\"0\"}}");
         assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("3\""), 5000));
-        // a tap plays it and hides its unheard dot, which the redrawn list keeps hidden
+        // a tap plays it (Robolectric's player is told the clip's length) and hides its unheard dot, which the
+        // redrawn list keeps hidden; the playing row shows the animated icon
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("http://media.example/voice/2.amr"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         Shots.tap(rv.findViewById(R.id.bubble));
         Shots.settle();
         assertEquals(android.view.View.GONE, rv.findViewById(R.id.v_cirlce).getVisibility());
+        assertTrue(((android.widget.ImageView) rv.findViewById(R.id.iv_voice)).getDrawable() instanceof android.graphics.drawable.AnimationDrawable);
 
         // +, 相册, 图片: PictureSelector's screen answers with a picture of this machine, which goes up to OSS and is
         // relayed; its bubble loads it back from the media host

@@ -208,6 +208,16 @@ public class LiveWatchTest {
         Shots.tap(confirm.findViewById(R.id.tv_submit));
         Shots.nextStarted(5000);
         assertTrue(inCart && "1".equals(post("Live/liveEnd", "{\"room_no\":\"100001\"}").get("goods_num").getAsString()));
+        // a product with one spec (艾绒艾条: 10支装, 200 made, 12 sold with the cart's 2 just ordered) comes with it picked,
+        // and the dialog shows that spec's stock left
+        standIn.store.table("live_goods").add(JsonParser.parseString("{\"id\":10,\"user_id\":2,\"goods_id\":2,\"top\":\"0\"}").getAsJsonObject());
+        anchor.live("topLiveGoods", "\"type\":\"1\",\"goods_id\":\"2\"");
+        Shots.idleUntil(() -> ((TextView) room.findViewById(R.id.tv_good_name)).getText().toString().startsWith("艾绒艾条"), 5000);
+        Shots.tap(room.findViewById(R.id.iv_cart));
+        Shots.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 5000);
+        android.view.View lone = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("188", ((TextView) lone.findViewById(R.id.tv_number)).getText().toString());
+        Shots.tap(lone.findViewById(R.id.v_top));
 
         for (int i = 0; i < 3; i++) Shots.tap(room.findViewById(R.id.img_love));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

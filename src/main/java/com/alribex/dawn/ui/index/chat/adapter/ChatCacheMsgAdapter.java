@@ -752,7 +752,7 @@ public class ChatCacheMsgAdapter extends RecyclerView.Adapter<ChatCacheMsgAdapte
             }
         }
         //播放语音实现
-        if (VoicePlayClickListener.playMsgId != null && VoicePlayClickListener.playMsgId.equals(chatMsgEntity.getDate())
+        if (VoicePlayClickListener.playMsgId != null && VoicePlayClickListener.playMsgId.equals(chatMsgEntity.getCreate_time())
                 && VoicePlayClickListener.isPlaying) {
             // The animated icon is shown only while this message is the one being played. It must
             // be an animation-list drawable, because the next line casts it to AnimationDrawable.
