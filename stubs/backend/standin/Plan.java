@@ -144,13 +144,13 @@ class Plan {
         return Store.page(store.where("products", p -> lids.isEmpty() || lids.contains(Store.str(p, "lid"))), r, 10);
     }
 
-    /** Courses for the caller's plans: those of the labels of the plans they added (all courses when none), for the banner and the list. */
+    /** Courses for the caller's plans: those of the labels of the plans they added (all courses when none), for the banner and the list; start counts rows. */
     private JsonObject recommendCourse(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         List<String> lids = planLabels(uid);
         List<JsonObject> courses = store.where("courses", c -> lids.isEmpty() || lids.contains(Store.str(c, "lid")));
         JsonArray list = new JsonArray();
-        for (JsonElement c : Store.page(courses, r, 10)) {
+        for (JsonElement c : Store.offsetPage(courses, r, 10)) {
             JsonObject v = Home.course(store, c.getAsJsonObject(), uid);
             v.addProperty("course_count", Store.num(v, "count"));
             list.add(v);

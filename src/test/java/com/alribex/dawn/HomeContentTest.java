@@ -375,6 +375,12 @@ public class HomeContentTest {
         assertTrue(Shots.idleUntil(() -> Shots.texts(courses.findViewById(R.id.common_rv)).contains("肩颈推拿"), 5000));
         Shots.tap((View) find(courses.findViewById(R.id.common_rv), "肩颈推拿").getParent());
         assertTrue(Shots.shows(Shots.open(Shots.nextStarted(3000)), "肩颈推拿"));
+        // scrolled to its end, the list loads the 11th of the label's courses, past the first page of 10
+        androidx.recyclerview.widget.RecyclerView list = courses.findViewById(R.id.common_rv);
+        assertTrue(Shots.idleUntil(() -> {
+            list.scrollBy(0, list.getHeight());
+            return Shots.texts(list).contains("肩颈自我放松");
+        }, 5000));
         Activity selected = planScreen(main, R.id.tv_selected_plan, com.alribex.dawn.ui.plan.SelectedPlanActivity.class);
         assertTrue(Shots.shows(selected, "七天肩颈放松营"));
     }
