@@ -39,22 +39,26 @@ public class BodyFatMeasureTest {
      * Status 0x40: impedance measured, kg, two decimals; 67.00 kg; impedances (ohm, low byte first) leg to leg 420,
      * arm to arm 380, left arm to left leg 410, left arm to right leg 400, right arm to left leg 300, right arm to right leg 500.
      */
-    private static final String RESULT = "40" + "40" + "00000000" + "2C1A" + "A401" + "7C01" + "9A01" + "9001" + "2C01" + "F401";
+    static final String RESULT = "40" + "40" + "00000000" + "2C1A" + "A401" + "7C01" + "9A01" + "9001" + "2C01" + "F401";
     /** While measuring: 66.50 kg (the scale's first notification only wakes the app). */
-    private static final String MEASURING = "00" + "20" + "00000000" + "FA19";
+    static final String MEASURING = "00" + "20" + "00000000" + "FA19";
 
     private StandIn standIn;
     private Scale scale;
 
     @Before
     public void setUp() throws Exception {
-        // Screens of earlier tests are never destroyed here and stay subscribed: start with a new bus, as a new app would.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        newBus();
         standIn = new StandIn().start();
         Scale.hostService();
         scale = new Scale().advertise();
+    }
+
+    /** Screens of earlier tests are never destroyed here and stay subscribed: start with a new bus, as a new app would. */
+    static void newBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -64,7 +68,7 @@ public class BodyFatMeasureTest {
     }
 
     /** Logs in, opens the scale from the Mine tab, finds and binds the scale from the search screen. */
-    private Activity connect() throws Exception {
+    static Activity connect(Scale scale) throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_body_fat_scale));
@@ -107,7 +111,7 @@ public class BodyFatMeasureTest {
 
     @Test
     public void measuresUploadsAndReportsTheWeighing() throws Exception {
-        Activity measure = connect();
+        Activity measure = connect(scale);
         // The bound scale is kept where the ObjectBox store loads (x86-64); without the store (Arm) none is kept.
         List<BluetoothListEntity> known = BluetoothListDao.findAll(UserManager.getInstance().getUserId(), "2");
         assertEquals(HheClient.getInstance().getBoxStore() == null ? "" : Scale.MAC, known.isEmpty() ? "" : known.get(0).getMac());
@@ -127,7 +131,7 @@ public class BodyFatMeasureTest {
 
     @Test
     public void aFailedImpedanceIsUploadedAsAnError() throws Exception {
-        Activity measure = connect();
+        Activity measure = connect(scale);
         scale.stepOn("4060" + RESULT.substring(4), MEASURING, MEASURING);
         assertTrue(Shots.shows(measure, "测量失败，请光脚重新站上体脂秤"));
         assertTrue(Shots.idleUntil(() -> stored("bfs_error_data").size() == 1, 5000));

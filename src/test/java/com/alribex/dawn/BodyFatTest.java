@@ -13,12 +13,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddMemberActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +102,29 @@ public class BodyFatTest {
         assertEquals("添加成功", Shots.latestToast());
         Activity again = Shots.open(new Intent(family, family.getClass()));
         assertTrue(Shots.shows(again, "爸爸"));
+    }
+
+    /** With two members, a tap on the second in the measuring screen's strip weighs the second; the strip's last row adds one. */
+    @Test
+    public void theStripPicksTheMemberWeighed() throws Exception {
+        BodyFatMeasureTest.newBus();
+        JsonObject dad = standIn.store.find("bfs_users", 1).deepCopy();
+        dad.addProperty("id", 2);
+        dad.addProperty("name", "爸爸");
+        standIn.store.table("bfs_users").add(dad);
+        Scale scale = new Scale().advertise();
+        Activity measure = BodyFatMeasureTest.connect(scale);
+        RecyclerView strip = measure.findViewById(R.id.recyclerView);
+        Shots.tap(strip.getChildAt(1).findViewById(R.id.ll_add));
+        TextView title = measure.findViewById(R.id.titlebar_title);
+        assertTrue(Shots.idleUntil(() -> "爸爸".equals(title.getText().toString()), 5000));
+        scale.stepOn(BodyFatMeasureTest.RESULT, BodyFatMeasureTest.MEASURING);
+        assertTrue(Shots.shows(measure, "67.0kg"));
+        List<JsonObject> rows = standIn.store.where("bfs_data", d -> "67.0".equals(d.get("weight").getAsString()));
+        assertEquals(1, rows.size());
+        assertEquals(2, rows.get(0).get("member_id").getAsInt());
+        Shots.tap(strip.getChildAt(2).findViewById(R.id.ll_add));
+        assertEquals(BodyFatAddMemberActivity.class.getName(), Shots.nextStarted(2000).getComponent().getClassName());
     }
 
     /** The report of the first member's latest weighing, with the change since the one before, from the store. */

@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alribex.dawn.R;
+import com.alribex.dawn.entity.BodyBluetooshEvent;
 import com.alribex.dawn.entity.WeDuEvent;
 import com.alribex.dawn.mvp.body_fat.wedu.AddWeDuPresenter;
 import com.alribex.dawn.mvp.body_fat.BodyFatUserListHandle;
@@ -17,6 +21,7 @@ import com.alribex.dawn.mvp.body_fat.weight.WeightDataJsonHandle;
 import com.alribex.dawn.mvp.body_fat.weight.WeightDataJsonPresenter;
 import com.alribex.dawn.mvp.body_fat.weight.WeightUserDataHandle;
 import com.alribex.dawn.mvp.body_fat.weight.WeightUserDataPresenter;
+import com.alribex.dawn.ui.mine.bodyfat.adapter.BodyFatAdapter;
 import com.alribex.dawn.ui.mine.bodyfat.dialogfragment.WeightDialogFragment;
 import com.alribex.dawn.ui.mine.bodyfat.dialogfragment.entity.WeDuDataEntity;
 import com.alribex.dawn.ui.mine.bodyfat.dialogfragment.entity.WeightEntity;
@@ -44,7 +49,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The measuring screen of one family member (extra "id"; with none, the first member): it binds the scale's
+ * The measuring screen of one family member (extra "id"; with none, the first member), picked from the strip of
+ * members (BodyFatAdapter; its last row adds a member, and the strip is reloaded when the members change): it binds the scale's
  * service (RSCService), loads the member, the indicator texts (dataJson) and the member's latest measurement, and
  * shows the report (WeightDialogFragment) over it. With no scale connected its tip opens the scale search; the
  * scale's readings (WeightMessage) show while measuring, and the result is computed for the member, uploaded
@@ -69,6 +75,7 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
     private String id;
     private BodyFatUserEntity member;
     private List<BodyFatDataJson> dataJson;
+    private BodyFatAdapter mAdapter;
 
     public static void start(Context context, String id) {
         // From the report on this screen, the member's body circumferences are entered; the record comes back here.
@@ -94,6 +101,19 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
             if (!isDeviceConnected()) {
                 BodySearchBluetoothActivity.start(this);
             }
+        });
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mAdapter = new BodyFatAdapter(null);
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            BodyFatUserEntity item = mAdapter.getItem(position);
+            if (TextUtils.isEmpty(item.getName())) {
+                BodyFatAddMemberActivity.start(this);
+                return;
+            }
+            id = String.valueOf(item.getId());
+            succeed();
         });
         EventBus.getDefault().register(this);
         showTip();
@@ -121,6 +141,16 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConnectMessage(ConnectMessage message) {
         showTip();
+    }
+
+    /**
+     * Code 101: a member was added or deleted; the strip is loaded again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBodyBluetooshEvent(BodyBluetooshEvent event) {
+        if (event.getCode() == 101) {
+            succeed();
+        }
     }
 
     /**
@@ -171,7 +201,7 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
     }
 
     /**
-     * The weighing (or the body circumferences) is stored: the member (its change since the last weighing) and the report are loaded again.
+     * The weighing (or the body circumferences) is stored, or another member is picked: the member (its change since the last weighing) and the report are loaded again.
      */
     @Override
     public void succeed() {
@@ -205,6 +235,10 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
         id = String.valueOf(member.getId());
         BodyFatDeviceManager.getInstance(this).setBodyFatUserEntity(member);
         titlebarTitle.setText(member.getName());
+        // The last row, with no name, adds a member.
+        data.add(new BodyFatUserEntity());
+        mAdapter.setNewData(data);
+        mAdapter.setId(member.getId());
         mWeightDataJsonPresenter.datajson();
     }
 
@@ -217,14 +251,15 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
     @Override
     public void bfsUserData(WeightEntity weightEntity, boolean isFromBluetooth) {
         showTip();
+        // A new report takes the place of the one shown, so that 返回 leaves the report instead of showing the earlier one;
+        // a member with no weighing yet shows none.
+        getSupportFragmentManager().popBackStack();
         if (weightEntity == null || weightEntity.getData() == null || TextUtils.isEmpty(weightEntity.getData().getWeight())) {
             return;
         }
         WeightDialogFragment fragment = new WeightDialogFragment(weightEntity, member, dataJson);
         // Weight2 is the change since the last weighing and weight3 the distance to the target weight, both signed.
         fragment.weightStatus(member.getWeight2().startsWith("-") ? "1" : "2", member.getWeight3().startsWith("-") ? "2" : "1");
-        // A new report takes the place of the one shown, so that 返回 leaves the report instead of showing the earlier one.
-        getSupportFragmentManager().popBackStack();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).addToBackStack(null).commit();
     }
 
