@@ -141,7 +141,7 @@ class Plan {
     /** Goods for the caller's plans: those of the labels of the plans they added (all goods when none). */
     private JsonArray recommendGoods(Req r) throws Fail {
         List<String> lids = planLabels(r.uid());
-        return Store.page(store.where("products", p -> lids.isEmpty() || lids.contains(Store.str(p, "lid"))), r, 10);
+        return Store.offsetPage(store.where("products", p -> lids.isEmpty() || lids.contains(Store.str(p, "lid"))), r, 10);
     }
 
     /** Courses for the caller's plans: those of the labels of the plans they added (all courses when none), for the banner and the list; start counts rows. */
