@@ -178,14 +178,7 @@ public class BuyXinDialog extends BaseDialogFragment {
             }
         }
         skuView.setSkuList(skus);
-        // The view preselects a lone SKU with stock, so it is the pick from the start, with its price and stock.
-        if (skus.size() == 1 && skus.get(0).num != 0) {
-            selectedSku = skus.get(0);
-            tvYiXuan.setText(ChooseProductSizeDialog.getSelectText(selectedSku));
-            tvMoney.setText(String.valueOf(selectedSku.price));
-            tvNumber.setText(String.valueOf(selectedSku.num));
-        }
-        skuView.setListener(new OnSkuListener() {
+        OnSkuListener skuListener = new OnSkuListener() {
             @Override
             public void onSelect(Sku.SkuAttribute attr) {
             }
@@ -209,7 +202,12 @@ public class BuyXinDialog extends BaseDialogFragment {
                     tvShopNumber.setText(String.valueOf(stockRecord.num));
                 }
             }
-        });
+        };
+        skuView.setListener(skuListener);
+        // The view preselects a lone SKU with stock, so it is the pick from the start, with its price and stock.
+        if (skus.size() == 1 && skus.get(0).num != 0) {
+            skuListener.onSkuSelected(skus.get(0));
+        }
 
         if (TextUtils.isEmpty(status)) {
             vLine.setVisibility(View.GONE);
