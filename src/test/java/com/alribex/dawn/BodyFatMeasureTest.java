@@ -18,7 +18,6 @@ import com.fenretra.im_lib.box.bracelet_bluetooth.BluetoothListDao;
 import com.fenretra.im_lib.box.bracelet_bluetooth.BluetoothListEntity;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import standin.Scale;
@@ -48,17 +46,10 @@ public class BodyFatMeasureTest {
 
     @Before
     public void setUp() throws Exception {
-        newBus();
+        Shots.newBus();
         standIn = new StandIn().start();
         Scale.hostService();
         scale = new Scale().advertise();
-    }
-
-    /** Screens of earlier tests are never destroyed here and stay subscribed: start with a new bus, as a new app would. */
-    static void newBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @After

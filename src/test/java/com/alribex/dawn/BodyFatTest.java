@@ -107,7 +107,7 @@ public class BodyFatTest {
     /** With two members, a tap on the second in the measuring screen's strip weighs the second; the strip's last row adds one. */
     @Test
     public void theStripPicksTheMemberWeighed() throws Exception {
-        BodyFatMeasureTest.newBus();
+        Shots.newBus();
         JsonObject dad = standIn.store.find("bfs_users", 1).deepCopy();
         dad.addProperty("id", 2);
         dad.addProperty("name", "爸爸");

@@ -28,6 +28,7 @@ import org.java_websocket.handshake.ServerHandshake;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class LiveWatchTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         standIn = new StandIn().start();
+    }
+
+    @Before
+    public void newBus() throws Exception {
+        Shots.newBus();
     }
 
     @After

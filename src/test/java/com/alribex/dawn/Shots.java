@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,6 +50,13 @@ public final class Shots {
     public static void settle() throws InterruptedException {
         idleUntil(() -> false, 1000);
         com.alribex.dawn.utils.ButtonUtils.isFastDoubleClick(0, 0);
+    }
+
+    /** Screens of earlier tests are never destroyed here and stay subscribed: start with a new bus, as a new app would. */
+    public static void newBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Whether text comes to stand, whole, in one of the activity's text views within 5 s. */
