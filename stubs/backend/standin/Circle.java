@@ -210,7 +210,10 @@ class Circle {
         return out;
     }
 
-    /** A comment on a short video as its list reads it: is_click "1" when the caller likes it, the answered name. */
+    /**
+     * A comment on a short video as its list reads it: is_click "1" when the caller likes it, the answered name, and
+     * in list.content its latest reply's content (empty when it has none), which shows the list's 展开更多回复.
+     */
     private JsonObject videoComment(JsonObject comment, int uid) {
         JsonObject v = new JsonObject();
         v.addProperty("id", comment.get("id").getAsInt());
@@ -225,8 +228,9 @@ class Circle {
         JsonObject to = store.find("comments", Store.num(comment, "reply_id"));
         JsonObject p = to == null ? null : store.user(Store.num(to, "user_id"));
         v.addProperty("p_nickname", p == null ? "" : Store.str(p, "nickname"));
+        List<JsonObject> replies = replies(comment.get("id").getAsInt());
         JsonObject list = new JsonObject();
-        list.addProperty("content", "");
+        list.addProperty("content", replies.isEmpty() ? "" : Store.str(replies.get(replies.size() - 1), "content"));
         v.add("list", list);
         return v;
     }

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.List;
 
 import standin.StandIn;
 
@@ -115,6 +116,13 @@ public class CircleTest {
         Intent next = Shots.nextStarted(3000);
         while (next != null && !cls.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(3000);
         return Shots.open(next);
+    }
+
+    /** Types text into the comment dialog the page shows last and sends it. */
+    private static void send(Activity page, String text) {
+        CommentEditDialog edit = (CommentEditDialog) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) edit.getView().findViewById(R.id.edit_dialog_comment)).setText(text);
+        Shots.tap(edit.getView().findViewById(R.id.txt_dialog_comment));
     }
 
     private static String text(View row, int id) {
@@ -402,10 +410,22 @@ public class CircleTest {
         Shots.tap(page.findViewById(R.id.rl_comment));
         android.app.Dialog comments = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Shots.tap(comments.findViewById(R.id.ll_bottom));
-        CommentEditDialog edit = (CommentEditDialog) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("comment");
-        ((EditText) edit.getView().findViewById(R.id.edit_dialog_comment)).setText("手法很清楚");
-        Shots.tap(edit.getView().findViewById(R.id.txt_dialog_comment));
-        assertTrue(Shots.idleUntil(() -> Shots.texts(comments.getWindow().getDecorView()).contains("手法很清楚"), 5000));
+        send(page, "手法很清楚");
+        View sheet = comments.getWindow().getDecorView();
+        assertTrue(Shots.idleUntil(() -> Shots.texts(sheet).contains("手法很清楚"), 5000));
+        // a reply to the comment, then one to that reply: 展开更多回复 shows, and lists them oldest first with the name answered
+        Shots.tap(row(sheet, "手法很清楚").findViewById(R.id.ll));
+        send(page, "谢谢支持");
+        assertTrue(Shots.idleUntil(() -> Shots.texts(row(sheet, "手法很清楚")).contains("展开更多回复"), 5000));
+        Shots.tap(row(sheet, "手法很清楚").findViewById(R.id.ll_more));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(row(sheet, "手法很清楚")).contains("回复 艾灸小王：谢谢支持"), 5000));
+        Shots.tap(((RecyclerView) row(sheet, "手法很清楚").findViewById(R.id.rv)).getChildAt(0));
+        send(page, "下次再来");
+        assertTrue(Shots.idleUntil(() -> Shots.texts(row(sheet, "手法很清楚")).contains("展开更多回复"), 5000));
+        Shots.tap(row(sheet, "手法很清楚").findViewById(R.id.ll_more));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(row(sheet, "手法很清楚")).containsAll(List.of("回复 艾灸小王：谢谢支持", "收起")), 5000));
+        List<String> shown = Shots.texts(row(sheet, "手法很清楚"));
+        assertTrue(!shown.contains("展开更多回复") && shown.indexOf("回复 艾灸小王：谢谢支持") < shown.indexOf("回复 艾灸小王：下次再来"));
 
         Shots.tap(page.findViewById(R.id.img_report));
         Activity report = next(ReportActivity.class);
