@@ -426,6 +426,10 @@ public class CircleTest {
         assertTrue(Shots.idleUntil(() -> Shots.texts(row(sheet, "手法很清楚")).containsAll(List.of("回复 艾灸小王：谢谢支持", "收起")), 5000));
         List<String> shown = Shots.texts(row(sheet, "手法很清楚"));
         assertTrue(!shown.contains("展开更多回复") && shown.indexOf("回复 艾灸小王：谢谢支持") < shown.indexOf("回复 艾灸小王：下次再来"));
+        // a new comment, with those replies open, reloads the list
+        Shots.tap(comments.findViewById(R.id.ll_bottom));
+        send(page, "再评一条");
+        assertTrue(Shots.idleUntil(() -> Shots.texts(sheet).contains("再评一条"), 5000));
 
         Shots.tap(page.findViewById(R.id.img_report));
         Activity report = next(ReportActivity.class);

@@ -133,11 +133,12 @@ public class AnswerCommentAdapter extends BaseQuickAdapter<CommentDynamicListEnt
         int adapterPosition = helper.getAdapterPosition();
 
         // With the replies loaded, only the row last passed to setApply can show "no more"; every
-        // other row hides both footers.
+        // other row hides both footers. After a reload that position may hold a row whose replies
+        // were never loaded.
         if (TextUtils.isEmpty(list.getContent())) {
             //展示加载更多还是没有更多了
             if (pos != -1 && adapterPosition == pos) {
-                if (ll_more.getVisibility() == View.GONE && item.getCommentReplyListEntity().size() > 0) {
+                if (ll_more.getVisibility() == View.GONE && item.getCommentReplyListEntity() != null && item.getCommentReplyListEntity().size() > 0) {
                     ll_no_more.setVisibility(View.VISIBLE);
                 } else {
                     ll_no_more.setVisibility(View.GONE);
