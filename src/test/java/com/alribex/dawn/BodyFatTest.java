@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +124,28 @@ public class BodyFatTest {
         List<JsonObject> rows = standIn.store.where("bfs_data", d -> "67.0".equals(d.get("weight").getAsString()));
         assertEquals(1, rows.size());
         assertEquals(2, rows.get(0).get("member_id").getAsInt());
+        // 爸爸 picked again while 妈妈's report is on its way: that reply makes no report and no error, his shows
+        int toasts = ShadowToast.shownToastCount();
+        synchronized (standIn.store) {
+            Shots.tap(strip.getChildAt(0).findViewById(R.id.ll_add));
+        }
+        landOne(); // 妈妈 loaded; the indicator texts asked for
+        landOne(); // her report asked for
+        Thread.sleep(500);
+        Shots.tap(strip.getChildAt(1).findViewById(R.id.ll_add));
+        assertTrue(Shots.idleUntil(() -> "爸爸".equals(title.getText().toString()), 5000));
+        assertTrue(Shots.shows(measure, "67.0kg"));
+        assertEquals(toasts, ShadowToast.shownToastCount());
         Shots.tap(strip.getChildAt(2).findViewById(R.id.ll_add));
         assertEquals(BodyFatAddMemberActivity.class.getName(), Shots.nextStarted(2000).getComponent().getClassName());
+    }
+
+    /** Lets the one reply in flight come and be handled; the request its handling sends waits in the stand-in meanwhile. */
+    private void landOne() throws InterruptedException {
+        Thread.sleep(500);
+        synchronized (standIn.store) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The report of the first member's latest weighing, with the change since the one before, from the store. */

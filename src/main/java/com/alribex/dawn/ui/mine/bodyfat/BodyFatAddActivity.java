@@ -250,6 +250,10 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
 
     @Override
     public void bfsUserData(WeightEntity weightEntity, boolean isFromBluetooth) {
+        // A reply for a member no longer shown (another pick, or the members still reloading) makes no report.
+        if (member == null || weightEntity != null && weightEntity.getId() != member.getId()) {
+            return;
+        }
         showTip();
         // A new report takes the place of the one shown, so that 返回 leaves the report instead of showing the earlier one;
         // a member with no weighing yet shows none.
