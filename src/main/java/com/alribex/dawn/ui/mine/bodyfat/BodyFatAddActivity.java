@@ -115,6 +115,12 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
             id = String.valueOf(item.getId());
             succeed();
         });
+        // The report's status bar lays the screen under the bar; once no report is left, this screen's own bar is set again.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                transparentLightStatusBar();
+            }
+        });
         EventBus.getDefault().register(this);
         showTip();
     }
