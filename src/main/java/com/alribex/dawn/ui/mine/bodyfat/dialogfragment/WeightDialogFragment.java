@@ -366,6 +366,8 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
     public void onDestroy() {
         // This releases the listener that refers back to this fragment's detector.
         nestedScrollView.setOnTouchListener(null);
+        // The presenters' requests still running are cancelled, so no reply reaches the views unbound below.
+        mIFagmentMvpProxy.unbindPresenter();
         super.onDestroy();
 
 
