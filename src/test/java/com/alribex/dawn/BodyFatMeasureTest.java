@@ -100,6 +100,13 @@ public class BodyFatMeasureTest {
         return standIn.store.where(table, d -> d.get("member_id").getAsInt() == 1 && "67.0".equals(d.get("weight").getAsString()));
     }
 
+    /** The report's 返回, once the report shows. */
+    static void leaveReport(Activity measure) throws InterruptedException {
+        assertTrue(Shots.idleUntil(() -> measure.findViewById(R.id.iv_back) != null, 5000));
+        Shots.tap(measure.findViewById(R.id.iv_back));
+        assertTrue(Shots.idleUntil(() -> measure.findViewById(R.id.iv_back) == null, 5000));
+    }
+
     @Test
     public void measuresUploadsAndReportsTheWeighing() throws Exception {
         Activity measure = connect(scale);
@@ -116,8 +123,7 @@ public class BodyFatMeasureTest {
         assertEquals("500", rows.get(0).get("imp_ra_rl").getAsString());
         assertTrue(Shots.shows(measure, "比上次重了：10.0kg"));
         // 返回 leaves the new report instead of showing the earlier one
-        Shots.tap(measure.findViewById(R.id.iv_back));
-        assertTrue(Shots.idleUntil(() -> measure.findViewById(R.id.iv_back) == null, 5000));
+        leaveReport(measure);
     }
 
     @Test

@@ -116,7 +116,7 @@ public class BodyFatTest {
         Scale scale = new Scale().advertise();
         Activity measure = BodyFatMeasureTest.connect(scale);
         RecyclerView strip = measure.findViewById(R.id.recyclerView);
-        leaveReport(measure); // 妈妈's report stands over the strip
+        BodyFatMeasureTest.leaveReport(measure); // 妈妈's report stands over the strip
         Shots.tap(strip.getChildAt(1).findViewById(R.id.ll_add));
         TextView title = measure.findViewById(R.id.titlebar_title);
         assertTrue(Shots.idleUntil(() -> "爸爸".equals(title.getText().toString()), 5000));
@@ -126,7 +126,7 @@ public class BodyFatTest {
         assertEquals(1, rows.size());
         assertEquals(2, rows.get(0).get("member_id").getAsInt());
         // 爸爸 picked again while 妈妈's report is on its way: that reply makes no report and no error, his shows
-        leaveReport(measure);
+        BodyFatMeasureTest.leaveReport(measure);
         int toasts = ShadowToast.shownToastCount();
         synchronized (standIn.store) {
             Shots.tap(strip.getChildAt(0).findViewById(R.id.ll_add));
@@ -138,16 +138,9 @@ public class BodyFatTest {
         assertTrue(Shots.idleUntil(() -> "爸爸".equals(title.getText().toString()), 5000));
         assertTrue(Shots.shows(measure, "67.0kg"));
         assertEquals(toasts, ShadowToast.shownToastCount());
-        leaveReport(measure);
+        BodyFatMeasureTest.leaveReport(measure);
         Shots.tap(strip.getChildAt(2).findViewById(R.id.ll_add));
         assertEquals(BodyFatAddMemberActivity.class.getName(), Shots.nextStarted(2000).getComponent().getClassName());
-    }
-
-    /** The report's 返回, once the report shows. */
-    private static void leaveReport(Activity measure) throws InterruptedException {
-        assertTrue(Shots.idleUntil(() -> measure.findViewById(R.id.iv_back) != null, 5000));
-        Shots.tap(measure.findViewById(R.id.iv_back));
-        assertTrue(Shots.idleUntil(() -> measure.findViewById(R.id.iv_back) == null, 5000));
     }
 
     /** Lets the one reply in flight come and be handled; the request its handling sends waits in the stand-in meanwhile. */
