@@ -173,7 +173,10 @@ class Circle {
         return type == 4 ? "answers" : type == 3 ? "videos" : "dynamics";
     }
 
-    /** The comments on post (or answer) id; types 0: newest first, 1: most liked first; each with its first two replies. */
+    /**
+     * The comments on post (or answer) id; types 0: newest first, 1: most liked first; each with its first two replies.
+     * A short video's sheet (type 3) sends start as a row offset, a post's as a page.
+     */
     private JsonArray commentDynamicList(Req r) throws Fail {
         int uid = r.uid();
         int type = r.num("type", 1);
@@ -183,7 +186,7 @@ class Circle {
         rows.sort(r.num("types", 0) == 1 ? Comparator.<JsonObject>comparingLong(c -> Store.num(c, "clicks")).reversed().thenComparing(newest()) : newest());
         JsonArray out = new JsonArray();
         if (type == 3) {
-            for (JsonElement e : Store.page(rows, r, 15)) out.add(videoComment(e.getAsJsonObject(), uid));
+            for (JsonElement e : Store.offsetPage(rows, r, 15)) out.add(videoComment(e.getAsJsonObject(), uid));
             return out;
         }
         for (JsonElement e : Store.page(rows, r, 15)) {

@@ -407,8 +407,32 @@ public class CircleTest {
         Shots.tap(page.findViewById(R.id.rl_favorite));
         android.widget.ImageView favorite = page.findViewById(R.id.img_favorite);
         assertTrue(Shots.idleUntil(() -> Shadows.shadowOf(favorite.getDrawable()).getCreatedFromResId() == R.drawable.video_favorite_select, 5000));
+        // twelve comments stored: the sheet lists ten, and scrolling to its end the other two, each once
+        List<String> stored = new java.util.ArrayList<>();
+        synchronized (standIn.store) {
+            for (int i = 1; i <= 12; i++) {
+                com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+                c.addProperty("id", 500 + i);
+                c.addProperty("type", 3);
+                c.addProperty("dynamic_id", 2);
+                c.addProperty("user_id", 3);
+                c.addProperty("content", "第" + i + "条评论");
+                c.addProperty("create_time", 1700010000 + i);
+                standIn.store.table("comments").add(c);
+                stored.add(0, "第" + i + "条评论");
+            }
+        }
         Shots.tap(page.findViewById(R.id.rl_comment));
         android.app.Dialog comments = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView sheetList = comments.findViewById(R.id.common_rv);
+        com.alribex.dawn.ui.circle.adapter.AnswerCommentAdapter listed = (com.alribex.dawn.ui.circle.adapter.AnswerCommentAdapter) sheetList.getAdapter();
+        assertTrue(Shots.idleUntil(() -> listed.getData().size() == 10, 5000));
+        for (int i = 0; i < 20 && listed.getData().size() == 10; i++) {
+            sheetList.scrollBy(0, 500);
+            Shots.idleUntil(() -> false, 200);
+        }
+        assertEquals(stored, listed.getData().stream().map(c -> c.getContent()).collect(java.util.stream.Collectors.toList()));
+        sheetList.scrollToPosition(0);
         Shots.tap(comments.findViewById(R.id.ll_bottom));
         send(page, "手法很清楚");
         View sheet = comments.getWindow().getDecorView();
