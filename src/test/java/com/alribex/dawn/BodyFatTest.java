@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddMemberActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
+import com.alribex.dawn.ui.mine.bodyfat.BodyFatWeightStatisticalActivity;
+import com.alribex.dawn.utils.DateUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import standin.Scale;
@@ -200,7 +203,7 @@ public class BodyFatTest {
         assertFalse(Shots.texts(plan.getWindow().getDecorView()).contains("减少体重"));
     }
 
-    /** The comparison needs both dates; a range with no weighings gets the stand-in's message. */
+    /** The comparison needs both dates; a range with no weighings gets the stand-in's message, one holding a weighing opens it. */
     @Test
     public void contrastChecksTheRange() throws Exception {
         Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
@@ -216,6 +219,19 @@ public class BodyFatTest {
         Shots.tap(days.get(1));
         Shots.tap(calendar.findViewById(R.id.tv_confirm));
         assertTrue(Shots.idleUntil(() -> "所选日期内没有测量记录".equals(Shots.latestToast()), 5000));
+        // the seed's weighings lie before this year's calendar: one weighed today, and today picked as both ends
+        JsonObject weighing = standIn.store.find("bfs_data", 2).deepCopy();
+        weighing.addProperty("id", 3);
+        weighing.addProperty("weight", "56.4");
+        weighing.addProperty("create_time", System.currentTimeMillis() / 1000);
+        standIn.store.table("bfs_data").add(weighing);
+        View today = days.stream().filter(d -> DateUtils.isToday(((Date) d.getTag()).getTime())).findFirst().get();
+        Shots.tap(today);
+        Shots.tap(today);
+        Shots.tap(calendar.findViewById(R.id.tv_confirm));
+        Intent next = Shots.nextStarted(5000);
+        while (next != null && !BodyFatWeightStatisticalActivity.class.getName().equals(next.getComponent().getClassName())) next = Shots.nextStarted(2000);
+        assertTrue(next != null && Shots.shows(Shots.open(next), "56.4kg"));
     }
 
     /** The last member can't be deleted: the screen says so and sends nothing. */
