@@ -82,6 +82,7 @@ public class MNCalendarVertical extends LinearLayout {
                 });
                 row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             }
+            for (int c = day.get(Calendar.DAY_OF_WEEK); c < 7; c++) row.addView(new TextView(getContext()), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             month.add(Calendar.MONTH, 1);
         }
     }
