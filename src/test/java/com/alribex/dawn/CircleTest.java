@@ -427,10 +427,10 @@ public class CircleTest {
         RecyclerView sheetList = comments.findViewById(R.id.common_rv);
         com.alribex.dawn.ui.circle.adapter.AnswerCommentAdapter listed = (com.alribex.dawn.ui.circle.adapter.AnswerCommentAdapter) sheetList.getAdapter();
         assertTrue(Shots.idleUntil(() -> listed.getData().size() == 10, 5000));
-        for (int i = 0; i < 20 && listed.getData().size() == 10; i++) {
-            sheetList.scrollBy(0, 500);
-            Shots.idleUntil(() -> false, 200);
-        }
+        assertTrue(Shots.idleUntil(() -> {
+            sheetList.scrollBy(0, sheetList.getHeight());
+            return listed.getData().size() > 10;
+        }, 5000));
         assertEquals(stored, listed.getData().stream().map(c -> c.getContent()).collect(java.util.stream.Collectors.toList()));
         sheetList.scrollToPosition(0);
         Shots.tap(comments.findViewById(R.id.ll_bottom));
