@@ -351,7 +351,9 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
             super.jzyLightModel(lightInstructs);
             // The light instructions are stored on jzyHome, so later calls to setBluetoothDetail
             // and JZYModelDialog see the current ones. This callback has no MAC check.
-            jzyHome.instructList = lightInstructs;
+            if (jzyHome != null) {
+                jzyHome.instructList = lightInstructs;
+            }
             setLightModelShow(getLightModelList(lightInstructs));
         }
 
@@ -1354,13 +1356,17 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
                         AibaoBluetoothManager.getInstance().sendRHBClearData(aibaoBluetooth, null);
                         // The popup is closed on success and on failure, so it never stays open
                         // after a server reply.
-                        rhbUploadDataPopupView.dismiss();
+                        if (rhbUploadDataPopupView != null) {
+                            rhbUploadDataPopupView.dismiss();
+                        }
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
                         showToast("更新失败，请重新尝试");
-                        rhbUploadDataPopupView.dismiss();
+                        if (rhbUploadDataPopupView != null) {
+                            rhbUploadDataPopupView.dismiss();
+                        }
                     }
                 }));
     }
