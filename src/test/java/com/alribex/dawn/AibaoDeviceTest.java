@@ -208,6 +208,9 @@ public class AibaoDeviceTest {
         Shots.tap(detail.findViewById(R.id.rl_rhb_temperature));
         Activity settings = Shots.open(next(AibaoBluetoothFunctionActivity.class));
         assertTrue(Shots.shows(settings, "当前设定温度:  45℃"));
+        // confirmed with the wheel untouched, the device keeps its 45℃
+        Shots.tap(settings.findViewById(R.id.tv_confirm));
+        assertTrue(Shots.idleUntil(() -> written(mac).contains("a52d"), 3000));
 
         // the device answers the new temperature with its state
         BluetoothClient.reply(mac, "ac", "ac3200000708");

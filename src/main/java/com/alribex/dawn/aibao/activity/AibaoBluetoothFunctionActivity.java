@@ -189,6 +189,9 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
             // This callback does not compare the mac address. The light list is rebuilt only if
             // setLightData already created the adapter, which happens only when jzyHome came with
             // the intent.
+            if (AibaoBluetoothFunctionActivity.this.jzyHome == null) {
+                return;
+            }
             AibaoBluetoothFunctionActivity.this.jzyHome.instructList = strings;
             if (AibaoBluetoothFunctionActivity.this.jzyLightAdapter != null) {
                 AiBaoUtils.LightLevelSet lightLevelSet = AiBaoUtils.getLevelLightModelList(AibaoBluetoothFunctionActivity.this.jzyHome.modelList, AibaoBluetoothFunctionActivity.this.jzyHome.instructList);
@@ -200,6 +203,9 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
         @Override
         public void updateJzyState(AibaoBluetooth aibaoBluetooth, int targetTemp, int realTemp, int targetDuration, int restDuration, String vibration, int innerOxygenTime, int outerOxygenTime, int innerLightTime, int ultravioletTime) {
             super.updateJzyState(aibaoBluetooth, targetTemp, realTemp, targetDuration, restDuration, vibration, innerOxygenTime, outerOxygenTime, innerLightTime, ultravioletTime);
+            if (TextUtils.equals(vibration, "0000")) {
+                vibration = "1d4c";
+            }
             if (AibaoBluetoothFunctionActivity.this.aibaoBluetooth.mac.equals(aibaoBluetooth.mac)) {
                 AibaoBluetoothFunctionActivity.this.targetTemp = targetTemp;
                 AibaoBluetoothFunctionActivity.this.realTemp = realTemp;
@@ -334,7 +340,7 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
                                 new XPopup.Builder(AibaoBluetoothFunctionActivity.this).asCustom(commonDialog1).show();
                             }
                             if (wheelTemperate == 38 && TextUtils.equals("jzy", aibaoBluetooth.deviceType)) {
-                                tv_info.setText(infoText("当前设定温度:  ", "0℃"));
+                                tv_info.setText(infoText("当前设定温度:  ", "关"));
                             } else if (TextUtils.equals("rhb", aibaoBluetooth.deviceType)) {
                                 if (wheelTemperate == 0) {
                                     tv_info.setText(infoText("当前设定温度:  ", "关"));
@@ -412,8 +418,8 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
         mNavigationView.setTitle(aibaoBluetooth.getShowName());
         if (TextUtils.equals("jzy", aibaoBluetooth.deviceType)) {
             // jzy: a target of 0 starts the wheel value at 38, the jzy off value. Any other target
-            // starts it at targetTemperate.
-            this.wheelTemperate = targetTemp == 0 ? 38 : targetTemperate;
+            // starts it at targetTemp.
+            this.wheelTemperate = targetTemp == 0 ? 38 : targetTemp;
             // jzy: with no target duration the wheel time starts at 0 minutes; otherwise it starts
             // at the remaining duration.
             this.wheelTargetTime = targetDuration == 0 ? 0 : restDuration;
@@ -424,6 +430,7 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
             card_vibrate.setVisibility(View.GONE);
             tv_vibrate.setVisibility(View.GONE);
         } else if (TextUtils.equals("rhb", aibaoBluetooth.deviceType)) {
+            this.wheelTemperate = rhbTargetTemperature;
             card_vibrate.setVisibility(View.GONE);
             tv_vibrate.setVisibility(View.GONE);
             ll_light.setVisibility(View.GONE);
