@@ -226,7 +226,8 @@ public class AibaoDepositActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        // 押金已支付，订单未创建：BaseSubscriber已提示，关闭当前页面
+                        finish();
                     }
                 }));
     }
