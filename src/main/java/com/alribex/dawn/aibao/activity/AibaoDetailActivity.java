@@ -116,6 +116,7 @@ public class AibaoDetailActivity extends BaseActivity {
             case R.id.tv_nav:
                 // stationInfo is set only by a successful stationInfo() call and is null before
                 // that.
+                if (stationInfo == null) break;
                 NavMapDialog navMapDialog = new NavMapDialog(AibaoDetailActivity.this, stationInfo.station_address, stationInfo.lng, stationInfo.lat);
                 new XPopup.Builder(AibaoDetailActivity.this).asCustom(navMapDialog).show();
                 break;
