@@ -51,6 +51,7 @@ public class AibaoInstructionsActivity extends BaseActivity {
      * loaded, so clicking that tab sends the request again.
      */
     private List<MiniHelps.ListBean> list1, list2;
+    private int selectedType = 1;
 
     @Override
     protected int contentView() {
@@ -119,6 +120,7 @@ public class AibaoInstructionsActivity extends BaseActivity {
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        selectedType = index + 1;
                         // Tab index maps to request type as index + 1: index 0 is type 1, index 1
                         // is type 2.
                         if (index == 0) {
@@ -173,7 +175,9 @@ public class AibaoInstructionsActivity extends BaseActivity {
                         } else {
                             list2 = t.list;
                         }
-                        setInstructionList(t.list);
+                        if (type == selectedType) {
+                            setInstructionList(t.list);
+                        }
                     }
 
                     @Override
