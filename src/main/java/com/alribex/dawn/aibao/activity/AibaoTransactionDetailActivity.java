@@ -93,6 +93,7 @@ public class AibaoTransactionDetailActivity extends BaseActivity {
      * true resets to page 0 and replaces the list. false advances one page and appends.
      */
     private void mynearbyst(final boolean refreshing) {
+        final int previousStart = mStart;
         if (refreshing) {
             mStart = 0;
         } else {
@@ -124,11 +125,9 @@ public class AibaoTransactionDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // A failed load-more steps the counter back so the next try asks for the
-                        // same page. A refresh is already at 0.
-                        if (!refreshing) {
-                            mStart--;
-                        }
+                        // A failed request puts the counter back to its value before the call, so
+                        // the next try asks for the same page and matches the pages still shown.
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         // Gets the list loaded so far, which is null if no load has succeeded yet.

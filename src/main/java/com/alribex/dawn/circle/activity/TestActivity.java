@@ -351,6 +351,7 @@ public class TestActivity extends BaseActivity {
      * @param refresh            true-刷新  false-加载更多
      */
     private void problemSeeList(boolean refresh) {
+        final int previousStart = mStart;
         if (refresh) {
             mStart = 0;
         }else {
@@ -387,9 +388,9 @@ public class TestActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        // A failed load-more steps the page back, so the next attempt asks for the
-                        // same page again. A failed refresh leaves it at 0.
-                        if (!refresh) mStart--;
+                        // A failed request puts the page back, so the next attempt asks for the
+                        // same page again and matches the pages still shown.
+                        mStart = previousStart;
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMore();
                         header_state_layout.setStateLayout(t, mCircleList);

@@ -128,6 +128,7 @@ public class MessageListActivity extends BaseActivity {
      * @param isLoadData
      */
     private void messageList(boolean isLoadData) {
+        final int previousStart = mStart;
         if (isLoadData) {
             mStart = 0;
         } else {
@@ -161,9 +162,7 @@ public class MessageListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (!isLoadData) {
-                            mStart--;
-                        }
+                        mStart = previousStart;
 
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);

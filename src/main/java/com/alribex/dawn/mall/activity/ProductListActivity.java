@@ -209,6 +209,7 @@ public class ProductListActivity extends BaseActivity {
     private void goodsList(boolean refreshing) {
         // A refresh restarts at page 0. A load-more advances first, and onFailure undoes that
         // step.
+        final int previousStart = mStart;
         if (refreshing) mStart = 0;
         else mStart++;
         Map<String, String> params = new HashMap<>();
@@ -236,9 +237,8 @@ public class ProductListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Undoing the increment makes the next load-more request the same page
-                        // again.
-                        if (!refreshing) mStart--;
+                        // Undoing the step makes the next load-more request the same page again.
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         state_layout.setStateLayout(e, mProductList);

@@ -176,6 +176,7 @@ public class MyDawnCoinActivity extends BaseActivity {
      * so "start" counts pages, not rows.
      */
     private void deMoneyList(boolean isRefresh) {
+        final int previousStart = mStart;
         if (isRefresh) {
             mStart = 0;
         } else {
@@ -228,9 +229,7 @@ public class MyDawnCoinActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable t) {
                         // Undo the page step so the next load-more asks for the same page again.
-                        if (!isRefresh) {
-                            mStart--;
-                        }
+                        mStart = previousStart;
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMore();
                         state_layout.setStateLayout(t, mCoinList);

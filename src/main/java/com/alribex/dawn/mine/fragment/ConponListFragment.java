@@ -112,6 +112,7 @@ public class ConponListFragment extends BaseFragment {
     private void myIntegralGoodsCoupon(boolean isRefresh) {
         // A refresh resets to page 0. A load-more advances one page before the request, and
         // onFailure steps it back.
+        final int previousStart = mStart;
         if (isRefresh) mStart = 0;
         else mStart++;
         Map<String, String> map = new HashMap<>();
@@ -139,9 +140,8 @@ public class ConponListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Undo the page increment so the same page is retried on the next
-                        // load-more.
-                        if (!isRefresh) mStart--;
+                        // Undo the page step so the same page is retried on the next load-more.
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         ConponListFragment.this.mStateLayout.setStateLayout(e,mCouponList);
