@@ -33,8 +33,11 @@ public abstract class BaseAibaoBluetoothActivity extends BaseActivity {
     private BluetoothStateListener bluetoothStateListener = new BluetoothStateListener() {
         @Override
         public void onBluetoothStateChanged(boolean openOrClosed) {
-            // Runs for every adapter change, on or off, and offers only "确认", which closes the
+            // Runs when the adapter is switched off, and offers only "确认", which closes the
             // screen.
+            if (openOrClosed) {
+                return;
+            }
             CommonDialog1 dialog = new CommonDialog1(BaseAibaoBluetoothActivity.this, "温馨提示", "无法连接，请尝试重启蓝牙", "确认", true);
             dialog.setOnClickRightListener(new View.OnClickListener() {
                 @Override
