@@ -520,4 +520,11 @@ public class AibaoTest {
         }
         return null;
     }
+
+    @Test
+    public void aCabinetCodeWithFurtherParametersGivesItsCabinetsId() throws Exception {
+        Activity capture = openEntry("13800000003", R.id.tv_aibao_maintain, CaptureActivity.class);
+        scan(capture, "https://scanhost.example/mini?device_id=CAB001&from=sticker");
+        assertEquals("CAB001", next(AibaoOpenEquipmentActivity.class).getStringExtra("device_id"));
+    }
 }

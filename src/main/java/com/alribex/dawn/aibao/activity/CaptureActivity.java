@@ -120,9 +120,12 @@ public class CaptureActivity extends BaseActivity {
                     if (url.contains(MATH_AIBAO_URL)) {
                         //docker提供的二维码里面可以读到device_id
                         if (url.contains("device_id=")) {
-                            // Takes everything after the first "device_id=", so
-                            // "...?device_id=A12&x=1" yields "A12&x=1".
+                            // Takes the text after the first "device_id=" up to the next "&", so
+                            // "...?device_id=A12&x=1" yields "A12".
                             String id = url.substring(url.indexOf("device_id=") + "device_id=".length());
+                            if (id.contains("&")) {
+                                id = id.substring(0, id.indexOf("&"));
+                            }
                             if (type == AIBAO_RENT_RETURN) {
                                 // The same 2/5 pair is checked again in homeOrder against the
                                 // server's order status.
