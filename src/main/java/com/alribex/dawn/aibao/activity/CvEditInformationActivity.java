@@ -301,8 +301,8 @@ public class CvEditInformationActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         // Calendar months count from 0, so 0 is January and 11 is December. The picker offers only
         // days inside this range.
-        startDate.set(2013, 0, 1);
-        endDate.set(2020, 11, 31);
+        startDate.set(1900, 0, 1);
+        endDate.setTimeInMillis(System.currentTimeMillis());
 
         // The picked date is shown as yyyy-MM-dd text, and that text is what gets sent.
         birthDayPw = new TimePickerBuilder(this, new OnTimeSelectListener() {
