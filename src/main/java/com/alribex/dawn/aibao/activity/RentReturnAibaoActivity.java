@@ -492,6 +492,13 @@ public class RentReturnAibaoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
+                valueAnimator.cancel();
+                showDialog("系统提示", "网络异常，请重新归还。", "重新归还", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        showReturnAibaoDialog();
+                    }
+                });
             }
         });
         // Registers the request with the base activity so it is held with the screen's other
