@@ -197,13 +197,15 @@ public class AdditionPhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
             // key order follows completion.
             if (localMedia.getPath().contains(NET_IMG_FLAG)) {
                 String path = localMedia.getPath().replace(NET_IMG_FLAG, "");
-                list.add(path);
-                text.append(path);
-                if (list.size() != uploadData.size()) text.append(",");
-                // onSuccess fires when the count reaches uploadData.size(), so every item must be
-                // a real one.
-                if (list.size() == uploadData.size()) {
-                    onFileUploadListener.onSuccess(list, text.toString());
+                synchronized (list) {
+                    list.add(path);
+                    text.append(path);
+                    if (list.size() != uploadData.size()) text.append(",");
+                    // onSuccess fires when the count reaches uploadData.size(), so every item must be
+                    // a real one.
+                    if (list.size() == uploadData.size()) {
+                        onFileUploadListener.onSuccess(list, text.toString());
+                    }
                 }
                 continue;
             }
@@ -222,6 +224,7 @@ public class AdditionPhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
             // An empty path shows a toast and returns, so the items after it are not sent.
             if (TextUtils.isEmpty(path)) {
                 ToastUtils.showShort("文件路径异常，请重试");
+                onFileUploadListener.onError();
                 return;
             }
             PutObjectRequest put = new PutObjectRequest("de-health", imgPath, path);
@@ -229,14 +232,16 @@ public class AdditionPhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // 请求成功
-                    if (request != null) {
-                        list.add(request.getObjectKey());
-                        text.append(request.getObjectKey());
-                        // A comma is added until the last key, giving a comma-joined string.
-                        if (list.size() != uploadData.size()) text.append(",");
-                    }
-                    if (list.size() == uploadData.size()) {
-                        onFileUploadListener.onSuccess(list, text.toString());
+                    synchronized (list) {
+                        if (request != null) {
+                            list.add(request.getObjectKey());
+                            text.append(request.getObjectKey());
+                            // A comma is added until the last key, giving a comma-joined string.
+                            if (list.size() != uploadData.size()) text.append(",");
+                        }
+                        if (list.size() == uploadData.size()) {
+                            onFileUploadListener.onSuccess(list, text.toString());
+                        }
                     }
                 }
 
