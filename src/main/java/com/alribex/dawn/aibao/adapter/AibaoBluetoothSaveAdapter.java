@@ -24,8 +24,8 @@ import java.util.List;
 
 public class AibaoBluetoothSaveAdapter extends BaseQuickAdapter<AibaoBluetooth, BaseViewHolder> {
     /**
-     * deviceName of the row bound most recently. A row shows its tv_device_name header only when
-     * its own deviceName differs from this value.
+     * deviceName of the list row before the row being bound. A row shows its tv_device_name header
+     * only when its own deviceName differs from this value.
      */
     private String temp;
 
@@ -40,9 +40,10 @@ public class AibaoBluetoothSaveAdapter extends BaseQuickAdapter<AibaoBluetooth, 
 
         helper.setText(R.id.tv_aibao_mac, item.mac);
         helper.setText(R.id.tv_device_name, item.deviceName);
+        int dataPosition = helper.getLayoutPosition() - getHeaderLayoutCount();
+        temp = dataPosition > 0 ? getData().get(dataPosition - 1).deviceName : null;
         helper.setGone(R.id.tv_device_name, !TextUtils.equals(item.deviceName, temp));
-        // This is updated after the comparison above, so the next row bound compares against this
-        // one.
+        // This holds the bound row's name after the comparison above.
         temp = item.deviceName;
 
         // Connection state is read from AibaoBluetoothManager.CONNECT_AIBAO_LIST, not from the
