@@ -109,8 +109,8 @@ public class JzyLightAdapter extends BaseQuickAdapter<LightLevel, BaseViewHolder
                 finalInstruct = instruct.instruct + instruct.edit_field + count;
             }
             final int finalI = i;
-            // postDelayed counts from now, so every write after the first is due at about 100 ms.
-            // They are not spaced 100 ms apart.
+            // postDelayed counts from now, so each write is delayed by its index times 100 ms.
+            // They are spaced 100 ms apart.
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -136,7 +136,7 @@ public class JzyLightAdapter extends BaseQuickAdapter<LightLevel, BaseViewHolder
                         }
                     });
                 }
-            }, i == 0 ? 0 : 100);
+            }, i * 100L);
         }
     }
 

@@ -222,8 +222,8 @@ public class JZYModelDialog extends BottomPopupView {
                 instruct = instructInfo.instruct + instructInfo.edit_field + count;
             }
             int finalI = i;
-            // The first write runs at once. Every later write is posted with the same 100 ms
-            // delay, so they run in post order after that delay, not 100 ms apart.
+            // The first write runs at once. Each later write is delayed by its index times 100 ms,
+            // so the writes run 100 ms apart.
             recycler_activity.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -244,7 +244,7 @@ public class JZYModelDialog extends BottomPopupView {
                         }
                     });
                 }
-            }, i == 0 ? 0 : 100);
+            }, i * 100L);
         }
     }
 
