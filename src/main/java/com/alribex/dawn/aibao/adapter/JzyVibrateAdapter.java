@@ -60,8 +60,8 @@ public class JzyVibrateAdapter extends BaseQuickAdapter<JZYHome.ModelListBean.Sh
     private void setVibrate(View view, final List<String> values) {
         // A null device or a null or empty value list sends nothing.
         if (aibaoBluetooth == null || values == null || values.size() == 0) return;
-        // The first value is written at once and every other one at about 50 ms. Success is
-        // ignored, and each failure shows its own toast.
+        // The first value is written at once and each later one about 50 ms after the one before.
+        // Success is ignored, and each failure shows its own toast.
         for (int i = 0; i < values.size(); i++) {
             final int finalI = i;
             view.postDelayed(new Runnable() {
@@ -78,7 +78,7 @@ public class JzyVibrateAdapter extends BaseQuickAdapter<JZYHome.ModelListBean.Sh
                         }
                     });
                 }
-            }, i == 0 ? 0 : 50);
+            }, i * 50L);
         }
     }
 
