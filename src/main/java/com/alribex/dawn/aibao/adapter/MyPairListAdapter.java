@@ -76,6 +76,7 @@ public class MyPairListAdapter extends BaseQuickAdapter<JZYHome.UserinfoBean, Ba
                 .subscribeWith(new BaseSubscriber<JZYHome.UserinfoBean>() {
                     @Override
                     public void onSuccess(JZYHome.UserinfoBean result, String info) {
+                        userinfoBean.is_zan = result.is_zan;
                         iv_follow_state.setImageResource(result.is_zan == 1?R.drawable.cv_my_watch_list_like:R.drawable.aibao_my_watch_list_liked);
                         //配对成功--弹窗
                         if (result.is_pair == 1){

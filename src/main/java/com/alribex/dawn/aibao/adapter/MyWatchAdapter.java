@@ -79,6 +79,7 @@ public class MyWatchAdapter extends BaseQuickAdapter<JZYHome.UserinfoBean, BaseV
                 .subscribeWith(new BaseSubscriber<JZYHome.UserinfoBean>() {
                     @Override
                     public void onSuccess(JZYHome.UserinfoBean bean, String msg) {
+                        userinfoBean.is_zan = bean.is_zan;
                         // Pairing is read from the response, but the dialog is built with the
                         // tapped row's item.
                         if (bean.is_pair == 1) {
