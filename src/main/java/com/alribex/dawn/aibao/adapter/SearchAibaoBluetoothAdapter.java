@@ -30,7 +30,7 @@ public class SearchAibaoBluetoothAdapter extends BaseQuickAdapter<AibaoBluetooth
         holder.setText(R.id.tv_mac, "MAC | " + item.mac.toUpperCase());
 
         TextView tvRssi = holder.getView(R.id.tv_rssi);
-        AiBaoUtils.getRealRssi(item.rssi);
+        tvRssi.setText(String.valueOf(AiBaoUtils.getRealRssi(item.rssi)));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
