@@ -104,6 +104,7 @@ public class JZYModelDialog extends BottomPopupView {
                         // at two.
                         String id = UnStorageUtils.getFirstJzyLightModelInstructId();
                         for (JZYHome.ModelListBean datum : activityAdapter.getData()) {
+                            if (datum.commands == null) continue;
                             for (JZYHome.ModelListBean.CommandsBean command : datum.commands) {
                                 if (TextUtils.equals(id, command.id)) {
                                     datum.isChecked = false;
@@ -117,7 +118,7 @@ public class JZYModelDialog extends BottomPopupView {
                     }
                 } else {
                     if (activityAdapter.getData().size() > 0) {
-                        UnStorageUtils.removeJzyLightModelInstruct(activityAdapter.getData().get(0).commands);
+                        UnStorageUtils.removeJzyLightModelInstruct(data.commands);
                     }
                     activityAdapter.getData().get(position).isChecked = false;
                 }
@@ -152,7 +153,7 @@ public class JZYModelDialog extends BottomPopupView {
                 } else {
                     data.isChecked = false;
                     if (restAdapter.getData().size() > 0) {
-                        UnStorageUtils.removeJzyLightModelInstruct(restAdapter.getData().get(0).commands);
+                        UnStorageUtils.removeJzyLightModelInstruct(data.commands);
                     }
                 }
                 restAdapter.notifyDataSetChanged();
