@@ -2,6 +2,7 @@ package com.alribex.dawn.aibao.dialog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +11,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.utils.CoordinateUtils;
 import com.lxj.xpopup.core.BottomPopupView;
-
-import java.io.File;
 
 /**
  * Bottom sheet that hands the address and point to Baidu or Amap. lng/lat are taken as GCJ-02,
@@ -92,9 +91,13 @@ public class NavMapDialog extends BottomPopupView {
      * 判断目标应用是否安装在设备上
      */
     public boolean isPackageInstalled(String packageName) {
-        // Installation is judged by whether the app's data directory exists under /data/data, not
-        // by a PackageManager query.
-        return new File("/data/data/" + packageName).exists();
+        // Installation is judged by a PackageManager query for the package.
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -114,7 +117,7 @@ public class NavMapDialog extends BottomPopupView {
     public void enterGaoDeMap(String name) {
         // Start latitude and longitude are left empty, and the start is named "我的位置". The
         // destination uses lat/lng unconverted.
-        Intent i4 = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://route?sourceApplication="+GD_PACKAGE_NAME +"&slat=" + "&slon=" + "&sname=" + "我的位置" + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + name + "&dev=" + 0 + "&t=" + 2));
+        Intent i4 = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://route?sourceApplication="+GD_PACKAGE_NAME +"&slat=" + "&slon=" + "&sname=" + "我的位置" + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(name) + "&dev=" + 0 + "&t=" + 2));
         context.startActivity(i4);
     }
 }
