@@ -1037,8 +1037,11 @@ public class AibaoBluetoothManager {
 
     private String verifyBTitle(String techniqueName) {
         StringBuilder verify = new StringBuilder();
-        // Pads with '/' to 10 characters. A longer name is returned unchanged, and a null name
-        // throws.
+        // Pads with '/' to 10 characters. A longer name is cut to its first 10 characters, and a
+        // null name throws.
+        if (techniqueName.length() > 10) {
+            techniqueName = techniqueName.substring(0, 10);
+        }
         int len = 10 - techniqueName.length();
         for (int i = 0; i < len; i++) {
             verify.append("/");
