@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Logs each field of a form body. Both name and value are logged still URL-encoded.
+ * Logs the name of each field of a form body, still URL-encoded. Values are not logged.
  */
 public class BaseParamsInterceptor implements Interceptor {
 
@@ -26,7 +26,7 @@ public class BaseParamsInterceptor implements Interceptor {
             for (int i = 0; i < oldFormBody.size(); i++) {
                 String key = oldFormBody.encodedName(i);
                 String value = oldFormBody.encodedValue(i);
-                LogUtils.e(key, value);
+                LogUtils.d(key);
                 bodyBuilder.addEncoded(oldFormBody.encodedName(i), value);
             }
             RequestBody formBody = bodyBuilder.build();
