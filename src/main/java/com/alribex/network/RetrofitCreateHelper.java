@@ -37,7 +37,7 @@ public class RetrofitCreateHelper {
     return new OkHttpClient.Builder()
             //配置请求头和缓存
             .addInterceptor(new HeaderInterceptor())
-            .addInterceptor(LOGGING_INTERCEPTOR.setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(LOGGING_INTERCEPTOR.setLevel(HttpLoggingInterceptor.Level.NONE))
             .addNetworkInterceptor(LOGGING_INTERCEPTOR)
             .cache(HttpCache.getCache())
             .connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS)

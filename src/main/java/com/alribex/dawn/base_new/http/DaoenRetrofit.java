@@ -21,8 +21,8 @@ public class DaoenRetrofit {
     private DaoenRetrofit() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs the headers and the full body of every request and response.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE level keeps request and response headers and bodies out of the device log.
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(logging).build();
 
         builder.cache(HttpCache.getCache());
