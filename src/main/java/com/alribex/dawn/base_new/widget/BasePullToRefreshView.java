@@ -129,13 +129,13 @@ public class BasePullToRefreshView extends LinearLayout {
     }
 
     /**
-     * Compares against the adapter's own item count, which includes header and footer rows. With
+     * Compares against the adapter's data size, which excludes header and footer rows. With
      * total 20 and 20 rows, no more data is shown. Other adapter types leave the load-more state
      * unfinished.
      */
     public void setLoadMoreByTotal(int total) {
         if (recycler_view.getAdapter() instanceof BaseQuickAdapter) {
-            if (((BaseQuickAdapter) recycler_view.getAdapter()).getItemCount() >= total) {
+            if (((BaseQuickAdapter) recycler_view.getAdapter()).getData().size() >= total) {
                 // The current load ends first, then the footer switches to the no-more text.
                 smart_refresh.finishLoadMore();
                 smart_refresh.finishLoadMoreWithNoMoreData();
