@@ -100,7 +100,7 @@ public class CircleReportActivity extends BaseActivity {
     @Override
     protected void initListener() {
         // Runs after getIntentExtras has filled mDynamicDetail; with no detail, null is passed on.
-        // Every cover opens the preview at strings[0], whichever thumbnail was tapped.
+        // Each cover opens the preview at the image it shows.
         final String[] strings = DawnUtils.listToArrayPics(mDynamicDetail==null?null:mDynamicDetail.imgs_arr);
         iv_cover.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,13 +117,13 @@ public class CircleReportActivity extends BaseActivity {
         iv_cover2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtils.previewLarge(CircleReportActivity.this, strings, strings[0]);
+                NavigationUtils.previewLarge(CircleReportActivity.this, strings, strings[1]);
             }
         });
         iv_cover3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtils.previewLarge(CircleReportActivity.this, strings, strings[0]);
+                NavigationUtils.previewLarge(CircleReportActivity.this, strings, strings[2]);
             }
         });
         fl_video.setOnClickListener(new View.OnClickListener() {
