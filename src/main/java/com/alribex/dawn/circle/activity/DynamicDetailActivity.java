@@ -351,9 +351,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.fl_video:
                 if (mCircleDetail != null) {
                     // When p_kind is 2, tapping the video plays the forwarded original's video.
-                    // Otherwise it plays this post's own video. Both use the same cover field.
+                    // Otherwise it plays this post's own video. Each uses its own cover field.
                     if (mCircleDetail.p_kind == 2) {
-                        VideoPlayerActivity.start(this, "http://media.example/" + mCircleDetail.p_video, "http://media.example/" + mCircleDetail.cover);
+                        VideoPlayerActivity.start(this, "http://media.example/" + mCircleDetail.p_video, "http://media.example/" + mCircleDetail.p_cover);
                     } else
                         VideoPlayerActivity.start(this, "http://media.example/" + mCircleDetail.video, "http://media.example/" + mCircleDetail.cover);
                 }
@@ -930,6 +930,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         map.put("type", String.valueOf(mIntentType == ACTIVITY_DYNAMIC_DETAIL ? 1 : 4));
         // A top-level comment sends 0 for both cid and did. A reply sends the target comment's id
         // in both.
+        CommentDynamicList replyTarget = null;
         if (isReplyDynamic) {
             map.put("cid", String.valueOf(0));
             map.put("did", String.valueOf(0));
@@ -939,12 +940,14 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             if (mCommentPosition != -1) {
                 if (mDynamicCommentList != null && mCommentPosition < mDynamicCommentList.size()) {
                     CommentDynamicList cList = mDynamicCommentList.get(mCommentPosition);
+                    replyTarget = cList;
                     map.put("cid", String.valueOf(cList.id));
                     map.put("did", String.valueOf(cList.id));
                 }
             }
         }
 
+        final CommentDynamicList target = replyTarget;
         BaseSubscriber<CommentDynamicList> subscriber = BaseRetrofit.dawn().commentDynamic(map).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<CommentDynamicList>() {
             @Override
             public void onSuccess(CommentDynamicList result, String msg) {
@@ -954,17 +957,17 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 
                 // A new top-level comment goes to the top. A reply is inserted first in that
                 // comment's nested list.
-                if (isReplyDynamic) {
+                if (target == null) {
                     mDynamicCommentList.add(0, result);
                 } else {
-                    List<CommentDynamicList> list = mDynamicCommentList.get(mCommentPosition).list;
+                    List<CommentDynamicList> list = target.list;
                     if (list == null) {
                         list = new ArrayList<>();
                     }
                     list.add(0, result);
                     // num is set to the size of the nested list.
-                    mDynamicCommentList.get(mCommentPosition).num = list.size();
-                    mDynamicCommentList.get(mCommentPosition).list = list;
+                    target.num = list.size();
+                    target.list = list;
                 }
                 // After sending, all reply state is reset: no target, empty draft, replying to the
                 // post, keyboard hidden.
