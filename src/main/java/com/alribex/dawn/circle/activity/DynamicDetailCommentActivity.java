@@ -362,7 +362,6 @@ public class DynamicDetailCommentActivity extends BaseActivity implements View.O
                         zanDynamic(null, data.get(position));
                         break;
                     case R.id.tv_content:
-                        mCommentPosition = position;
                         showCommentDialog(null, data.get(position));
                         break;
                     default:
@@ -407,6 +406,8 @@ public class DynamicDetailCommentActivity extends BaseActivity implements View.O
                                 comment.clicks--;
                             }
                             tv_zan.setText(comment.clicks == 0 ? "点赞" : String.valueOf(comment.clicks));
+                            tv_zan.setTextColor(ContextCompat.getColor(DynamicDetailCommentActivity.this,
+                                    comment.is_zan == 1 ? R.color.cee3f4c : R.color.c3f3f40));
                             tv_zan.setCompoundDrawablesWithIntrinsicBounds(
                                     comment.is_zan == 1 ? R.drawable.circle_dynamic_is_zan
                                             :  R.drawable.circle_dynamic_zan, 0, 0, 0);
@@ -486,6 +487,7 @@ public class DynamicDetailCommentActivity extends BaseActivity implements View.O
                         }
                         mCommentList.add(0, data);
                         setCommentList(mCommentList);
+                        state_layout.setStateLayout(null, mCommentList);
                     }
 
                     @Override
@@ -561,10 +563,12 @@ public class DynamicDetailCommentActivity extends BaseActivity implements View.O
                             case "回复":
                                 clickDialogReply = true;
                                 // A reply to the shown comment targets it directly. A reply to a
-                                // reply uses mCommentPosition, which the tv_content click set
-                                // before opening this menu.
+                                // reply stores that reply's position in mCommentPosition here.
                                 if (comment != null) isReplyDynamic = true;//点击回复动态评论
-                                if (commentRely != null) isReplyDynamic = false;
+                                if (commentRely != null) {
+                                    isReplyDynamic = false;
+                                    mCommentPosition = mCommentList.indexOf(commentRely);
+                                }
                                 break;
                             case "删除": //删除动态下的评论 删除评论下的回复
                                 deleteDynamicComment(comment, commentRely);
