@@ -90,8 +90,12 @@ public class PreviewLargeActivity extends BaseActivity implements ViewPager.OnPa
     private void setPreviewLargeVpData() {
         PreviewLargeAdapter adapter = new PreviewLargeAdapter(this, mImgUrls);
         view_pager.setAdapter(adapter);
-        view_pager.setCurrentItem(getIndexByCurrentUrl());
-        setCurrentCount(getIndexByCurrentUrl());
+        int index = getIndexByCurrentUrl();
+        if (index < 0 && mImgUrls != null && mImgUrls.length > 0) {
+            index = 0;
+        }
+        view_pager.setCurrentItem(index);
+        setCurrentCount(index);
 
         mStateLayout.setStateLayout(StateLayout.STATE_SUCCESS);
     }
@@ -189,8 +193,7 @@ public class PreviewLargeActivity extends BaseActivity implements ViewPager.OnPa
         // The name is the MD5 hex of the URL plus ".jpg", so saving the same URL again writes to
         // the same file in the storage root.
         File appDir = new File(storePath, EncryptUtils.encryptMD5ToString(filePath) + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(appDir);
+        try (FileOutputStream fos = new FileOutputStream(appDir)) {
             // JPEG at quality 60. The compress result is returned, while stream errors fall to the
             // catch and return false.
             boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
