@@ -304,10 +304,11 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                             problemSeeList(true);
                             tv_empty_comment.setVisibility(View.VISIBLE);
                         } else {
-                            // Dropping the adapter makes every successful load build a fresh
-                            // answers adapter and layout manager. That also replaces the
-                            // recommended list if it was showing.
-                            mQuestionDetailAdapter = null;
+                            // The answers adapter and layout manager are rebuilt only when
+                            // another adapter is on screen, which replaces the recommended list
+                            // if it was showing and hands load-more back to the answer pages.
+                            if (recycler_view.getAdapter() != mQuestionDetailAdapter) mQuestionDetailAdapter = null;
+                            mCircleListAdapter = null;
                             setCommentList(mQuestionList);
                             header_state_layout.setStateLayout(null, mQuestionList);
                             tv_empty_comment.setVisibility(View.GONE);
