@@ -50,12 +50,12 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleList, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, CircleList item) {
-        // Returning false leaves the long press unconsumed, so lifting the finger can also run the
+        // Returning true consumes the long press, so lifting the finger does not also run the
         // tap listener below.
         helper.setOnLongClickListener(R.id.tv_content, v -> {
             ClipboardUtils.copyText(((TextView) helper.getView(R.id.tv_content)).getText());
             ToastUtils.showShort("复制成功");
-            return false;
+            return true;
         });
 
         helper.setOnClickListener(R.id.tv_content, v -> {
