@@ -177,13 +177,13 @@ public class CircleListFragment extends BaseFragment {
 				// followedList rebuilds the list.
 				showToast(user.is_follow == 1 ? "取消关注成功" : "关注成功");
 				mCircleList = DawnUtils.followedList(user, mCircleList);
-				mCircleListAdapter.notifyDataSetChanged();
+				if (mCircleListAdapter != null) mCircleListAdapter.notifyDataSetChanged();
 				break;
 			case 13:
 				// 用户关注改变
 				PersonalData personalData = (PersonalData) event.data;
 				mCircleList = DawnUtils.followedList(personalData, mCircleList);
-				mCircleListAdapter.notifyDataSetChanged();
+				if (mCircleListAdapter != null) mCircleListAdapter.notifyDataSetChanged();
 				break;
 			default:
 				break;
