@@ -85,6 +85,8 @@ public class AlarmActivity extends WatchBaseActivity {
         // Clearing before the request means returning from the add screen shows only what the band
         // now reports.
         mAlarmList.clear();
+        if (mAlarmAdapter != null)
+            mAlarmAdapter.notifyDataSetChanged();
         WristbandManager.getInstance(this).requestAlarm2();
     }
 
@@ -140,10 +142,15 @@ public class AlarmActivity extends WatchBaseActivity {
                         packet.setmDay(31);
                         if (WristbandManager.getInstance(AlarmActivity.this).setAlarm2(packet)){
                             showToast("删除成功");
-                            // The entry is removed only if setAlarm2 returns true. On failure the
-                            // listed packet keeps the changed values and no message is shown.
+                            // The entry is removed only if setAlarm2 returns true. On failure a
+                            // message is shown and the list is reloaded from the band.
                             mAlarmList.remove(position);
                             setCourseList(mAlarmList);
+                        } else {
+                            showToast("删除失败");
+                            mAlarmList.clear();
+                            mAlarmAdapter.notifyDataSetChanged();
+                            WristbandManager.getInstance(AlarmActivity.this).requestAlarm2();
                         }
                     }
                 });
