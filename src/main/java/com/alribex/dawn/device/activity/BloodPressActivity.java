@@ -80,6 +80,7 @@ public class BloodPressActivity extends BaseActivity {
      */
     private int mBarSelected;
     private ExecutorService mThreadPool;
+    private volatile int mLoadSeq;
     private List<BarEntry> barEntries;
     private BpDay bpByDay;
 
@@ -112,10 +113,9 @@ public class BloodPressActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         // Share does nothing until the first day load has set bpByDay. It then
-                        // sends that day's averages and extremes together with the current date
-                        // fields.
+                        // sends that day's averages and extremes together with that day's date.
                         if (bpByDay != null) {
-                            NavigationUtils.shareBp(BloodPressActivity.this, mYear, mMonth, mDay, bpByDay.lowAverage, bpByDay.highAverage, bpByDay.minLowBp, bpByDay.maxHighBp);
+                            NavigationUtils.shareBp(BloodPressActivity.this, bpByDay.year, bpByDay.month, bpByDay.day, bpByDay.lowAverage, bpByDay.highAverage, bpByDay.minLowBp, bpByDay.maxHighBp);
                         }
                     }
                 });
@@ -242,6 +242,7 @@ public class BloodPressActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLoadSeq++;
         ThreadUtils.cancel(mThreadPool);
     }
 
@@ -289,12 +290,14 @@ public class BloodPressActivity extends BaseActivity {
         showProgress();
         // Pending ThreadUtils tasks on the shared pool are cancelled before the new load is
         // queued. onDestroy cancels the same pool.
+        mLoadSeq++;
         ThreadUtils.cancel(mThreadPool);
         mThreadPool.execute(dayBpRunnable);
     }
 
     private void getDaysBpData() {
         showProgress();
+        mLoadSeq++;
         ThreadUtils.cancel(mThreadPool);
         mThreadPool.execute(daysBpRunnable);
     }
@@ -305,10 +308,13 @@ public class BloodPressActivity extends BaseActivity {
         public void run() {
             // Runs on the IO pool and reads the date fields when it starts, so it loads whatever
             // date is current at that moment. Views are only touched inside runOnUiThread.
-            bpByDay = WatchDataManager.getBpByDay(BloodPressActivity.this, mYear, mMonth, mDay);
+            final int seq = mLoadSeq;
+            final BpDay day = WatchDataManager.getBpByDay(BloodPressActivity.this, mYear, mMonth, mDay);
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (seq != mLoadSeq || mIndicatorPos != 0) return;
+                    bpByDay = day;
                     barEntries = bpByDay.barEntries;
 
                     tv_bp_range.setVisibility(View.VISIBLE);
@@ -327,12 +333,14 @@ public class BloodPressActivity extends BaseActivity {
     private Runnable daysBpRunnable = new Runnable() {
         @Override
         public void run() {
+            final int seq = mLoadSeq;
             // Index 1 (week) loads 7 days; any other index here loads 31.
             int period = mIndicatorPos == 1 ? 7 : 31;
             BpDays days = WatchDataManager.getBpByDays(BloodPressActivity.this, mYear, mMonth, mDay, period);
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (seq != mLoadSeq || mIndicatorPos == 0) return;
                     barEntries = days.barEntries;
 
                     // The range line is filled only by the day load, so it is hidden in week and

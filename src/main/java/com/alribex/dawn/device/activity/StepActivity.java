@@ -136,9 +136,9 @@ public class StepActivity extends BaseActivity {
     protected void initListener() {
         mNavigationView.setNegativeIcon(R.drawable.icon_navignation_share).setOnClickListener(view -> {
             // In week or month mode, stepByDay still holds the last loaded day, so sharing sends
-            // that day's figures.
+            // that day's figures with that day's date.
             if (stepByDay != null)
-                NavigationUtils.shareHr(this, mYear, mMonth, mDay, stepByDay.distance, stepByDay.step, stepByDay.calorie, stepTarget);
+                NavigationUtils.shareHr(this, stepByDay.year, stepByDay.month, stepByDay.day, stepByDay.distance, stepByDay.step, stepByDay.calorie, stepTarget);
         });
         mNavigationView.setNegativeSecondIcon(R.drawable.heart_rate_calender).setOnClickListener(view -> {
             WatchCalenderDialog w = new WatchCalenderDialog(this, 0, mYear, mMonth, mDay);
