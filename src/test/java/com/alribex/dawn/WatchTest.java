@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alribex.dawn.device.activity.AddAlarmActivity;
 import com.alribex.dawn.device.activity.AlarmActivity;
 import com.alribex.dawn.device.activity.DeviceListActivity;
+import com.alribex.dawn.device.activity.DisturbActivity;
 import com.alribex.dawn.device.activity.FunctionSwitchActivity;
 import com.alribex.dawn.device.activity.LightDurationActivity;
 import com.alribex.dawn.device.activity.MessageRemindActivity;
@@ -261,5 +262,16 @@ public class WatchTest {
 
         Activity alarms = Shots.open(new Intent(RuntimeEnvironment.getApplication(), AlarmActivity.class));
         assertTrue(Shots.idleUntil(() -> Shots.texts(alarms.getWindow().getDecorView()).contains("周一至周五"), 3000));
+    }
+
+    @Test
+    public void aDoNotDisturbTimeFromMidnightIsSetWithoutAFailureMessage() throws Exception {
+        connected();
+        Activity disturb = Shots.open(new Intent(RuntimeEnvironment.getApplication(), DisturbActivity.class));
+        Shots.tap(disturb.findViewById(R.id.rl_start_time));
+        Shots.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_confirm));
+        assertTrue(WristbandManager.WRITTEN.contains("settingDisturb false 0:0-0:0"));
+        assertTrue(Shots.shows(disturb, "上午00:00"));
+        assertNull(Shots.latestToast());
     }
 }

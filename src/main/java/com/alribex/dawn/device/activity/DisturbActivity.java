@@ -67,10 +67,10 @@ public class DisturbActivity extends WatchBaseActivity {
     protected void initData(Bundle saveInstanceState) {
         // The reply arrives in onDisturb, which fills the four time fields and both labels.
         WristbandManager.getInstance(this).sendDisturbSettingReq();
-        for(int i = 1; i <= 12; i++){
+        for(int i = 0; i <= 23; i++){
             mHours.add(String.valueOf(i));
         }
-        for(int i = 1; i <= 60; i++){
+        for(int i = 0; i <= 59; i++){
             mMinutes.add(String.valueOf(i));
         }
     }
@@ -101,8 +101,8 @@ public class DisturbActivity extends WatchBaseActivity {
         mStartMinute = packet.getStartMinute();
         mEndMinute = packet.getEndMinute();
         // Values below 10 get a leading zero, so hour 7 and minute 5 show as 07:05.
-        tv_start_time.setText("上午"+(mStartHour < 10 ? "0"+mStartHour : mStartHour)+":"+(mStartMinute<10?"0"+mStartMinute:mStartMinute));
-        tv_end_time.setText("下午"+(mEndHour < 10 ? "0"+mEndHour : mEndHour)+":"+(mEndMinute<10?"0"+mEndMinute:mEndMinute));
+        tv_start_time.setText((mStartHour < 12 ? "上午" : "下午")+(mStartHour < 10 ? "0"+mStartHour : mStartHour)+":"+(mStartMinute<10?"0"+mStartMinute:mStartMinute));
+        tv_end_time.setText((mEndHour < 12 ? "上午" : "下午")+(mEndHour < 10 ? "0"+mEndHour : mEndHour)+":"+(mEndMinute<10?"0"+mEndMinute:mEndMinute));
     }
 
     @Override
@@ -141,16 +141,18 @@ public class DisturbActivity extends WatchBaseActivity {
                 if (view.getId() == R.id.rl_start_time) {
                     mStartHour = selectHour;
                     mStartMinute = selectMinute;
-                    tv_start_time.setText("上午"+(mStartHour < 10 ? "0"+mStartHour : mStartHour)+":"+(mStartMinute<10?"0"+mStartMinute:mStartMinute));
+                    tv_start_time.setText((mStartHour < 12 ? "上午" : "下午")+(mStartHour < 10 ? "0"+mStartHour : mStartHour)+":"+(mStartMinute<10?"0"+mStartMinute:mStartMinute));
                 } else {
                     mEndHour = selectHour;
                     mEndMinute = selectMinute;
-                    tv_end_time.setText("下午"+(mEndHour < 10 ? "0"+mEndHour : mEndHour)+":"+(mEndMinute<10?"0"+mEndMinute:mEndMinute));
+                    tv_end_time.setText((mEndHour < 12 ? "上午" : "下午")+(mEndHour < 10 ? "0"+mEndHour : mEndHour)+":"+(mEndMinute<10?"0"+mEndMinute:mEndMinute));
                 }
                 // Each pick is sent to the band at once, together with the current switch state.
                 // There is no separate save step.
                 boolean flag = setDisturb(sc_disturb_mode.isChecked(),mStartHour,mStartMinute,mEndHour,mEndMinute);
-                showToast("设置失败"+flag);
+                if (!flag) {
+                    showToast("设置失败");
+                }
             }
         });
         new XPopup.Builder(this).asCustom(dialog).show();
