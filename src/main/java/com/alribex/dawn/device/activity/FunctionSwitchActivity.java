@@ -113,7 +113,11 @@ public class FunctionSwitchActivity extends BaseActivity {
                 if (showTemperature) {
                     // Enabling temperature measurement also forces continuous heart rate on first.
                     if (!sc_hr.isChecked()) {
-                        setContinueHrp(true);
+                        if (!setContinueHrp(true)) {
+                            showToast("设置失败");
+                            sc_auto_temperature.setChecked(false);
+                            return;
+                        }
                         sc_hr.setChecked(true);
                     }
 
@@ -149,7 +153,12 @@ public class FunctionSwitchActivity extends BaseActivity {
                 // sc_auto_temperature.
                 boolean showTemperature = SPWristbandConfigInfo.getTempMeasure(FunctionSwitchActivity.this);
                 boolean adjustTemperature = isChecked;
-                setTemperatureControl(showTemperature, adjustTemperature, false);
+                if (!setTemperatureControl(showTemperature, adjustTemperature, false)) {
+                    showToast("设置失败");
+                    buttonView.setOnCheckedChangeListener(null);
+                    buttonView.setChecked(!isChecked);
+                    buttonView.setOnCheckedChangeListener(this);
+                }
             }
         });
     }
