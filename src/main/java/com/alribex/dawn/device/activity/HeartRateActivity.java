@@ -85,7 +85,7 @@ public class HeartRateActivity extends BaseActivity {
     /**
      * 天的平均心率值,最大最小心率
      */
-    private int dayAverageHr, dayMinHr, dayMaxHr;
+    private int dayAverageHr, dayMinHr, dayMaxHr, dayYear, dayMonth, dayDay;
 
     /**
      * Index of the highlighted line point, or -1 after the chart reports nothing selected. It
@@ -103,6 +103,11 @@ public class HeartRateActivity extends BaseActivity {
     private List<BarEntry> mBarEntries;
 
     private ExecutorService mThreadPool;
+    /**
+     * Raised on the UI thread each time a load is queued. A load whose captured value no longer
+     * matches does not touch the views.
+     */
+    private volatile int mLoadSeq;
 
     @Override
     protected int contentView() {
@@ -136,7 +141,7 @@ public class HeartRateActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // 分享
-                        NavigationUtils.shareHr(HeartRateActivity.this, mYear, mMonth, mDay,
+                        NavigationUtils.shareHr(HeartRateActivity.this, dayYear, dayMonth, dayDay,
                                 dayAverageHr, dayMinHr, dayMaxHr);
                     }
                 });
@@ -391,6 +396,7 @@ public class HeartRateActivity extends BaseActivity {
         // fields when it runs, not when it is queued.
         showProgress();
         ThreadUtils.cancel(mThreadPool);
+        mLoadSeq++;
         mThreadPool.execute(dayHrRunnable);
     }
 
@@ -399,15 +405,22 @@ public class HeartRateActivity extends BaseActivity {
         public void run() {
             // Runs on the IO pool. Views and the day summary fields are only touched inside
             // runOnUiThread below.
+            final int seq = mLoadSeq;
             HeartRateData data = WatchDataManager.getHrDataByDate(HeartRateActivity.this, mYear
                     , mMonth, mDay);
 
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The day summary values are kept for the share button, which sends the values
-                    // of the day last loaded.
+                    if (seq != mLoadSeq || mIndicatorPos != 0) {
+                        return;
+                    }
+                    // The day summary values and date are kept for the share button, which sends
+                    // the values of the day last loaded.
                     dayAverageHr = data.average;
+                    dayYear = data.year;
+                    dayMonth = data.month;
+                    dayDay = data.day;
                     dayMinHr = data.minHr;
                     dayMaxHr = data.maxHr;
                     tv_hr_range.setText(valueText(data.minHr + "~" + data.maxHr + "次", "心率范围次/分"));
@@ -431,18 +444,23 @@ public class HeartRateActivity extends BaseActivity {
     private void getDaysHrData() {
         showProgress();
         ThreadUtils.cancel(mThreadPool);
+        mLoadSeq++;
         mThreadPool.execute(daysHrRunnable);
     }
 
     private Runnable daysHrRunnable = new Runnable() {
         @Override
         public void run() {
+            final int seq = mLoadSeq;
             HeartRateDays data = WatchDataManager.getHrDataByDays(HeartRateActivity.this, mYear, mMonth, mDay
                     , mIndicatorPos == 1 ? 7 : 31);
 
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (seq != mLoadSeq || mIndicatorPos == 0) {
+                        return;
+                    }
                     tv_hr_range.setText(valueText(data.min + "~" + data.max + "次", "心率范围次/分"));
                     tv_quiet_average_hr.setText(valueText(data.average + "次", "静息心率次/分"));
                     tv_date_period.setText(data.startYear + "年" + data.startMonth + "月" + data.startDay + "日"
