@@ -162,10 +162,13 @@ public class HpDetectActivity extends BaseActivity {
                 int highIndex = index[1];
                 int low = Integer.parseInt(mLowerHp.get(lowIndex));
                 int high = Integer.parseInt(mUpperHp.get(highIndex));
-                tv_private_hp_data.setText(low + "/" + high);
                 // Sends the private switch's current state along with the new thresholds, so
                 // changing values does not turn the mode on or off.
-                setPrivateBp(low, high, sc_private_hp.isChecked());
+                if (setPrivateBp(low, high, sc_private_hp.isChecked())) {
+                    tv_private_hp_data.setText(low + "/" + high);
+                } else {
+                    showToast("设置失败");
+                }
             }
         });
         new XPopup.Builder(this).asCustom(privateBottomWheelDialog).show();
