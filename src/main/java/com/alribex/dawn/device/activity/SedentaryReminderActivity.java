@@ -168,7 +168,7 @@ public class SedentaryReminderActivity extends WatchBaseActivity {
         mApplicationLayerSitPacket.setmNotifyTime(notifyTime);
         mApplicationLayerSitPacket.setmStartNotifyTime(startNotifyTime);
         mApplicationLayerSitPacket.setmStopNotifyTime(stopNotifyTime);
-        mApplicationLayerSitPacket.setmDayFlags((byte) 0xFF);
+        mApplicationLayerSitPacket.setmDayFlags(mDayFlags != -1 ? (byte) mDayFlags : (byte) 0xFF);
         return WristbandManager.getInstance(this).setLongSit(mApplicationLayerSitPacket);
     }
 }
