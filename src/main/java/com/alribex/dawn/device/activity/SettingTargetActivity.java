@@ -152,10 +152,11 @@ public class SettingTargetActivity extends WatchBaseActivity {
                 steps, "步", WatchDataManager.getIndexByList(steps, String.valueOf(targetStep)), new BottomWheelDialog.OnBottomWheelCallback() {
             @Override
             public void onWheel(int... index) {
-                targetStep = Integer.parseInt(steps.get(index[0]));
+                int step = Integer.parseInt(steps.get(index[0]));
                 // The label changes only when the wristband call returns true. Otherwise a toast
                 // is shown.
-                if (WristbandManager.getInstance(SettingTargetActivity.this).setTargetStep(targetStep)) {
+                if (WristbandManager.getInstance(SettingTargetActivity.this).setTargetStep(step)) {
+                    targetStep = step;
                     tv_step.setText(String.valueOf(targetStep));
                 } else {
                     showToast("设置失败");
