@@ -179,6 +179,8 @@ public class SleepActivity extends BaseActivity {
 
                                 bar_chart.setVisibility(View.GONE);
                                 line_chart.setVisibility(View.VISIBLE);
+
+                                getDaySleep();
                             }
                         });
                         new XPopup.Builder(SleepActivity.this).asCustom(dialog).show();
@@ -414,10 +416,14 @@ public class SleepActivity extends BaseActivity {
         public void run() {
             // The data is read on the pool thread, and the views are only touched inside
             // runOnUiThread.
-            sleepDay = WatchDataManager.getSleepByDay(SleepActivity.this, mYear, mMonth, mDay);
+            final int year = mYear, month = mMonth, day = mDay;
+            final SleepDay sleepDay = WatchDataManager.getSleepByDay(SleepActivity.this, year, month, day);
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mIndicatorPos != 0 || year != mYear || month != mMonth || day != mDay) {
+                        return;
+                    }
                     tv_date_period.setText(sleepDay.month + "月" + sleepDay.day + "日");
 
                     // Minutes are split into hours and minutes. For example, 455 becomes 7小时35分钟.
@@ -428,14 +434,14 @@ public class SleepActivity extends BaseActivity {
                     tv_wake_up_sleep_time.setText(((sleepDay.mode3Minutes / 60) == 0 ? "" : (sleepDay.mode3Minutes / 60) + "小时") + (sleepDay.mode3Minutes % 60) + "分钟");
 
                     // Each rate is the share of minutes, rounded half-up to two decimals, then
-                    // scaled to a whole percent and truncated. For example, 120 / 480 = 0.25 gives
+                    // scaled to a whole percent. For example, 120 / 480 = 0.25 gives
                     // 25.
                     double deepRateDouble = DecimalUtils.divide(sleepDay.mode2Minutes, sleepDay.minutes);
-                    deepRate = (int) (DecimalUtils.roundHalfUp(deepRateDouble,2) * 100);
+                    deepRate = (int) Math.round(DecimalUtils.roundHalfUp(deepRateDouble,2) * 100);
                     double lightRateDouble = DecimalUtils.divide(sleepDay.mode1Minutes, sleepDay.minutes);
-                    lightRate = (int) (DecimalUtils.roundHalfUp(lightRateDouble,2) * 100);
+                    lightRate = (int) Math.round(DecimalUtils.roundHalfUp(lightRateDouble,2) * 100);
                     double wakeUpRateDouble = DecimalUtils.divide(sleepDay.mode3Minutes, sleepDay.minutes);
-                    wakeUpRate = (int) (DecimalUtils.roundHalfUp(wakeUpRateDouble,2) * 100);
+                    wakeUpRate = (int) Math.round(DecimalUtils.roundHalfUp(wakeUpRateDouble,2) * 100);
                     wakeUpCount = sleepDay.mode3Count;
 
                     setSleepParameter();
@@ -446,7 +452,7 @@ public class SleepActivity extends BaseActivity {
                     // sleepTime and wakeupTime are minute offsets added to the millis that
                     // getTodayMillis returns for the anchor date. For example, an offset of 90
                     // gives that time plus 1h30m.
-                    long millis = WatchDataManager.getTodayMillis(mYear, mMonth, mDay);
+                    long millis = WatchDataManager.getTodayMillis(year, month, day);
                     String sleepTime = TimeUtils.millis2String(millis + sleepDay.sleepTime * 60 * 1000, "HH:mm");
                     String wakeupTime = TimeUtils.millis2String(millis + sleepDay.wakeupTime * 60 * 1000, "HH:mm");
 
@@ -485,10 +491,14 @@ public class SleepActivity extends BaseActivity {
         @Override
         public void run() {
             // The span is 7 days for week mode and 31 for month mode.
-            SleepDays sleepDays = WatchDataManager.getSleepByDays1(SleepActivity.this, mYear, mMonth, mDay, mIndicatorPos == 1 ? 7 : 31);
+            final int year = mYear, month = mMonth, day = mDay, pos = mIndicatorPos;
+            SleepDays sleepDays = WatchDataManager.getSleepByDays1(SleepActivity.this, year, month, day, pos == 1 ? 7 : 31);
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (pos != mIndicatorPos || year != mYear || month != mMonth || day != mDay) {
+                        return;
+                    }
                     dayDatas = sleepDays.dayDatas;
 
                     tv_date_period.setText(sleepDays.startYear + "年" + sleepDays.startMonth + "月" + sleepDays.startDay + "日 - " + sleepDays.endYear + "年" + sleepDays.endMonth + "月" + sleepDays.endDay + "日");
@@ -573,11 +583,11 @@ public class SleepActivity extends BaseActivity {
         if (mBarSelected < dayDatas.size()) {
             SleepDays.DayData sleepDay = dayDatas.get(mBarSelected);
             double deepRateDouble = DecimalUtils.divide(sleepDay.mode2Minutes, sleepDay.minutes);
-            deepRate = (int) (DecimalUtils.roundHalfUp(deepRateDouble,2) * 100);
+            deepRate = (int) Math.round(DecimalUtils.roundHalfUp(deepRateDouble,2) * 100);
             double lightRateDouble = DecimalUtils.divide(sleepDay.mode1Minutes, sleepDay.minutes);
-            lightRate = (int) (DecimalUtils.roundHalfUp(lightRateDouble,2) * 100);
+            lightRate = (int) Math.round(DecimalUtils.roundHalfUp(lightRateDouble,2) * 100);
             double wakeUpRateDouble = DecimalUtils.divide(sleepDay.mode3Minutes, sleepDay.minutes);
-            wakeUpRate = (int) (DecimalUtils.roundHalfUp(wakeUpRateDouble,2) * 100);
+            wakeUpRate = (int) Math.round(DecimalUtils.roundHalfUp(wakeUpRateDouble,2) * 100);
             wakeUpCount = sleepDay.mode3Count;
 
             int total = sleepDay.mode1Minutes + sleepDay.mode2Minutes + sleepDay.mode3Minutes;
