@@ -141,7 +141,7 @@ public class SleepAnalyseActivity extends BaseActivity {
         int color2 = ContextCompat.getColor(this, R.color.c797878);
         SpannableStringBuilder commentBuilder = new SpanUtils()
                 .appendLine("什么是深睡眠?").setBold().setForegroundColor(color1)
-                .appendLine("心率是指正常人安静状态下每分钟心跳的次数，可因年龄、性别、或其他生理因素产生个体差异。一般来说，年龄越小，心率越快，老年人心跳比年轻人慢，女性的心率比同龄男性快。").setForegroundColor(color2)
+                .appendLine("在深睡眠阶段，脑电活动明显变慢，心率和呼吸平稳，全身肌肉处于放松状态，人很难被唤醒。深睡眠有助于消除疲劳、恢复体力和精力，是睡眠中最重要的阶段，深睡眠充足，睡眠质量就会更好。").setForegroundColor(color2)
                 .appendLine("如何增加深睡睡眠时间?").setBold().setForegroundColor(color1)
                 .append("1、内调心理\n" +
                         "情绪的存在会让大脑皮层始终处于兴奋状态，导致无法正常入眠。因此，睡前准备阶段靠自己进行情绪调节，通过心理暗示的方法使自己学会释放压力，尽量避免睡前情绪出现大起大落的波动。\n" +
