@@ -466,7 +466,7 @@ public class StepActivity extends BaseActivity {
         int maxWidth = 866;
         // Copies the current params so the marker keeps its size and gravity and only the left
         // margin changes.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(iv_step_progress.getLayoutParams());
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) iv_step_progress.getLayoutParams());
         int i = (int) (percentage * maxWidth);
         layoutParams.leftMargin = i > 34 ? i - 34 : i;
         iv_step_progress.setLayoutParams(layoutParams);
