@@ -86,10 +86,17 @@ public class TemperatureActivity extends WatchBaseActivity {
     private Runnable dayTempRunnable = new Runnable() {
         @Override
         public void run() {
-            tempByDay = WatchDataManager.getTempByDay(TemperatureActivity.this, mYear, mMonth, mDay);
+            final int year = mYear;
+            final int month = mMonth;
+            final int day = mDay;
+            final TemperatureData data = WatchDataManager.getTempByDay(TemperatureActivity.this, year, month, day);
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mIndicatorPos != 0 || year != mYear || month != mMonth || day != mDay) {
+                        return;
+                    }
+                    tempByDay = data;
                     tv_date_period.setText(tempByDay.year + "年" + tempByDay.month + "月" + tempByDay.day + "日");
                     tv_temp_range.setText(valueText(float2Str(tempByDay.minTemp) + "~" + float2Str(tempByDay.maxTemp), "体温范围℃"));
                     tv_average_temp.setText(valueText(float2Str(tempByDay.averageTemp), "平均体温℃"));
@@ -112,11 +119,18 @@ public class TemperatureActivity extends WatchBaseActivity {
         public void run() {
             // Week mode fetches 7 days and month mode fetches 31, both ending on the selected
             // date.
-            TempDataDays tempByDays = WatchDataManager.getTempByDays(TemperatureActivity.this, mYear, mMonth, mDay, mIndicatorPos == 1 ? 7 : 31);
+            final int year = mYear;
+            final int month = mMonth;
+            final int day = mDay;
+            final int pos = mIndicatorPos;
+            TempDataDays tempByDays = WatchDataManager.getTempByDays(TemperatureActivity.this, year, month, day, pos == 1 ? 7 : 31);
 
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (pos != mIndicatorPos || year != mYear || month != mMonth || day != mDay) {
+                        return;
+                    }
                     tv_date_period.setText(tempByDays.startYear + "年" + tempByDays.startMonth + "月" + tempByDays.startDay + "日 - " + tempByDays.endYear + "年" + tempByDays.endMonth + "月" + tempByDays.endDay + "日");
                     tv_temp_range.setText(valueText(float2Str(tempByDays.minTemp) + "~" + float2Str(tempByDays.maxTemp), "体温范围℃"));
                     tv_average_temp.setText(valueText(float2Str(tempByDays.average), "日均体温℃"));
@@ -165,7 +179,7 @@ public class TemperatureActivity extends WatchBaseActivity {
                         // tempByDay stays null until the first day load finishes, so sharing does
                         // nothing before then.
                         if (tempByDay != null) {
-                            NavigationUtils.shareTemp(TemperatureActivity.this, mYear, mMonth, mDay, tempByDay.averageTemp, tempByDay.minTemp, tempByDay.maxTemp);
+                            NavigationUtils.shareTemp(TemperatureActivity.this, tempByDay.year, tempByDay.month, tempByDay.day, tempByDay.averageTemp, tempByDay.minTemp, tempByDay.maxTemp);
                         }
                     }
                 });
