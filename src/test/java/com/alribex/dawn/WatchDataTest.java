@@ -143,7 +143,7 @@ public class WatchDataTest {
         page.finish();
         Activity again = tapAndOpen(device.findViewById(R.id.cv_device), WatchPageActivity.class);
         assertTrue(Shots.idleUntil(() -> text(again, R.id.tv_day_step).startsWith("4500\n"), 5000));
-        assertEquals("3\n距离/km", text(again, R.id.tv_day_kilometer));
+        assertEquals("3.6\n距离/km", text(again, R.id.tv_day_kilometer));
         assertEquals("180\n消耗/千卡", text(again, R.id.tv_day_calorie));
         assertEquals("45\n达标百分比/%", text(again, R.id.tv_day_rate));
         // Each card is computed on the page's thread pool and shown when its own task ends.

@@ -138,8 +138,8 @@ public class ShareHrActivity extends BaseActivity {
             long step = intent.getLongExtra("step", 0);
             long calorie = intent.getLongExtra("calorie", 0);
             int target_step = intent.getIntExtra("stepTarget", 0);
-            // Integer division on a long, so 2,500 becomes 2.
-            String kilometre = StoreUtils.subZeroAndDot(distance / 1000);
+            // Metres are divided as a double, so 2,500 becomes 2.5.
+            String kilometre = StoreUtils.retailFormatPrice(distance / 1000D);
             // Integer division, so 153,400 becomes 153.
             int kcal = (int)(calorie / 1000);
 

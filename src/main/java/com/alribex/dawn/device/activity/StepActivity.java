@@ -328,17 +328,21 @@ public class StepActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the IO pool and assigns stepByDay off the UI thread. The share button reads that
+     * Runs on the IO pool and assigns stepByDay on the UI thread. The share button reads that
      * field, so it only works after the first day load.
      */
     private Runnable dayStepRunnable = new Runnable() {
         @Override
         public void run() {
             {
-                stepByDay = WatchDataManager.getStepByDay(StepActivity.this, mYear, mMonth, mDay);
+                final int year = mYear, month = mMonth, day = mDay;
+                final StepData data = WatchDataManager.getStepByDay(StepActivity.this, year, month, day);
                 ThreadUtils.runOnUiThread(() -> {
+                    // A load whose tab or date is no longer the selected one shows nothing.
+                    if (mIndicatorPos != 0 || year != mYear || month != mMonth || day != mDay) return;
+                    stepByDay = data;
                     tv_date_period.setText(stepByDay.year + "年" + stepByDay.month + "月" + stepByDay.day + "日");
-                    String distance = StoreUtils.subZeroAndDot(stepByDay.distance / 1000L);
+                    String distance = StoreUtils.retailFormatPrice(stepByDay.distance / 1000D);
                     int calorie = (int) (stepByDay.calorie / 1000L);
                     tv_step_day.setText(valueText(stepByDay.step + "", "总步数"));
                     tv_distance.setText(valueText(distance + "km", "距离"));
@@ -376,10 +380,12 @@ public class StepActivity extends BaseActivity {
                 // mIndicatorPos and the date fields are read when the task runs, not when it is
                 // queued. Week asks for 7 days and month for 31, matching the axis formatter and
                 // the jump size in previous() and next().
-                StepDaysData stepByDays = WatchDataManager.getStepByDays(StepActivity.this, mYear, mMonth, mDay, mIndicatorPos == 1 ? 7:31);
+                final int year = mYear, month = mMonth, day = mDay, pos = mIndicatorPos;
+                StepDaysData stepByDays = WatchDataManager.getStepByDays(StepActivity.this, year, month, day, pos == 1 ? 7:31);
                 ThreadUtils.runOnUiThread(() -> {
+                    if (pos != mIndicatorPos || year != mYear || month != mMonth || day != mDay) return;
 
-                    String distance = StoreUtils.subZeroAndDot(stepByDays.distance / 1000L);
+                    String distance = StoreUtils.retailFormatPrice(stepByDays.distance / 1000D);
                     int calorie = (int) (stepByDays.calorie / 1000L);
                     // Dividing by 1000D keeps the fractional kilometres for the daily average.
                     String average_distance = StoreUtils.retailFormatPrice(stepByDays.averageDailyDistance / 1000D);

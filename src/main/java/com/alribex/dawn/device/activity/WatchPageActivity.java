@@ -350,9 +350,9 @@ public class WatchPageActivity extends WatchBaseActivity {
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Integer division happens before formatting, so only whole kilometres reach
-                    // the text. For example, 2750 becomes 2.
-                    String kilometer = StoreUtils.retailFormatPrice(sportData.getDistance() / 1000);
+                    // Metres are divided as a double before formatting, so part kilometres reach
+                    // the text. For example, 2750 becomes 2.75.
+                    String kilometer = StoreUtils.retailFormatPrice(sportData.getDistance() / 1000.0, 2);
                     // Integer division drops the remainder. For example, 2999 gives 2.
                     int kilocalorie = sportData.getCalory() / 1000;
                     // The cast to double keeps the ratio from truncating to 0 before the multiply.
