@@ -262,6 +262,9 @@ public class WatchTest {
 
         Activity alarms = Shots.open(new Intent(RuntimeEnvironment.getApplication(), AlarmActivity.class));
         assertTrue(Shots.idleUntil(() -> Shots.texts(alarms.getWindow().getDecorView()).contains("周一至周五"), 3000));
+        // the row's switch turns the alarm off on the watch
+        Shots.tap(row(AibaoTest.find(alarms.getWindow().getDecorView(), RecyclerView.class), 0).findViewById(R.id.sc_enable));
+        assertTrue(WristbandManager.WRITTEN.get(WristbandManager.WRITTEN.size() - 1).contains("enable=false"));
     }
 
     @Test

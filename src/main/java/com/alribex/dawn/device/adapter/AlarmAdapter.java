@@ -28,7 +28,7 @@ public class AlarmAdapter extends BaseQuickAdapter<ApplicationLayerAlarm2Packet,
         helper.setText(R.id.tv_remark, TextUtils.isEmpty(item.getContent()) ? "无备注" : item.getContent());
         // Hour and minute are zero-padded and prefixed with a morning or afternoon label. For
         // example, 7:05 shows as "上午07:05" and 14:30 shows as "下午14:30".
-        helper.setText(R.id.tv_time, (item.getmHour() <= 12 ? "上午" : "下午")
+        helper.setText(R.id.tv_time, (item.getmHour() < 12 ? "上午" : "下午")
                 + (item.getmHour() < 10 ? "0" + item.getmHour() : item.getmHour())
                 + ":"
                 + (item.getmMinute() < 10 ? "0" + item.getmMinute() : item.getmMinute()));
@@ -40,8 +40,9 @@ public class AlarmAdapter extends BaseQuickAdapter<ApplicationLayerAlarm2Packet,
         switchCompat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The packet goes to the band as it is. A toast appears only when setAlarm2
-                // returns false.
+                // The packet takes the switch state and goes to the band. A toast appears only
+                // when setAlarm2 returns false.
+                item.setEnable(switchCompat.isChecked());
                 if (!WristbandManager.getInstance(mContext).setAlarm2(item)) {
                     ToastUtils.showShort("设置失败");
                 }
