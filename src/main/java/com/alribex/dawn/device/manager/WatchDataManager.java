@@ -502,7 +502,7 @@ public class WatchDataManager {
             float[] floats = getAverageTempByDay(tempDatas);
             float dayTemp = floats[2];
             // 0 doubles as "not set yet" for min and max, as elsewhere in this class.
-            if (minTemp == 0 || dayTemp < minTemp) {
+            if (dayTemp != 0 && (minTemp == 0 || dayTemp < minTemp)) {
                 minTemp = dayTemp;
             }
             if (maxTemp == 0 || dayTemp > maxTemp) {
@@ -526,7 +526,7 @@ public class WatchDataManager {
         tempDataDays.endDay = endYmd[2];
         tempDataDays.minTemp = minTemp;
         tempDataDays.maxTemp = maxTemp;
-        tempDataDays.average = tempTotal / count;
+        tempDataDays.average = (count == 0) ? 0 : tempTotal / count;
         LineDataSet set1 = new LineDataSet(values, "");
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         set1.setColor(ContextCompat.getColor(context, R.color.cf7b500));
