@@ -42,7 +42,7 @@ public class DownloadManager {
             File part = new File(dir, file.getName() + ".part");
             try (Response response = mClient.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) throw new java.io.IOException("HTTP " + response.code());
-                info.setTotal(response.body().contentLength());
+                info.setTotal(Math.max(0, response.body().contentLength()));
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[8192];
                     long done = 0;
