@@ -278,6 +278,8 @@ public class HomeContentTest {
         assertTrue(Shots.idleUntil(() -> "加入课程".equals(boughtStatus.getText().toString()), 5000));
         Shots.tap(boughtStatus);
         assertTrue(Shots.idleUntil(() -> "开始练习".equals(boughtStatus.getText().toString()), 5000));
+        // a bought course, once joined, can be quit as a free one can
+        assertEquals(View.VISIBLE, bought.findViewById(R.id.fl_quit).getVisibility());
         Shots.tap((View) find(bought.getWindow().getDecorView(), "1. 颈部拉伸").getParent());
         assertEquals(com.alribex.dawn.ui.index.CourseDetailsActivity.class.getName(), Shots.nextStarted(3000).getComponent().getClassName());
     }

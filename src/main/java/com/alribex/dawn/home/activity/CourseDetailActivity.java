@@ -316,7 +316,7 @@ public class CourseDetailActivity extends BaseActivity {
         } else if (data.type == 2) {
             return data.is_join == 1 ? R.drawable.course_detail_close_course : (data.is_pay == 1 ? 0 : 0);
         } else if (data.type == 3) {
-            return data.is_join == 1 ? 0 : (data.is_pay == 1 ? R.drawable.course_detail_close_course : 0);
+            return data.is_join == 1 ? R.drawable.course_detail_close_course : 0;
         }
         return 0;
     }
