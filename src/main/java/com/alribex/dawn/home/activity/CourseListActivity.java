@@ -312,7 +312,8 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        // Without labels the list still loads with mLid 0; its own errors show in state_layout.
+                        smart_refresh.autoRefresh();
                     }
                 })
         );
@@ -375,6 +376,9 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // One dialog handles both filters, so the tapped view's id decides which field
                 // changes.
+                // Filter choices are ignored while any refresh or load is running, as for labels.
+                if (smart_refresh.getState() != RefreshState.None)
+                    return;
                 if (textView.getId() == R.id.tv_charge) {
                     mCharge = data.get(position);
                 } else if (textView.getId() == R.id.tv_difficulty) {
