@@ -149,6 +149,8 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
     private int mStart = 0;
     /**加载条数*/
     private int mLimit = 15;
+    // Keyword whose results are listed; load-more pages continue it.
+    private String mKeyword;
     /**搜索类型*/
     private int mType = TYPE_COURSE;
     /**排序*/
@@ -229,10 +231,10 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Besides the IME search action, a key event with KEYCODE_UNKNOWN also starts a
-                // search.
+                // Besides the IME search action, an Enter key press also starts a search.
                 if(actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN)){
+                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && keyEvent.getAction() == KeyEvent.ACTION_DOWN)){
                     autoRefresh();
                     // History is redrawn so that a keyword saved by the search shows up among the
                     // chips.
@@ -558,7 +560,7 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
      * keyboard and saves the keyword.
      */
     private void search(final boolean refreshing) {
-        String keyword = et_search.getText().toString().trim();
+        String keyword = refreshing ? et_search.getText().toString().trim() : mKeyword;
         // Checked again here because load-more calls this method without going through search().
         if(TextUtils.isEmpty(keyword)) {
             showToast("请输入要搜索的内容");
@@ -571,9 +573,11 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
         UnStorageUtils.putSearchHistory(keyword);
         if(refreshing) {
             mStart = 0;
+            mKeyword = keyword;
             // Every adapter except the current type's is dropped. The next result for another type
             // then builds a fresh adapter with its own layout manager. The current type's adapter
-            // is kept and only receives new data.
+            // is kept and only receives new data, except the shared circle adapter, which is
+            // rebuilt so its display mode follows the type.
             if(mType == TYPE_COURSE) {
                 mProductListAdapter = null;
                 mUserListAdapter = null;
@@ -590,10 +594,12 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
                 mProductListAdapter = null;
                 mCourseListAdapter = null;
                 mUserListAdapter = null;
+                mCircleListAdapter = null;
             } else if(mType == TYPE_QUESTION) {
                 mProductListAdapter = null;
                 mCourseListAdapter = null;
                 mUserListAdapter = null;
+                mCircleListAdapter = null;
             }
         } else {
             // mStart is a page number, not an item offset. It goes 0, 1, 2 with each load-more
