@@ -81,6 +81,8 @@ public class XueWeiSearchActivity extends BaseActivity {
     private int mStart = 0;
     private int mLimit = 15;
     private List<XueWei> xueWeiList;
+    // Word whose results are currently listed; load-more pages continue this word.
+    private String mWord;
 
 
     @Override
@@ -151,9 +153,10 @@ public class XueWeiSearchActivity extends BaseActivity {
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Accepts the IME search action or a key event with KEYCODE_UNKNOWN. Returning
-                // true consumes it. History is rebuilt afterwards so the new word shows up.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN)) {
+                // Accepts the IME search action or an Enter key press. Returning true consumes it.
+                // History is rebuilt afterwards so the new word shows up.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     searchAcupoint(true);
                     setHistoryData();
                     return true;
@@ -258,7 +261,7 @@ public class XueWeiSearchActivity extends BaseActivity {
      */
     private void searchAcupoint(boolean isRefresh) {
 
-        String word = et_search.getText().toString().trim();
+        String word = isRefresh ? et_search.getText().toString().trim() : mWord;
         if (TextUtils.isEmpty(word)) {
             showToast("请输入要搜索的内容");
             return;
@@ -291,6 +294,7 @@ public class XueWeiSearchActivity extends BaseActivity {
                 // on load-more.
                 if (xueWeiAdapter == null || isRefresh) {
                     xueWeiList = list;
+                    mWord = word;
                 } else {
                     xueWeiList.addAll(list);
                 }
