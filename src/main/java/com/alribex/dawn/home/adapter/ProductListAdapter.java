@@ -32,7 +32,8 @@ public class ProductListAdapter extends BaseQuickAdapter<MallBean.Product, BaseV
         // An empty or exactly "0" discountprice leaves the text blank. The comparison is on
         // strings, so "0.00" is still shown. The view is then struck through.
         helper.setText(R.id.tv_price_original, (TextUtils.isEmpty(item.discountprice) || TextUtils.equals("0", item.discountprice)) ? "" : "¥" + item.discountprice);
-        ((TextView) helper.getView(R.id.tv_price_original)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView tvPriceOriginal = helper.getView(R.id.tv_price_original);
+        tvPriceOriginal.setPaintFlags(tvPriceOriginal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Tapping anywhere on the row opens the product detail for item.id.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
