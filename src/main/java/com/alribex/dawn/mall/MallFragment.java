@@ -127,7 +127,8 @@ public class MallFragment extends BaseFragment {
                 }
                 // Fraction of the scrollable distance already scrolled. For example, offset 150,
                 // range 900 and extent 600 give 150 / (900 - 600) = 0.5.
-                float offset = (float) (recycler_category.computeHorizontalScrollOffset() * 1.0 /(range - recycler_category.computeHorizontalScrollExtent()));
+                int scrollable = range - recycler_category.computeHorizontalScrollExtent();
+                float offset = scrollable <= 0 ? 0f : (float) (recycler_category.computeHorizontalScrollOffset() * 1.0 / scrollable);
                 // Moves the underline across the free track width. For example, a 100 px track and
                 // a 20 px line at 0.5 give 80 * 0.5 = 40 px.
                 float target = (rl_category_indicator.getWidth() - view_category_line.getWidth()) * offset;
