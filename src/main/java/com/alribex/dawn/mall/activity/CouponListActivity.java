@@ -231,9 +231,9 @@ public class CouponListActivity extends BaseActivity {
             mStart++;
         }
         Map<String, String> map = new HashMap<>();
-        // This request always asks for start 0 and up to 99 items, whatever the value of mStart.
-        map.put("start", String.valueOf(0));
-        map.put("limit", String.valueOf(99));
+        // This request asks for the page at mStart, mLimit items at a time.
+        map.put("start", String.valueOf(mStart));
+        map.put("limit", String.valueOf(mLimit));
         map.put("id", String.valueOf(mId));
         map.put("type", "1");
         map.put("style", "1");
