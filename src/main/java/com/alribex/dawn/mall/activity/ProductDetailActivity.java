@@ -566,7 +566,7 @@ public class ProductDetailActivity extends BaseActivity {
         // decoration is never added twice.
         if(mProductListAdapter == null){
             mProductListAdapter = new ProductListAdapter(recommendList);
-            GridSpaceItemDecoration decoration = new GridSpaceItemDecoration(AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_28)),true);
+            GridSpaceItemDecoration decoration = new GridSpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.pt_28),true);
             recycler_recommend.addItemDecoration(decoration);
             recycler_recommend.setLayoutManager(new GridLayoutManager(this,2));
             recycler_recommend.setAdapter(mProductListAdapter);
