@@ -385,4 +385,33 @@ public class MallTest {
         assertTrue(Shots.shows(confirm, "李大艾  13900000009"));
         assertTrue(texts(confirm).contains("广东省深圳市南山区文三路8号"));
     }
+
+    /** A cart emptied to the recommended goods shows its rows again once a product is put back in it. */
+    @Test
+    public void anEmptiedCartShowsItsRowsAgainOnceAProductIsAdded() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mall));
+        assertTrue(Shots.shows(main, "智能艾灸盒"));
+        Shots.tap(main.findViewById(R.id.iv_cart));
+        Activity cart = next(ShoppingCartActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = cart.findViewById(R.id.recycler);
+        for (int round = 0; round < 2; round++) {
+            assertTrue(Shots.idleUntil(() -> cart.findViewById(R.id.ll_empty_cart).getVisibility() == View.VISIBLE
+                    && rows.getAdapter() instanceof com.alribex.dawn.home.adapter.ProductListAdapter, 5000));
+            tapText(main.getWindow().getDecorView(), "智能艾灸盒");
+            Activity detail = next(ProductDetailActivity.class);
+            assertTrue(Shots.shows(detail, "智能艾灸盒"));
+            Shots.tap(detail.findViewById(R.id.tv_join_cart));
+            tapText(popup(), "标准版");
+            Shots.tap(popup().findViewById(R.id.tv_finish));
+            assertTrue(Shots.idleUntil(() -> rows.getAdapter() instanceof com.alribex.dawn.mall.adapter.ShoppingCartAdapter
+                    && Shots.texts(rows).contains("智能艾灸盒"), 5000));
+            if (round == 1) break;
+            // deleting the one row in manage mode empties the cart again
+            Shots.tap(cart.findViewById(R.id.tv_negative));
+            Shots.tap(cart.findViewById(R.id.tv_all));
+            Shots.tap(cart.findViewById(R.id.tv_settlement_delete));
+            Shots.tap(popup().findViewById(R.id.tv_confirm));
+        }
+    }
 }

@@ -79,6 +79,7 @@ public class ShoppingCartActivity extends BaseActivity {
     private int mUnfailureSize;
     private boolean isManageModel;
     private ArrayList<String> mGoodsIds;
+    private GridSpaceItemDecoration mGridDecoration;
 
     @Override
     protected int contentView() {
@@ -174,8 +175,9 @@ public class ShoppingCartActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_settlement_delete:
-                // This scans the whole list, failed items included. It returns null when the cart
-                // is empty, and the check below covers both null and an empty list.
+                // This scans the current mode's scope; failed items are included only in manage
+                // mode. It returns null when the cart is empty, and the check below covers both
+                // null and an empty list.
                 ArrayList<ShoppingCart.CartBean> checkedList = getCheckedList();
                 if (checkedList == null || checkedList.size() == 0) {
                     showToast("请选择商品");
@@ -225,6 +227,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (mCartList.size() != 0) {
                     setCategoryList(mCartList, mUnfailureSize);
                     mNavigationView.setNegativeVisibility(View.VISIBLE);
+                    smart_refresh.setEnableLoadMore(false);
                     tv_unfailure_count.setText("共" + mUnfailureSize + "种商品");
                     // The count line is hidden when every item in the cart has failed.
                     tv_unfailure_count.setVisibility(mUnfailureSize != 0 ? View.VISIBLE : View.GONE);
@@ -285,14 +288,19 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     private void setCategoryList(List<ShoppingCart.CartBean> categoryList, int unfailureSize) {
-        // The adapter and linear layout manager are created only once. Later loads hand the new
-        // data and valid count to the existing adapter.
+        // The adapter is created only once. Later loads hand the new data and valid count to it,
+        // and put it back with a linear layout manager when the recommendation grid had the list.
         if (mShoppingCartAdapter == null) {
             mShoppingCartAdapter = new ShoppingCartAdapter(unfailureSize, categoryList);
-            recycler.setLayoutManager(new LinearLayoutManager(this));
-            recycler.setAdapter(mShoppingCartAdapter);
         } else {
             mShoppingCartAdapter.setNewData(categoryList, unfailureSize);
+        }
+        if (recycler.getAdapter() != mShoppingCartAdapter) {
+            if (mGridDecoration != null) {
+                recycler.removeItemDecoration(mGridDecoration);
+            }
+            recycler.setLayoutManager(new LinearLayoutManager(this));
+            recycler.setAdapter(mShoppingCartAdapter);
         }
 
         // 数量增减
@@ -413,7 +421,7 @@ public class ShoppingCartActivity extends BaseActivity {
      * 获取所选产品价格
      */
     private double getCheckedPrice() {
-        double price = 0.00;
+        BigDecimal price = BigDecimal.ZERO;
         // Only valid items are priced, even in manage mode, so checked failed items never add to
         // the total.
         for (int i = 0; i < mUnfailureSize; i++) {
@@ -421,13 +429,13 @@ public class ShoppingCartActivity extends BaseActivity {
             if (cartBean.isChecked) {
                 // Going through Double.toString and BigDecimal keeps each line total exact. For
                 // example, 0.1 * 3 gives 0.30000000000000004 in plain double arithmetic. The
-                // running sum is still added as a double.
+                // running sum is kept as a BigDecimal too.
                 BigDecimal price1 = new BigDecimal(Double.toString(cartBean.goods_money));
                 BigDecimal price2 = new BigDecimal(Integer.toString(cartBean.goods_num));
-                price += price1.multiply(price2).doubleValue();
+                price = price.add(price1.multiply(price2));
             }
         }
-        return price;
+        return price.doubleValue();
     }
 
     private SpannableStringBuilder priceText(double price) {
@@ -590,19 +598,21 @@ public class ShoppingCartActivity extends BaseActivity {
 
     /**
      * The recommendation grid takes over the same RecyclerView the cart uses. The spacing
-     * decoration is added only when the adapter is first created, so it is not stacked on later
-     * loads.
+     * decoration is created once and added only when the grid takes over the list, so it is not
+     * stacked on later loads.
      */
     private void setProductList(List<MallBean.Product> list) {
         if (mProductListAdapter == null) {
             mProductListAdapter = new ProductListAdapter(list);
-            GridSpaceItemDecoration spacingItemDecoration = new GridSpaceItemDecoration(AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_28)), true);
-            recycler.addItemDecoration(spacingItemDecoration);
+            mGridDecoration = new GridSpaceItemDecoration(AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_28)), true);
+        } else {
+            mProductListAdapter.setNewData(list);
+        }
+        if (recycler.getAdapter() != mProductListAdapter) {
+            recycler.addItemDecoration(mGridDecoration);
 
             recycler.setLayoutManager(new GridLayoutManager(this, 2));
             recycler.setAdapter(mProductListAdapter);
-        } else {
-            mProductListAdapter.setNewData(list);
         }
     }
 
@@ -611,7 +621,8 @@ public class ShoppingCartActivity extends BaseActivity {
             return null;
         }
         ArrayList<ShoppingCart.CartBean> checkedList = new ArrayList<>();
-        for (ShoppingCart.CartBean cartBean : mCartList) {
+        for (int i = 0; i < (isManageModel ? mCartList.size() : mUnfailureSize); i++) {
+            ShoppingCart.CartBean cartBean = mCartList.get(i);
             if (cartBean.isChecked) {
                 checkedList.add(cartBean);
             }
