@@ -97,7 +97,7 @@ public class ChoosePictureAdapter extends BaseQuickAdapter<AfterSalePath, BaseVi
     private void choosePicture() {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(getItemCount() == totalCount ? 1 : 3 - getItemCount() + 1)// 最大图片选择数量 int
+                .maxSelectNum(getItemCount() == totalCount ? 1 : totalCount - getItemCount() + 1)// 最大图片选择数量 int
                 .isCompress(true)// 是否压缩 true or false
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
