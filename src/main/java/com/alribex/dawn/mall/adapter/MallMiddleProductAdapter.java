@@ -28,7 +28,7 @@ public class MallMiddleProductAdapter extends BaseQuickAdapter<MallBean.Product,
         holder.setText(R.id.tv_price_original, "¥" + product.discountprice);
         TextView original = holder.getView(R.id.tv_price_original);
         // Strikes through the second price so it reads as the original price next to tv_price.
-        original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        original.setPaintFlags(original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Visible only when discountprice is not exactly the string "0". A value such as "0.00"
         // still shows the struck-through price.
         holder.setGone(R.id.tv_price_original, !TextUtils.equals("0", product.discountprice));
