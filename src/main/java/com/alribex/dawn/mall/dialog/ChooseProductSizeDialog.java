@@ -415,14 +415,15 @@ public class ChooseProductSizeDialog extends BottomPopupView {
         if (skuBean == null) {
             return;
         }
+        final Sku sku = skuBean;
         Map<String, String> map = new HashMap<>();
         map.put("money", String.valueOf(money));
         BaseSubscriber<ConfirmOrder> subscriber = BaseRetrofit.dawn().confirmOrder(map).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<ConfirmOrder>() {
             @Override
             public void onSuccess(ConfirmOrder confirmOrder, String msg) {
-                // Uses skuBean and count as they are when the response arrives, not as they were
-                // when buy was tapped.
-                NavigationUtils.order(getContext(), skuBean.cover, productDetail.title, skuBean.datatext, skuBean.price, productDetail.id, count, confirmOrder);
+                // Uses the SKU selected when buy was tapped, and count as it is when the response
+                // arrives.
+                NavigationUtils.order(getContext(), sku.cover, productDetail.title, sku.datatext, sku.price, productDetail.id, count, confirmOrder);
             }
 
             @Override
