@@ -10,7 +10,7 @@ import java.math.RoundingMode;
 public class DecimalUtils {
     //除不尽的向上取整  1.0 1向上取整   1.2取2
     public static double roundUp(double d) {
-        BigDecimal bigDecimal = new BigDecimal(1);
+        BigDecimal bigDecimal = new BigDecimal(d);
         BigDecimal bigDecimal1 = bigDecimal.setScale(1, BigDecimal.ROUND_UP);
         return bigDecimal1.doubleValue();
     }
@@ -25,7 +25,7 @@ public class DecimalUtils {
 
     //0舍1入(四舍五入）
     public static double roundHalfUp(double d) {
-        BigDecimal bigDecimal = new BigDecimal(1);
+        BigDecimal bigDecimal = new BigDecimal(d);
         BigDecimal bigDecimal1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         return bigDecimal1.doubleValue();
     }
