@@ -64,7 +64,7 @@ public class HheClient {
     private boolean useDbCache;
     private AppExecutors mAppExecutors;
     //单例
-    private static HheClient hheClient = null;
+    private static volatile HheClient hheClient = null;
     public static Application app;
     //用户uid
     private static String uid;

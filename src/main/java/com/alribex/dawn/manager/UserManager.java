@@ -25,7 +25,7 @@ import java.util.List;
  */
 
 public class UserManager {
-    private static UserManager sInstance;
+    private static volatile UserManager sInstance;
     /**
      * Only the stored User object lives in the separate "users" store, so the label, token and
      * time entries are untouched by its clearAll.
@@ -133,8 +133,8 @@ public class UserManager {
     }
 
     /**
-     * Cached copy used by the single-field setters below. Only clearUserInfo resets it; saveUser
-     * does not refresh it.
+     * Cached copy used by the single-field setters below. clearUserInfo resets it; saveUser
+     * reloads it from storage.
      */
     private User mUser;
 
@@ -199,7 +199,7 @@ public class UserManager {
         boolean commit = mmkv.encode("user", user);
         if (commit) {
             saveUserToken(user.getToken());
-            getUser();
+            mUser = getUser();
             return true;
         }
         return false;

@@ -9,7 +9,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
 public class BlurBitmapUtil {
-    private static BlurBitmapUtil sInstance;
+    private static volatile BlurBitmapUtil sInstance;
     /**
      * Blurring runs on a copy scaled to 40% per side. For example, a 1000×500 image becomes
      * 400×200, and the returned bitmap keeps that smaller size.

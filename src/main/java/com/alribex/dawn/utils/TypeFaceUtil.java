@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 public class TypeFaceUtil {
 
     private final Context context;
-    private static TypeFaceUtil instance;
+    private static volatile TypeFaceUtil instance;
     private boolean isChinese;
     private Typeface escape;
     private Typeface diont_medium;

@@ -12,7 +12,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
  * Loads PictureSelector's previews, folders and grid cells through Glide.
  */
 public class GlideEngine implements ImageEngine {
-    private static GlideEngine instance;
+    private static volatile GlideEngine instance;
 
     private GlideEngine() {
     }

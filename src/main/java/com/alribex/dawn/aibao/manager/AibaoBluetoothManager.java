@@ -73,7 +73,7 @@ public class AibaoBluetoothManager {
     public static final int TARGET_TEMPERATE = 2;
     public static final int TARGET_TIME_END = 10;
     public static final int TARGET_TIME_START = 9;
-    private static AibaoBluetoothManager mClient;
+    private static volatile AibaoBluetoothManager mClient;
     /**
      * Shared by every caller. Here, state 1 marks a connected device and 2 a disconnected one.
      */

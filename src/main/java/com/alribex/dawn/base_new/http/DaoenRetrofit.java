@@ -13,7 +13,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class DaoenRetrofit {
-    private static DaoenRetrofit sInstance;
+    private static volatile DaoenRetrofit sInstance;
 
     private final Retrofit mRetrofit;
 
