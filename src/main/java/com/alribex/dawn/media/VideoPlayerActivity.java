@@ -23,7 +23,6 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.sellano.common_sdk.base.BaseMvpActivity;
 
-import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -188,14 +187,13 @@ public class VideoPlayerActivity extends BaseMvpActivity {
         eventFiltrate.setPosition(""+videoId);
         float position = detailPlayer.getCurrentPositionWhenPlaying();
         float duration = detailPlayer.getDuration();
-        // Share watched, e.g. 45000 ms of 60000 ms gives 0.75, formatted "0.75", times 100, sent
+        // Share watched, e.g. 45000 ms of 60000 ms gives 0.75, rounded to a whole percent, sent
         // as "75.0%".
         float size = position / duration;
-        DecimalFormat df = new DecimalFormat("0.00");
-        eventFiltrate.setWatchSize(Double.valueOf(df.format(size)) * 100 + "%");
+        eventFiltrate.setWatchSize((double) Math.round(size * 100) + "%");
         EventBus.getDefault().post(eventFiltrate);
-        // The player is released only if it was ever prepared.
-        if (isPlay) detailPlayer.release();
+        // The player is released on close, even while it is still preparing.
+        detailPlayer.release();
         super.onDestroy();
     }
 
