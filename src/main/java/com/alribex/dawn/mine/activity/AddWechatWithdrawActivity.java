@@ -102,6 +102,7 @@ public class AddWechatWithdrawActivity extends BaseActivity {
     private void getBindStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(1));
+        tv_bind.setEnabled(false);
         addDisposable(BaseRetrofit.dawn().getBindStatus(params)
                 .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<GetBindStatus>() {
@@ -111,6 +112,7 @@ public class AddWechatWithdrawActivity extends BaseActivity {
                             mWechatAccount = getBindStatus.list.get(0);
                         }
                         setBindState();
+                        tv_bind.setEnabled(true);
                     }
 
                     @Override
