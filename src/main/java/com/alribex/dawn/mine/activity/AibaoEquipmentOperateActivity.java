@@ -210,8 +210,7 @@ public class AibaoEquipmentOperateActivity extends BaseActivity {
                 if (flowable == null) return;
                 // Neither callback touches the views, so the counters are not refreshed after a
                 // command.
-                flowable.compose(BaseRxSchedulers.io_main())
-                        .subscribeWith(new BaseListSubscriber<String>() {
+                BaseListSubscriber<String> subscriber = new BaseListSubscriber<String>() {
                             @Override
                             public void onSuccess(List<String> data, String msg) {
 
@@ -221,7 +220,10 @@ public class AibaoEquipmentOperateActivity extends BaseActivity {
                             public void onFailure(Throwable t) {
 
                             }
-                        });
+                        };
+                flowable.compose(BaseRxSchedulers.io_main())
+                        .subscribeWith(subscriber);
+                addDisposable(subscriber);
             }
         });
     }
