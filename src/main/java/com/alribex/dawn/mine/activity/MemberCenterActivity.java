@@ -238,13 +238,14 @@ public class MemberCenterActivity extends BaseActivity {
     }
 
     private void setMemberCardList(List<MemberCenter.ListBeanX> data) {
-        // The adapter and layout manager are created on the first load only. Later loads just swap
-        // the data.
+        // The adapter and layout manager are created on the first load only. Later loads swap
+        // the data and the selected card.
         if (mMemberCardAdapter == null) {
             mMemberCardAdapter = new MemberCardAdapter(mCheckedMember, data);
             recycler_member_card.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             recycler_member_card.setAdapter(mMemberCardAdapter);
         } else {
+            mMemberCardAdapter.setMemberCard(mCheckedMember);
             mMemberCardAdapter.setNewData(data);
         }
         // Re-registered on every call, so that position indexes into the list from the latest
