@@ -178,6 +178,7 @@ public class MyEarningActivity extends BaseActivity{
         }else{
             mStart++;
         }
+        final int page = mStart;
         Map<String, String> map = new HashMap<>();
         map.put("start", String.valueOf(mStart));
         map.put("limit", String.valueOf(mLimit));
@@ -212,7 +213,7 @@ public class MyEarningActivity extends BaseActivity{
                         // The first response or any refresh replaces the list, and load-more
                         // appends to it. The refresh flag is captured per request, so a late
                         // response still applies its own mode.
-                        if (mEarningList == null || refresh) {
+                        if (mEarningList == null || refresh || page == 0) {
                             mEarningList = walletDetail.getList();
                         } else {
                             mEarningList.addAll(walletDetail.getList());
@@ -237,6 +238,9 @@ public class MyEarningActivity extends BaseActivity{
                             // Undo the load-more increment so the next attempt asks for the same
                             // page again instead of skipping it.
                             mStart--;
+                        } else {
+                            // The next load-more then asks for page 0 and replaces the old rows.
+                            mStart = -1;
                         }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMore();
