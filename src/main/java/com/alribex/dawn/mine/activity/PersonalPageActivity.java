@@ -220,7 +220,7 @@ public class PersonalPageActivity extends BaseActivity {
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(PersonalPageActivity.this, R.color.c797878));
                 // Every title is rebuilt with the same selected and normal colours, so only the
                 // text differs between tabs.
-                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PT, getResources().getDimension(R.dimen.pt_46));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.pt_46));
                 simplePagerTitleView.setText(TAB_TITLES[index]);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
