@@ -112,14 +112,14 @@ public class RHBCouponDetailActivity extends BaseActivity {
             tv_exchange.setText("返回");
             iv_status.setImageResource(R.drawable.rhb_coupon_detail_changed);
         }
-        tv_validity.setText("有效期至：" + TimeUtils.millis2String(rhbCouponDetail.time_end * 1000L, "yyyy月MM月dd日"));
+        tv_validity.setText("有效期至：" + TimeUtils.millis2String(rhbCouponDetail.time_end * 1000L, "yyyy年MM月dd日"));
         tv_exchanged_count.setText("剩余兑换次数：" + rhbCouponDetail.left_times + "次");
         if (TextUtils.isEmpty(rhbCouponDetail.last_used)) {
             tv_last_name.setText("");
             tv_last_time.setText("");
         } else {
             tv_last_name.setText("上次兑换者：" + rhbCouponDetail.last_used);
-            tv_last_time.setText("兑换时间：" + TimeUtils.millis2String(rhbCouponDetail.last_used_time * 1000L, "yyyy月MM月dd日"));
+            tv_last_time.setText("兑换时间：" + TimeUtils.millis2String(rhbCouponDetail.last_used_time * 1000L, "yyyy年MM月dd日"));
         }
         tv_head_time.setText("艾宝头时长：    " + rhbCouponDetail.time_head + "分钟");
         tv_face_time.setText("面部档位时长：" + rhbCouponDetail.time_face + "分钟");
