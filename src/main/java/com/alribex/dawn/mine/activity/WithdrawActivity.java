@@ -284,7 +284,8 @@ public class WithdrawActivity extends BaseActivity {
     private void getBindStatus() {
         Map<String, String> map = new HashMap<>();
         // The type is 1 when WeChat is checked. Anything else, including no selection, sends 2.
-        map.put("type", String.valueOf(rg_withdraw.getCheckedRadioButtonId() == R.id.rb_wechat ? 1 : 2));
+        final int checkedId = rg_withdraw.getCheckedRadioButtonId();
+        map.put("type", String.valueOf(checkedId == R.id.rb_wechat ? 1 : 2));
         addDisposable(BaseRetrofit.dawn().getBindStatus(map)
                 .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<GetBindStatus>() {
@@ -294,13 +295,13 @@ public class WithdrawActivity extends BaseActivity {
                         et_money.setHint("可提现金额" + StoreUtils.retailFormatOrderPrice(mBalance) + "元");
                         if (data.list == null || data.list.size() == 0) {//未绑定账号
                         } else {
-                            // Only the first bound account is used. It is stored under whichever
-                            // channel is checked when the response arrives.
+                            // Only the first bound account is used. It is stored under the
+                            // channel that was checked when the request was sent.
                             GetBindStatus.ListBean listBean = data.list.get(0);
 
-                            if (rg_withdraw.getCheckedRadioButtonId() == R.id.rb_wechat) {
+                            if (checkedId == R.id.rb_wechat) {
                                 mWechatAccount = listBean;
-                            } else if (rg_withdraw.getCheckedRadioButtonId() == R.id.rb_alipay) {
+                            } else if (checkedId == R.id.rb_alipay) {
                                 mAlipayAccount = listBean;
                             }
                         }
