@@ -34,7 +34,7 @@ public class MallDiscountAdapter extends BaseQuickAdapter<MallBean.Product, Base
         helper.setText(R.id.tv_price_original, !TextUtils.isEmpty(item.discountprice) && !TextUtils.equals("0", item.discountprice) ? "¥" + item.discountprice : "");
         TextView tv_price_original = helper.getView(R.id.tv_price_original);
         // Strike-through is applied on every bind, even when the text was emptied.
-        tv_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price_original.getPaint().setFlags(tv_price_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // 商品详情
         helper.itemView.setOnClickListener(new View.OnClickListener() {
