@@ -19,7 +19,7 @@ public class MyDawnCoinAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
     /**
      * Year and month of the most recently bound date row. A date heading is hidden when it repeats
-     * them. This compares bind order, not list order.
+     * the previous date row in list order.
      */
     private int year;
     private int month;
@@ -48,7 +48,7 @@ public class MyDawnCoinAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         switch (helper.getItemViewType()) {
             case TYPE_DATE:
                 DeMoneyList.ListBean dateBean = (DeMoneyList.ListBean) item;
-                if (dateBean.year == year && dateBean.month == month) {
+                if (isRepeatedMonth(helper.getLayoutPosition() - getHeaderLayoutCount(), dateBean)) {
                     helper.setGone(R.id.tv_date, false);
                 } else {
                     helper.setGone(R.id.tv_date, true);
@@ -69,6 +69,17 @@ public class MyDawnCoinAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                 break;
         }
+    }
+
+    private boolean isRepeatedMonth(int position, DeMoneyList.ListBean dateBean) {
+        for (int i = position - 1; i >= 0; i--) {
+            MultiItemEntity prev = getData().get(i);
+            if (prev.getItemType() == TYPE_DATE) {
+                DeMoneyList.ListBean prevBean = (DeMoneyList.ListBean) prev;
+                return prevBean.year == dateBean.year && prevBean.month == dateBean.month;
+            }
+        }
+        return false;
     }
 
 }
