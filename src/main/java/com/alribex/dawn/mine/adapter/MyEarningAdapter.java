@@ -23,8 +23,8 @@ public class MyEarningAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     public static final int TYPE_LIST = 1;// 列表
 
     /**
-     * Year and month of the most recently bound date row, used to hide a heading that repeats
-     * them. This depends on bind order, not list order.
+     * Year and month of the date row before the one being bound in list order, used to hide a
+     * heading that repeats them.
      */
     private int year;
     private int month;
@@ -50,6 +50,9 @@ public class MyEarningAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         switch (helper.getItemViewType()) {
             case TYPE_DATE:
                 WalletDetail.ListBean dateBean = (WalletDetail.ListBean) item;
+                WalletDetail.ListBean previous = previousDate(helper.getLayoutPosition() - getHeaderLayoutCount());
+                year = previous == null ? 0 : previous.year;
+                month = previous == null ? 0 : previous.month;
                 if (dateBean.year == year && dateBean.month == month) {
                     helper.setGone(R.id.tv_date, false);
                 } else {
@@ -80,6 +83,16 @@ public class MyEarningAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
      * in larger dark text. The order of the setters matters, because each one styles the span
      * appended just before it.
      */
+    private WalletDetail.ListBean previousDate(int position) {
+        for (int i = position - 1; i >= 0; i--) {
+            MultiItemEntity entity = mData.get(i);
+            if (entity.getItemType() == TYPE_DATE) {
+                return (WalletDetail.ListBean) entity;
+            }
+        }
+        return null;
+    }
+
     private SpannableStringBuilder contentText(String ctype, String content) {
         SpannableStringBuilder builder = new SpanUtils()
                 .append(ctype)
