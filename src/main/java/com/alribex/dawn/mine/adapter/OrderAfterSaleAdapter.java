@@ -1,5 +1,6 @@
 package com.alribex.dawn.mine.adapter;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,12 +15,16 @@ import com.alribex.dawn.mine.bean.OrderList;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.utils.NavigationUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 售后订单
  */
 public class OrderAfterSaleAdapter extends BaseQuickAdapter<OrderList, BaseViewHolder> {
+
+    private final Map<OrderList, Long> mEndTimes = new HashMap<>();
 
     public OrderAfterSaleAdapter(List<OrderList> dataList) {
         super(R.layout.item_order_list, dataList);
@@ -64,7 +69,12 @@ public class OrderAfterSaleAdapter extends BaseQuickAdapter<OrderList, BaseViewH
             // countdown and nowtime are in seconds, and the difference is converted to
             // milliseconds. For example, 5,000 - 4,400 gives 600,000 ms, which is ten minutes.
             // nowtime comes with the item, so the time is measured from when the list was loaded.
-            countDown.start((item.countdown - item.nowtime) * 1000);
+            Long endTime = mEndTimes.get(item);
+            if (endTime == null) {
+                endTime = SystemClock.elapsedRealtime() + (item.countdown - item.nowtime) * 1000;
+                mEndTimes.put(item, endTime);
+            }
+            countDown.start(endTime - SystemClock.elapsedRealtime());
             countDown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
