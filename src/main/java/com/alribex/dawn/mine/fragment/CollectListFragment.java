@@ -318,7 +318,9 @@ public class CollectListFragment extends BaseFragment {
                             }
                             break;
                         case R.id.iv_profile:
-                            NavigationUtils.personalPage(mActivity, String.valueOf(item.list.get(0).user_id));
+                            if (item.list != null && item.list.size() != 0) {
+                                NavigationUtils.personalPage(mActivity, String.valueOf(item.list.get(0).user_id));
+                            }
                             break;
                         case R.id.iv_cover:
                             String[] urls = DawnUtils.coverArray(item.list);
