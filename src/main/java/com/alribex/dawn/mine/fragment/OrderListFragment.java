@@ -121,10 +121,9 @@ public class OrderListFragment extends BaseFragment {
         smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The product adapter only gets items after an empty order list was shown. Until
-                // then load-more pages the orders, and afterwards it pages the recommended
-                // products.
-                if (mProductListAdapter == null || mProductListAdapter.getItemCount() == 0) {
+                // The product adapter is attached only while an empty order list is shown. Then
+                // load-more pages the recommended products, otherwise it pages the orders.
+                if (mProductListAdapter == null || recycler_view.getAdapter() != mProductListAdapter) {
                     orderList(false);
                 } else {
                     topGoodsList(false);
@@ -154,34 +153,34 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     protected void receiveEvent(BaseEventBus event) {
-        // The cast runs before the switch for every event code, so every event received here must
-        // carry a String or null in data, even for codes 23 and 24, which ignore position.
-        int position = getOrderByList(mOrderList, (String) event.data);
+        // The lookup runs before the switch for every event code. Data that is not a String is
+        // looked up as null, even for codes 23 and 24, which ignore position.
+        int position = getOrderByList(mOrderList, event.data instanceof String ? (String) event.data : null);
         switch (event.code) {
             case 17://刪除订单
                 // Codes 17 to 22 act only when the order number is found among the loaded orders.
                 // Orders on pages not yet loaded are left alone.
                 if (position != -1) {
                     mOrderList.remove(position);
-                    mOrderListAdapter.notifyDataSetChanged();
+                    getCurrentOrderAdapter().notifyDataSetChanged();
                 }
                 break;
             case 18:
                 if (position != -1) {
                     mOrderList.get(position).order_status = 4;
-                    mOrderListAdapter.notifyItemChanged(position);
+                    getCurrentOrderAdapter().notifyItemChanged(position);
                 }
                 break;
             case 19:
                 if (position != -1) {
                     mOrderList.get(position).order_status = 6;
-                    mOrderListAdapter.notifyItemChanged(position);
+                    getCurrentOrderAdapter().notifyItemChanged(position);
                 }
                 break;
             case 20:
                 if (position != -1) {
                     mOrderList.get(position).order_status = -1;
-                    mOrderListAdapter.notifyItemChanged(position);
+                    getCurrentOrderAdapter().notifyItemChanged(position);
                 }
                 break;
             case 21://评价
@@ -204,7 +203,7 @@ public class OrderListFragment extends BaseFragment {
             case 22:
                 if (position != -1) {
                     mOrderList.get(position).order_status = 2;
-                    mOrderListAdapter.notifyItemChanged(position);
+                    getCurrentOrderAdapter().notifyItemChanged(position);
                 }
                 break;
             case 23://刷新售后单列表
@@ -219,6 +218,10 @@ public class OrderListFragment extends BaseFragment {
                 }
                 break;
         }
+    }
+
+    private RecyclerView.Adapter<?> getCurrentOrderAdapter() {
+        return TextUtils.equals(mStatus, STATE_AFTER_SALE) ? mOrderAfterSaleAdapter : mOrderListAdapter;
     }
 
     /**
@@ -319,6 +322,10 @@ public class OrderListFragment extends BaseFragment {
             recycler_view.setAdapter(mOrderListAdapter);
         } else {
             mOrderListAdapter.setNewData(mList);
+            if (recycler_view.getAdapter() != mOrderListAdapter) {
+                recycler_view.setLayoutManager(new LinearLayoutManager(mActivity));
+                recycler_view.setAdapter(mOrderListAdapter);
+            }
         }
     }
 
@@ -333,6 +340,10 @@ public class OrderListFragment extends BaseFragment {
             recycler_view.setAdapter(mOrderAfterSaleAdapter);
         } else {
             mOrderAfterSaleAdapter.setNewData(mList);
+            if (recycler_view.getAdapter() != mOrderAfterSaleAdapter) {
+                recycler_view.setLayoutManager(new LinearLayoutManager(mActivity));
+                recycler_view.setAdapter(mOrderAfterSaleAdapter);
+            }
         }
     }
 
@@ -397,6 +408,10 @@ public class OrderListFragment extends BaseFragment {
             recycler_view.setAdapter(mProductListAdapter);
         } else {
             mProductListAdapter.setNewData(mList);
+            if (recycler_view.getAdapter() != mProductListAdapter) {
+                recycler_view.setLayoutManager(new GridLayoutManager(mActivity, 2));
+                recycler_view.setAdapter(mProductListAdapter);
+            }
         }
     }
 
