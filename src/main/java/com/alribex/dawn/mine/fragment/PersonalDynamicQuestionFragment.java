@@ -328,6 +328,7 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
                             break;
 
                         case R.id.iv_profile:
+                            if(circleList1.list == null || circleList1.list.size() == 0)return;
                             NavigationUtils.personalPage(mActivity, String.valueOf(circleList1.list.get(0).user_id));
                             break;
                         case R.id.fl_video:
