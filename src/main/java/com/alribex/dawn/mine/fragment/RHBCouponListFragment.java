@@ -126,7 +126,7 @@ public class RHBCouponListFragment extends BaseFragment {
                 // In pick mode nothing happens until an item is chosen; the chosen coupon is then
                 // posted with code 11 and the page closes.
                 if(intentType == 0) {
-                    RHBCoupon rhbCoupon = rHBCouponListAdapter.getChoseItem();
+                    RHBCoupon rhbCoupon = rHBCouponListAdapter == null ? null : rHBCouponListAdapter.getChoseItem();
                     if (rhbCoupon != null) {
                         EventBusUtils.sendEvent(new BaseEventBus(11, rhbCoupon));
 
