@@ -29,7 +29,7 @@ public class RatingBarX extends LinearLayout {
     }
 
     public RatingBarX(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
         init(context);
     }
 
@@ -99,7 +99,7 @@ public class RatingBarX extends LinearLayout {
      * stars. Every child is cast to ImageView, as setMax creates them.
      */
     public void progress(int progress) {
-        this.progress = progress;
+        this.progress = progress + 1;
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             ImageView imageView = (ImageView) getChildAt(i);

@@ -58,7 +58,7 @@ public class PingJiaOrderAdapter extends BaseQuickAdapter<ShoppingCart.CartBean,
         // When present, star must be a decimal integer string, or parseInt throws. Empty or null
         // shows 5 stars.
         if (!TextUtils.isEmpty(item.star)) {
-            ratingBar.progress(Integer.parseInt(item.star));
+            ratingBar.progress(Integer.parseInt(item.star) - 1);
         } else {
             ratingBar.progress(5);
         }
