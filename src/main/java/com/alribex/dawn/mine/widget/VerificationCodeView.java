@@ -79,7 +79,7 @@ public class VerificationCodeView extends FrameLayout {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 // The clipboard is read twice, and the second read is what gets set. The check
-                // accepts an empty string, so an empty clipboard sets an empty code.
+                // rejects an empty string, so an empty clipboard shows the toast.
                 if (isInteger(getPasetText())) {
                     setVerificationCode(getPasetText());
                 } else {
@@ -106,8 +106,8 @@ public class VerificationCodeView extends FrameLayout {
     }
 
     public boolean isInteger(String input) {
-        // An optional + or - followed by any number of digits, including none.
-        Matcher mer = Pattern.compile("^[-\\+]?[\\d]*$").matcher(input);
+        // One or more digits and nothing else.
+        Matcher mer = Pattern.compile("^[\\d]+$").matcher(input);
         return mer.matches();
     }
 
