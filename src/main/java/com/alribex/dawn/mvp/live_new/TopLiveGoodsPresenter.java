@@ -29,7 +29,6 @@ public class TopLiveGoodsPresenter extends BasePresenter<SucceedHandle> {
                         // The response list is discarded; the view learns only that the call
                         // succeeded.
                         getView().succeed();
-                        getView().succeed();
                     }
 
                     @Override
