@@ -44,7 +44,7 @@ public class ModifyAddressPresenter extends BasePresenter<ModifyAddressHandle> {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        getView().onLoadFail(e.getMessage());
                     }
                 })));
     }
