@@ -152,8 +152,8 @@ public class ImageLoader2 {
                     .load(path(imageUrl))
                     .centerCrop()
                     .dontAnimate()
-                    .error(imageId)
-                    .placeholder(failImageId)
+                    .error(failImageId)
+                    .placeholder(imageId)
                     .into(view);
     }
 
@@ -230,8 +230,9 @@ public class ImageLoader2 {
 
         if (context != null)
             Glide.with(DawnApp.getContext())
-                    .setDefaultRequestOptions(new RequestOptions().frame(frameTimeMicros * 1000).centerCrop())
                     .load(url)
+                    // The caller passes the player's duration in milliseconds; frame() takes microseconds.
+                    .apply(new RequestOptions().frame(frameTimeMicros * 1000).centerCrop())
                     .error(Glide.with(DawnApp.getContext()).load(placeHolderUrl))
                     .into(imageView);
     }

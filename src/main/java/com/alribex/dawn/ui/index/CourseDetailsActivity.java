@@ -349,14 +349,14 @@ public class CourseDetailsActivity extends BaseMvpActivity implements CourseOneS
         // Shows the placeholder right away, so the thumbnail isn't blank before Glide delivers.
         imageView.setImageResource(R.drawable.placeholder_rectangle);
         Glide.with(getApplicationContext())
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(time)
                                 .centerCrop()
                                 .error(R.drawable.placeholder_rectangle)
                                 .placeholder(R.drawable.placeholder_rectangle)
                 )
-                .load(url)
                 .into(imageView);
     }
     
