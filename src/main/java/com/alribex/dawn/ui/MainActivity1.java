@@ -434,13 +434,15 @@ public class MainActivity1 extends BaseActivity {
         @Override
         public void onOpen(ServerHandshake handshake) {
             // Java-WebSocket runs these callbacks on its own thread, not the main thread. On open,
-            // an "applogin" message with the user's token is sent, then a ping. This needs a
-            // logged-in user.
+            // an "applogin" message with the user's token is sent, then a ping. The login message
+            // is sent only when a user is logged in.
             LogUtils.e(SOCKET_TAG, "onOpen " + handshake.getHttpStatusMessage() + "  " + handshake.getHttpStatus());
-            JSONObject json = new JSONObject();
-            json.put("type", "applogin");
-            json.put("token", UserManager.getInstance().getUser().getToken());
-            send(json.toJSONString());
+            if (UserManager.getInstance().getUser() != null) {
+                JSONObject json = new JSONObject();
+                json.put("type", "applogin");
+                json.put("token", UserManager.getInstance().getUser().getToken());
+                send(json.toJSONString());
+            }
             sendPing();
             isOpening = false;
         }
