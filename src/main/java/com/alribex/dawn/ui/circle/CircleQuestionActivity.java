@@ -149,9 +149,10 @@ public class CircleQuestionActivity extends BaseMvpActivity implements SystemLab
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TextView textView = view.findViewById(R.id.txt_content);
-                // The chip's selected state on the item view decides whether this tap adds or
+                String labelId = String.valueOf(mCourseFeedbackAdapter.getItem(position).getId());
+                // Whether the label's id is already recorded decides whether this tap adds or
                 // removes the label.
-                if (textView.isSelected()) {
+                if (ids.contains(labelId)) {
                     textView.setSelected(false);
                     textView.setTextColor(getResources().getColor(R.color.c32a57c));
                     textView.setBackgroundResource(R.drawable.shape_circle_solid_ce6f9f1);

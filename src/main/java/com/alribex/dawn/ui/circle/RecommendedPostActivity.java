@@ -364,9 +364,9 @@ public class RecommendedPostActivity extends BaseMvpActivity implements SystemLa
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TextView txt = view.findViewById(R.id.txt_content);
-                // The selected state lives on the row's TextView. ids keeps the chosen label ids
-                // as strings, added on select and removed on deselect.
-                if (txt.isSelected()) { //已选中
+                // ids keeps the chosen label ids as strings, added on select and removed on
+                // deselect; it, not the reused row view, tells whether this label is chosen.
+                if (ids.contains(String.valueOf(mLiveReleaseLabelAdapter.getItem(position).getId()))) { //已选中
                     txt.setSelected(false);
                     txt.setTextColor(getResources().getColor(R.color.c32a57c));
                     txt.setBackgroundResource(R.drawable.shape_circle_solid_ce6f9f1);
