@@ -534,10 +534,17 @@ public class CircleTest {
         assertEquals("请完善回答", Shots.latestToast());
         RecyclerView parts = answer.findViewById(R.id.rv);
         ((EditText) parts.getChildAt(0).findViewById(R.id.edit_txt)).setText("睡前泡脚，少看手机");
+        // a picture picked from a media part that a text part follows takes that part's place; the text stays
+        Shots.tap(answer.findViewById(R.id.ll_add_video_img));
+        Shots.tap(answer.findViewById(R.id.ll_add_txt));
+        ((EditText) parts.getChildAt(2).findViewById(R.id.edit_txt)).setText("早点上床");
+        Shots.tap(parts.getChildAt(1).findViewById(R.id.img_content));
+        pick("图片");
+        Shots.pickPicture(answer, Shadows.shadowOf(answer).getNextStartedActivityForResult().intent, "sleep.png");
         Shots.idleUntil(() -> false, 2600); // the submit ignores a second tap within 2.5 s
         Shots.tap(answer.findViewById(R.id.right_layout2));
         assertTrue(Shots.idleUntil(() -> "提交成功".equals(Shots.latestToast()) && answer.isFinishing(), 5000));
         assertEquals(1, standIn.store.where("answers", a -> a.get("question_id").getAsInt() == 5
-                && "睡前泡脚，少看手机".equals(a.get("content").getAsString())).size());
+                && "睡前泡脚，少看手机\n早点上床".equals(a.get("content").getAsString())).size());
     }
 }

@@ -96,6 +96,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
     }
 
+    public void addData(int position, Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+    }
+
     public void remove(int position) {
         mData.remove(position);
         int internalPosition = position + getHeaderLayoutCount();

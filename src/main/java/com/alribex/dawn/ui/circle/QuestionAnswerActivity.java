@@ -303,7 +303,7 @@ public class QuestionAnswerActivity extends BaseMvpActivity implements ProblemAd
             selectImage.clear();
             selectImage.addAll(upImages);
             // TODO: 图片超过最大限制  停止添加
-            mAnswerAdapter.remove(mAnswerAdapter.getData().size() - 1);
+            mAnswerAdapter.remove(currentPos);
             List<QuestionAnswerEntity> datas = new ArrayList<>();
             for (int i = id; i < selectImage.size() + id; i++) {
                 QuestionAnswerEntity entity = new QuestionAnswerEntity();
@@ -313,7 +313,7 @@ public class QuestionAnswerActivity extends BaseMvpActivity implements ProblemAd
                 entity.setContent(selectImage.get(i - id).getPath());
                 datas.add(entity);
             }
-            mAnswerAdapter.addData(datas);
+            mAnswerAdapter.addData(currentPos, datas);
             uploadImgVideo(15);
             localMediaSize += selectImage.size();
         } else if (requestCode == 1006 && resultCode == RESULT_OK) {
@@ -321,7 +321,7 @@ public class QuestionAnswerActivity extends BaseMvpActivity implements ProblemAd
             selectVideo = PictureSelector.obtainMultipleResult(data);
             // TODO: 图片超过最大限制  停止添加
             // TODO: 判断添加每条视频的大小   没有添加
-            mAnswerAdapter.remove(mAnswerAdapter.getData().size() - 1);
+            mAnswerAdapter.remove(currentPos);
             // TODO: 添加之前判断图片大小是否满足条件，不满足则清除之前添加的图片数据
             List<QuestionAnswerEntity> datas = new ArrayList<>();
             for (int i = id; i < selectVideo.size() + id; i++) {
@@ -336,10 +336,9 @@ public class QuestionAnswerActivity extends BaseMvpActivity implements ProblemAd
                 entity.setContent(videoPath);
                 datas.add(entity);
             }
-            localMediaSize += selectImage.size();
-            mAnswerAdapter.addData(datas);
+            mAnswerAdapter.addData(currentPos, datas);
             uploadImgVideo(16);
-            localMediaSize += selectImage.size();
+            localMediaSize += selectVideo.size();
         }
     }
 
@@ -393,6 +392,13 @@ public class QuestionAnswerActivity extends BaseMvpActivity implements ProblemAd
                     @Override
                     public void run() {
                         HToastUtil.showShort(getString(R.string.load_fail));
+                        // The item goes back to an empty media placeholder, so it can be picked again.
+                        QuestionAnswerEntity failed = mAnswerAdapter.getItem(currentPos);
+                        failed.setType("text");
+                        failed.setItemType(1);
+                        failed.setContent(null);
+                        localMediaSize--;
+                        mAnswerAdapter.notifyItemChanged(currentPos);
                     }
                 });
             }
