@@ -313,8 +313,8 @@ public class RecommendedPostActivity extends BaseMvpActivity implements SystemLa
                 break;
             case R.id.ll_buddy:
                 type = "5";
-                imgOpen.setImageResource(R.drawable.shape_f3f3_cirlce);
-                imgBuddy.setImageResource(R.drawable.shape_circle_solid_cdfdfdf);
+                imgOpen.setImageResource(R.drawable.shape_circle_solid_cdfdfdf);
+                imgBuddy.setImageResource(R.drawable.shape_circle_solid_c32a57c);
                 imgPersonal.setImageResource(R.drawable.shape_circle_solid_cdfdfdf);
 
                 txtOpen.setTextColor(context.getResources().getColor(R.color.c797878));
@@ -522,10 +522,11 @@ public class RecommendedPostActivity extends BaseMvpActivity implements SystemLa
     }
 
     private void chooseImage() {
-        if (selectImage != null && selectImage.size() > 0) {
+        List<LocalMedia> chosen = new ArrayList<>(selectImage);
+        if (chosen != null && chosen.size() > 0) {
             // The add placeholder is removed so the picker is preselected with real images only,
             // up to 9.
-            selectImage.remove(addDefImage);
+            chosen.remove(addDefImage);
         }
         PictureSelector.create(RecommendedPostActivity.this)
                 .openGallery(PictureMimeType.ofImage())
@@ -541,7 +542,7 @@ public class RecommendedPostActivity extends BaseMvpActivity implements SystemLa
                 .enableCrop(false)
                 .compress(true)
                 .minimumCompressSize(100)
-                .selectionMedia(selectImage)
+                .selectionMedia(chosen)
                 .cropCompressQuality(10)
                 .glideOverride(160, 160)
                 .withAspectRatio(16, 9)
@@ -611,10 +612,10 @@ public class RecommendedPostActivity extends BaseMvpActivity implements SystemLa
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            // Every tile except the last opens a preview. The preview list drops the placeholder
-            // so the tapped position still points at the same image. The last tile opens the add
+            // Every image tile opens a preview. The preview list drops the placeholder
+            // so the tapped position still points at the same image. The add tile opens the add
             // dialog.
-            if (position + 1 < selectImage.size()) {
+            if (selectImage.get(position) != addDefImage) {
                 List<LocalMedia> mediaList = new ArrayList<>();
                 mediaList.addAll(selectImage);
                 mediaList.remove(addDefImage);
@@ -833,7 +834,8 @@ public class RecommendedPostActivity extends BaseMvpActivity implements SystemLa
                 .subscribeWith(new BaseSubscriber<CircleList>() {
                     @Override
                     public void onFailure(Throwable e) {
-
+                        dismissLoadingProgress();
+                        HToastUtil.showShort("发布失败");
                     }
 
                     @Override
