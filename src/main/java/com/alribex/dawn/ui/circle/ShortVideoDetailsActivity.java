@@ -55,6 +55,7 @@ import com.fenretra.im_lib.http.DownloadCallback;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -393,8 +394,8 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
 
     @Override
     public void commentDynamicList(List<CommentDynamicListEntity> entity) {
-        // A null or empty result hides the list and shows the empty view. This happens on a
-        // load-more page as well as on the first page.
+        // A null or empty result hides the list and shows the empty view. On a load-more page it
+        // only ends the load and marks that there is no more data.
         if (entity != null && entity.size() > 0) {
             mRefreshLayout.setVisibility(View.VISIBLE);
             llEmpty.setVisibility(View.GONE);
@@ -416,6 +417,9 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
                 }
                 mRefreshLayout.setNoMoreData(false);
             }
+        } else if (isMore) {
+            mRefreshLayout.setNoMoreData(true);
+            mRefreshLayout.finishLoadMore();
         } else {
             llEmpty.setVisibility(View.VISIBLE);
             mRefreshLayout.setVisibility(View.GONE);
@@ -480,6 +484,7 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
 
     private void initRv() {
         rvComment.setLayoutManager(new LinearLayoutManager(context));
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mAnswerCommentAdapter = new AnswerCommentAdapter();
         rvComment.setAdapter(mAnswerCommentAdapter);
         mAnswerCommentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -556,6 +561,15 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
     @Override
     public void onLoadFail(String msg) {
         HToastUtil.showShort(msg);
+        isZanItem = false;
+        dismissLoadingProgress();
+        if (mRefreshLayout != null) {
+            if (mRefreshLayout.getState() == RefreshState.Loading) {
+                start -= 10;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
