@@ -38,7 +38,11 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
             } else {
                 helper.setGone(R.id.txt_del, true);
             }
-            editTxt.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = editTxt.getTag(R.id.edit_txt);
+            if (oldWatcher instanceof TextWatcher) {
+                editTxt.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -54,7 +58,9 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
                     // list always holds the current answer text.
                     item.setContent(editable.toString());
                 }
-            });
+            };
+            editTxt.addTextChangedListener(watcher);
+            editTxt.setTag(R.id.edit_txt, watcher);
         } else if (item.getItemType() == 1) {
             // With no image path yet, the slot works as an add button: it is clickable and falls
             // back to the add-image drawable.
