@@ -1,6 +1,7 @@
 package com.alribex.dawn.ui.circle.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -50,6 +51,9 @@ public class VideoAdapter extends BaseQuickAdapter<ItemDynamic, BaseViewHolder> 
             txtZan.setText(mContext.getString(R.string.like));
         }
         Resources resources = mContext.getResources();
+        if (txtZan.getTag(R.id.txt_zan) == null) {
+            txtZan.setTag(R.id.txt_zan, txtZan.getTextColors());
+        }
         // An is_click value of 1 marks the item as liked and swaps in the filled icon and accent
         // color. Any other value shows the plain icon.
         if (item.getIs_click() == 1) {
@@ -61,6 +65,7 @@ public class VideoAdapter extends BaseQuickAdapter<ItemDynamic, BaseViewHolder> 
             @SuppressLint("UseCompatLoadingForDrawables")
             Drawable drawable = resources.getDrawable(R.drawable.like);
             txtZan.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            txtZan.setTextColor((ColorStateList) txtZan.getTag(R.id.txt_zan));
         }
         // Forward, comment and like taps all go to the adapter's child click listener.
         helper.addOnClickListener(R.id.txt_forward).addOnClickListener(R.id.txt_comment).addOnClickListener(R.id.txt_zan);
