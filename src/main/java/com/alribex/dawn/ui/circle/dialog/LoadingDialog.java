@@ -86,12 +86,14 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * rotateAnimation is assigned only in show(), so dismiss relies on show having run first.
+     * rotateAnimation is assigned only in show(), so dismiss skips animation cleanup when show has not run.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        rotateAnimation.reset();
-        ivLoading.clearAnimation();
+        if (rotateAnimation != null) {
+            rotateAnimation.reset();
+            ivLoading.clearAnimation();
+        }
     }
 }
