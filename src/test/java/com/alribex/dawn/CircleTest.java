@@ -368,6 +368,13 @@ public class CircleTest {
             }
             return false;
         }, 3000));
+        // 立即开启, tapped by the guest, keeps the prompt
+        Fragment near = null;
+        for (Fragment f : ((FragmentActivity) people).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && "2".equals(f.getArguments().getString("type"))) near = f;
+        }
+        Shots.tap(near.getView().findViewById(R.id.txt_open_now));
+        assertTrue(near.getView().findViewById(R.id.ll_position).isShown());
     }
 
     @Test

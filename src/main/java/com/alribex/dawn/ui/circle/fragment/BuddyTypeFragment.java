@@ -31,6 +31,7 @@ import com.alribex.dawn.utils.NavigationUtils;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sellano.common_sdk.base.BaseMvpFragment;
 import com.sellano.common_sdk.inject.InjectPresenter;
@@ -94,11 +95,13 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFiltrateEvent(AddBuddyEvent event) {
-        // Only code 100 replaces the search text and reloads from the first page. Other codes are
-        // ignored.
+        // Only code 100 replaces the search text and, once the list is shown, reloads from the
+        // first page. Other codes are ignored.
         if (event.getCode() == 100) {
             text = event.getName();
-            onRefresh(mRefreshLayout);
+            if (mBuddyTypeAdapter != null) {
+                onRefresh(mRefreshLayout);
+            }
         }
     }
 
@@ -145,7 +148,7 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
         mBuddyTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NavigationUtils.personalPage(getContext(), "" + mBuddyTypeAdapter.getData().get(position).id);
+                NavigationUtils.personalPage(getContext(), "" + (TextUtils.equals(type, "4") ? mBuddyTypeAdapter.getData().get(position).user_id : mBuddyTypeAdapter.getData().get(position).id));
             }
         });
 
@@ -258,6 +261,9 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
             case R.id.txt_open_now:
                 // Shows the list and requests with whatever lng/lat are stored. Unlike loadData,
                 // it does not check the longitude again.
+                if (UserManager.getInstance().getUser() == null) {
+                    break;
+                }
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 llPosition.setVisibility(View.GONE);
                 initRv();
@@ -283,6 +289,13 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
     @Override
     public void onLoadFail(String str) {
         HToastUtil.showShort(str);
+        // A failed follow lands here too, so only a load-more still running takes its page back.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            start = start - 1;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
