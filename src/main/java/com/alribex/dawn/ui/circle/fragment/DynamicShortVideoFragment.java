@@ -110,11 +110,9 @@ public class DynamicShortVideoFragment extends BaseMvpFragment implements OnRefr
         this.isMore = isMore;
         if (!isMore) {
             start = 0;
-        } else {
-            start = start + 10;
         }
 
-        mMyVideoListPresenter.userVideoList(userId, start);
+        mMyVideoListPresenter.userVideoList(userId, isMore ? start + 10 : start);
     }
 
     private void initData(List<MyFavoriteEntity> list) {
@@ -132,6 +130,7 @@ public class DynamicShortVideoFragment extends BaseMvpFragment implements OnRefr
             }
             mRefreshLayout.setNoMoreData(false);
         } else {
+            start = start + 10;
             mShortVideoAdapter.addData(list);
             if (mList.size() == 0) {
                 mRefreshLayout.setNoMoreData(true);
@@ -179,23 +178,27 @@ public class DynamicShortVideoFragment extends BaseMvpFragment implements OnRefr
         mShortVideoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // zan() applies its result to mPosition. A second tap before the reply moves the
-                // update to the newer row.
+                // zan() applies its result to the tapped item. A second tap before the reply is
+                // ignored.
+                if (mZanItem != null) {
+                    return;
+                }
+                mZanItem = mShortVideoAdapter.getItem(position);
                 mPosition = position;
-                zanPresenter.zan(mShortVideoAdapter.getItem(position).getId() + "", "", "3");
+                zanPresenter.zan(mZanItem.getId() + "", "", "3");
             }
         });
     }
 
     int mPosition;
+    private MyFavoriteEntity mZanItem;
 
     @OnClick({R.id.ll_empty})
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.ll_empty:
-                // Reloads through myVideoList(0). The isMore and start values from the last
-                // request are left as they were.
-                mMyVideoListPresenter.myVideoList(0);
+                // Reloads this user's videos from offset 0.
+                loadData(false);
                 break;
             default:
                 break;
@@ -218,6 +221,8 @@ public class DynamicShortVideoFragment extends BaseMvpFragment implements OnRefr
     public void onLoadFail(String str) {
         // Only these two network messages swap the list for the retry panel. Any other failure is
         // just shown as a toast.
+        mRefreshLayout.finishLoadMore();
+        mZanItem = null;
         if (getString(R.string.no_network).equals(str) || getString(R.string.check_network).equals(str)) {
             rlNoNetwork.setVisibility(View.VISIBLE);
             mRefreshLayout.setVisibility(View.GONE);
@@ -225,7 +230,7 @@ public class DynamicShortVideoFragment extends BaseMvpFragment implements OnRefr
                 @Override
                 public void onClick(View v) {
                     netState = true;
-                    mMyVideoListPresenter.myVideoList(0);
+                    loadData(false);
                 }
             });
         } else {
@@ -235,6 +240,11 @@ public class DynamicShortVideoFragment extends BaseMvpFragment implements OnRefr
 
     @Override
     public void zan(int res) {
+        mPosition = mShortVideoAdapter.getData().indexOf(mZanItem);
+        mZanItem = null;
+        if (mPosition < 0) {
+            return;
+        }
         // getZan must hold an integer string. The count moves by one, in the direction given by
         // is_click ("0" means not yet liked), and is_click flips.
         int zanNum =
