@@ -25,6 +25,7 @@ import com.alribex.dawn.ui.circle.entity.MyFavoriteEntity;
 import com.alribex.dawn.utils.NavigationUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sellano.common_sdk.base.BaseMvpFragment;
 import com.sellano.common_sdk.inject.InjectPresenter;
@@ -198,6 +199,12 @@ public class ShortVideoNewFragment extends BaseMvpFragment implements OnRefreshL
             return;
         }
         dismissLoadingProgress();
+        // A failed like lands here too, so only a load-more still running takes its page back.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            start = start - 10;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Only the two network-error strings switch to the no-network panel. Other errors are
         // shown as a toast.
         if (getString(R.string.no_network).equals(msg) ||
@@ -211,7 +218,7 @@ public class ShortVideoNewFragment extends BaseMvpFragment implements OnRefreshL
                     // netState tells the next list response to swap the no-network panel back for
                     // the list.
                     netState = true;
-                    videoListPresenter.videoList(id, searchTxt, 0 + "");
+                    loadData(false);
 
                 }
             });
