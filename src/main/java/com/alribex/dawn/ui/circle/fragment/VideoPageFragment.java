@@ -67,6 +67,7 @@ import com.fenretra.im_lib.http.DownloadCallback;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -266,9 +267,9 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
 
         entity = (MyFavoriteEntity) getArguments().getSerializable(ENTITY);
         position = getArguments().getInt("position", -1);
-        // The comment count must be a numeric string; null or text throws NumberFormatException
-        // here. This counter is the one later raised in comment().
-        commentNum = Integer.parseInt(entity.getComment());
+        // The comment count must be a numeric string; null or empty counts as 0, and other text
+        // throws NumberFormatException here. This counter is the one later raised in comment().
+        commentNum = TextUtils.isEmpty(entity.getComment()) ? 0 : Integer.parseInt(entity.getComment());
         url = "http://video-assets-storage-bucket-cn.example/" + entity.getContent();
         ImageView imageView = new ImageView(getActivity());
         loadCover(imageView, url);
@@ -295,8 +296,7 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
         });
 
         // setUp only prepares the player. The start-button click begins playback at once. isPlay
-        // turns true only once onPrepared fires, and onDestroy releases the player only in that
-        // case.
+        // turns true only once onPrepared fires, and onDestroy releases the player either way.
         detailPlayer.setUp(url, true, null, null, "");
         detailPlayer.getStartButton().performClick();
 
@@ -452,6 +452,12 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
             protected void onFailure(String msg, Exception ex) {
                 super.onFailure(msg, ex);
                 HToastUtil.showShort(msg);
+                if (loadingDialog != null) {
+                    loadingDialog.setProgress("0%");
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                }
             }
 
             @Override
@@ -481,8 +487,8 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
             @Override
             protected void onFinish(File outputFile, Exception e) {
                 super.onFinish(outputFile, e);
-                // The dialog is closed only after a complete download. After a failure it stays
-                // up, showing the last progress value.
+                // The dialog is closed here only after a complete download. After a failure it is
+                // closed in onFailure.
                 if (loadingDialog != null && loadingDialog.isShowing() && loadingDialog.getProgress().equals("100%")) {
                     loadingDialog.dismiss();
                 }
@@ -512,23 +518,38 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
         EpEditor.merge(epVideos, outputOption, new OnEditorListener() {
             @Override
             public void onSuccess() {
-                // The merge callbacks are routed through runOnUiThread because the dialog and
-                // toast calls below touch views.
-                getActivity().runOnUiThread(new Runnable() {
+                // The muxing runs on the merge callback thread. The dialog and toast calls below
+                // touch views, so they are routed through runOnUiThread.
+                // The current time in the name gives every saved share its own file,
+                // so earlier results are not overwritten the way out.mp4 is.
+                final String targetPath = galleryPath + System.currentTimeMillis() + ".mp4";
+                boolean muxed = false;
+                try {
+                    VideoComposer.muxingAudioAndVideo(outPath, videoPath1, targetPath);
+                    muxed = true;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                final boolean saved = muxed;
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             dismissLoadingProgress();
-                            // The current time in the name gives every saved share its own file,
-                            // so earlier results are not overwritten the way out.mp4 is.
-                            String targetPath = galleryPath + System.currentTimeMillis() + ".mp4";
-                            VideoComposer.muxingAudioAndVideo(outPath, videoPath1, targetPath);
+                            if (!saved) {
+                                HToastUtil.showShort("分享失败");
+                                return;
+                            }
                             Uri localUri = Uri.parse("file://" + targetPath);
                             // This broadcast makes the media scanner index the new file so it
                             // shows up in the gallery.
                             Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             localIntent.setData(localUri);
-                            getActivity().sendBroadcast(localIntent);
+                            activity.sendBroadcast(localIntent);
                             showShareDialog();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -540,7 +561,11 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
 
             @Override
             public void onFailure() {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoadingProgress();
@@ -766,6 +791,14 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
     @Override
     public void onLoadFail(String msg) {
         HToastUtil.showShort(msg);
+        dismissLoadingProgress();
+        if (mRefreshLayout != null) {
+            if (mRefreshLayout.getState() == RefreshState.Loading) {
+                start -= 10;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -799,7 +832,7 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
 
     @Override
     public void onDestroy() {
-        if (isPlay) {
+        if (detailPlayer != null) {
             detailPlayer.release();
         }
         super.onDestroy();
