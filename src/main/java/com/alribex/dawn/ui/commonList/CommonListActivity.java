@@ -233,6 +233,9 @@ public abstract class CommonListActivity<T, K extends BaseQuickAdapter> extends 
         // Closes both indicators, with load-more marked failed, since either request may be the
         // one that failed.
         commonSrl.finishLoadMore(false);
+        if(isMore) {
+            mRefreshEntityBean.setStart(mRefreshEntityBean.getStart() - 10);
+        }
     }
 
     protected View getHeaderView(){
