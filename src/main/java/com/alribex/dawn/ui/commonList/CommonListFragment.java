@@ -215,6 +215,9 @@ public abstract class CommonListFragment<T, K extends BaseQuickAdapter> extends 
      * */
     public void onDataFail(String message) {
         HToastUtil.showShort(message);
+        if(isMore) {
+            mRefreshEntityBean.setStart(mRefreshEntityBean.getStart() - 10);
+        }
         finishRefresh();
         // Load-more is marked failed even after a refresh request.
         commonSrl.finishLoadMore(false);
