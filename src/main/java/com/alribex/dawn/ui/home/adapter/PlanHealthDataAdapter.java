@@ -25,8 +25,9 @@ public class PlanHealthDataAdapter  extends BaseQuickAdapter<PlanHealthDataEntit
         ImageView cvCover = helper.getView(R.id.cv_cover);
         LinearLayout llNoData = helper.getView(R.id.ll_no_data);
         TextView txtContent = helper.getView(R.id.txt_content);
-        // Statuses other than "1" to "5", or an empty one, set no icon, so the view keeps whatever
-        // image it already shows.
+        // Statuses other than "1" to "5", or an empty one, set no icon, so the view is cleared first
+        // and shows no image for them.
+        cvCover.setImageDrawable(null);
         if (!TextUtils.isEmpty(item.getStatus())) {
             switch (item.getStatus()) {
                 case "1":
