@@ -74,8 +74,8 @@ public class CheckInfoDialog extends Dialog {
             tvBody.setTextColor(mContext.getResources().getColor(R.color.white));
             sex = 1;
         } else {
-            tvGirl.setBackgroundResource(R.drawable.shape_frame_bfbf_13);
-            tvGirl.setTextColor(mContext.getResources().getColor(R.color.colorBF));
+            tvGirl.setBackgroundResource(R.drawable.shape_9a9b_13);
+            tvGirl.setTextColor(mContext.getResources().getColor(R.color.white));
             sex = 2;
         }
 
