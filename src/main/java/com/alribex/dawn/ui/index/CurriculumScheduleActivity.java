@@ -303,9 +303,16 @@ public class CurriculumScheduleActivity
     // the labels load.
     if (netState) {
       commonSrl.setVisibility(View.VISIBLE);
-      rlSelect.setVisibility(View.VISIBLE);
+      if (rlSelect != null) {
+        rlSelect.setVisibility(View.VISIBLE);
+      }
       rlNoNetwork.setVisibility(View.GONE);
       netState = false;
+    }
+    // In search mode the retry reloads the search results instead of the filtered list.
+    if (TextUtils.isEmpty(type)) {
+      mCourseListSearchPresenter.courseListSearch(0, content);
+      return;
     }
     initDate(list);
   }
