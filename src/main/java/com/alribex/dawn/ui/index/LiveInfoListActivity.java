@@ -90,7 +90,7 @@ public class LiveInfoListActivity extends BaseMvpActivity implements OnRefreshLo
     List<LivePopupWindowEntity> sortList, classificationList, statusList;
     private boolean isRefresh, isMore,netState = false;
     /**
-     * start is the paging offset passed to liveListAll. It grows by 10 for each load-more.
+     * start is the paging offset passed to liveListAll. It grows by 10 for each load-more that succeeds.
      */
     private int start = 0, sortSelect, classificationSelect, statusSelect;
     /**
@@ -107,13 +107,15 @@ public class LiveInfoListActivity extends BaseMvpActivity implements OnRefreshLo
 
     /**
      * Every dismiss clears the header highlight and requests offset 0 with the current filters.
-     * This includes a tap on the dim area with no choice made. isMore and start are left as they
-     * are, so the response is handled according to the last refresh or load-more.
+     * This includes a tap on the dim area with no choice made. isMore and start are reset, so the
+     * response replaces the list.
      */
     private PopupWindow.OnDismissListener mDismissListener = new PopupWindow.OnDismissListener() {
         @Override
         public void onDismiss() {
             usually();
+            isMore = false;
+            start = 0;
             mLiveListAllPresenter.liveListAll(0, sortSelect, statusSelect, classificationSelect);
         }
     };
@@ -279,17 +281,15 @@ public class LiveInfoListActivity extends BaseMvpActivity implements OnRefreshLo
 
     private void loadData(boolean moredata) {
         isMore = moredata;
-        // A refresh restarts at offset 0 and clears mList. Each load-more adds 10, so pages are
-        // requested at 0, 10, 20 and so on.
+        // A refresh restarts at offset 0 and resets mList. Each load-more requests the next 10, so
+        // pages are requested at 0, 10, 20 and so on.
         if (!isMore) {
             start = 0;
-            mList.clear();
-        } else {
-            start += 10;
+            mList = new ArrayList<>();
         }
         // Nothing is requested before the first response. initDate makes that first call.
         if (startState) {
-            mLiveListAllPresenter.liveListAll(start, sortSelect, statusSelect, classificationSelect);
+            mLiveListAllPresenter.liveListAll(isMore ? start + 10 : start, sortSelect, statusSelect, classificationSelect);
         }
     }
 
@@ -334,6 +334,8 @@ public class LiveInfoListActivity extends BaseMvpActivity implements OnRefreshLo
         // Only sort goes back to the first entry. classification and status keep the ids chosen
         // earlier.
         sortSelect = sortList.get(0).getId();
+        isMore = false;
+        start = 0;
         mLiveListAllPresenter.liveListAll(0, sortSelect, statusSelect, classificationSelect);
     }
 
@@ -366,6 +368,7 @@ public class LiveInfoListActivity extends BaseMvpActivity implements OnRefreshLo
                 mRefreshLayout.setNoMoreData(false);
             }
         } else {
+            start += 10;
             mLiveInfoListAdapter.addData(mList);
             if (mList.size() == 0) {
                 mRefreshLayout.setNoMoreData(true);
@@ -397,6 +400,8 @@ public class LiveInfoListActivity extends BaseMvpActivity implements OnRefreshLo
 
     @Override
     public void onLoadFail(String string) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Network errors are recognised by comparing the message with these two strings. Retry
         // reloads the labels, and their response restores the layout and reloads the list.
         if (getString(R.string.no_network).equals(string) || getString(R.string.check_network).equals(string)) {
