@@ -232,7 +232,8 @@ public class LiveIntroductionActivity extends BaseMvpActivity implements LiveInf
 
     /**
      * Called when closing the live room succeeds. It posts LiveMsg 101 so other subscribers can
-     * react.
+     * react, and marks the room ended (status "3", as the server now holds it), so the close
+     * button stays hidden when the live tab is opened again.
      */
     @Override
     public void succeed() {
@@ -240,6 +241,8 @@ public class LiveIntroductionActivity extends BaseMvpActivity implements LiveInf
         LiveMsg liveMsg = new LiveMsg(101);
         EventBus.getDefault().post(liveMsg);
         txtOff.setVisibility(View.GONE);
+        mEntity.setStatus("3");
+        UserManager.getInstance().setLivePayState("3");
     }
 
     @Override
