@@ -113,12 +113,12 @@ public class LiveReplyActivity extends BaseMvpActivity{
 
     //录音需要的权限
     private boolean getAudioPermissions() {
-        // Below Android 6.0 this returns false, so recorded clips are not uploaded there.
+        // Below Android 6.0 the permission is granted at install time, so this returns true there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ContextCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) ==
                     PackageManager.PERMISSION_GRANTED;
         } else {
-            return false;
+            return true;
         }
     }
 
