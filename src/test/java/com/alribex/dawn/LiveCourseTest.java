@@ -1,5 +1,6 @@
 package com.alribex.dawn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -102,6 +103,10 @@ public class LiveCourseTest {
         Shots.tap(liveButton(ended, "提问"));
         Activity ask = openStarted(ProblemMsgActivity.class);
         assertTrue(Shots.shows(ask, "可用积分：500"));
+        // a figure past the int range is more than any balance: refused, and the screen stays
+        ((EditText) ask.findViewById(R.id.edit_points)).setText("9999999999");
+        Shots.tap(ask.findViewById(R.id.txt_confirm));
+        assertEquals("打赏的积分不能多于自己的总积分", Shots.latestToast());
         ((EditText) ask.findViewById(R.id.edit_points)).setText("12");
         ((EditText) ask.findViewById(R.id.edit_context)).setText("睡前按多久见效？");
         Shots.tap(ask.findViewById(R.id.txt_confirm));

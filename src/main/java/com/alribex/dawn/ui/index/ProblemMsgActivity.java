@@ -139,6 +139,12 @@ public class ProblemMsgActivity extends BaseMvpActivity implements GetUserIsHand
                     HToastUtil.showShort("请输入打赏积分");
                     return;
                 }
+                try {
+                    Integer.parseInt(points);
+                } catch (NumberFormatException e) {
+                    HToastUtil.showShort("打赏的积分不能多于自己的总积分");
+                    return;
+                }
                 if (Integer.valueOf(points) < 5){
                     HToastUtil.showShort("打赏至少5积分");
                     return;
