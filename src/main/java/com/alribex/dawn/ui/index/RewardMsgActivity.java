@@ -93,6 +93,12 @@ public class RewardMsgActivity extends BaseMvpActivity implements GetUserIsHandl
                     HToastUtil.showShort("请输入打赏积分");
                     return;
                 }
+                try {
+                    Integer.parseInt(points);
+                } catch (NumberFormatException e) {
+                    HToastUtil.showShort("打赏的积分不能多于自己的总积分");
+                    return;
+                }
                 if (Integer.valueOf(points) < 1){
                     HToastUtil.showShort("打赏至少1积分");
                     return;
