@@ -862,6 +862,7 @@ public class TrainingJoinActivity extends BaseMvpActivity implements CourseTypeS
 
     @Override
     public void courseAdd() {
+        playState = false;
         // Opens the related course picked at playPosition once courseAdd succeeds.
         TrainingJoinsActivity.start(mContext, String.valueOf(mRelatedCoursesAdapter.getItem(playPosition).getId()));
     }
