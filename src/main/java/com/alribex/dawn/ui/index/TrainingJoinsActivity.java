@@ -538,6 +538,7 @@ public class TrainingJoinsActivity extends BaseMvpActivity implements CourseType
     private void feedback() {
         // 完成
         status = "1";
+        difficulty = null;
         Dialog mCameraDialog = new Dialog(mContext, R.style.BottomDialog);
         View root = LayoutInflater.from(mContext).inflate(R.layout.dialog_training_feedback, null);
         //初始化视图
@@ -591,22 +592,22 @@ public class TrainingJoinsActivity extends BaseMvpActivity implements CourseType
             @Override
             public void onClick(View v) {
                 // difficulty is a field that is never cleared here, so this option keeps any
-                // earlier choice and that choice is sent on dismiss.
+                // choice made earlier in this sheet and that choice is sent on dismiss.
                 usually();
                 txtTemporarilyInconvenient.setTextColor(getResources().getColor(R.color.white));
                 txtTemporarilyInconvenient.setBackgroundResource(R.drawable.shape_9293_19);
                 mCameraDialog.dismiss();
             }
         });
-        // Every dismissal, by close, by option or by back, shows the progress dialog.
-        // courseFeedback or onLoadFail closes it.
+        // A dismissal, by close, by option or by back, shows the progress dialog when a request
+        // is sent. courseFeedback or onLoadFail closes it.
         mCameraDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 status = "2";
-                showProgressDialog();
                 // No request is sent when no difficulty has been chosen.
                 if (!TextUtils.isEmpty(difficulty)) {
+                    showProgressDialog();
                     courseTypeFeedbackPresenter.courseTypeFeedback(id, difficulty);
                 }
 
