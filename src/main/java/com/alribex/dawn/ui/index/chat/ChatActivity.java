@@ -352,6 +352,7 @@ public class ChatActivity extends BaseMvpActivity implements UndoMessageListHand
 
     @Override
     public void onLoadFail(String msg) {
+        mRefreshLayout.finishRefresh();
         // A failure whose text reports a suspended account sends the user to login and closes this
         // screen. Other failures just show the message.
         if (msg.contains("账号已被封停")) {
@@ -741,33 +742,36 @@ public class ChatActivity extends BaseMvpActivity implements UndoMessageListHand
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
-     * Each missing permission is requested separately. The camera screen opens only when write
+     * All missing permissions are requested together in one request. The camera screen opens only when write
      * storage, audio and camera are all already granted; otherwise the user has to tap again after
      * granting.
      */
     private void getPermissions(String onlycamera) {
         if (Build.VERSION.SDK_INT >= 23) {
             boolean has = false;
+            List<String> missing = new ArrayList<>();
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 has = true;
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, GET_PERMISSION_WRITE_EXTERNAL);
+                missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 has = true;
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, GET_PERMISSION_RECORD_AUDIO);
+                missing.add(Manifest.permission.RECORD_AUDIO);
             }
             if (ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 has = true;
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, GET_PERMISSION_CAMERA);
+                missing.add(Manifest.permission.CAMERA);
             }
             if (!has) {
                 startActivityForResult(new Intent(mContext, CameraActivity.class).putExtra(PreConst.type, onlycamera), 100);
+            } else {
+                ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), GET_PERMISSION_CAMERA);
             }
 
         }
