@@ -314,10 +314,16 @@ public class ChatCacheMsgAdapter extends RecyclerView.Adapter<ChatCacheMsgAdapte
     private boolean showCommon(ViewHolder holder, int viewType, ChatMsg chatMsgEntity) {
         if (viewType == NOTICE) {
             //系统消息
+            if ("SYSTEM".equals(chatMsgEntity.getType())) {
+                holder.tvSys.setText(chatMsgEntity.getContent());
+                holder.txtIntegral.setVisibility(View.GONE);
+                return true;
+            }
             String content = chatMsgEntity.getUser_nickname() + "打赏了" + chatMsgEntity.getEvent_user_nickname();
             holder.tvSys.setText(content);
-            // Notice rows, including SYSTEM and REWARD messages, all use this text, built from the
-            // sender and event user names, with the points taken from data.
+            // REWARD notice rows use this text, built from the sender and event user names, with
+            // the points taken from data.
+            holder.txtIntegral.setVisibility(View.VISIBLE);
             holder.txtIntegral.setText(chatMsgEntity.getData() + "积分");
         } else {
             return false;
@@ -501,16 +507,16 @@ public class ChatCacheMsgAdapter extends RecyclerView.Adapter<ChatCacheMsgAdapte
         if (TextUtils.isEmpty(chatMsgEntity.getExtras()) || TextUtils.equals("null", chatMsgEntity.getExtras()) || JsonUtil.getHeight(chatMsgEntity.getExtras()) == 0) {
             // Without usable size extras, the bitmap is fetched first so the view can be sized
             // from its real dimensions before it is shown.
+            holder.iv_pic.setTag(url);
             Glide.with(context)
                     .asBitmap()
                     .load(url)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            setLayoutParams(resource, holder);
-                            holder.iv_pic.setTag(url);
-                            if (holder.iv_pic.getTag().equals(url)) {
+                            if (url.equals(holder.iv_pic.getTag())) {
                                 holder.iv_pic.setTag(null);
+                                setLayoutParams(resource, holder);
                                 // asBitmap() yields a still frame, so GIF content is loaded again
                                 // through ImageLoader instead of showing that frame.
                                 if (chatMsgEntity.getContent().contains(".gif")) {
