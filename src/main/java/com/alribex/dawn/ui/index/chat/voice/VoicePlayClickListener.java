@@ -45,8 +45,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
         try {
             player.setDataSource(url);
             player.setOnCompletionListener(mp -> stop());
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(mp -> mp.start());
+            player.prepareAsync();
             playMsgId = msgId;
             isPlaying = true;
         } catch (IOException | RuntimeException e) {
