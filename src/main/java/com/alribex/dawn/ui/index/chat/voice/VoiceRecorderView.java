@@ -38,11 +38,16 @@ public class VoiceRecorderView extends TextView {
                 int seconds = stop();
                 if (event.getY() >= 0 && seconds >= 1 && file != null) {
                     callback.onVoiceRecordComplete(file.getAbsolutePath(), seconds);
+                } else if (file != null) {
+                    file.delete();
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 v.setPressed(false);
                 stop();
+                if (file != null) {
+                    file.delete();
+                }
                 return true;
             default:
                 return false;
@@ -75,6 +80,8 @@ public class VoiceRecorderView extends TextView {
             try {
                 recorder.stop();
             } catch (RuntimeException e) {
+                // stop() throws when too little was recorded, as on a release within a second.
+                file.delete();
                 file = null;
             }
             recorder.release();
