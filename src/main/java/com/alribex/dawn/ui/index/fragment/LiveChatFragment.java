@@ -276,7 +276,7 @@ public class LiveChatFragment extends BaseMvpFragment implements ChatMessageHist
     }
     /**
      * History offset. The initial load uses 0 and each pull-to-refresh adds 10 before fetching, so
-     * requests go 0, 10, 20 and so on. It is never decreased.
+     * requests go 0, 10, 20 and so on. A failed refresh steps it back by 10.
      */
     private int start=0;
 
@@ -442,6 +442,10 @@ public class LiveChatFragment extends BaseMvpFragment implements ChatMessageHist
     @Override
     public void onLoadFail(String msg) {
         HToastUtil.showShort(msg);
+        mRefreshLayout.finishRefresh();
+        if (start > 0) {
+            start -= 10;
+        }
     }
 
     public void onDestroy() {
