@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +49,7 @@ import com.fenretra.im_lib.utils.LogUtil;
 import com.fenretra.im_lib.utils.NetworkUtil;
 import com.fenretra.im_lib.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.sellano.common_sdk.base.BaseMvpFragment;
 import com.sellano.common_sdk.inject.InjectPresenter;
 import com.sellano.common_sdk.utils.HToastUtil;
@@ -514,7 +517,7 @@ public class LiveFragment extends BaseMvpFragment implements ChatMessageHistoryS
     }
 
     private boolean getAudioPermissions() {
-        boolean isPermission = false;
+        boolean isPermission = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -535,7 +538,7 @@ public class LiveFragment extends BaseMvpFragment implements ChatMessageHistoryS
             public void onUploadFileSuccess(String url) {
                 super.onUploadFileSuccess(url);
                 //语音语音发送消息
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         // A voice message carries the uploaded URL and the recorded length as a
@@ -548,7 +551,7 @@ public class LiveFragment extends BaseMvpFragment implements ChatMessageHistoryS
             @Override
             public void onUploadFileFail(String errorMsg) {
                 super.onUploadFileFail(errorMsg);
-                getActivity().runOnUiThread(() -> {
+                new Handler(Looper.getMainLooper()).post(() -> {
                     HToastUtil.showShort("语音上传失败");
                 });
             }
@@ -617,6 +620,10 @@ public class LiveFragment extends BaseMvpFragment implements ChatMessageHistoryS
 
     @Override
     public void onLoadFail(String errorMsg) {
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            start -= 10;
+        }
+        mRefreshLayout.finishRefresh();
         // Detected by a substring of the server's error text. The user is sent to login and the
         // host activity is closed.
         if (errorMsg.contains("账号已被封停")) {
