@@ -172,6 +172,12 @@ public class LikeFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
      */
     @Override
     public void onLoadFail(String message) {
+        if (isMore) {
+            start -= 10;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
         if (message.contains("账号已被封停")) {
             HToastUtil.showShort("您的账号已被封停");
             NavigationUtils.login(getActivity());
