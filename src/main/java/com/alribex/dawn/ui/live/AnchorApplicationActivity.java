@@ -302,6 +302,9 @@ public class AnchorApplicationActivity extends BaseMvpActivity implements Succee
 
     @Override
     protected void onDestroy() {
+        if (submitSuccessDialog != null && submitSuccessDialog.isShowing()) {
+            submitSuccessDialog.dismiss();
+        }
         super.onDestroy();
         // Null until countDown has run, that is, until a submission succeeded.
         if (subscribe != null) {
