@@ -128,6 +128,9 @@ public class ContributionListActivity extends BaseMvpActivity implements OnRefre
 
     @Override
     public void onLoadFail(String errorMsg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (isMore) start = start - 10;
         // Only the two network error strings switch to the no-network panel; any other message is
         // shown as a toast. Retry sets netState so the next successful response restores the list
         // and hides the panel.
@@ -222,9 +225,9 @@ public class ContributionListActivity extends BaseMvpActivity implements OnRefre
             // Every refresh clears the no-more-data flag so that load more works again.
             mRefreshLayout.setNoMoreData(false);
         } else {
-            liveMoneyListAdapter.addData(list);
+            if (list != null) liveMoneyListAdapter.addData(list);
             // An empty load-more page is taken as the end of the data.
-            if (list.size() == 0) mRefreshLayout.setNoMoreData(true);
+            if (list == null || list.size() == 0) mRefreshLayout.setNoMoreData(true);
             mRefreshLayout.finishLoadMore();
         }
         if (list != null && list.size() > 0) {
@@ -239,13 +242,15 @@ public class ContributionListActivity extends BaseMvpActivity implements OnRefre
 
     // The first three entries fill the podium; the rest go to the list.
     private void setData(List<LiveMoneyListBean.ListBean> list) {
-        // Podium slots are only ever made visible here, never hidden again.
+        // Podium slots are shown for the entries present and hidden otherwise.
         if (list.size()>0) {
             rl1.setVisibility(View.VISIBLE);
             tvName.setText(list.get(0).getNickname());
             tvValue.setText(list.get(0).getExperience());
             ImageLoader.loadImageError(this, "http://media.example/"+list.get(0).getAvatar(), cv);
             ImageLoader.loadImageError(this,"http://media.example/"+list.get(0).getIcon(),R.drawable.lv1,ivLevel);
+        } else {
+            rl1.setVisibility(View.GONE);
         }
         if (list.size()>1) {
             rl2.setVisibility(View.VISIBLE);
@@ -253,6 +258,8 @@ public class ContributionListActivity extends BaseMvpActivity implements OnRefre
             tvValue2.setText(list.get(1).getExperience());
             ImageLoader.loadImageError(this, "http://media.example/"+list.get(1).getAvatar(), cv2);
             ImageLoader.loadImageError(this,"http://media.example/"+list.get(1).getIcon(),R.drawable.lv1,ivLevel2);
+        } else {
+            rl2.setVisibility(View.GONE);
         }
         if (list.size()>2) {
             rl3.setVisibility(View.VISIBLE);
@@ -260,9 +267,11 @@ public class ContributionListActivity extends BaseMvpActivity implements OnRefre
             tvValue3.setText(list.get(2).getExperience());
             ImageLoader.loadImageError(this, "http://media.example/"+list.get(2).getAvatar(), cv3);
             ImageLoader.loadImageError(this,"http://media.example/"+list.get(2).getIcon(),R.drawable.lv1,ivLevel3);
+        } else {
+            rl3.setVisibility(View.GONE);
         }
         // With five entries, entries 0 to 2 fill the podium and entries 3 and 4 become adapter
-        // rows. With three or fewer entries the adapter is left unchanged.
+        // rows. With three or fewer entries the adapter is cleared.
         if (list.size()>3) {
             for (int i = 0; i < 3; i++) {
                 // Removes entries from the caller's list in place, and that same list object is
@@ -270,6 +279,8 @@ public class ContributionListActivity extends BaseMvpActivity implements OnRefre
                 list.remove(0);
             }
             liveMoneyListAdapter.setNewData(list);
+        } else {
+            liveMoneyListAdapter.setNewData(null);
         }
     }
 }
