@@ -8,15 +8,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alribex.dawn.ui.live.LiveGoodActivity;
 import com.alribex.dawn.ui.live.LivePushActivity;
 import com.alribex.dawn.ui.live.StartLiveActivity;
 import com.fenretra.im_lib.ChatImService;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -177,5 +183,34 @@ public class GoLiveTest {
         Shots.idleUntil(() -> false, 1200);
         Shots.tap(start.findViewById(R.id.txt_start));
         assertTrue(Shots.idleUntil(() -> "请上传封面".equals(Shots.latestToast()), 5000));
+    }
+
+    /** The goods picker lists the room's goods first; dragging up for a further page repeats none of them. */
+    @Test
+    public void goodsPickerPagesWithoutRepeatingTheRoomsGoods() throws Exception {
+        Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        while (Shots.nextStarted(300) != null) {
+        }
+        JsonObject picked = JsonParser.parseString("{\"id\":19,\"user_id\":3,\"goods_id\":2,\"top\":\"0\"}").getAsJsonObject();
+        standIn.store.table("live_goods").add(picked);
+        try {
+            Activity picker = Shots.open(new Intent(RuntimeEnvironment.getApplication(), LiveGoodActivity.class));
+            RecyclerView goods = picker.findViewById(R.id.common_rv);
+            // the seed's six products, and the room's one on top
+            assertTrue(Shots.idleUntil(() -> goods.getAdapter().getItemCount() == 7, 5000));
+            SmartRefreshLayout more = picker.findViewById(R.id.common_srl);
+            goods.scrollToPosition(6);
+            Shots.idleUntil(() -> false, 200);
+            long t = SystemClock.uptimeMillis();
+            float x = goods.getWidth() / 2f, y = goods.getHeight() - 10f;
+            more.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            more.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 150, 0));
+            more.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y - 150, 0));
+            assertEquals(RefreshState.Loading, more.getState());
+            assertTrue(Shots.idleUntil(() -> more.getState() == RefreshState.None, 5000));
+            assertEquals(7, goods.getAdapter().getItemCount());
+        } finally {
+            standIn.store.table("live_goods").remove(picked);
+        }
     }
 }

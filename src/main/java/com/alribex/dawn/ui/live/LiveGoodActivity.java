@@ -64,10 +64,11 @@ public class LiveGoodActivity extends BaseMvpActivity implements OnRefreshLoadMo
     private boolean isMore;
     private boolean netState = false;
     /**
-     * Offset sent with the goods request. It is 0 for a first page, or the adapter's row count for
-     * the next page.
+     * Offset sent with the goods request. It is 0 for a first page, or the adapter's row count less
+     * the merged cart goods for the next page.
      */
     private int start = 0;
+    private int cartCount = 0;
 
     @InjectPresenter
     GetShopGoodsPresenter getShopGoodsPresenter;
@@ -108,7 +109,6 @@ public class LiveGoodActivity extends BaseMvpActivity implements OnRefreshLoadMo
 
     @Override
     protected void loadData() {
-        super.onResume();
         initRv();
         onRefresh(mRefreshLayout);
     }
@@ -134,7 +134,7 @@ public class LiveGoodActivity extends BaseMvpActivity implements OnRefreshLoadMo
             start = 0;
         } else {
             // Needs initRv to have run first, because the adapter is created there.
-            start = liveGoodAdapter.getData().size();
+            start = liveGoodAdapter.getData().size() - cartCount;
         }
         String keyword = et.getText().toString();
         getShopGoodsPresenter.getShopGoods(keyword, String.valueOf(start));
@@ -155,9 +155,8 @@ public class LiveGoodActivity extends BaseMvpActivity implements OnRefreshLoadMo
             }
             mRefreshLayout.setNoMoreData(false);
         } else {
-            // On load-more, list must be non-null, because its size is read right after.
-            liveGoodAdapter.addData(list);
-            if (list.size() == 0) {
+            if (list != null) liveGoodAdapter.addData(list);
+            if (list == null || list.size() == 0) {
                 mRefreshLayout.setNoMoreData(true);
             }
             mRefreshLayout.finishLoadMore();
@@ -248,7 +247,10 @@ public class LiveGoodActivity extends BaseMvpActivity implements OnRefreshLoadMo
         List<ShopGoodBean.IgoodsBean> igoodsBeans = bean.getIgoods();
         ShopGoodBean.GoodsBean goodsBean;
         // 将购物车的商品数据 添加到商品goods 集合中
-        for (int i = 0; i < igoodsBeans.size(); i++) {
+        if (!isMore) {
+            cartCount = igoodsBeans.size();
+        }
+        for (int i = 0; !isMore && i < igoodsBeans.size(); i++) {
             goodsBean = new ShopGoodBean.GoodsBean();
             goodsBean.setId(igoodsBeans.get(i).getId());
             goodsBean.setTitle(igoodsBeans.get(i).getTitle());
@@ -270,6 +272,8 @@ public class LiveGoodActivity extends BaseMvpActivity implements OnRefreshLoadMo
 
     @Override
     public void onLoadFail(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Only the two network-error messages switch to the no-network panel with a retry. Any
         // other message is just toasted.
         if (!getString(R.string.no_network).equals(msg) && !getString(R.string.check_network).equals(msg)) {
