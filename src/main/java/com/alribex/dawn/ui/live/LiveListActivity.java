@@ -64,6 +64,7 @@ public class LiveListActivity extends BaseMvpActivity implements IsLiveHandle, S
    * Kept across rebuilds so the same tab stays selected after switching type.
    */
   int currentPos = 0;
+  private ViewPager.OnPageChangeListener pageChangeListener;
 
   // 启动该类的入口函数
   public static void start(Context context) {
@@ -112,7 +113,10 @@ public class LiveListActivity extends BaseMvpActivity implements IsLiveHandle, S
     tabLayout.setupWithViewPager(viewPager);
 
     viewPager.setCurrentItem(currentPos);
-    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    if (pageChangeListener != null) {
+      viewPager.removeOnPageChangeListener(pageChangeListener);
+    }
+    pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -127,7 +131,8 @@ public class LiveListActivity extends BaseMvpActivity implements IsLiveHandle, S
       @Override
       public void onPageScrollStateChanged(int state) {
       }
-    });
+    };
+    viewPager.addOnPageChangeListener(pageChangeListener);
   }
 
   @OnClick({R.id.ll_search, R.id.iv_live, R.id.ll_right, R.id.img_back})
@@ -137,8 +142,8 @@ public class LiveListActivity extends BaseMvpActivity implements IsLiveHandle, S
         LiveSearchActivity.start(LiveListActivity.this);
         break;
       case R.id.iv_live:
-        // isRequest blocks repeat taps while the live-status request is pending. Only isLive
-        // clears it.
+        // isRequest blocks repeat taps while the live-status request is pending. isLive or
+        // onLoadFail clears it.
         if (isRequest) {
           return;
         }
@@ -198,10 +203,21 @@ public class LiveListActivity extends BaseMvpActivity implements IsLiveHandle, S
     PermissionsActivity.startActivityForResult(this, REQUEST_CODE, permissionManifest);
   }
 
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == REQUEST_CODE && mPermissionsChecker != null && !isRequest
+        && !mPermissionsChecker.lacksPermissions(permissionManifest)) {
+      isRequest = true;
+      isLivePresenter.getIsLive();
+    }
+  }
+
   boolean isRequest;
 
   @Override
   public void onLoadFail(String msg) {
+    isRequest = false;
     HToastUtil.showShort(msg);
   }
 
