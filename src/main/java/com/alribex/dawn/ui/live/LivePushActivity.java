@@ -730,9 +730,13 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
                 case 103:
                     // The push is not started while the pusher is paused, which is the state
                     // onPause leaves it in when the activity goes to the background during the
-                    // countdown.
-                    if (mAlivcLivePusher != null & mAlivcLivePusher.getCurrentStatus() != AlivcLivePushStats.PAUSED) {
-                        mAlivcLivePusher.startPush(mPushUrl);
+                    // countdown; onResume then starts it.
+                    if (mAlivcLivePusher != null) {
+                        if (mAlivcLivePusher.getCurrentStatus() != AlivcLivePushStats.PAUSED) {
+                            mAlivcLivePusher.startPush(mPushUrl);
+                        } else {
+                            pendingPush = true;
+                        }
                     }
                     break;
                 case 101:
@@ -830,6 +834,7 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
     }
 
     private boolean isGetEnd = false;
+    private boolean pendingPush = false;
 
     /**
      * 加入房间 show入场动画
@@ -1010,7 +1015,7 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
             // Only the first creation starts the preview. A surface recreated later is only marked
-            // RECREATED. Errors from starting the preview are swallowed.
+            // RECREATED. Errors from starting the preview are logged and shown as a toast.
             if (mSurfaceStatus == SurfaceStatus.UNINITED) {
                 mSurfaceStatus = SurfaceStatus.CREATED;
                 if (mAlivcLivePusher != null) {
@@ -1022,7 +1027,8 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
                             mAlivcLivePusher.startPreview(mPreviewView);
                         }
                     } catch (IllegalArgumentException | IllegalStateException e) {
-
+                        HToastUtil.showShort("初始化失败");
+                        e.printStackTrace();
                     }
                 }
             } else if (mSurfaceStatus == SurfaceStatus.DESTROYED) {
@@ -1342,6 +1348,10 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
                 mAlivcLivePusher.resume();
             } catch (IllegalStateException | IllegalArgumentException e) {
                 e.printStackTrace();
+            }
+            if (pendingPush && handler != null) {
+                pendingPush = false;
+                handler.sendEmptyMessage(103);
             }
         }
         if (UserManager.getInstance().hasToken() && !ChatImService.isServiceRunning(this)) {
