@@ -144,6 +144,8 @@ public class LiveSearchActivity extends BaseMvpActivity implements LiveListNewHa
     @Override
     public void onLoadFail(String str) {
         dismissLoadingProgress();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         HToastUtil.showShort(str);
     }
 
@@ -191,10 +193,10 @@ public class LiveSearchActivity extends BaseMvpActivity implements LiveListNewHa
             //刷新重置尾部状态
         } else {
             //底部
-            searchLiveAdapter.addData(bean);
+            if (bean != null) searchLiveAdapter.addData(bean);
             // Only an empty page marks the end. A short, non-empty page still allows another
             // load-more.
-            if (bean.size() == 0) {
+            if (bean == null || bean.size() == 0) {
                 refreshLayout.setNoMoreData(true);
             }
             refreshLayout.finishLoadMore();
