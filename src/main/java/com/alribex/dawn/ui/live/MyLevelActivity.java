@@ -136,7 +136,7 @@ public class MyLevelActivity extends BaseMvpActivity implements UserLevelInfoHan
         int screenWidth = DensityUtil.getScreenWidth(this);
         // The multiplication runs before the integer division. For example, a 1080px screen at
         // density 3 leaves a track of 1080 - 204 = 876px, and exp 300 of 600 gives p = 438.
-        int p = (screenWidth - DensityUtil.dip2px(this, 68)) * exp / experience;
+        int p = experience == 0 ? 0 : (screenWidth - DensityUtil.dip2px(this, 68)) * exp / experience;
         params.setMargins(p, 0, 0, 0);
         ivCircle.setLayoutParams(params);
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) tvExp.getLayoutParams();
