@@ -75,8 +75,8 @@ public class MsgXinAdapter extends RecyclerView.Adapter<MsgXinAdapter.ViewHolder
            }
        });
 
-       // type must not be null. Unknown types, and types "0" or "3" with empty content, leave the
-       // view's previous text in place.
+       // type must not be null. Unknown types, and types "0" or "3" with empty content, clear the
+       // view's text.
        if (type.equals("0")&&!TextUtils.isEmpty(content)){
            SpannableString spanText = new SpannableString("欢迎进入直播间: " + content);
            spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#276869")), 0, spanText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -110,6 +110,8 @@ public class MsgXinAdapter extends RecyclerView.Adapter<MsgXinAdapter.ViewHolder
            SpannableString spanText = new SpannableString(content);
            spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA66D")), 0, spanText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
            viewholder.msgTv.setText(spanText);
+       }else{
+           viewholder.msgTv.setText("");
        }
     }
 
