@@ -156,6 +156,12 @@ public class BanFragment extends BaseMvpFragment implements OnRefreshLoadMoreLis
     @Override
     public void onLoadFail(String error) {
         HToastUtil.showShort(error);
+        if (isMore) {
+            start -= 10;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
         // The no-network view appears only when the error text equals one of these two strings.
         // Any other error just shows a toast.
         if (
