@@ -156,6 +156,12 @@ public class KickOutFragment extends BaseMvpFragment implements OnRefreshLoadMor
     @Override
     public void onLoadFail(String error) {
         HToastUtil.showShort(error);
+        if (isMore) {
+            start -= 10;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
         // Only these two exact error strings switch to the no-network view. Other errors are only
         // shown as a toast.
         if (
