@@ -61,6 +61,7 @@ public class LiveFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
     private boolean isRefresh;
     private boolean isMore;
     private int start = 0;
+    private int pendingStart = 0;
     private List<RoomListBean> mList = new ArrayList<>();
     private LiveAdapter liveAdapter;
     private String id;
@@ -106,11 +107,11 @@ public class LiveFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
     private void loadData(boolean isMore) {
         this.isMore = isMore;
         if (!isMore) {
-            start = 0;
+            pendingStart = 0;
         } else {
-            start += 10;
+            pendingStart = start + 10;
         }
-        liveIndexListPresenter.getLiveIndexList(id, "", start);
+        liveIndexListPresenter.getLiveIndexList(id, "", pendingStart);
     }
 
     /**
@@ -179,6 +180,8 @@ public class LiveFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
     @Override
     public void onLoadFail(String result) {
         dismissLoadingProgress();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         HToastUtil.showShort(result);
         // Only the two network-error messages swap in the no-network panel; any other failure is
         // only toasted.
@@ -206,6 +209,7 @@ public class LiveFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
             rlNoNetwork.setVisibility(View.GONE);
             netState = false;
         }
+        start = pendingStart;
         this.mList = liveIndexListBean;
         initData();
     }
