@@ -134,6 +134,12 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
 
     @Override
     public void onLoadFail(String result) {
+        if (isMore) {
+            start -= 10;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
         // Network errors show the retry panel without a toast; other failures are only toasted.
         if (getString(R.string.no_network).equals(result) || getString(R.string.check_network).equals(result)) {
             rlNoNetwork.setVisibility(View.VISIBLE);
@@ -217,8 +223,10 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
 
             mRefreshLayout.setNoMoreData(false);
         } else {
-            rankAdapter.addData(mList);
-            if (mList.size() == 0) {
+            if (mList != null) {
+                rankAdapter.addData(mList);
+            }
+            if (mList == null || mList.size() == 0) {
                 mRefreshLayout.setNoMoreData(true);
             }
             mRefreshLayout.finishLoadMore();
@@ -235,9 +243,8 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
     }
 
     /**
-     * Fills up to three header slots from the first entries. Slots past the list size keep their
-     * earlier visibility. For example, 5 entries fill slots 1–3, and the adapter gets entries 4
-     * and 5.
+     * Fills up to three header slots from the first entries. Slots past the list size are hidden.
+     * For example, 5 entries fill slots 1–3, and the adapter gets entries 4 and 5.
      */
     private void setData(List<LiveMoneyListBean.ListBean> mList) {
         if (mList.size() > 0) {
@@ -246,6 +253,8 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
             tvValue.setText(mList.get(0).getExperience());
             ImageLoader.loadImageError(mContext, "http://media.example/" + mList.get(0).getAvatar(), cv);
             ImageLoader.loadImageError(mContext, "http://media.example/" + mList.get(0).getIcon(), R.drawable.lv1, ivLevel);
+        } else {
+            rl1.setVisibility(View.GONE);
         }
         if (mList.size() > 1) {
             rl2.setVisibility(View.VISIBLE);
@@ -253,6 +262,8 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
             tvValue2.setText(mList.get(1).getExperience());
             ImageLoader.loadImageError(mContext, "http://media.example/" + mList.get(1).getAvatar(), cv2);
             ImageLoader.loadImageError(mContext, "http://media.example/" + mList.get(1).getIcon(), R.drawable.lv1, ivLevel2);
+        } else {
+            rl2.setVisibility(View.GONE);
         }
         if (mList.size() > 2) {
             rl3.setVisibility(View.VISIBLE);
@@ -260,9 +271,11 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
             tvValue3.setText(mList.get(2).getExperience());
             ImageLoader.loadImageError(mContext, "http://media.example/" + mList.get(2).getAvatar(), cv3);
             ImageLoader.loadImageError(mContext, "http://media.example/" + mList.get(2).getIcon(), R.drawable.lv1, ivLevel3);
+        } else {
+            rl3.setVisibility(View.GONE);
         }
 
-        // With three or fewer entries, the adapter is not updated.
+        // With three or fewer entries, the adapter is cleared.
         if (mList.size() > 3) {
             // the top three are shown above; the adapter lists the rest
             for (int i = 0; i < 3; i++) {
@@ -273,6 +286,8 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
 
 
             rankAdapter.setNewData(mList);
+        } else {
+            rankAdapter.setNewData(null);
         }
 
     }
