@@ -188,6 +188,12 @@ public class WindowContributionFragment extends BaseMvpFragment implements OnRef
     @Override
     public void onLoadFail(String reason) {
         HToastUtil.showShort(reason);
+        if (isMore) {
+            start -= 10;
+            mRefreshLayout.finishLoadMore(false);
+        } else {
+            mRefreshLayout.finishRefresh(false);
+        }
         // Only the two network messages switch to the no-network layout. Any other failure just
         // shows the toast.
         if (getString(R.string.no_network).equals(reason) || getString(R.string.check_network).equals(reason)) {
