@@ -88,6 +88,7 @@ public class AddGoodWindow implements BaseView, OnRefreshLoadMoreListener, GetSh
 
     String type;
     int start = 0;
+    int roomCount = 0;
 
     public AddGoodWindow(View view, Context mContext) {
         this.mContext = mContext;
@@ -219,6 +220,8 @@ public class AddGoodWindow implements BaseView, OnRefreshLoadMoreListener, GetSh
 
     @Override
     public void onLoadFail(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Network errors are recognised only by exact match with these two string resources. Any
         // other message is just toasted.
         if (mContext.getString(R.string.no_network).equals(msg) || mContext.getString(R.string.check_network).equals(msg)) {
@@ -250,7 +253,9 @@ public class AddGoodWindow implements BaseView, OnRefreshLoadMoreListener, GetSh
         List<ShopGoodBean.IgoodsBean> igoodsBeans = shopGoodBean.getIgoods();
 
         //直播间已添加的商品单独返回，标记为已上架后插入列表顶部
-        for (int i = 0; i < igoodsBeans.size(); i++) {
+        if (!isMore)
+            roomCount = igoodsBeans.size();
+        for (int i = 0; !isMore && i < igoodsBeans.size(); i++) {
             ShopGoodBean.IgoodsBean igoodsBean = igoodsBeans.get(i);
 
             ShopGoodBean.GoodsBean goodsBean = new ShopGoodBean.GoodsBean();
@@ -297,15 +302,15 @@ public class AddGoodWindow implements BaseView, OnRefreshLoadMoreListener, GetSh
     }
 
     /**
-     * Refresh starts at 0. Load-more starts at the adapter's current size, which includes the
-     * prepended room goods, e.g. 3 room goods + 10 goods gives start "13".
+     * Refresh starts at 0. Load-more starts at the adapter's current size minus the
+     * prepended room goods, e.g. 3 room goods + 10 goods gives start "10".
      */
     private void loadData(boolean isMore) {
         this.isMore = isMore;
         if (!isMore) {
             start = 0;
         } else {
-            start = liveGoodAdapter.getData().size();
+            start = liveGoodAdapter.getData().size() - roomCount;
         }
         getShopGoodsPresenter.getShopGoods(et.getText().toString(), start + "");
     }
@@ -323,9 +328,9 @@ public class AddGoodWindow implements BaseView, OnRefreshLoadMoreListener, GetSh
             // Every refresh re-enables load-more after an earlier empty page.
             mRefreshLayout.setNoMoreData(false);
         } else {
-            liveGoodAdapter.addData(goodsBeans);
+            if (goodsBeans != null) liveGoodAdapter.addData(goodsBeans);
             // An empty page ends paging until the next refresh.
-            if (goodsBeans.size() == 0) {
+            if (goodsBeans == null || goodsBeans.size() == 0) {
                 mRefreshLayout.setNoMoreData(true);
             }
             mRefreshLayout.finishLoadMore();
