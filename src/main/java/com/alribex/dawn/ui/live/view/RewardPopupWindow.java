@@ -356,14 +356,17 @@ public class RewardPopupWindow extends PopupWindow {
             holder.tv_name.setText(mData.get(position).getTitle());
             holder.tv_price.setText(mData.get(position).getPrice());
 
-            // Clears the selection on this page only, selects the tapped bean, records it for the
+            // Clears the selection on every page, selects the tapped bean, records it for the
             // reward button and redraws.
             holder.rl_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    for (int j = 0; j < mData.size(); j++) {
-                        mData.get(j).setSelected(false);
+                    for (ChildrenIconAdapter pageAdapter : adapters) {
+                        for (RewardBean bean : pageAdapter.mData) {
+                            bean.setSelected(false);
+                        }
+                        pageAdapter.notifyDataSetChanged();
                     }
                     mData.get(position).setSelected(true);
                     rewardBean = mData.get(position);
@@ -447,7 +450,7 @@ public class RewardPopupWindow extends PopupWindow {
             ViewGroup viewParent = (ViewGroup) child.getParent();
 
             if (viewParent != null) {
-                viewParent.removeAllViews();
+                viewParent.removeView(child);
             }
 
             container.addView(child);
