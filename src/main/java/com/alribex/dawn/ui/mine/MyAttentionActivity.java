@@ -161,6 +161,7 @@ public class MyAttentionActivity extends CommonListActivity<MyAttentionEntity, M
     @Override
     public void followList(List<MyAttentionEntity> followerEntities) {
         commonSrl.setVisibility(View.VISIBLE);
+        llAttention.setVisibility(View.GONE);
         if (netState) {
             commonSrl.setVisibility(View.VISIBLE);
             rlNoNetwork.setVisibility(View.GONE);
