@@ -295,4 +295,20 @@ public class BodyFatTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) days(((ViewGroup) v).getChildAt(i), out);
         return out;
     }
+
+    /** The member on the report is deleted while another remains: the report turns to the one left instead of closing. */
+    @Test
+    public void deletingTheMemberShownTurnsTheReportToTheOneLeft() throws Exception {
+        JsonObject dad = standIn.store.find("bfs_users", 1).deepCopy();
+        dad.addProperty("id", 2);
+        dad.addProperty("name", "爸爸");
+        standIn.store.table("bfs_users").add(dad);
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(Shots.shows(report, "57.0kg"));
+        standIn.store.table("bfs_users").remove(standIn.store.find("bfs_users", 1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.alribex.dawn.entity.BodyBluetooshEvent(101));
+        TextView title = report.findViewById(R.id.titlebar_title);
+        assertTrue(Shots.idleUntil(() -> "爸爸".equals(title.getText().toString()), 5000));
+        assertFalse(report.isFinishing());
+    }
 }

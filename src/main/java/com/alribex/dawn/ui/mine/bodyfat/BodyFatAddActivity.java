@@ -233,6 +233,9 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
                 member = entity;
             }
         }
+        if (member == null && !data.isEmpty()) {
+            member = data.get(0);
+        }
         if (member == null) {
             BodyFatAddMemberActivity.start(this);
             finish();
