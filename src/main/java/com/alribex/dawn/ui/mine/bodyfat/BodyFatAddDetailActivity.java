@@ -275,7 +275,9 @@ public class BodyFatAddDetailActivity extends BaseMvpActivity {
     private float catuleSocre(BodyRoundBean weResultEntity, float base) {
         KLog.d("实际值 = " + weResultEntity.getActual() + " 标准值 = " + weResultEntity.getStandard() + " 参数分数比率 = " + base);
         // An exact match scores the full base. A deviation larger than the standard gives a
-        // negative contribution, and a standard of 0 makes the division give infinity or NaN.
+        // negative contribution, and a standard of 0 contributes nothing.
+        if (weResultEntity.getStandard() == 0)
+            return 0;
         float socre = 1 - (Math.abs(weResultEntity.getActual() - weResultEntity.getStandard())) / weResultEntity.getStandard();
         return socre * base;
     }
