@@ -161,11 +161,13 @@ public class BodyFatHistroyActivity extends BaseMvpActivity {
     }
 
     /**
-     * Only the weight page leaves manage mode here. The body round page is not told.
+     * Leaves manage mode on whichever page is selected.
      */
     private void unManager() {
         if(selectPosition==0) {
             weightHistroyFragment.unManager();
+        }else {
+            bodyRoundHistroyFragment.unManager();
         }
     }
 
