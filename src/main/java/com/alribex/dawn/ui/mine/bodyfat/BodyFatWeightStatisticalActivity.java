@@ -109,10 +109,10 @@ public class BodyFatWeightStatisticalActivity extends BaseMvpActivity {
     @Override
     protected void loadData() {
         // Reads the bean that dealData stored, so dateList must be non-empty or get(0) throws.
-        // weightStart/EndNum show the bfp values and bodyFatStart/EndNum show weights. Only the
-        // first bfp is rounded.
+        // weightStart/EndNum show the bfp values and bodyFatStart/EndNum show weights. Both
+        // bfp values are rounded.
         weightStartNum.setText(FloatUtil.getParser1Round(bean.getDateList().get(0).getBfp()) + "%");
-        weightEndNum.setText(bean.getDateList().get(bean.getDateList().size() - 1).getBfp() + "%");
+        weightEndNum.setText(FloatUtil.getParser1Round(bean.getDateList().get(bean.getDateList().size() - 1).getBfp()) + "%");
         bodyFatStartNum.setText(bean.getDateList().get(0).getWeight() + "kg");
         bodyFatEndNum.setText(bean.getDateList().get(bean.getDateList().size() - 1).getWeight() + "kg");
         fatNum.setText(FloatUtil.getParser1Round(bean.getCompare().getFatWeight()) + "kg");
@@ -245,9 +245,9 @@ public class BodyFatWeightStatisticalActivity extends BaseMvpActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only dealData reruns here. The summary texts and the list set in loadData still reflect
-        // the earlier bean.
+        // dealData and loadData rerun here so the summary texts and the list reflect the new bean.
         dealData(intent);
+        loadData();
     }
 
     @Override
