@@ -39,6 +39,7 @@ public class BodyFatAdapter extends BaseQuickAdapter<BodyFatUserEntity, BaseView
                 // The last entry with no name is the add-member placeholder.
                 helper.setImageResource(R.id.civ_avatar, R.drawable.body_fat_family_add);
                 helper.setText(R.id.tv_name, R.string.add_member);
+                helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.colorTxt24));
             } else {
                 // getAvatar() must be non-null here. The default avatar uses the local drawable;
                 // other values are relative paths appended to the media host.
