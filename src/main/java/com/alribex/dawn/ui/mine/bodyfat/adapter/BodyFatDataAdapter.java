@@ -1,9 +1,11 @@
 package com.alribex.dawn.ui.mine.bodyfat.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,6 +20,7 @@ import java.util.List;
  */
 public class BodyFatDataAdapter extends BaseQuickAdapter<BodyFatDataBean, BaseViewHolder> {
     private int width;
+    private ColorStateList defaultEvaluationColors;
 
     public BodyFatDataAdapter(Context context, List<BodyFatDataBean> data) {
         super(R.layout.body_fat_data_item, data);
@@ -40,11 +43,16 @@ public class BodyFatDataAdapter extends BaseQuickAdapter<BodyFatDataBean, BaseVi
 
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_evaluation, item.getEvaluation());
+        TextView tvEvaluation = helper.getView(R.id.tv_evaluation);
+        if (defaultEvaluationColors == null) {
+            defaultEvaluationColors = tvEvaluation.getTextColors();
+        }
         helper.setText(R.id.tv_data, item.getData() + item.getUnit());
         helper.setImageResource(R.id.iv_bg, item.getBg());
         //是否显示指标
         if (item.getTitle().equals("身体年龄") || item.getTitle().equals("去脂体重") || item.getTitle().equals("肌肉率")) {
             helper.setGone(R.id.iv_trend, false);
+            tvEvaluation.setTextColor(defaultEvaluationColors);
         } else {
             helper.setGone(R.id.iv_trend, true);
             // getStandard() must be non-null, or the switch throws. Codes 0 and 1 use the level
