@@ -527,11 +527,11 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
         if (result != null) {
             txtText.setVisibility(View.GONE);
             llWaistHip.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(result.getYao()) || TextUtils.equals(result.getYao(), "0")) {
+            if (TextUtils.isEmpty(result.getYao()) || TextUtils.equals(result.getYao(), "0") || TextUtils.isEmpty(result.getTun()) || Float.parseFloat(result.getTun()) == 0) {
                 tvWaistHipRatio.setText("0");
             } else {
                 // The waist-hip ratio is rounded half-up to one decimal. Example: waist 75 / hip
-                // 95 = 0.789 is shown as 0.8. An empty or "0" waist shows "0" without dividing.
+                // 95 = 0.789 is shown as 0.8. An empty or "0" waist or hip shows "0" without dividing.
                 float waistHipRatio = Float.parseFloat(result.getYao()) / Float.parseFloat(result.getTun());
                 float decimal = new BigDecimal(waistHipRatio).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 tvWaistHipRatio.setText(String.valueOf(decimal));
