@@ -24,7 +24,7 @@ public class BluetoothService extends Service {
     private static Runnable runnable;
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String macAdress = intent.getStringExtra("mac");
+        String macAdress = intent == null ? null : intent.getStringExtra("mac");
 
         // Snapshot of the stored target address, refreshed on each start command.
         mac = BodyFatConstant.getMac();
@@ -33,6 +33,9 @@ public class BluetoothService extends Service {
             if (handler == null){
                 // 创建Handler对象
                 handler = new Handler();
+            }
+            if (runnable != null) {
+                handler.removeCallbacks(runnable);
             }
             // 定义一个Runnable对象，用于执行定时任务
             runnable = new Runnable() {
