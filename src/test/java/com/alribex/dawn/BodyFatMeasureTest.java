@@ -135,4 +135,13 @@ public class BodyFatMeasureTest {
         assertEquals("阻抗测量失败", stored("bfs_error_data").get(0).get("error_msg").getAsString());
         assertTrue(stored("bfs_data").isEmpty());
     }
+
+    /** A scale set to jin (status 0x48) reports 134.00 斤: the weighing is stored and shown as 67.0 kg. */
+    @Test
+    public void aWeighingInJinIsStoredInKilograms() throws Exception {
+        Activity measure = connect(scale);
+        scale.stepOn("4048" + RESULT.substring(4, 12) + "5834" + RESULT.substring(16), MEASURING, MEASURING);
+        assertTrue(Shots.shows(measure, "67.0kg"));
+        assertEquals(1, stored("bfs_data").size());
+    }
 }

@@ -110,7 +110,7 @@ public class BodyFatData {
         if (unit.equals("kg")) {
             m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100));
         } else if (unit.equals("斤")) {
-            m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100 * 2));
+            m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100 / 2));
         }
 
         // Only the weight is posted; the measure-state and lock bits do not change this message.
@@ -213,7 +213,7 @@ public class BodyFatData {
         if (unit.equals("kg")) {// 如果是千克，设置千克
             m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100));
         } else if (unit.equals("斤")) {//如果是斤，设置斤
-            m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100 * 2));
+            m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100 / 2));
         }
         LogUtil.i("体重：" + m_PersonJ.getWeight());
         // Each impedance is a little-endian 16-bit value, 0 to 65535, passed without scaling.
