@@ -62,6 +62,7 @@ public class ClientThread extends Thread {
                         BluetoothService.closeHandler();
                     } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                         BodyFatConstant.setIsConnet(false);
+                        gatt.close();
                         KLog.i("打开监听蓝牙服务");
                         service.putExtra("mac", BodyFatConstant.getMacConnect());
                         context.startService(service);
