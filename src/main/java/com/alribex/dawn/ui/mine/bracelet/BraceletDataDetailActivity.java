@@ -317,8 +317,8 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
                 // Runs after every entry over all rows so far, so the labels show the values from
                 // the last pass.
                 maxSpeed();
-                tvSlowSpeed.setText(DateUtils.secondToTimess(new Double(minSecond).intValue()));//最慢配速
-                tvFastSpeed.setText(DateUtils.secondToTimess(new Double(maxSecond).intValue()));//最快配速
+                tvSlowSpeed.setText(DateUtils.secondToTimess(new Double(maxSecond).intValue()));//最慢配速
+                tvFastSpeed.setText(DateUtils.secondToTimess(new Double(minSecond).intValue()));//最快配速
                 tvAverageSpeed.setText(tvIndoorPace.getText().toString());
             }
         }
@@ -336,6 +336,7 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
 
     int minSecond;
     int maxSecond;
+    private final Handler mHandler = new Handler();
 
     /**
      * Each row's pace is seconds divided by kilometres. maxSecond is a field that is never reset,
@@ -345,7 +346,9 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
         for (int n = 0; n < listSpeedResult.size(); n++) {
             String speed = FloatUtil.getFloatValue(String.valueOf(listSpeedResult.get(n).getSecond() / listSpeedResult.get(n).getDistance()));
             float currSpeed = Float.valueOf(speed);
-            minSecond = new Double(speed).intValue();
+            if (n == 0) {
+                minSecond = new Double(speed).intValue();
+            }
             if (maxSecond < currSpeed) {
                 maxSecond = new Double(speed).intValue();
             }
@@ -406,7 +409,7 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
             // type from type.
             final ShareView shareView = new ShareView(mContext, position, 1440, 5360);
             shareView.setDate2(tvIndoorTimeAll.getText().toString(),type, entity, address, res, temperature, s);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dismissLoadingProgress();
@@ -416,7 +419,7 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
         } else if(position.equals("5")){
             final ShareView shareView = new ShareView(mContext, position, 1018, 1920);
             shareView.setDate(tvTimeAll.getText().toString(), tvTime.getText().toString(), address, res, temperature, s);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dismissLoadingProgress();
@@ -428,7 +431,7 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
             // range and heart rate from the outdoor text views.
             final ShareView shareView = new ShareView(mContext, position, 1440, 4450);
             shareView.setDate3(tvOutdoorTimeAll.getText().toString(), tvOutdoorHeartRate.getText().toString(), entity, address, res, temperature, s);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dismissLoadingProgress();
@@ -569,6 +572,12 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
         // Binding happens after the super call. All the @BindView fields stay null until this
         // runs.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
