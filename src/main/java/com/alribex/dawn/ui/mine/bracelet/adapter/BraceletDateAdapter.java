@@ -55,12 +55,20 @@ public class BraceletDateAdapter extends BaseQuickAdapter<BraceletDateBean, Base
             // The selected background is applied only to selected items.
             if (selectBg != 0) {
                 Drawable drawable = ContextCompat.getDrawable(mContext, selectBg);
-                ((TextView) helper.getView(R.id.tv_number)).setBackground(drawable);
+                TextView tvNumber = helper.getView(R.id.tv_number);
+                if (tvNumber.getTag(R.id.tv_number) == null) {
+                    tvNumber.setTag(R.id.tv_number, new Drawable[]{tvNumber.getBackground()});
+                }
+                tvNumber.setBackground(drawable);
             }
         } else {
             helper.getView(R.id.tv_number).setSelected(false);
             if (nomalColor != 0) {
                 helper.setTextColor(R.id.tv_number, nomalColor);
+            }
+            Object savedBg = helper.getView(R.id.tv_number).getTag(R.id.tv_number);
+            if (selectBg != 0 && savedBg instanceof Drawable[]) {
+                helper.getView(R.id.tv_number).setBackground(((Drawable[]) savedBg)[0]);
             }
         }
 
