@@ -127,7 +127,7 @@ public class WatchTest {
     public void aWatchFoundByTheScanIsBoundConnectedAndLoggedIn() throws Exception {
         Dialog sheet = searchSheet();
         View watch = row(rows(sheet), 0);
-        assertTrue(Shots.texts(watch).containsAll(java.util.Arrays.asList("GT3", MAC, "70%")));
+        assertTrue(Shots.texts(watch).containsAll(java.util.Arrays.asList("GT3", MAC, "30%")));
 
         Shots.tap(watch);
         assertTrue(Shots.idleUntil(() -> "连接成功".equals(Shots.latestToast()), 3000));

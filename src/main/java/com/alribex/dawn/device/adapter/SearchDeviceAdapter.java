@@ -16,8 +16,7 @@ public class SearchDeviceAdapter extends BaseQuickAdapter<SearchResult, BaseView
     protected void convert(BaseViewHolder helper, SearchResult item) {
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_mac, item.getAddress());
-        // Shows the absolute RSSI with a percent sign, not rescaled. For example, -62 becomes
-        // "62%".
-        helper.setText(R.id.tv_signal_strength,Math.abs(item.rssi)+"%");
+        // Shows 100 minus the absolute RSSI with a percent sign. For example, -62 becomes "38%".
+        helper.setText(R.id.tv_signal_strength,Math.max(0, 100 - Math.abs(item.rssi))+"%");
     }
 }

@@ -33,11 +33,11 @@ public class BraceletSearchDeviceAdapter  extends BaseQuickAdapter<BleDevice, Ba
         helper.setText(R.id.tv_device_name, item.getName());
         ImageView ivRssi = (ImageView)helper.getView(R.id.iv_rssi);
         int rssi = item.getRssi();
-        // The absolute RSSI is used both as the drawable level and as the shown number. For
-        // example, -60 gives level 60 and the text "60%".
+        // The absolute RSSI is used as the drawable level, and 100 minus it as the shown number. For
+        // example, -60 gives level 60 and the text "40%".
         rssi = Math.abs(rssi);
         ivRssi.getDrawable().setLevel(rssi);     //该对象的图片会随着rssi值的改变而改变
-        helper.setText(R.id.tv_device_rssi, rssi+"%");
+        helper.setText(R.id.tv_device_rssi, Math.max(0, 100 - rssi)+"%");
 
     }
 
