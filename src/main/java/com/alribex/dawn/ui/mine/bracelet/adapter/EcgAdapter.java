@@ -21,6 +21,7 @@ public class EcgAdapter extends BaseQuickAdapter<EcgData, BaseViewHolder> {
         helper.setText(R.id.tv_ecg_time, DateUtil.formatHms(item.getT()));
         EcgPreview epvEcg = helper.getView(R.id.epv_ecg);
         // setAdc is called only when filtered samples are present.
+        helper.setVisible(R.id.epv_ecg, item.getFilterSigns() != null);
         if (item.getFilterSigns() != null) {
             epvEcg.setAdc(item.getFilterSigns());
         }
