@@ -156,6 +156,7 @@ public class UserInfoResultDao {
         // Matches rows by userID and never changes sessionID or userID.
         initHelper();
         db = UserInfoResultDaoManager.getInstance(helper).getWritableDatabase();
+        try {
         ContentValues values = new ContentValues();
         BleUserInfo userInfo = userInfoResultBean.getUserinfo();
         // With a null userinfo the values are empty, and SQLiteDatabase.update rejects empty
@@ -186,7 +187,9 @@ public class UserInfoResultDao {
         // Every row with this userID is updated, which may be several, since insert() adds
         // duplicates. A null userID cannot be bound as an argument.
         db.update(UserInfoResultHelper.TABLE_NAME, values, "userID=?", new String[]{userInfoResultBean.getUserID()});
-        close();
+        } finally {
+            close();
+        }
     }
 
 }
