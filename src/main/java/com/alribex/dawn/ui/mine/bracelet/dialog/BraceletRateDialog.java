@@ -52,9 +52,9 @@ public class BraceletRateDialog extends Dialog {
         setTime();
         rate = CreateDataUtils.createRate();
         setConfig(options1, rate);
-        // rateTime is assigned only from the listener below, so it stays null until the wheel is
-        // scrolled.
+        // rateTime starts as the entry shown initially and is updated from the listener below.
         options1.setCurrentItem(50);
+        rateTime = rate.get(50);
         options1.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -114,8 +114,7 @@ public class BraceletRateDialog extends Dialog {
                 break;
             case R.id.txt_confirm://确定
                 setTime();
-                // A null or empty heart_rate, as when the wheel was never moved, skips the
-                // callback. The dialog closes either way.
+                // A null or empty heart_rate skips the callback. The dialog closes either way.
                 if (onConfirListener != null && !TextUtils.isEmpty(heart_rate)) {//回调
                     onConfirListener.onConfirm(heart_rate);
                 }
@@ -126,13 +125,14 @@ public class BraceletRateDialog extends Dialog {
 
     /**
      * Every entry is parsed as an int, so a non-numeric entry throws NumberFormatException. The
-     * last matching entry wins, and no match leaves the wheel where it is. This only moves the
-     * wheel; rateTime is not touched. Call it after onCreate.
+     * last matching entry wins, and no match leaves the wheel where it is. A match moves the
+     * wheel and records the entry in rateTime. Call it after onCreate.
      */
     public void setSelectItem(int selectItem) {
         for (int i = 0; i < rate.size(); i++) {
             if (Integer.parseInt(rate.get(i)) == selectItem) {
                 options1.setCurrentItem(i);
+                rateTime = rate.get(i);
             }
         }
     }
