@@ -94,6 +94,8 @@ public class MoveMentFragment extends BaseMvpFragment implements RepairWeekDataH
      * Drawable chosen by the last weather callback. It is also forwarded in the code-102 event.
      */
     private int res;
+    private final Handler handler = new Handler();
+    private boolean locationRegistered;
 
     @Override
     public int getLayoutId() {
@@ -115,7 +117,7 @@ public class MoveMentFragment extends BaseMvpFragment implements RepairWeekDataH
 
            // Runs 300 ms later on this thread's looper. The "id" argument is read then, today's
            // records are requested, and location updates are registered so the weather can load.
-           new Handler().postDelayed(new Runnable() {
+           handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     id = getArguments().getString("id");
@@ -123,6 +125,7 @@ public class MoveMentFragment extends BaseMvpFragment implements RepairWeekDataH
                     // records are requested.
                     repairDayData.repairDayData(com.alribex.dawn.utils.DateUtils.getDateToString(System.currentTimeMillis(),"yyyy-MM-dd"), id);
                     DLocationUtils.getInstance().register(locationChangeListener);
+                    locationRegistered = true;
                 }
             },300);
         }
@@ -430,8 +433,10 @@ public class MoveMentFragment extends BaseMvpFragment implements RepairWeekDataH
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if ("1".equals(id)){
+        handler.removeCallbacksAndMessages(null);
+        if (locationRegistered){
             DLocationUtils.getInstance().unregister();
+            locationRegistered = false;
         }
         // This pairs with the registration in initView.
         EventBus.getDefault().unregister(this);
