@@ -451,8 +451,8 @@ public class ShareView extends FrameLayout {
                 // Runs inside the loop, so the labels are recomputed after each entry over all
                 // rows so far. Only the values from the last entry remain shown.
                 maxSpeed();
-                tvSlowSpeed.setText(DateUtils.secondToTimess(new Double(minSecond).intValue()));
-                tvFastSpeed.setText(DateUtils.secondToTimess(new Double(maxSecond).intValue()));
+                tvSlowSpeed.setText(DateUtils.secondToTimess(new Double(maxSecond).intValue()));
+                tvFastSpeed.setText(DateUtils.secondToTimess(new Double(minSecond).intValue()));
                 tvAverageSpeed.setText(tvIndoorPace.getText().toString());
             }
         }
@@ -478,7 +478,9 @@ public class ShareView extends FrameLayout {
         for (int i = 0; i < listSpeedResult.size(); i++) {
             String thisnum = FloatUtil.getFloatValue(String.valueOf(listSpeedResult.get(i).getSecond() / listSpeedResult.get(i).getDistance()));
             float speed = Float.valueOf(thisnum);
-            minSecond = new Double(thisnum).intValue();
+            if (i == 0) {
+                minSecond = new Double(thisnum).intValue();
+            }
             if (maxSecond < speed) {
                 maxSecond = new Double(thisnum).intValue();
             }
