@@ -53,6 +53,7 @@ public class CourseRecommendationActivity extends BaseMvpActivity implements Rec
      * Offset of the last requested page. It starts at 0 and grows by 10 per load-more: 0, 10, 20.
      */
     private int start = 0;
+    private int previousStart = 0;
     private Context mContext = this;
     private CourseRecommendationAdapter mCourseRecommendationAdapter;
     private boolean isMore;
@@ -177,6 +178,9 @@ public class CourseRecommendationActivity extends BaseMvpActivity implements Rec
     @Override
     public void onLoadFail(String msg) {
         HToastUtil.showShort(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        start = previousStart;
     }
 
     @Override
@@ -193,6 +197,7 @@ public class CourseRecommendationActivity extends BaseMvpActivity implements Rec
         // Stored so that initData, called back later, knows whether to replace the list or append
         // to it.
         this.isMore = isMore;
+        previousStart = start;
         if (!isMore) {
             start=0;
         } else {
