@@ -37,6 +37,7 @@ public class MySizeActivity extends BaseMvpActivity implements OnRefreshLoadMore
     private MySizeAdapter mAdapter;
     private List<MyPrizeEntity> mList = new ArrayList<>();
     private int start = 0;
+    private int previousStart = 0;
     @BindView(R.id.common_srl)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.common_rv)
@@ -91,6 +92,7 @@ public class MySizeActivity extends BaseMvpActivity implements OnRefreshLoadMore
      */
     private void loadData(boolean isMore) {
         this.isMore = isMore;
+        previousStart = start;
         if (!isMore) {
             start = 0;
         } else {
@@ -159,6 +161,9 @@ public class MySizeActivity extends BaseMvpActivity implements OnRefreshLoadMore
      */
     @Override
     public void onLoadFail(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        start = previousStart;
         if (msg.contains("账号已被封停")) {
             HToastUtil.showShort("您的账号已被封停");
             NavigationUtils.login(this);
