@@ -196,17 +196,12 @@ public class SelectedPlanActivity extends BaseMvpActivity implements OnRefreshLo
     }
 
     /**
-     * A refresh restarts at offset 0, and a load-more advances by one page of 10. isMore tells
-     * initData whether to replace the list or append to it.
+     * A refresh asks for offset 0, and a load-more for the next page of 10; start moves once the
+     * page arrives. isMore tells initData whether to replace the list or append to it.
      */
     private void loadData(boolean isLoadMore) {
         isMore = isLoadMore;
-        if (!isMore) {
-            start = 0;
-        } else {
-            start = start + 10;
-        }
-        myPlanListPresenter.planList(start);
+        myPlanListPresenter.planList(isMore ? start + 10 : 0);
     }
 
     @OnClick({R.id.txt_all, R.id.txt_del})
@@ -256,9 +251,12 @@ public class SelectedPlanActivity extends BaseMvpActivity implements OnRefreshLo
     @Override
     public void onLoadFail(String err) {
         HToastUtil.showShort(err);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     private void initData(List<PlanListEntity> listEntity) {
+        start = isMore ? start + 10 : 0;
         // Only an empty first page shows the empty view. An empty later page keeps the list on
         // screen.
         if(start == 0 && listEntity.size() == 0){
