@@ -79,7 +79,8 @@ public class VideoFragment extends BaseMvpFragment implements ZanHandle, UserDyn
         refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                start = start + 10;
+                // start already stands after the rows shown; userDynamic moves it on once a page
+                // arrives.
                 userDynamicListPresenter.userDynamic(userId, "3", start + "");
             }
 
@@ -139,6 +140,8 @@ public class VideoFragment extends BaseMvpFragment implements ZanHandle, UserDyn
     @Override
     public void onLoadFail(String msg) {
         HToastUtil.showShort(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
