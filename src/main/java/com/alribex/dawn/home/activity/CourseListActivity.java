@@ -430,6 +430,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
      * 课程列表
      */
     private void courseList(boolean refresh) {
+        final int previousStart = mStart;
         if (refresh) {
             mStart = 0;
         } else {
@@ -500,10 +501,9 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Roll the page back after a failed load-more so the next try asks for the
-                        // same page, e.g. 2 → 3 fails → back to 2.
-                        if (!refresh)
-                            mStart--;
+                        // Roll the page back after a failed request so the next try asks for the
+                        // page after those still shown, e.g. 2 → 3 fails → back to 2.
+                        mStart = previousStart;
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMore();
                         // On failure the state layout still gets the list already shown, so
@@ -539,6 +539,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
      * 资讯列表
      */
     private void newsList(boolean refresh) {
+        final int previousStart = mStart;
         if (refresh) {
             mStart = 0;
         } else {
@@ -572,9 +573,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (!refresh) {
-                            mStart--;
-                        }
+                        mStart = previousStart;
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMore();
                         state_layout.setStateLayout(e, mNewsList);
