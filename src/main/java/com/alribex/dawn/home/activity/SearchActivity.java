@@ -147,6 +147,8 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
     private final int SORT_HOT = 2;
     /**开始位置*/
     private int mStart = 0;
+    // Page from before the running request; a failed request puts it back.
+    private int mPreviousStart = 0;
     /**加载条数*/
     private int mLimit = 15;
     // Keyword whose results are listed; load-more pages continue it.
@@ -571,6 +573,7 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
         KeyboardUtils.hideSoftInput(et_search);
         // 保存历史
         UnStorageUtils.putSearchHistory(keyword);
+        mPreviousStart = mStart;
         if(refreshing) {
             mStart = 0;
             mKeyword = keyword;
@@ -603,7 +606,7 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
             }
         } else {
             // mStart is a page number, not an item offset. It goes 0, 1, 2 with each load-more
-            // while limit stays at 15. The failure callbacks step it back, so a retry asks for the
+            // while limit stays at 15. The failure callbacks put it back, so a retry asks for the
             // same page.
             mStart++;
         }
@@ -656,11 +659,9 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Undoes the page increment made for this load-more, so the next attempt
-                        // requests the same page.
-                        if(!refreshing) {
-                            mStart--;
-                        }
+                        // Puts back the page from before this request, so the next load-more
+                        // continues the rows still shown.
+                        mStart = mPreviousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         state_layout.setStateLayout(e, mCourseList);
@@ -711,10 +712,8 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Undoes the page increment of a failed load-more, as in searchCourse.
-                        if(!refreshing) {
-                            mStart--;
-                        }
+                        // Puts back the page from before this request, as in searchCourse.
+                        mStart = mPreviousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         state_layout.setStateLayout(e, mProductList);
@@ -760,10 +759,8 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Undoes the page increment of a failed load-more, as in searchCourse.
-                        if(!refreshing) {
-                            mStart--;
-                        }
+                        // Puts back the page from before this request, as in searchCourse.
+                        mStart = mPreviousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         state_layout.setStateLayout(e, mUserList);
@@ -920,13 +917,11 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
     }
 
     /**
-     * Shared failure path for dynamic and question searches. A failed load-more gives back its
-     * page number.
+     * Shared failure path for dynamic and question searches. A failed request gives back the
+     * page number from before it.
      */
     private void onFailureRequest(boolean refreshing, Throwable throwable) {
-        if(!refreshing) {
-            mStart--;
-        }
+        mStart = mPreviousStart;
         pull_to_refresh.finishRefresh();
         pull_to_refresh.setLoadMoreByTotal(999);
         state_layout.setStateLayout(throwable, mCircleList);
@@ -1013,8 +1008,10 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
                     switch (view.getId()) {
                         case R.id.iv_profile:
                             // For question entries, the profile opened belongs to the first entry
-                            // of item.list.
-                            NavigationUtils.personalPage(SearchActivity.this, String.valueOf(item.list.get(0).user_id));
+                            // of item.list, when it has one.
+                            if(item.list != null && item.list.size() != 0) {
+                                NavigationUtils.personalPage(SearchActivity.this, String.valueOf(item.list.get(0).user_id));
+                            }
                             break;
                         case R.id.fl_video:
                             // The video for a question entry is taken from item.list, so it is
