@@ -277,6 +277,7 @@ public class XueWeiSearchActivity extends BaseActivity {
             state_layout.setStateLayout(StateLayout.STATE_LOADING);
 
         // Refresh resets to page 0; load-more advances one page.
+        final int previousStart = mStart;
         if (isRefresh) {
             mStart = 0;
         } else {
@@ -308,9 +309,9 @@ public class XueWeiSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                // Undoes the load-more increment so a retry asks for the same page again.
-                if (!isRefresh)
-                    mStart--;
+                // Puts the page back so a retry asks for the same page again and matches the
+                // pages still shown.
+                mStart = previousStart;
                 pull_to_refresh.finishRefresh();
                 pull_to_refresh.setLoadMoreByTotal(999);
                 state_layout.setStateLayout(e, xueWeiList);
