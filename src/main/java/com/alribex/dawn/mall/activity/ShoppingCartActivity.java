@@ -549,6 +549,7 @@ public class ShoppingCartActivity extends BaseActivity {
     private void topGoodsList(final boolean refreshing) {
         // mStart is a page index that moves by 1 per load, not an item offset. A refresh resets it
         // to 0.
+        final int previousStart = mStart;
         if (refreshing) {
             mStart = 0;
         } else {
@@ -584,11 +585,9 @@ public class ShoppingCartActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                if (!refreshing) {
-                    // A failed load-more steps the page back, so the next attempt asks for the
-                    // same page again.
-                    --mStart;
-                }
+                // A failed request puts the page back, so the next attempt asks for the same
+                // page again and matches the pages still shown.
+                mStart = previousStart;
                 smart_refresh.finishRefresh();
                 smart_refresh.finishLoadMore();
                 mStateLayout.setStateLayout(e, mProductList);
