@@ -119,6 +119,7 @@ public class CouponListActivity extends BaseActivity {
     }
 
     private void integralCouponList(boolean refresh) {
+        final int previousStart = mStart;
         if (refresh) {
             mStart = 0;
         } else {
@@ -148,11 +149,9 @@ public class CouponListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        if (!refresh) {
-                            // Steps the page counter back so the same page is requested on the
-                            // next load-more.
-                            mStart--;
-                        }
+                        // Puts the page counter back so the same page is requested on the
+                        // next load-more, after the pages still shown.
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         mStateLayout.setStateLayout(throwable, mCouponList);
@@ -225,6 +224,7 @@ public class CouponListActivity extends BaseActivity {
      *******************************************************************************************/
 
     private void myCouponList(boolean refresh) {
+        final int previousStart = mStart;
         if (refresh) {
             mStart = 0;
         } else {
@@ -255,9 +255,7 @@ public class CouponListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        if (!refresh) {
-                            mStart--;
-                        }
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         mStateLayout.setStateLayout(throwable, mCouponList);
