@@ -118,10 +118,10 @@ public class VideoPlayerActivity extends BaseMvpActivity {
 
     private void loadCover(ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(getApplicationContext()).setDefaultRequestOptions(
-            new RequestOptions()
-                .frame(3000000L).centerCrop())
+        Glide.with(getApplicationContext())
             .load(cover)
+            .apply(new RequestOptions()
+                .frame(3000000L).centerCrop())
             .into(imageView);
     }
 
