@@ -461,8 +461,8 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
             tv_duration_sort.setTextColor(ContextCompat.getColor(this, R.color.c99ffffff));
             tv_temperature_sort.getPaint().setTypeface(Typeface.DEFAULT_BOLD);
             tv_duration_sort.getPaint().setTypeface(Typeface.DEFAULT);
-            tv_temperature_sort.setTextSize(TypedValue.COMPLEX_UNIT_PT, UiUtils.getDimension(R.dimen.pt_52));
-            tv_duration_sort.setTextSize(TypedValue.COMPLEX_UNIT_PT, UiUtils.getDimension(R.dimen.pt_46));
+            tv_temperature_sort.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getDimension(R.dimen.pt_52));
+            tv_duration_sort.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getDimension(R.dimen.pt_46));
             this.mTypes = TYPES_TEMPERATE;
             wheel_layout.setVisibility(View.VISIBLE);
             wheel_layout_duration.setVisibility(View.GONE);
@@ -472,8 +472,8 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
             tv_duration_sort.setTextColor(ContextCompat.getColor(this, R.color.white));
             tv_temperature_sort.getPaint().setTypeface(Typeface.DEFAULT);
             tv_duration_sort.getPaint().setTypeface(Typeface.DEFAULT_BOLD);
-            tv_temperature_sort.setTextSize(TypedValue.COMPLEX_UNIT_PT, UiUtils.getDimension(R.dimen.pt_46));
-            tv_duration_sort.setTextSize(TypedValue.COMPLEX_UNIT_PT, UiUtils.getDimension(R.dimen.pt_52));
+            tv_temperature_sort.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getDimension(R.dimen.pt_46));
+            tv_duration_sort.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getDimension(R.dimen.pt_52));
             this.mTypes = TYPES_DURATION;
             wheel_layout.setVisibility(View.GONE);
             wheel_layout_duration.setVisibility(View.VISIBLE);
