@@ -196,13 +196,13 @@ public class TrainingJoinsActivity extends BaseMvpActivity implements CourseType
         // The request is bound to the application context, so it is not cancelled when this
         // activity stops.
         Glide.with(getApplicationContext())
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(3000000)
                                 .centerCrop()
                                 .error(R.drawable.merchandise_video)
                                 .placeholder(R.drawable.merchandise_video))
-                .load(url)
                 .into(imageView);
     }
 
