@@ -215,13 +215,13 @@ public class TrainingJoinActivity extends BaseMvpActivity implements CourseTypeS
         // view.
         imageView.setImageResource(R.drawable.merchandise);
         Glide.with(getApplicationContext())
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1000 * 3000)
                                 .centerCrop()
                                 .error(R.drawable.merchandise_video)
                                 .placeholder(R.drawable.merchandise_video))
-                .load(url)
                 .into(imageView);
     }
 
