@@ -167,8 +167,8 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
                 .centerCrop();
 
         Glide.with(this.getApplicationContext())
-                .setDefaultRequestOptions(requestOptions)
                 .load("http://video-storage.example/" + entity.getCover())
+                .apply(requestOptions)
                 .into(imageView);
     }
 
@@ -178,6 +178,7 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
     private AnswerCommentAdapter mAnswerCommentAdapter;
     private boolean isRefresh;
     private int start = 0;
+    private int previousStart = 0;
     private boolean isMore;
     MyFavoriteEntity entity;
 
@@ -472,6 +473,7 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
     // Comments are paged by an offset that advances by 10 per load
     private void loadData(boolean isMore) {
         this.isMore = isMore;
+        previousStart = start;
         if (!isMore) {
             start = 0;
         } else {
@@ -564,8 +566,10 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
         isZanItem = false;
         dismissLoadingProgress();
         if (mRefreshLayout != null) {
-            if (mRefreshLayout.getState() == RefreshState.Loading) {
-                start -= 10;
+            // Only a refresh or load-more still running puts its offset back, to match the pages
+            // still shown.
+            if (mRefreshLayout.getState() == RefreshState.Refreshing || mRefreshLayout.getState() == RefreshState.Loading) {
+                start = previousStart;
             }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
