@@ -307,10 +307,10 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
 
     private void loadCover(ImageView imageView, String url) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(getContext()).setDefaultRequestOptions(
-                new RequestOptions().frame(3000000).
-                        centerCrop())
+        Glide.with(getContext())
                 .load("http://video-assets-storage-bucket-cn.example/" + entity.getCover())
+                .apply(new RequestOptions().frame(3000000).
+                        centerCrop())
                 .into(imageView);
     }
 
@@ -723,6 +723,7 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
     }
 
     private int start = 0;
+    private int previousStart = 0;
 
     /**
      * Pages are fetched by offset in steps of 10. A refresh resets the offset to 0, and each
@@ -730,6 +731,7 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
      */
     private void loadData(boolean more) {
         isMore = more;
+        previousStart = start;
         if (!isMore) {
             start = 0;
         } else {
@@ -793,8 +795,10 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
         HToastUtil.showShort(msg);
         dismissLoadingProgress();
         if (mRefreshLayout != null) {
-            if (mRefreshLayout.getState() == RefreshState.Loading) {
-                start -= 10;
+            // Only a refresh or load-more still running puts its offset back, to match the pages
+            // still shown.
+            if (mRefreshLayout.getState() == RefreshState.Refreshing || mRefreshLayout.getState() == RefreshState.Loading) {
+                start = previousStart;
             }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
