@@ -501,7 +501,9 @@ public class CircleListFragment extends BaseFragment {
 					switch (view.getId()) {
 						case R.id.iv_profile:
 							// 进入个人主页
-							NavigationUtils.personalPage(mActivity, String.valueOf(circle.list.get(0).user_id));
+							if (!(circle.list == null || circle.list.size() == 0)) {
+								NavigationUtils.personalPage(mActivity, String.valueOf(circle.list.get(0).user_id));
+							}
 							break;
 						case R.id.iv_cover:
 							String[] imgs = DawnUtils.coverArray(circle.list);
