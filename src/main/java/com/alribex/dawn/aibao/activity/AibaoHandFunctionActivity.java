@@ -215,10 +215,11 @@ public class AibaoHandFunctionActivity extends BaseAibaoBluetoothActivity {
     }
 
     /**
-     * Refresh resets to page 0 and load-more moves ahead one page. On failure a load-more steps
-     * back one page.
+     * Refresh resets to page 0 and load-more moves ahead one page. On failure the page goes back
+     * to its value before the call.
      */
     private void techniquelist(boolean isRefresh) {
+        final int previousStart = mStart;
         if (isRefresh) {
             mStart = 0;
         } else {
@@ -248,12 +249,10 @@ public class AibaoHandFunctionActivity extends BaseAibaoBluetoothActivity {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        if (!isRefresh) {
-                            // Undoes the advance, so the next load-more asks for the same page
-                            // again. For example, if page 2 fails, mStart returns to 1 and the
-                            // retry sends 2.
-                            mStart--;
-                        }
+                        // Undoes the step, so the next load-more asks for the same page again
+                        // and matches the pages still shown. For example, if page 2 fails, mStart
+                        // returns to 1 and the retry sends 2.
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         mStateLayout.setStateLayout(t, aibaoHandFunctionList);
