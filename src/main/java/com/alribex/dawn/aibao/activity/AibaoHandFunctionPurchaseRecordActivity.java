@@ -217,8 +217,9 @@ public class AibaoHandFunctionPurchaseRecordActivity extends BaseAibaoBluetoothA
 
     //我的手法列表
     private void myTechniquelist(boolean isRefresh) {
-        // A refresh resets to page 0. A load-more advances one page, and a failed request steps
-        // back again.
+        // A refresh resets to page 0. A load-more advances one page, and a failed request puts the
+        // page back.
+        final int previousStart = mStart;
         if (isRefresh) {
             mStart = 0;
         } else {
@@ -249,11 +250,9 @@ public class AibaoHandFunctionPurchaseRecordActivity extends BaseAibaoBluetoothA
 
                     @Override
                     public void onFailure(Throwable errMess) {
-                        if (!isRefresh) {
-                            // The page index goes back down so the next load-more asks for the
-                            // same page again.
-                            mStart -= 1;
-                        }
+                        // The page index goes back so the next load-more asks for the same page
+                        // again.
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         // The current list goes along with the error, so already loaded items are
@@ -265,8 +264,9 @@ public class AibaoHandFunctionPurchaseRecordActivity extends BaseAibaoBluetoothA
 
     //手法购买列表
     private void techniquePaylist(boolean isRefresh) {
-        // This paging is the same as in myTechniquelist: page 0 on refresh, +1 on load-more, -1
-        // after a failed load-more.
+        // This paging is the same as in myTechniquelist: page 0 on refresh, +1 on load-more, back
+        // to the previous page after a failed request.
+        final int previousStart = mStart;
         if (isRefresh) {
             mStart = 0;
         } else {
@@ -293,9 +293,7 @@ public class AibaoHandFunctionPurchaseRecordActivity extends BaseAibaoBluetoothA
 
                     @Override
                     public void onFailure(Throwable errMess) {
-                        if (!isRefresh) {
-                            mStart -= 1;
-                        }
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         state_layout.setStateLayout(errMess, handFunctionPurchaseRecordList);
