@@ -114,6 +114,7 @@ public class AibaoOrderActivity extends BaseActivity {
      * 2, 3, and limit stays 15.
      */
     private void mynearbyst(boolean isRefresh) {
+        final int previousStart = mStart;
         if (isRefresh) {
             mStart = 0;
         } else {
@@ -144,11 +145,9 @@ public class AibaoOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // A failed load-more gives back its increment, so the next attempt asks
-                        // for the same start again.
-                        if (!isRefresh) {
-                            mStart--;
-                        }
+                        // A failed request gives back its step, so the next attempt asks for the
+                        // same start again.
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         // The error is reported together with the list held so far, which is null
