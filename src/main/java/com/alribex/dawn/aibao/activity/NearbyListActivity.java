@@ -91,6 +91,7 @@ public class NearbyListActivity extends BaseActivity {
     private void mynearbyst(boolean refresh) {
         // start is a page index. Refresh resets it to 0, and load-more advances it by one, e.g. 0
         // → 1 for the second page of 15.
+        final int previousStart = mStart;
         if (refresh) {
             mStart = 0;
         } else {
@@ -123,11 +124,9 @@ public class NearbyListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // A failed load-more undoes the increment, so the next attempt asks for
-                        // the same page.
-                        if (!refresh) {
-                            mStart--;
-                        }
+                        // A failed request undoes the step, so the next attempt asks for the
+                        // same page.
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         mStateLayout.setStateLayout(e, nearbyAibaoList);
