@@ -90,10 +90,11 @@ public class CommentListActivity extends BaseActivity {
     }
 
     /**
-     * The counter moves before the request is sent, so a failed load-more has to step it back in
+     * The counter moves before the request is sent, so a failed request has to put it back in
      * onFailure.
      */
     private void goodsComment(boolean refresh) {
+        final int previousStart = mStart;
         if (refresh) {
             mStart = 0;
         } else {
@@ -125,11 +126,9 @@ public class CommentListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        if (!refresh) {
-                            // Rolls the page counter back so the next load-more asks for the same
-                            // page again.
-                            mStart--;
-                        }
+                        // Rolls the page counter back so the next load-more asks for the same
+                        // page again.
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         // The error is shown together with the list already on screen, which is
