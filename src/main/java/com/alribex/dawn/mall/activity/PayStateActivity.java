@@ -144,6 +144,7 @@ public class PayStateActivity extends BaseActivity  {
      * 商品列表
      */
     private void topGoodsList(boolean refresh) {
+        final int previousStart = mStart;
         //刷新
         if (refresh) {
             mStart = 0;
@@ -190,11 +191,9 @@ public class PayStateActivity extends BaseActivity  {
 
                     @Override
                     public void onFailure(Throwable e) {
-                       if (!refresh) {
-                            // The failed page is rolled back so the next load-more asks for the
-                            // same page again.
-                            mStart--;
-                        }
+                        // The failed page is rolled back so the next load-more asks for the
+                        // same page again.
+                        mStart = previousStart;
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMore();
                     }
