@@ -104,6 +104,7 @@ public class MallDiscountActivity extends BaseActivity {
     }
 
     private void discountGoodsList(final boolean refreshing){
+        final int previousStart = mStart;
         if (refreshing){
             mStart = 0;
         }else {
@@ -141,11 +142,9 @@ public class MallDiscountActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                // A failed load-more undoes the increment, so the next attempt asks for the same
-                // start again.
-                if (!refreshing){
-                    mStart--;
-                }
+                // A failed request undoes the step, so the next attempt asks for the same start
+                // again.
+                mStart = previousStart;
                 pull_to_refresh.finishRefresh();
                 pull_to_refresh.setLoadMoreByTotal(999);
                 mStateLayout.setStateLayout(e,mProductList);
