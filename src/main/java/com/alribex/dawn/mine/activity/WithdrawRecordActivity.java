@@ -90,6 +90,7 @@ public class WithdrawRecordActivity extends BaseActivity {
     private void withdrawalList(boolean refreshing) {
         // A refresh resets to page 0. Load-more bumps the page before the request, so a failure
         // has to undo it.
+        final int previousStart = mStart;
         if (refreshing) {
             mStart = 0;
         } else {
@@ -123,9 +124,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable error) {
                         // Step back so the next load-more asks for the same page again.
-                        if(!refreshing) {
-                            --mStart;
-                        }
+                        mStart = previousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         // The items already loaded are passed along with the error.
