@@ -67,6 +67,7 @@ public class CollectListFragment extends BaseFragment {
      * items.
      */
     private int mStart = 0;
+    private int mPreviousStart = 0;
     private int mLimit = 15;
     private int mType = TYPE_COLLECT;
     /**
@@ -142,7 +143,8 @@ public class CollectListFragment extends BaseFragment {
      */
     private void collectList(boolean isRefresh) {
         // A refresh resets to page 0. A load-more advances the page before the request, and
-        // onFailure steps it back.
+        // onFailure puts it back.
+        mPreviousStart = mStart;
         if (isRefresh) mStart = 0;
         else mStart++;
         Map<String, String> map = new HashMap<>();
@@ -185,9 +187,9 @@ public class CollectListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Undo the page increment so the next load-more asks for the same page
+                        // Undo the page step so the next load-more asks for the same page
                         // again.
-                        if (!isRefresh) mStart--;
+                        mStart = mPreviousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         CollectListFragment.this.mStateLayout.setStateLayout(e, mProductList);
@@ -230,7 +232,7 @@ public class CollectListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (!isRefresh) mStart--;
+                        mStart = mPreviousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         CollectListFragment.this.mStateLayout.setStateLayout(e, mNewsList);
@@ -275,7 +277,7 @@ public class CollectListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (!isRefresh) mStart--;
+                        mStart = mPreviousStart;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         CollectListFragment.this.mStateLayout.setStateLayout(e, mCircleList);
