@@ -173,10 +173,11 @@ public class RHBCouponListFragment extends BaseFragment {
     }
 
     /**
-     * mStart moves by one per load-more and resets to 0 on refresh. A failed load-more steps it
-     * back so the same page is requested again.
+     * mStart moves by one per load-more and resets to 0 on refresh. A failed request puts it back
+     * so the same page is requested again.
      */
     private void rhbList(final boolean refreshing) {
+        final int previousStart = mStart;
         if (refreshing)
             mStart = 0;
         else
@@ -210,8 +211,7 @@ public class RHBCouponListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        if (!refreshing)
-                            mStart--;
+                        mStart = previousStart;
 
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
