@@ -266,6 +266,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
 
     private void commentDynamicList(final boolean refreshing) {
+        final int previousStart = mStart;
         if (refreshing) {
             mStart = 0;
         } else {
@@ -325,9 +326,9 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onFailure(Throwable t) {
-                        // Only a load-more advanced mStart, so only a load-more needs it taken
-                        // back.
-                        if (!refreshing) mStart--;
+                        // mStart goes back to its value before the call, which matches the
+                        // answers still shown.
+                        mStart = previousStart;
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMore();
                         mStateLayout.setStateLayout(t, mQuestionDetail);
@@ -480,9 +481,9 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                     //问答
                     switch (view.getId()) {
                         case R.id.iv_profile:
-                            // Reads the first nested entry without checking the list first, so a
-                            // type "4" item shown with a profile view needs a non-empty list.
-                            NavigationUtils.personalPage(QuestionDetailActivity.this, String.valueOf(circleList1.list.get(0).user_id));
+                            if (circleList1.list != null && circleList1.list.size() != 0) {
+                                NavigationUtils.personalPage(QuestionDetailActivity.this, String.valueOf(circleList1.list.get(0).user_id));
+                            }
                             break;
                         case R.id.fl_video:
                             if (circleList1.list != null && circleList1.list.size() != 0) {
