@@ -129,6 +129,7 @@ public class AibaoTransactionDetailActivity extends BaseActivity {
                         // the next try asks for the same page and matches the pages still shown.
                         mStart = previousStart;
                         pull_to_refresh.finishRefresh();
+                        pull_to_refresh.finishLoadmore();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         // Gets the list loaded so far, which is null if no load has succeeded yet.
                         mStateLayout.setStateLayout(e, userFlowList);
