@@ -643,6 +643,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     private void commentDynamicList(boolean isRefresh) {
         // start counts pages, not rows. A refresh resets it to 0, and each load-more steps it by
         // one (0, 1, 2 …) while limit stays 15.
+        final int previousStart = mStart;
         if (isRefresh)
             mStart = 0;
         else
@@ -686,10 +687,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(Throwable e) {
-                // A failed load-more rolls start back one page, so the next pull asks for the same
-                // page again rather than skipping it.
-                if (!isRefresh)
-                    --mStart;
+                // A failed request rolls start back, so the next pull asks for the same page again
+                // rather than skipping it or repeating one still shown.
+                mStart = previousStart;
                 smart_refresh.finishRefresh();
                 smart_refresh.finishLoadMore();
                 mStateLayout.setStateLayout(e, mCircleDetail);
