@@ -273,6 +273,7 @@ public class DynamicDetailCommentActivity extends BaseActivity implements View.O
         if (mCommentDetail == null) return;
         // mStart counts pages, not items: a refresh resets it to 0 and each load-more adds 1, so
         // the third page is sent as start=2 with limit=15.
+        final int previousStart = mStart;
         if (isRefresh) {
             mStart = 0;
         } else {
@@ -313,11 +314,9 @@ public class DynamicDetailCommentActivity extends BaseActivity implements View.O
 
                     @Override
                     public void onFailure(Throwable t) {
-                        if (!isRefresh){
-                            // A failed load-more steps the page counter back, so the next attempt
-                            // asks for the same page again instead of skipping it.
-                            mStart--;
-                        }
+                        // A failed request puts the page counter back, so the next attempt asks
+                        // for the same page again instead of skipping or repeating one.
+                        mStart = previousStart;
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMore();
                         state_layout.setStateLayout(t, mCommentList);
