@@ -47,6 +47,7 @@ public class MyMedalFragment extends BaseMvpFragment implements OnRefreshLoadMor
     private boolean isMore;
     private boolean isRefresh;
     private int start = 0;
+    private int previousStart = 0;
 
     @Override
     public int getLayoutId() {
@@ -83,6 +84,7 @@ public class MyMedalFragment extends BaseMvpFragment implements OnRefreshLoadMor
      */
     private void loadData(boolean isMore) {
         this.isMore = isMore;
+        previousStart = start;
         if (!isMore) {
             start = 0;
         } else {
@@ -159,6 +161,9 @@ public class MyMedalFragment extends BaseMvpFragment implements OnRefreshLoadMor
 
     @Override
     public void onLoadFail(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        start = previousStart;
         if (msg.contains("账号已被封停")) {
             HToastUtil.showShort("您的账号已被封停");
             NavigationUtils.login(getActivity());
