@@ -51,6 +51,7 @@ public class MyIntegralActivity extends BaseMvpActivity implements MyIntegralHan
     SmartRefreshLayout commonSrl;
     private MyIntergralAdapter mAdapter;
     private int start = 0;
+    private int previousStart = 0;
     private int limit = 10;
     private boolean isMore;
 
@@ -114,6 +115,9 @@ public class MyIntegralActivity extends BaseMvpActivity implements MyIntegralHan
 
     @Override
     public void onLoadFail(String msg) {
+        commonSrl.finishRefresh();
+        commonSrl.finishLoadMore();
+        start = previousStart;
         // Only these two network messages switch to the retry layout. The list stays hidden until
         // a later success.
         if (getString(R.string.no_network).equals(msg) || getString(R.string.check_network).equals(msg)) {
@@ -219,6 +223,7 @@ public class MyIntegralActivity extends BaseMvpActivity implements MyIntegralHan
      */
     private void loadData(boolean tag) {
         isMore = tag;
+        previousStart = start;
         if (!tag) {
             start = 0;
         } else {
