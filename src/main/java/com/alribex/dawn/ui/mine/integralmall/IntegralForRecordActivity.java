@@ -49,6 +49,7 @@ public class IntegralForRecordActivity extends BaseMvpActivity implements Points
 
     private IntegralRecordAdapter mAdapter;
     private int start = 0;
+    private int previousStart = 0;
     /**
      * limit is both the page size sent to the server and the last-page test. A page with fewer
      * than 10 rows means there is no more data.
@@ -95,7 +96,9 @@ public class IntegralForRecordActivity extends BaseMvpActivity implements Points
 
     @Override
     public void onLoadFail(String msg) {
-
+        commonSrl.finishRefresh();
+        commonSrl.finishLoadMore();
+        start = previousStart;
         // Only the two network-error texts switch to the no-network panel. Retry sets netState so
         // the next successful reply hides the panel again.
         if (getString(R.string.no_network).equals(msg) || getString(R.string.check_network).equals(msg)) {
@@ -194,6 +197,7 @@ public class IntegralForRecordActivity extends BaseMvpActivity implements Points
      */
     private void loadData(boolean more) {
         isMore = more;
+        previousStart = start;
         if (!more) {
             start = 0;
         } else {
