@@ -35,6 +35,7 @@ import com.alribex.dawn.utils.DensityUtil;
 import com.alribex.dawn.utils.NavigationUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sellano.common_sdk.base.BaseMvpActivity;
 import com.sellano.common_sdk.inject.InjectPresenter;
@@ -86,6 +87,7 @@ public class PhysicalDataDetailActivity extends BaseMvpActivity implements Repai
    * load-more.
    */
   private int start = 0;
+  private int previousStart = 0;
   /**
    * Ids of the selected records. They are joined with commas to form the delete request.
    */
@@ -150,6 +152,7 @@ public class PhysicalDataDetailActivity extends BaseMvpActivity implements Repai
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         //上拉加载
+        previousStart = start;
         start = start + 10;
         mRepairHistoryPresenter.repairHistory(String.valueOf(start), tab_index);
       }
@@ -157,6 +160,7 @@ public class PhysicalDataDetailActivity extends BaseMvpActivity implements Repai
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //下拉刷新
+        previousStart = start;
         start = 0;
         mRepairHistoryPresenter.repairHistory(String.valueOf(start), tab_index);
 
@@ -236,6 +240,13 @@ public class PhysicalDataDetailActivity extends BaseMvpActivity implements Repai
 
   @Override
   public void onLoadFail(String msg) {
+    // A failed delete lands here too, so only a refresh or load-more still running puts its
+    // offset back.
+    if (commonSrl.getState() == RefreshState.Refreshing || commonSrl.getState() == RefreshState.Loading) {
+      start = previousStart;
+    }
+    commonSrl.finishRefresh();
+    commonSrl.finishLoadMore();
     // A message containing the suspended-account text sends the user to login and closes this
     // screen. Any other message is only toasted.
     if (msg.contains("账号已被封停")) {
