@@ -36,6 +36,7 @@ import com.fenretra.im_lib.box.music_download.MusicEntity;
 import com.fenretra.im_lib.box.music_download.MusicGroupEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.sellano.common_sdk.base.BaseMvpFragment;
 import com.sellano.common_sdk.inject.InjectPresenter;
@@ -377,6 +378,11 @@ public class MusicGroupFragment extends BaseMvpFragment implements MusicGroupHan
 
     @Override
     public void onLoadFail(String message) {
+        // A failed song list lands here too, so only a load-more still running takes its page back.
+        if (rvSmart.getState() == RefreshState.Loading) {
+            start = start - 10;
+            rvSmart.finishLoadMore();
+        }
         // A message containing the suspended-account text sends the user to login and finishes the
         // host activity. Any other message is shown as a toast.
         if (message.contains("账号已被封停")) {
