@@ -165,6 +165,7 @@ public class MessageListActivity extends BaseActivity {
                         mStart = previousStart;
 
                         pull_to_refresh.finishRefresh();
+                        pull_to_refresh.finishLoadmore();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         mStateLayout.setStateLayout(e, mMessageList);
                     }
