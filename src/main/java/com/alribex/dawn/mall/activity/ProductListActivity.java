@@ -240,6 +240,7 @@ public class ProductListActivity extends BaseActivity {
                         // Undoing the step makes the next load-more request the same page again.
                         mStart = previousStart;
                         pull_to_refresh.finishRefresh();
+                        pull_to_refresh.finishLoadmore();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         state_layout.setStateLayout(e, mProductList);
                     }
