@@ -143,6 +143,7 @@ public class ConponListFragment extends BaseFragment {
                         // Undo the page step so the same page is retried on the next load-more.
                         mStart = previousStart;
                         pull_to_refresh.finishRefresh();
+                        pull_to_refresh.finishLoadmore();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         ConponListFragment.this.mStateLayout.setStateLayout(e,mCouponList);
                     }
