@@ -124,6 +124,7 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
         if(mType !=  LIST_DYNAMIC) return;
         // mStart moves by one per load-more, not by mLimit. A refresh resets it to 0, so the third
         // load-more after a refresh sends start=3, limit=15.
+        final int previousStart = mStart;
         if (refreshing)
             mStart = 0;
         else
@@ -145,7 +146,7 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        onFailureRequest(refreshing, e);
+                        onFailureRequest(previousStart, e);
                     }
                 }));
 
@@ -155,6 +156,7 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
         // Only the question list type sends this request; paging follows the same rule as the
         // dynamic list.
         if(mType !=  LIST_QUESTION) return;
+        final int previousStart = mStart;
         if (refreshing)
             mStart = 0;
         else
@@ -175,7 +177,7 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        onFailureRequest(refreshing, e);
+                        onFailureRequest(previousStart, e);
                     }
                 }));
     }
@@ -206,15 +208,15 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
     }
 
     /**
-     * A failed load-more steps mStart back so the next attempt asks for the same page again. A
-     * failed refresh leaves it at 0. The held list is passed so the state layout can weigh the
-     * error against data already shown.
+     * A failed request puts mStart back to its value before the call, so the next attempt asks for
+     * the same page again and matches the pages still shown. The held list is passed so the state
+     * layout can weigh the error against data already shown.
      */
-    private void onFailureRequest(boolean refreshing, Throwable e) {
-        if (!refreshing)
-            mStart--;
+    private void onFailureRequest(int previousStart, Throwable e) {
+        mStart = previousStart;
 
         pull_to_refresh.finishRefresh();
+        pull_to_refresh.finishLoadmore();
         pull_to_refresh.setLoadMoreByTotal(999);
         mStateLayout.setStateLayout(e, mCircleList);
     }
