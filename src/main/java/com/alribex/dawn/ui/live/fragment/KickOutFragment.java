@@ -48,6 +48,7 @@ public class KickOutFragment extends BaseMvpFragment implements OnRefreshLoadMor
     private boolean isRefresh;
     private KickOutAdapter kickOutAdapter;
     private int start = 0;
+    private int previousStart = 0;
     private boolean isMore;
     private String room_no;
 
@@ -89,6 +90,7 @@ public class KickOutFragment extends BaseMvpFragment implements OnRefreshLoadMor
      */
     private void loadData(boolean isMore) {
         this.isMore = isMore;
+        previousStart = start;
         if (!isMore) {
             start = 0;
         } else {
@@ -156,8 +158,9 @@ public class KickOutFragment extends BaseMvpFragment implements OnRefreshLoadMor
     @Override
     public void onLoadFail(String error) {
         HToastUtil.showShort(error);
+        // A failed request puts the offset back, so it matches the pages still shown.
+        start = previousStart;
         if (isMore) {
-            start -= 10;
             mRefreshLayout.finishLoadMore();
         } else {
             mRefreshLayout.finishRefresh();
