@@ -92,6 +92,7 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
     String room_id;
     boolean isAnchor;
     int start=0;
+    int previousStart=0;
     RankAdapter rankAdapter;
     @Override
     public int getLayoutId() {
@@ -134,8 +135,9 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
 
     @Override
     public void onLoadFail(String result) {
+        // A failed request puts the offset back, so it matches the pages still shown.
+        start = previousStart;
         if (isMore) {
-            start -= 10;
             mRefreshLayout.finishLoadMore();
         } else {
             mRefreshLayout.finishRefresh();
@@ -173,6 +175,7 @@ public class RankFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
      */
     private void loadData(boolean isMore) {
         this.isMore = isMore;
+        previousStart = start;
         if (!isMore) {
             start = 0;
         } else {
