@@ -66,6 +66,7 @@ public class WindowContributionFragment extends BaseMvpFragment implements OnRef
     private boolean isRefresh;
     private boolean isMore;
     private int start = 0;
+    private int previousStart = 0;
     private WindowContributionAdapter contributionAdapter;
     @InjectPresenter
     LiveMoneyListPresenter liveMoneyListPresenter;
@@ -116,6 +117,7 @@ public class WindowContributionFragment extends BaseMvpFragment implements OnRef
      */
     private void loadData(boolean isMore) {
         this.isMore = isMore;
+        previousStart = start;
         if (!isMore) {
             start = 0;
         } else {
@@ -188,8 +190,9 @@ public class WindowContributionFragment extends BaseMvpFragment implements OnRef
     @Override
     public void onLoadFail(String reason) {
         HToastUtil.showShort(reason);
+        // A failed request puts the offset back, so it matches the pages still shown.
+        start = previousStart;
         if (isMore) {
-            start -= 10;
             mRefreshLayout.finishLoadMore(false);
         } else {
             mRefreshLayout.finishRefresh(false);
