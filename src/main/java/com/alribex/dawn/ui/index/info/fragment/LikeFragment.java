@@ -47,6 +47,7 @@ public class LikeFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
     LikeAdapter mLikeAdapter;
     private boolean isRefresh;
     private int start = 0;
+    private int previousStart = 0;
     private boolean isMore;
 
     MsgListEntity msgListEntity;
@@ -123,6 +124,7 @@ public class LikeFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
      */
     private void loadData(boolean isMore) {
         this.isMore = isMore;
+        previousStart = start;
         if (!isMore) {
             start = 0;
         } else {
@@ -172,8 +174,9 @@ public class LikeFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
      */
     @Override
     public void onLoadFail(String message) {
+        // A failed request puts the offset back, so it matches the pages still shown.
+        start = previousStart;
         if (isMore) {
-            start -= 10;
             mRefreshLayout.finishLoadMore();
         } else {
             mRefreshLayout.finishRefresh();
