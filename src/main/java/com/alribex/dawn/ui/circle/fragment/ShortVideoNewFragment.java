@@ -64,6 +64,7 @@ public class ShortVideoNewFragment extends BaseMvpFragment implements OnRefreshL
     TextView txtRetry;
     private boolean netState = false;
     private int start = 0;
+    private int previousStart = 0;
     private List<MyFavoriteEntity> mList = new ArrayList<>();
     int mPosition;
     String searchTxt;
@@ -110,6 +111,7 @@ public class ShortVideoNewFragment extends BaseMvpFragment implements OnRefreshL
      */
     private void loadData(boolean loadMore) {
         this.isMore = loadMore;
+        previousStart = start;
         if (!loadMore) {
             start = 0;
         } else {
@@ -199,9 +201,10 @@ public class ShortVideoNewFragment extends BaseMvpFragment implements OnRefreshL
             return;
         }
         dismissLoadingProgress();
-        // A failed like lands here too, so only a load-more still running takes its page back.
-        if (mRefreshLayout.getState() == RefreshState.Loading) {
-            start = start - 10;
+        // A failed like lands here too, so only a refresh or load-more still running puts its
+        // offset back, to match the pages still shown.
+        if (mRefreshLayout.getState() == RefreshState.Refreshing || mRefreshLayout.getState() == RefreshState.Loading) {
+            start = previousStart;
         }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
