@@ -55,7 +55,6 @@ import com.fenretra.im_lib.http.DownloadCallback;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -568,7 +567,7 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
         if (mRefreshLayout != null) {
             // Only a refresh or load-more still running puts its offset back, to match the pages
             // still shown.
-            if (mRefreshLayout.getState() == RefreshState.Refreshing || mRefreshLayout.getState() == RefreshState.Loading) {
+            if (mRefreshLayout.getState().isOpening) {
                 start = previousStart;
             }
             mRefreshLayout.finishRefresh();

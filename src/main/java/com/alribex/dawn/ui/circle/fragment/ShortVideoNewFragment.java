@@ -25,7 +25,6 @@ import com.alribex.dawn.ui.circle.entity.MyFavoriteEntity;
 import com.alribex.dawn.utils.NavigationUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sellano.common_sdk.base.BaseMvpFragment;
 import com.sellano.common_sdk.inject.InjectPresenter;
@@ -203,7 +202,7 @@ public class ShortVideoNewFragment extends BaseMvpFragment implements OnRefreshL
         dismissLoadingProgress();
         // A failed like lands here too, so only a refresh or load-more still running puts its
         // offset back, to match the pages still shown.
-        if (mRefreshLayout.getState() == RefreshState.Refreshing || mRefreshLayout.getState() == RefreshState.Loading) {
+        if (mRefreshLayout.getState().isOpening) {
             start = previousStart;
         }
         mRefreshLayout.finishRefresh();

@@ -67,7 +67,6 @@ import com.fenretra.im_lib.http.DownloadCallback;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -797,7 +796,7 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
         if (mRefreshLayout != null) {
             // Only a refresh or load-more still running puts its offset back, to match the pages
             // still shown.
-            if (mRefreshLayout.getState() == RefreshState.Refreshing || mRefreshLayout.getState() == RefreshState.Loading) {
+            if (mRefreshLayout.getState().isOpening) {
                 start = previousStart;
             }
             mRefreshLayout.finishRefresh();

@@ -35,7 +35,6 @@ import com.alribex.dawn.utils.DensityUtil;
 import com.alribex.dawn.utils.NavigationUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sellano.common_sdk.base.BaseMvpActivity;
 import com.sellano.common_sdk.inject.InjectPresenter;
@@ -242,7 +241,7 @@ public class PhysicalDataDetailActivity extends BaseMvpActivity implements Repai
   public void onLoadFail(String msg) {
     // A failed delete lands here too, so only a refresh or load-more still running puts its
     // offset back.
-    if (commonSrl.getState() == RefreshState.Refreshing || commonSrl.getState() == RefreshState.Loading) {
+    if (commonSrl.getState().isOpening) {
       start = previousStart;
     }
     commonSrl.finishRefresh();
