@@ -28,6 +28,7 @@ import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.utils.DateUtils;
 import com.google.gson.JsonObject;
 import com.alribex.dawn.ui.mine.bracelet.BraceletDataDetailActivity;
+import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalActivity;
 import com.alribex.dawn.ui.mine.bracelet.physical.PhysicalShareRunMapActivity;
 import com.alribex.dawn.ui.mine.bracelet.physical.step_count.service.BindService;
 
@@ -263,6 +264,21 @@ public class WorkoutRecordTest {
         runIndoors(step, 3, 10);
         assertEquals(paused, text(run, R.id.tv_distance));
         assertEquals("已暂停", text(run, R.id.titlebar_title));
+    }
+
+    /** Leaving the indoor run during its count-in and coming back goes on with the count-in, and the run starts. */
+    @Test
+    public void anIndoorRunLeftDuringItsCountInStartsOnReturn() throws Exception {
+        stepDetector();
+        Shots.tap(mineTab().findViewById(R.id.tv_indoor_run));
+        ActivityController<PhysicalActivity> run = Robolectric.buildActivity(PhysicalActivity.class, Shots.nextStarted(2000)).setup();
+        seconds(1);
+        run.pause();
+        seconds(2);
+        run.resume();
+        seconds(6);
+        assertTrue(run.get().findViewById(R.id.ll_content).isShown());
+        assertFalse("00:00:00".equals(text(run.get(), R.id.tv_time)));
     }
 
     /** Fixes worse than 100 m are left out of the outdoor distance. */

@@ -173,6 +173,7 @@ public class PhysicalActivity extends BaseMvpActivity implements SucceedHandle, 
                 bindService.setStop(false);
                 // Resuming waits one second before the next tick, so the counter does not jump
                 // straight away.
+                myhandler.removeMessages(0);
                 myhandler.sendMessageDelayed(Message.obtain(myhandler, 0), 1000);
                 break;
             case R.id.iv_lock:
@@ -360,11 +361,11 @@ public class PhysicalActivity extends BaseMvpActivity implements SucceedHandle, 
                         distance = Float.valueOf(tvDistance.getText().toString());
                     }
 
-                    // distanceResult holds the last per-minute sum. Its integer part divided by
-                    // 100000 is a split mark. Each mark of 1 or more is recorded only once,
+                    // The integer part of the shown distance is a split mark. Each mark of 1 or
+                    // more is recorded only once,
                     // together with the shown distance and the second when it first appeared.
-                    if (distanceResult > 0) {
-                        String dis = String.valueOf(distanceResult / 100000);
+                    if (distance > 0) {
+                        String dis = String.valueOf(distance);
                         if (dis.contains(".")) {
                             int dot = dis.indexOf(".");
                             dis = dis.substring(0, dot);
@@ -547,8 +548,8 @@ public class PhysicalActivity extends BaseMvpActivity implements SucceedHandle, 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             final PhysicalActivity activity = softReference.get();
-            // A message that arrives while the activity is paused is dropped without being posted
-            // again, so the count-in does not go on after onResume.
+            // A message that arrives while the activity is paused is dropped here, and onResume
+            // posts the count-in again.
             if (!activity.isPause) {
                 if (msg.what == minus) {
                     if (activity.mIndex > 0) {
@@ -574,6 +575,10 @@ public class PhysicalActivity extends BaseMvpActivity implements SucceedHandle, 
         super.onResume();
         if (isPause) {
             isPause = false;
+            if (mHandler != null && tvNum != null && tvNum.getVisibility() != View.GONE) {
+                mHandler.removeMessages(minus);
+                mHandler.sendEmptyMessage(minus);
+            }
         }
     }
 
