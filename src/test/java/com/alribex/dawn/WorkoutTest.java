@@ -102,4 +102,19 @@ public class WorkoutTest {
         assertTrue(Shots.shows(history, "2.5公里"));
         assertEquals(2, standIn.store.where("bra_motion", m -> true).size());
     }
+
+    /** Deleting the last run empties the history. */
+    @Test
+    public void deletingTheLastRunEmptiesTheHistory() throws Exception {
+        Activity main = mineTab();
+        upMotion("1", "900", "360", "2500", "120");
+        Activity history = tapAndOpen(main.findViewById(R.id.tv_movement_data), PhysicalDataDetailActivity.class);
+        assertTrue(Shots.shows(history, "2.5公里"));
+        Shots.tap(history.findViewById(R.id.tv_manager));
+        RecyclerView list = history.findViewById(R.id.common_rv);
+        Shots.tap(list.getChildAt(1).findViewById(R.id.iv_choose_dawn));
+        Shots.tap(history.findViewById(R.id.tv_delete));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        assertTrue(Shots.idleUntil(() -> list.getAdapter().getItemCount() == 0, 5000));
+    }
 }

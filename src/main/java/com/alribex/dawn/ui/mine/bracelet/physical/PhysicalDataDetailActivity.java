@@ -190,6 +190,10 @@ public class PhysicalDataDetailActivity extends BaseMvpActivity implements Repai
     } else {
       if (start==0){
         llDate.setVisibility(View.GONE);
+        bodyHistroy.clear();
+        mList.clear();
+        mHeadList.clear();
+        mAdapter.setNewData(mList);
         return;
       }
     }
@@ -278,7 +282,12 @@ public class PhysicalDataDetailActivity extends BaseMvpActivity implements Repai
               ids.remove(historyBean.getId());
             }
             if (ids.size() == 0 && !item.isSelected()) {
-              item.setSelected(false);
+              for (int i = 0; i < mAdapter.getData().size(); i++) {
+                PhysicalMultipleItem multipleItem = mAdapter.getData().get(i);
+                if (multipleItem.isHeader) {
+                  multipleItem.setSelected(false);
+                }
+              }
             }
           } else {
             historyBean.setSelected(true);
@@ -425,6 +434,7 @@ public class PhysicalDataDetailActivity extends BaseMvpActivity implements Repai
   @Override
   public void succeed() {
     isDel=true;
+    ids.clear();
     HToastUtil.showShort("删除成功");
     // Reloading from offset 0 replaces the list with fresh data after the delete.
     start = 0;
