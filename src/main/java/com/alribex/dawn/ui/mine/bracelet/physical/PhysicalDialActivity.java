@@ -96,7 +96,7 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
     private int second;
     private Context mContext = this;
     boolean isPause;
-    private boolean isStop;
+    private volatile boolean isStop;
     private Handler handler;
     String address;
     int res;
@@ -219,8 +219,8 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
     }
 
     /**
-     * prepare() loads synchronously. Any failure, including an index outside the list, is caught
-     * and printed, leaving the previous state on screen.
+     * prepare() loads synchronously. Any failure, including an index outside the list, is caught,
+     * printed and reported with a short message.
      */
     private void isPlayMusic() {
         try {
@@ -244,6 +244,8 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            HToastUtil.showShort("音乐加载失败");
+            sportContent.setKeepScreenOn(false);
         }
     }
 
@@ -346,7 +348,11 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
             while (isStop == false) {
                 if (handler != null && mediaPlayer != null) {
                     // 将SeekBar位置设置到当前播放位置
-                    handler.sendEmptyMessage(mediaPlayer.getCurrentPosition());
+                    try {
+                        handler.sendEmptyMessage(mediaPlayer.getCurrentPosition());
+                    } catch (IllegalStateException e) {
+                        break;
+                    }
                 }
                 try {
                     // 每秒更新一次位置
@@ -457,6 +463,10 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
         super.onResume();
         if (isPause) {
             isPause = false;
+            if (tvNum.getVisibility() != View.GONE) {
+                mHandler.removeMessages(1);
+                mHandler.sendEmptyMessage(1);
+            }
         }
     }
 
@@ -534,6 +544,7 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isStop = true;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -541,7 +552,6 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
         if (sportContent != null) {
             sportContent.setKeepScreenOn(false);
         }
-        isStop = true;
         mHandler.removeCallbacksAndMessages(null);
         myhandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
