@@ -339,6 +339,9 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
                             rlStart.setVisibility(View.VISIBLE);
                             titlebarTitle.setText("运动中");
                             if (!startTime) {
+                                if (gaodeEntity != null) {
+                                    gaodeEntity.startLocation();
+                                }
                                 myhandler.sendMessageDelayed(Message.obtain(myhandler, 0), 1000);
                                 startTime = true;
                             }
@@ -446,6 +449,9 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
         mapView.onResume();
         if (isPause) {
             isPause = false;
+            if (tvNum.getVisibility() != View.GONE && !mHandler.hasMessages(minus)) {
+                mHandler.sendEmptyMessageDelayed(minus, 1000);
+            }
         }
     }
 
@@ -494,11 +500,11 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
                 // granted during the countdown. Pausing then starts the map instead.
                 if (gaodeEntity != null) {
                     gaodeEntity.closeLocation();
-                    // Stops the session timer loop.
-                    myhandler.sendEmptyMessage(minus);
                 } else {
                     initGaodeMap();
                 }
+                // Stops the session timer loop.
+                myhandler.sendEmptyMessage(minus);
                 break;
         }
     }
@@ -524,6 +530,9 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
         }
         mHandler.removeCallbacksAndMessages(null);
         myhandler.removeCallbacksAndMessages(null);
+        if (mLocationManager != null) {
+            mLocationManager.removeGpsStatusListener(gpsListener);
+        }
 
         unBindService();
     }
@@ -635,7 +644,7 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_REQUEST_COARSE_LOCATION: {
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     finish();
                 }
                 break;
@@ -741,7 +750,7 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
                 .color(mContext.getResources().getColor(R.color.colorTxt9293)));
         LatLngBounds bounds = getBounds(lineList_after);
 
-        CameraUpdateFactory.newLatLngBounds(bounds, 18);
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 18));
     }
 
     /**
