@@ -428,6 +428,9 @@ public class PhysicalRunMapActivity extends BaseMvpActivity {
             mHandler.removeCallbacks(mRunnable);
             mRunnable = null;
         }
+        if (mLocationManager != null && gpsListener != null) {
+            mLocationManager.removeGpsStatusListener(gpsListener);
+        }
         unBindService();
         super.onDestroy();
     }
