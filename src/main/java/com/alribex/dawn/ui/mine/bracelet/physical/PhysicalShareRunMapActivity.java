@@ -171,6 +171,9 @@ public class PhysicalShareRunMapActivity extends BaseMvpActivity {
 
     @Override
     protected void onDestroy() {
+        if (null != mAMap) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 
