@@ -78,6 +78,7 @@ public class MusicSingFragment extends BaseMvpFragment implements MusicListHandl
     private int musicIndex;
     private CoverTask coverTask;
     private BodyFatDialog dialog;
+    private int pendingDownloads;
 
     @Override
     protected void loadData() {
@@ -119,8 +120,8 @@ public class MusicSingFragment extends BaseMvpFragment implements MusicListHandl
                 switch (view.getId()) {
                     //下载点击事件
                     case R.id.img_down:
-                        // updateAdapter marks the row at this position, so it reflects the latest
-                        // tap rather than the row whose download finishes.
+                        // index is set again to the finished row's position before updateAdapter
+                        // marks it.
                         index = position;
                         MusicSingEntity singEntity = mMusicSingAdapter.getItem(position);
                         download(singEntity);
@@ -136,7 +137,7 @@ public class MusicSingFragment extends BaseMvpFragment implements MusicListHandl
                 musicIndex = position;
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission
+                    requestPermissions(new String[]{Manifest.permission
                             .WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
                     // Type "0" marks the track loaded into mediaPlayer (set in initMediaPlayer).
@@ -157,6 +158,14 @@ public class MusicSingFragment extends BaseMvpFragment implements MusicListHandl
             }
         });
         mediaPlayer.setOnCompletionListener(new CompletionListener());
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                clearPlaying();
+                HToastUtil.showShort("播放失败");
+                return true;
+            }
+        });
     }
 
     class CompletionListener implements MediaPlayer.OnCompletionListener {
@@ -177,28 +186,42 @@ public class MusicSingFragment extends BaseMvpFragment implements MusicListHandl
         try {
             String path = "http://media.example/" + mMusicSingAdapter.getItem(musicIndex).getUrl();
             // reset returns the player to the idle state, which setDataSource requires when a
-            // track was already loaded. prepare blocks the calling thread until the stream is
-            // buffered.
+            // track was already loaded. prepareAsync buffers the stream in the background and
+            // playback starts once it is prepared.
+            clearPlaying();
             mediaPlayer.reset();
             //加载播放文件
             mediaPlayer.setDataSource(path);
-            //让MediaPlayer开始进行资源的缓冲
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
 
-            // Every row whose url equals the current track's becomes "0" and all others "1", so
-            // duplicate urls are all marked as playing.
-            for (int i = 0; i < mMusicSingAdapter.getData().size(); i++) {
-                if (mMusicSingAdapter.getItem(musicIndex).getUrl().equals(mMusicSingAdapter.getItem(i).getUrl())) {
-                    mMusicSingAdapter.getData().get(i).setType("0");
-                } else {
-                    mMusicSingAdapter.getData().get(i).setType("1");
+                    // Every row whose url equals the current track's becomes "0" and all others "1", so
+                    // duplicate urls are all marked as playing.
+                    for (int i = 0; i < mMusicSingAdapter.getData().size(); i++) {
+                        if (mMusicSingAdapter.getItem(musicIndex).getUrl().equals(mMusicSingAdapter.getItem(i).getUrl())) {
+                            mMusicSingAdapter.getData().get(i).setType("0");
+                        } else {
+                            mMusicSingAdapter.getData().get(i).setType("1");
+                        }
+                    }
+                    mMusicSingAdapter.notifyDataSetChanged();
                 }
-            }
-            mMusicSingAdapter.notifyDataSetChanged();
+            });
+            //让MediaPlayer开始进行资源的缓冲
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            HToastUtil.showShort("播放失败");
         }
+    }
+
+    private void clearPlaying() {
+        for (int i = 0; i < mMusicSingAdapter.getData().size(); i++) {
+            mMusicSingAdapter.getData().get(i).setType("1");
+        }
+        mMusicSingAdapter.notifyDataSetChanged();
     }
 
     private void download(MusicSingEntity singEntity) {
@@ -236,6 +259,7 @@ public class MusicSingFragment extends BaseMvpFragment implements MusicListHandl
                                             UserManager.getInstance().getUserId());
                                     musicGroupEntity.setCreateTime(createTime);
                                     MusicDao.insertMusic(musicEntity, musicGroupEntity);
+                                    index = mMusicSingAdapter.getData().indexOf(singEntity);
                                     updateAdapter();
                                     HToastUtil.showShort("下载完成");
                                 } else {
@@ -374,6 +398,7 @@ public class MusicSingFragment extends BaseMvpFragment implements MusicListHandl
                 MusicEntity mMusicEntity = MusicDao.findMusic(mList.get(i).getGroup_id(), mList.get(i).getId(),
                         UserManager.getInstance().getUserId());
                 if (null == mMusicEntity) {
+                    pendingDownloads++;
                     download(i);
                 }
             }
@@ -418,15 +443,17 @@ public class MusicSingFragment extends BaseMvpFragment implements MusicListHandl
                                     break;
                                 }
                             }
-                            // The completion toast depends on the last list position finishing,
-                            // not on how many downloads have completed.
-                            if (p == mList.size() - 1) {
+                            // The completion toast shows once no queued download is still
+                            // pending.
+                            pendingDownloads--;
+                            if (pendingDownloads == 0) {
                                 HToastUtil.showShort("下载完成");
                             }
 
                             // An event is posted after every finished track, not once per group.
                             EventBus.getDefault().post(new PhysicalMusicEvent(100));
                         } else {
+                            pendingDownloads--;
                             HToastUtil.showShort("下载失败");
                         }
                     }
@@ -469,7 +496,9 @@ public class MusicSingFragment extends BaseMvpFragment implements MusicListHandl
         // release frees the player for good. The instance is created with the field and is never
         // recreated.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
     }
