@@ -21,6 +21,8 @@ import com.fenretra.im_lib.box.video_download.CourseEntity;
 import com.fenretra.im_lib.box.video_download.VideoDao;
 import com.fenretra.im_lib.box.video_download.VideoEntity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -109,5 +111,37 @@ public class VideoCacheTest {
         assertTrue(Shots.idleUntil(() -> cache.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE, 5000));
         assertTrue(VideoDao.findCourseAll("1").isEmpty());
         assertTrue(VideoDao.findVideoAll(1, "1").isEmpty());
+    }
+
+    @Test
+    public void ticksCancelledBeforeADeleteAreNotDeleted() throws Exception {
+        if (HheClient.getInstance().getBoxStore() == null) return; // no ObjectBox here: nothing can be cached
+        for (int id = 2; id <= 3; id++) {
+            CourseEntity course = new CourseEntity();
+            course.setUserId("1");
+            course.setCourseId(id);
+            course.setTitle("课程" + id);
+            course.setCover("/nonexistent/" + id + ".jpg");
+            course.setSize("0");
+            VideoDao.insertCourse(course);
+        }
+        Activity cache = openEntry(R.id.tv_my_cache, MyCacheActivity.class);
+        assertTrue(shows(cache, "课程3"));
+        RecyclerView courses = cache.findViewById(R.id.rv);
+        View edit = ((TitleBarView) cache.findViewById(R.id.titleBar)).getRightLayout2();
+        String kept = ((android.widget.TextView) courses.getChildAt(0).findViewById(R.id.txt_name)).getText().toString();
+        Shots.tap(edit);
+        Shots.tap(courses.getChildAt(0));
+        Shots.tap(edit); // cancel
+        Shots.tap(edit);
+        Shots.tap(courses.getChildAt(1));
+        Shots.tap(cache.findViewById(R.id.txt_del));
+        java.util.ArrayList<View> yes = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, "是", View.FIND_VIEWS_WITH_TEXT);
+        yes.removeIf(v -> !"是".contentEquals(((android.widget.TextView) v).getText()));
+        Shots.tap(yes.get(0));
+        List<CourseEntity> left = VideoDao.findCourseAll("1");
+        assertEquals(1, left.size());
+        assertEquals(kept, left.get(0).getTitle());
     }
 }

@@ -97,11 +97,16 @@ public class MyCacheActivity extends BaseMvpActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume. Coming back from the sub screen therefore rebuilds the adapter,
-        // resets the right button to the edit text and reloads courses from the local store.
+        // leaves edit mode with the right button on the edit text and reloads courses from the
+        // local store.
         initView();
     }
 
     private void initView() {
+        isDelete = false;
+        mSelect.clear();
+        llBottom.setVisibility(View.GONE);
+        txtDel.setText(getString(R.string.delete));
         title = getString(R.string.edit);
         mTitleBarView.setRightText2(title);
         mTitleBarView.getRightLayout2().setVisibility(View.VISIBLE);
@@ -119,6 +124,12 @@ public class MyCacheActivity extends BaseMvpActivity {
                     llBottom.setVisibility(View.VISIBLE);
                 } else {
                     isDelete = false;
+                    mSelect.clear();
+                    for (FileCacheEntity entity : mAdapter.getData()) {
+                        entity.setStatus("0");
+                    }
+                    mAdapter.setAllStatus("0");
+                    txtDel.setText(getString(R.string.delete));
                     title = getString(R.string.edit);
                     mTitleBarView.setRightText2(title);
                     mAdapter.setStatus("1");
@@ -254,6 +265,8 @@ public class MyCacheActivity extends BaseMvpActivity {
         for (int i = 0; i < mSelect.size(); i++) {
             VideoDao.removeCourse(mSelect.get(i).getId(), UserManager.getInstance().getUserId());
         }
+        mSelect.clear();
+        txtDel.setText(getString(R.string.delete));
         isDelete = false;
         title = getString(R.string.edit);
         mTitleBarView.setRightText2(title);

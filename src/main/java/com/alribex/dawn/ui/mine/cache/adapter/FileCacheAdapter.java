@@ -46,7 +46,7 @@ public class FileCacheAdapter extends BaseQuickAdapter<FileCacheEntity, BaseView
 
     /**
      * When allStatus is "1", each item is marked "1" as it is drawn, so the selection is written
-     * into the data and not just the view.
+     * into the data and not just the view. Otherwise each row's marker follows its own status.
      */
     public void setAllStatus(String allStatus) {
         this.allStatus = allStatus;
@@ -111,6 +111,8 @@ public class FileCacheAdapter extends BaseQuickAdapter<FileCacheEntity, BaseView
         if (!TextUtils.isEmpty(allStatus) && allStatus.equals("1")) {
             item.setStatus("1");
             cb_status.setImageResource(R.drawable.item_select_plan);
+        } else {
+            cb_status.setImageResource("1".equals(item.getStatus()) ? R.drawable.item_select_plan : R.drawable.item_select_plan_under);
         }
     }
 
