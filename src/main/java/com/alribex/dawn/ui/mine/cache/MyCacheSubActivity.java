@@ -282,6 +282,8 @@ public class MyCacheSubActivity extends BaseMvpActivity {
         mTitleBarView.setRightText2(right);
         mAdapter.setStatus("1");
         llBottom.setVisibility(View.GONE);
+        mSelect.clear();
+        txtDel.setText(getString(R.string.delete));
         // Tells MyCacheActivity to recount its courses, since a course's video total may have
         // changed.
         EventBus.getDefault().post(new EventFiltrate(102));
@@ -298,6 +300,7 @@ public class MyCacheSubActivity extends BaseMvpActivity {
                 // The entity arrives serialized, so it is a separate object; rows are matched by
                 // id rather than by reference.
                 FileCacheEntity entity = (FileCacheEntity) intent.getSerializableExtra("entity");
+                isExistence = false;
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     if (mAdapter.getData().get(i).getId() == entity.getId()) {
                         isExistence = true;
