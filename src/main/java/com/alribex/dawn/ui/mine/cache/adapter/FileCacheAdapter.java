@@ -16,6 +16,7 @@ import com.sellano.common_sdk.image.ImageLoader;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -92,12 +93,13 @@ public class FileCacheAdapter extends BaseQuickAdapter<FileCacheEntity, BaseView
                     helper.setText(R.id.txt_download_state, "等待缓存");
                 }
                 ProgressBar progressBar = helper.getView(R.id.pb_exp);
-                progressBar.setMax(Integer.valueOf(item.getSize()));
-                progressBar.setProgress(Integer.valueOf(item.getProgress()));
+                long size = Long.valueOf(item.getSize());
                 // The long math multiplies before dividing to keep whole-number precision. For
                 // example, progress 512 and size 2048 give 512*100/2048 = 25%.
-                helper.setText(R.id.txt_download_num, ((int) (Long.valueOf(item.getProgress()) * 100
-                        / (Long.valueOf(item.getSize())))) + "%");
+                int percent = size > 0 ? (int) (Long.valueOf(item.getProgress()) * 100 / size) : 0;
+                progressBar.setMax(100);
+                progressBar.setProgress(percent);
+                helper.setText(R.id.txt_download_num, percent + "%");
             }
         }
 
@@ -121,12 +123,21 @@ public class FileCacheAdapter extends BaseQuickAdapter<FileCacheEntity, BaseView
      * ImageView empty.
      */
     private Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -144,7 +155,7 @@ public class FileCacheAdapter extends BaseQuickAdapter<FileCacheEntity, BaseView
                 getData().get(i).setCover(fileCacheEntity.getCover());
                 // Progress at or above size clamps progress to size, marks the row done ("1") and
                 // fires doConfirm().
-                if (Integer.valueOf(fileCacheEntity.getProgress())>=Integer.valueOf(fileCacheEntity.getSize())){
+                if (Long.valueOf(fileCacheEntity.getProgress())>=Long.valueOf(fileCacheEntity.getSize())){
                     getData().get(i).setProgress(fileCacheEntity.getSize());
                     getData().get(i).setDownloadState("1");
                     dialogClick.doConfirm();
