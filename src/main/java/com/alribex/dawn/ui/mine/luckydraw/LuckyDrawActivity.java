@@ -50,6 +50,7 @@ import com.sellano.common_sdk.utils.HToastUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -93,6 +94,7 @@ public class LuckyDrawActivity extends BaseMvpActivity implements LotterySeeHand
     Integer[] colors;
     List<LickDrawEntity> result;
     List<Bitmap> mListBitmap = new ArrayList<>();
+    private int loadGeneration = 0;
     /**
      * Set when a spin starts, so a later load failure also resets the chance counter text.
      */
@@ -255,6 +257,7 @@ public class LuckyDrawActivity extends BaseMvpActivity implements LotterySeeHand
         colors = new Integer[result.size()];
         mTextColors = new Integer[result.size()];
         mListBitmap.clear();
+        loadGeneration++;
         for (int i = 0; i < result.size(); i++) {
             des[i] = result.get(i).getName();
             // One download task per prize, carrying its index.
@@ -281,6 +284,7 @@ public class LuckyDrawActivity extends BaseMvpActivity implements LotterySeeHand
     public class MyAsyncTask extends AsyncTask<String,Void, Bitmap> {
         WeakReference<LuckyDrawActivity> softReference;
         private int i;
+        private final int generation = loadGeneration;
         private MyAsyncTask(int i,LuckyDrawActivity activity){
                 this.i = i;
                 softReference = new WeakReference<>(activity);
@@ -288,14 +292,15 @@ public class LuckyDrawActivity extends BaseMvpActivity implements LotterySeeHand
 
         @Override
         protected Bitmap doInBackground(String... strings) {
-            return decodeBitmap(strings[0]);
+            Bitmap bitmap = decodeBitmap(strings[0]);
+            return bitmap != null ? bitmap : BitmapFactory.decodeResource(getResources(), R.mipmap.dawn_icon);
         }
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-                // Results arriving after onDestroy are dropped so the wheel is not built on a
-                // destroyed screen.
-                if(!isOnDestroy){
+                // Results arriving after onDestroy, or for a prize list that a reload replaced, are
+                // dropped so the wheel is not built on a destroyed screen or from mixed icons.
+                if(!isOnDestroy && generation == loadGeneration){
                 softReference.get().mListBitmap.add(i, bitmap);
                 // The wheel is built only when the icon count equals the prize count.
                 if (mListBitmap.size() == des.length) {
@@ -307,7 +312,7 @@ public class LuckyDrawActivity extends BaseMvpActivity implements LotterySeeHand
 
     /**
      * Blocking network read, so it runs only on the task's worker thread; a read failure is logged
-     * and yields a null bitmap.
+     * and yields a null bitmap, which the task replaces with the app icon.
      */
     private Bitmap decodeBitmap(String url) {
         Bitmap bitmap = null;
@@ -318,7 +323,9 @@ public class LuckyDrawActivity extends BaseMvpActivity implements LotterySeeHand
             e.printStackTrace();
         }
         try {
-            bitmap = BitmapFactory.decodeStream(bitmapURL.openStream());
+            try (InputStream in = bitmapURL.openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
