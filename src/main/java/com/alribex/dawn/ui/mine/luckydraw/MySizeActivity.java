@@ -109,7 +109,7 @@ public class MySizeActivity extends BaseMvpActivity implements OnRefreshLoadMore
         if (!isMore) {
             mList.clear();
         }
-        mList = list;
+        mList = list != null ? list : new ArrayList<>();
         if (mList != null && mList.size() > 0) {
             mRefreshLayout.setVisibility(View.VISIBLE);
             llEmpty.setVisibility(View.GONE);
