@@ -34,11 +34,11 @@ public class SimpleStrAdapter extends RecyclerView.Adapter<SimpleStrAdapter.View
     }
 
     /**
-     * Reports Integer.MAX_VALUE rows so the strings repeat as the list scrolls. A null list shows
-     * no rows.
+     * Reports Integer.MAX_VALUE rows so the strings repeat as the list scrolls. A null or empty
+     * list shows no rows.
      */
     @Override public int getItemCount() {
-        return list == null ? 0 : Integer.MAX_VALUE;
+        return list == null || list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
