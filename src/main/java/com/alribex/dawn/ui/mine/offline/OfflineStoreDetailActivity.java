@@ -168,6 +168,9 @@ public class OfflineStoreDetailActivity extends BaseMvpActivity implements Offli
      * Baidu.
      */
     private void dealMapAction(String map) {
+        if (entity == null) {
+            return;
+        }
         if (map.equals(context.getString(R.string.tencent_map))) {
             MapUtil.openTencentSearchMap(context,entity.getLat(),entity.getLng(), entity.getCityName());
         } else if (map.equals(context.getString(R.string.gouda_map))) {
