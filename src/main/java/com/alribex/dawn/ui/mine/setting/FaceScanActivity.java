@@ -35,6 +35,7 @@ public class FaceScanActivity extends BaseMvpActivity {
     private int width;
     private int height;
     private CountDownTimerUtil mTimer;
+    private boolean mCameraDestroyed = false;
 
     @Override
     protected int getLayoutId() {
@@ -75,9 +76,9 @@ public class FaceScanActivity extends BaseMvpActivity {
         mTimer = new CountDownTimerUtil(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Counts up from the remaining time. 2000–2999 ms left gives 0, 1000–1999 gives 1,
-                // and under 1000 gives 2.
-                long time = 2 - millisUntilFinished / 1000;
+                // Counts down from the remaining time. 2000–2999 ms left gives 2, 1000–1999 gives 1,
+                // and under 1000 gives 0.
+                long time = millisUntilFinished / 1000;
                 txtTime.setText(time + "s");
                 // The activity finishes with result code 888 as soon as the text reads "0s",
                 // before onFinish.
@@ -102,8 +103,18 @@ public class FaceScanActivity extends BaseMvpActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mCameraDestroyed) {
+            mCameraDestroyed = false;
+            RecordVideoInterface.getInstance(mContext).doStartPreview(surFaceViewPreview.getSurfaceHolder(), 1.333f);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
+        mCameraDestroyed = true;
         // Runs on every pause. The recorder is stopped and released first, then the camera is
         // destroyed.
         RecordVideoInterface.getInstance(mContext).stopRecord();
