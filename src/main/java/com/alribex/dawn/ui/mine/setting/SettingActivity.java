@@ -123,6 +123,8 @@ public class SettingActivity extends BaseMvpActivity implements SucceedHandle {
   @Override
   public void onLoadFail(String s) {
     // A failed logout ends the same way as success: go to login and close this screen.
+    HheClient.logoutIMServer();
+    UserManager.getInstance().clearUserInfo();
     NavigationUtils.login(context);
     finish();
   }
