@@ -24,6 +24,8 @@ public class SetQuestionAdapter extends BaseQuickAdapter<QuestionEntity.DataBean
 
     helper.setText(R.id.tv_question,item.getQuestion());
     View view=helper.getView(R.id.iv);
+    boolean open=item.getSelected();
+    dealClick(helper , item ,view,open,open, open ? 17 : 10, open ? 10 : 17);
     // Tapping toggles the answer, with the open state kept on the data bean.
     helper.getView(R.id.rl_question).setOnClickListener(new View.OnClickListener() {
       @Override
