@@ -40,6 +40,7 @@ import com.alribex.dawn.utils.DawnUtils;
 import com.lxj.xpopup.XPopup;
 import com.sellano.common_sdk.utils.HToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -298,7 +299,7 @@ public class AfterSaleActivit extends BaseActivity {
         map.put("sale_desc", et_desc.getText().toString().trim());
         map.put("sale_type", "1");
         map.put("sale_img", getUploadImgs());
-        map.put("sale_money", String.valueOf(mProduct.goods_one_money * mNum));
+        map.put("sale_money", BigDecimal.valueOf(mProduct.goods_one_money).multiply(BigDecimal.valueOf(mNum)).toPlainString());
         map.put("sale_num", String.valueOf(mNum));
         addDisposable(BaseRetrofit.dawn().orderRefund(map)
                 .compose(BaseRxSchedulers.io_main())
@@ -313,7 +314,7 @@ public class AfterSaleActivit extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        tv_apply.setEnabled(true);
                     }
                 }));
     }
@@ -331,7 +332,7 @@ public class AfterSaleActivit extends BaseActivity {
         map.put("sale_desc", et_desc.getText().toString().trim());
         map.put("sale_type", "1");
         map.put("sale_img", getUploadImgs());
-        map.put("sale_money", String.valueOf(mProduct.goods_one_money * mNum));
+        map.put("sale_money", BigDecimal.valueOf(mProduct.goods_one_money).multiply(BigDecimal.valueOf(mNum)).toPlainString());
         map.put("sale_num", String.valueOf(mNum));
         map.put("sh_no", mShNo);
         addDisposable(BaseRetrofit.dawn().updateorderRefund(map)
@@ -346,7 +347,7 @@ public class AfterSaleActivit extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        tv_apply.setEnabled(true);
                     }
                 }));
     }
@@ -358,6 +359,7 @@ public class AfterSaleActivit extends BaseActivity {
             showToast("请选择退款原因");
             return;
         }
+        tv_apply.setEnabled(false);
         if (imgVideoBeans == null || imgVideoBeans.size() == 0) {
             applyAfterSale();
             return;
@@ -391,6 +393,7 @@ public class AfterSaleActivit extends BaseActivity {
                             @Override
                             public void run() {
                                 HToastUtil.showShort(getString(R.string.load_fail));
+                                tv_apply.setEnabled(true);
                             }
                         });
                     }
@@ -403,10 +406,10 @@ public class AfterSaleActivit extends BaseActivity {
 
     /**
      * Joins picture paths with commas, as in "a.jpg,b.jpg". Returns null when there are none. A
-     * trailing empty-path entry is removed from the adapter's own list, not from a copy.
+     * trailing empty-path entry is removed from a copy, not from the adapter's own list.
      */
     private String getUploadImgs() {
-        List<AfterSalePath> data = mChoosePictureAdapter.getData();
+        List<AfterSalePath> data = new ArrayList<>(mChoosePictureAdapter.getData());
         if (data == null || data.size() == 0) return null;
         if (TextUtils.isEmpty(data.get(data.size() - 1).path)) {
             data.remove(data.size() - 1);
