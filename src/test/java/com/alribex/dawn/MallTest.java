@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.base_new.BaseEventBus;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
@@ -29,6 +32,11 @@ import com.alribex.dawn.ui.mine.user.ShoppingAddressListActivity;
 import com.alribex.dawn.mine.activity.OrderDetailActivity;
 import com.alribex.dawn.ui.mine.shop_order.LogisticsActivity;
 import com.alribex.dawn.ui.mine.shop_order.ShopEvaluationActivity;
+import com.alribex.dawn.ui.mine.shop_order.adapter.EvaluationPreviewAdapter;
+import com.alribex.dawn.ui.mine.shop_order.entity.PicEntity;
+import com.alribex.dawn.mall.bean.ShoppingCart;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.alribex.dawn.mall.activity.ProductListActivity;
 import com.alribex.dawn.mine.activity.MallDiscountActivity;
 
@@ -39,8 +47,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandIn;
@@ -344,6 +355,65 @@ public class MallTest {
         assertTrue(texts(record).stream().anyMatch(t -> t.endsWith("创建了售后申请")));
         assertEquals(List.of(2, 1), standIn.store.where("after_sale_history", h -> h.get("user_id").getAsInt() == 1).stream()
                 .map(h -> h.get("sale_status").getAsInt()).toList());
+    }
+
+    /** The review's pictures follow the gallery: ticked ones stay once each, an unticked one leaves. */
+    @Test
+    public void reviewPicturesFollowTheGallerysTicks() throws Exception {
+        Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        ShoppingCart.CartBean goods = new ShoppingCart.CartBean();
+        goods.goods_id = 1;
+        goods.goods_title = "智能艾灸盒";
+        goods.sku_name = "标准版";
+        goods.goods_num = 1;
+        ArrayList<ShoppingCart.CartBean> list = new ArrayList<>(List.of(goods));
+        Activity review = Shots.open(new Intent(RuntimeEnvironment.getApplication(), ShopEvaluationActivity.class)
+                .putExtra("orderNo", "DW2023111500001").putExtra("orderList", list));
+        File a = pictureFile(review, "a.png");
+        File b = pictureFile(review, "b.png");
+        pick(review, a, b);
+        assertTrue(Shots.idleUntil(() -> pictures(review).size() == 3 && pictures(review).get(1).isNet(), 5000));
+        pick(review, a, b); // the gallery confirmed as it opened
+        assertEquals(3, pictures(review).size());
+        pick(review, b); // a unticked
+        assertEquals(List.of(b.getPath(), "android.resource://com.alribex.dawn/raw/2131820544"),
+                pictures(review).stream().map(p -> p.getLocalPic()).toList());
+    }
+
+    private static File pictureFile(Activity a, String name) throws Exception {
+        File f = new File(a.getCacheDir(), name);
+        java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return f;
+    }
+
+    /** The picture grid of the review's one goods line. */
+    private static RecyclerView grid(Activity review) {
+        RecyclerView lines = review.findViewById(R.id.recyclerView);
+        return lines.getChildAt(0).findViewById(R.id.recyclerView);
+    }
+
+    /** The pictures that grid shows. */
+    private static List<PicEntity> pictures(Activity review) {
+        return ((EvaluationPreviewAdapter) grid(review).getAdapter()).getData();
+    }
+
+    /** Taps the grid's last cell (the add picture) and answers the gallery with these pictures ticked. */
+    private static void pick(Activity review, File... files) throws Exception {
+        Shots.settle();
+        RecyclerView grid = grid(review);
+        Shots.tap(grid.getChildAt(grid.getChildCount() - 1));
+        ShadowActivity.IntentForResult gallery = shadowOf(review).getNextStartedActivityForResult();
+        while (gallery.requestCode != 1005) gallery = shadowOf(review).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> ticked = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            m.setMimeType("image/png");
+            ticked.add(m);
+        }
+        shadowOf(review).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(ticked));
+        Shots.settle();
     }
 
     @Test

@@ -265,20 +265,28 @@ public class ShopEvaluationActivity extends BaseMvpActivity implements OrderComm
             mUpIndex = 0;
 
             //去除已上传的图片
-            for (int i = upImages.size() - 1; i >= 0; i--) {
-                for (int j = mPics.size() - 1; j >= 0; j--) {
+            // An uploaded picture still ticked in the gallery is kept and not sent again; one that
+            // was unticked there leaves the grid. The placeholder always stays.
+            for (int j = mPics.size() - 1; j >= 0; j--) {
+                boolean picked = false;
+                for (int i = upImages.size() - 1; i >= 0; i--) {
                     if (upImages.get(i).getPath().equals(mPics.get(j).getLocalPic())) {
                         upImages.remove(i);
-                    } else if (!mPics.get(j).getLocalPic().equals(picEntity.getLocalPic())) {
-                        mPics.remove(j);
+                        picked = true;
+                        break;
                     }
+                }
+                if (!picked && !mPics.get(j).getLocalPic().equals(picEntity.getLocalPic())) {
+                    mPics.remove(j);
                 }
             }
             // Start each batch empty so results from an earlier batch are not merged again.
             picEntities.clear();
             if (upImages.size() != 0) {
-                // With nothing new left there is no upload and the grid is not refreshed.
                 uploadImgVideo(18);
+            } else {
+                // With nothing new left there is no upload; the grid only shows the removals.
+                adapter.notifyItemChanged(mAdapterPosition);
             }
         }
     }
