@@ -1,5 +1,6 @@
 package com.alribex.dawn.ui.mine.shop_order.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +31,9 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean.ListBean, B
         holder.setText(R.id.tv_time, item.getTime());
         ImageView iv = holder.getView(R.id.iv);
         TextView tvInfo = holder.getView(R.id.tv_info);
+        if (tvInfo.getTag(R.id.tv_info) == null) {
+            tvInfo.setTag(R.id.tv_info, tvInfo.getTextColors());
+        }
         // Only row 0 gets the red dot and the highlight text colour. All other rows get the grey
         // dot.
         if (holder.getAdapterPosition() == 0) {
@@ -37,6 +41,7 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean.ListBean, B
             tvInfo.setTextColor(mContext.getResources().getColor(R.color.color4A42));
         } else {
             iv.setImageResource(R.drawable.shape_dddd_cirlce);
+            tvInfo.setTextColor((ColorStateList) tvInfo.getTag(R.id.tv_info));
         }
     }
 
