@@ -51,6 +51,10 @@ public class PingJiaOrderAdapter extends BaseQuickAdapter<ShoppingCart.CartBean,
         helper.setText(R.id.tv_num, "x" + item.goods_num);
 
         EditText et_evaluate = helper.getView(R.id.et_evaluate);
+        Object oldWatcher = et_evaluate.getTag(R.id.et_evaluate);
+        if (oldWatcher instanceof TextWatcher) {
+            et_evaluate.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Shows the current comment length over 300. A null comment counts as 0.
         helper.setText(R.id.tv_index, indexPrice(item.comment == null ? 0 : item.comment.length()));
         RatingBarX ratingBar = helper.getView(R.id.rating_bar);
@@ -74,7 +78,7 @@ public class PingJiaOrderAdapter extends BaseQuickAdapter<ShoppingCart.CartBean,
                 item.star = String.valueOf(num);
             }
         });
-        et_evaluate.addTextChangedListener(new TextWatcher() {
+        TextWatcher commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +96,9 @@ public class PingJiaOrderAdapter extends BaseQuickAdapter<ShoppingCart.CartBean,
                 getData().get(helper.getAdapterPosition()).comment = s.toString();
                 helper.setText(R.id.tv_index, indexPrice(s.length()));
             }
-        });
+        };
+        et_evaluate.addTextChangedListener(commentWatcher);
+        et_evaluate.setTag(R.id.et_evaluate, commentWatcher);
 
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // Four pictures per grid row.
