@@ -338,7 +338,9 @@ public class ShippingAddressActivity extends BaseMvpActivity implements AddressA
                 // Both refer to the same entry because they share their build order.
                 provinceId = "" + listProvince.get(options1).getId();
                 cityId = "" + listProvince.get(options1).getChild().get(options2).getId();
-                areaId = "" + listProvince.get(options1).getChild().get(options2).getChild().get(options3).getId();
+                areaId = (listProvince.get(options1).getChild().get(options2).getChild() == null
+                        || listProvince.get(options1).getChild().get(options2).getChild().size() == 0)
+                        ? "" : "" + listProvince.get(options1).getChild().get(options2).getChild().get(options3).getId();
                 provincename = listProvince.get(options1).getName();
                 cityname = options2Items.get(options1).get(options2);
                 areaname = options3Items.get(options1).get(options2).get(options3);
