@@ -200,6 +200,7 @@ public class ShoppingAddressListActivity extends CommonListActivity<Address, Sho
         resultListBean.setRecords(data);
         setCommonList(resultListBean);
         commonSrl.setNoMoreData(true);
+        rlNoNetwork.setVisibility(View.GONE);
         if (netState) {
             rlNoNetwork.setVisibility(View.GONE);
             netState = false;
