@@ -263,8 +263,8 @@ public class UserInfoActivity extends BaseMvpActivity implements CitySelectHandl
      * 头像上传
      */
     private void uploadHeadImg() {
-        // This progress dialog is dismissed here on upload failure, or in succeedStr case "1" once
-        // the avatar update succeeds.
+        // This progress dialog is dismissed here on upload failure, in succeedStr case "1" once
+        // the avatar update succeeds, or in onLoadFail when it fails.
         showProgressDialog(getString(R.string.uploading));
         OssUploadUtil.upLoadFile(picUri, 1, new UploadCallback() {
             @Override
@@ -530,6 +530,7 @@ public class UserInfoActivity extends BaseMvpActivity implements CitySelectHandl
 
     @Override
     public void onLoadFail(String msg) {
+        dismissLoadingProgress();
         HToastUtil.showShort(msg);
     }
 }
