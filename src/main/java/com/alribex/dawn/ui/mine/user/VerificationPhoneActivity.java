@@ -147,9 +147,9 @@ public class VerificationPhoneActivity extends BaseMvpActivity implements SmsCod
         mTimer = new CountDownTimerUtil(60 * 1000, 1 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Shows seconds elapsed since the timer started: with 45000 ms left the label
-                // reads 15.
-                long second = 60 - (millisUntilFinished / 1000);
+                // Shows seconds remaining until a resend is allowed: with 45000 ms left the label
+                // reads 45.
+                long second = millisUntilFinished / 1000;
                 String sec = getString(R.string.captcha_countdown);
                 tvCode.setText(second + sec);
             }
