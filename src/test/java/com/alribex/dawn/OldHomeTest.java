@@ -88,6 +88,20 @@ public class OldHomeTest {
         assertEquals("72", UserManager.getInstance().getUser().getHeart());
     }
 
+    /** A rate picked and, before its reply, the weight row opened: the rate is still the heart rate's, not the weight's. */
+    @Test
+    public void aRateSentBeforeTheWeightRowOpensStaysTheHeartRate() throws Exception {
+        Activity health = openEntry("13800000002", R.id.tv_health_data, HealthDataActivity.class);
+        RecyclerView rows = health.findViewById(R.id.rv);
+        assertTrue(Shots.idleUntil(() -> rows.getChildCount() == 5, 5000));
+        String weight = UserManager.getInstance().getUser().getWeight();
+        Shots.tap(rows.getChildAt(3).findViewById(R.id.img_edit));
+        AccountTest.withText(health.getWindow().getDecorView(), "80次/分").performClick();
+        rows.getChildAt(4).findViewById(R.id.img_edit).performClick();
+        assertTrue(Shots.idleUntil(() -> "80".equals(UserManager.getInstance().getUser().getHeart()), 5000));
+        assertEquals(weight, UserManager.getInstance().getUser().getWeight());
+    }
+
     /**
      * A training camp's chapters download (全部缓存) from the media host: its file is written, and where ObjectBox runs (x86-64)
      * the course and video rows land in the store that the video cache lists; without it the cache stays empty.

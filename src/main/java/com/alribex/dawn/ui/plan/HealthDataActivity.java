@@ -63,10 +63,15 @@ public class HealthDataActivity extends BaseMvpActivity implements SucceedString
     EditUserInfoPresenter mEditUserInfoPresenter;
 
     /**
-     * Key of the last tapped row. succeedStr uses it to pick which row to refresh, so it must
+     * Key of the row whose update was last sent. succeedStr uses it to pick which row to refresh, so it must
      * still hold that row's key when the response arrives.
      */
     private String key;
+
+    /**
+     * Key of the last tapped row, copied into key when its update is sent.
+     */
+    private String selectedKey;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, HealthDataActivity.class));
@@ -88,7 +93,7 @@ public class HealthDataActivity extends BaseMvpActivity implements SucceedString
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 String status = mHealthDataAdapter.getData().get(i).getStatus();
                 String httpData = mHealthDataAdapter.getData().get(i).getValue();
-                key = mHealthDataAdapter.getData().get(i).getKey();
+                selectedKey = mHealthDataAdapter.getData().get(i).getKey();
 
                 // "1"-"3" open the text dialog, "4" the heart-rate picker and "5" the weight
                 // ruler. Any other status does nothing.
@@ -101,6 +106,7 @@ public class HealthDataActivity extends BaseMvpActivity implements SucceedString
                         updateHealthDataDialog.setDialogListener(new UpdateHealthDataDialog.OnDialogListener() {
                             @Override
                             public void onConfirm(String title) {
+                                key = selectedKey;
                                 mEditUserInfoPresenter.editUserInfo(key, title);
                             }
                         });
@@ -205,6 +211,7 @@ public class HealthDataActivity extends BaseMvpActivity implements SucceedString
                 // Drops the three-character "次/分" suffix, e.g. "72次/分" becomes "72".
                 httpData = httpData.substring(0, httpData.length() - 3);
 
+                key = selectedKey;
                 mEditUserInfoPresenter.editUserInfo(key, httpData);
             }
         })
@@ -256,6 +263,7 @@ public class HealthDataActivity extends BaseMvpActivity implements SucceedString
                 String httpData = txtResult.getText().toString();
                 // Removes the "kg" added in onScrollResult, e.g. "60.5kg" becomes "60.5".
                 httpData = httpData.substring(0, httpData.length() - 2);
+                key = selectedKey;
                 mEditUserInfoPresenter.editUserInfo(key, httpData);
                 bottomDialog.dismiss();
             }
@@ -279,7 +287,7 @@ public class HealthDataActivity extends BaseMvpActivity implements SucceedString
     }
 
     /**
-     * Runs for whichever row key was last tapped. The value and the current time in epoch
+     * Runs for whichever row key was last sent. The value and the current time in epoch
      * milliseconds are stored, then the matching row is redrawn. EventHealth is posted even if the
      * key matches no case.
      */
