@@ -260,6 +260,13 @@ public class ReferralProgramActivity extends BaseMvpActivity implements Recommen
     @Override
     public void planList(List<PlanListEntity> list) {
         mExclusivePlanAdapter.setNewData(list);
+        if (isDelete) {
+            mSelect.clear();
+            for (int i = 0; i < mExclusivePlanAdapter.getData().size(); i++) {
+                mExclusivePlanAdapter.getItem(i).setCheck(1);
+            }
+            mExclusivePlanAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
