@@ -171,9 +171,9 @@ public class AdvertisingActivity extends BaseMvpActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // isPlay is set only in onPrepared, so the player is released only after a video actually
-        // prepared.
-        if (isPlay) {
+        // url is set only in video mode, so the player is released whenever a video was set up,
+        // whether or not it finished preparing.
+        if (isPlay || url != null) {
             if (detailPlayer != null) {
                 detailPlayer.release();
             }
