@@ -99,14 +99,13 @@ public class LabelSubActivity extends BaseMvpActivity implements RegisterHandle,
                 break;
             case R.id.txt_carry_out:
                 List<LabelEntity.ListBean> selectLabel = mLabelSubAdapter.getSelectLabel();
-                // Only counts are compared: 3 parent labels need exactly 3 selected sub-labels,
-                // without checking that each parent got one.
+                // Counts are compared here: 3 parent labels need exactly 3 selected sub-labels;
+                // the loop below checks that each parent got one.
                 if (selectLabel.size() != mSelectList.size()) {
                     HToastUtil.showShort("请完善标签");
                 } else {
                     // Groups each selected sub-label id under the parent whose id equals its
-                    // fatherId. A parent with no match still adds an entity whose id and list are
-                    // never set.
+                    // fatherId. A parent with no match stops the submit with the same prompt.
                     for (int i = 0; i < mSelectList.size(); i++) {
                         LabelSubEntity mLabelSubEntity = new LabelSubEntity();
                         mStrList = new ArrayList<>();
@@ -116,6 +115,10 @@ public class LabelSubActivity extends BaseMvpActivity implements RegisterHandle,
                                 mStrList.add(selectLabel.get(j).getId() + "");
                                 mLabelSubEntity.setSubIdList(mStrList);
                             }
+                        }
+                        if (mStrList.isEmpty()) {
+                            HToastUtil.showShort("请完善标签");
+                            return;
                         }
                         // mLabelSubList is a field and is never cleared, so another tap appends
                         // again; the map below still keeps one entry per id because later puts
