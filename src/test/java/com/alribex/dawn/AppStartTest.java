@@ -18,6 +18,8 @@ import com.alribex.dawn.ui.MainActivity1;
 import com.alribex.dawn.ui.start.AdvertisingActivity;
 import com.alribex.dawn.ui.start.SplashActivity;
 import com.alribex.dawn.ui.start.entity.User;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -105,6 +107,23 @@ public class AppStartTest {
         Shots.launch();
         Intent next = pastTheAd(Shots.nextStarted(5000));
         assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLaunchWhoseAdListFailsStillOpensTheMainScreen() throws Exception {
+        Shots.logIn("13800000003", "dawn1234");
+        JsonObject ad = standIn.store.table("ads").get(0);
+        JsonElement status = ad.get("status");
+        // a status that is no number makes the backend fail the ad list with its error 500
+        ad.addProperty("status", "on");
+        try {
+            Shots.launch();
+            Intent next = Shots.nextStarted(5000);
+            assertNotNull(next);
+            assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
+        } finally {
+            ad.add("status", status);
+        }
     }
 
     @Test

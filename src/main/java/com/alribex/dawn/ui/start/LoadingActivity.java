@@ -78,7 +78,8 @@ public class LoadingActivity extends BaseMvpActivity implements SucceedStringHan
         ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init();
-        // countDown starts only from this request's success in succeedStr.
+        // countDown starts only from this request's reply: its success in succeedStr, or a
+        // failure that onLoadFail routes nowhere else.
         mAdListPresenter.adList();
         checkFlags();
         initSp();
@@ -168,8 +169,8 @@ public class LoadingActivity extends BaseMvpActivity implements SucceedStringHan
 
     @Override
     public void onLoadFail(String tips) {
-        // The three checks are separate ifs, not else-if, so more than one branch can run for the
-        // same failure.
+        // The checks form one else-if chain, so only one branch runs for a failure. Any other
+        // ad-list failure still goes on to the timed routing.
         if (getString(R.string.no_network).equals(tips) || getString(R.string.check_network).equals(tips) || getString(R.string.out_time_network).equals(tips)) {
             HToastUtil.showShort(tips);
             if (UserManager.getInstance().isLogin()) {
@@ -179,15 +180,15 @@ public class LoadingActivity extends BaseMvpActivity implements SucceedStringHan
                 NavigationUtils.login(this);
                 finish();
             }
-        }
-        if (status) {
+        } else if (status) {
             NavigationUtils.login(this);
             finish();
-        }
-        if (tips.contains("Not Found")){
+        } else if (tips.contains("Not Found")){
             HToastUtil.showShort(tips);
             NavigationUtils.login(this);
             finish();
+        } else {
+            countDown();
         }
     }
 
