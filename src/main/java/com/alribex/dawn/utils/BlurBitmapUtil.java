@@ -63,6 +63,10 @@ public class BlurBitmapUtil {
 
         // 将输出内存中的数据复制到输出图片中
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }
@@ -99,6 +103,10 @@ public class BlurBitmapUtil {
 
         // 将输出内存中的数据复制到输出图片中
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }
@@ -133,6 +141,10 @@ public class BlurBitmapUtil {
 
         // 将输出内存中的数据复制到输出图片中
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }
