@@ -15,18 +15,21 @@ import java.text.DecimalFormat;
 public class FileUtils {
 
     /**
-     * The object must be Serializable, or writeObject throws and the error is only logged.
+     * The object must be Serializable, or writeObject throws, the error is logged and false is
+     * returned.
      * MODE_PRIVATE overwrites any existing file in the app's private storage.
      */
     public static boolean fileSaveLocal(Context context, String fileName, Object object) {
 
         FileOutputStream fos = null;
         ObjectOutputStream oos = null;
+        boolean saved = false;
         try {
             fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             oos = new ObjectOutputStream(fos);
 
             oos.writeObject(object);
+            saved = true;
 
 
         } catch (IOException exception) {
@@ -41,8 +44,8 @@ public class FileUtils {
                 if (fos != null) {
                     fos.close();
                 }
-                // This is the result whenever both streams close, even if the write above failed.
-                return true;
+                // This is the result whenever both streams close: true only if the write above succeeded.
+                return saved;
             } catch (IOException exception) {
                 exception.printStackTrace();
                 return false;
@@ -144,23 +147,27 @@ public class FileUtils {
             temp += "file '" + path + "'\n";
         }
         // A file that already exists is deleted and the call repeats, so the content never mixes
-        // with an earlier run.
+        // with an earlier run. A file that can't be deleted gives null.
         if (!file.exists()) {
             try {
                 file.createNewFile();
                 // "rwd" writes content to storage synchronously. The seek is to 0 because the file
                 // was just created.
                 RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
-                accessFile.seek(file.length());
-                accessFile.write(temp.getBytes());
-                accessFile.close();
+                try {
+                    accessFile.seek(file.length());
+                    accessFile.write(temp.getBytes());
+                } finally {
+                    accessFile.close();
+                }
                 outFile = file.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            file.delete();
-            outFile = createInputFile(fileName,videoFiles);
+            if (file.delete()) {
+                outFile = createInputFile(fileName,videoFiles);
+            }
         }
         return outFile;
     }
@@ -181,16 +188,20 @@ public class FileUtils {
             try {
                 file.createNewFile();
                 RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
-                accessFile.seek(file.length());
-                accessFile.write(temp.getBytes());
-                accessFile.close();
+                try {
+                    accessFile.seek(file.length());
+                    accessFile.write(temp.getBytes());
+                } finally {
+                    accessFile.close();
+                }
                 outFile = file.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            file.delete();
-            outFile = createInputFiles(fileName,videoFiles);
+            if (file.delete()) {
+                outFile = createInputFiles(fileName,videoFiles);
+            }
         }
         return outFile;
     }
