@@ -9,31 +9,30 @@ public class FloatUtil {
      * 保留一位小数
      */
     public static float parser1(float src) {
-        // BigDecimal(float) uses the exact binary value. 1.29f is slightly below 1.29, so DOWN
-        // gives 1.2.
-        return new BigDecimal(src).setScale(1, RoundingMode.DOWN).floatValue();
+        // Uses the float's shortest decimal string, so 1.3f truncates to 1.3.
+        return new BigDecimal(Float.toString(src)).setScale(1, RoundingMode.DOWN).floatValue();
     }
 
     /**
      * 保留一位小数, 进行四舍五入
      */
     public static float parser1Round(float src) {
-        return new BigDecimal(src).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        return new BigDecimal(Float.toString(src)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
      * 保留2位小数
      */
     public static float parser2(float src) {
-        // The exact binary value can lose a hundredth here: 1.29f truncates to 1.28.
-        return new BigDecimal(src).setScale(2, RoundingMode.DOWN).floatValue();
+        // Uses the float's shortest decimal string, so 1.29f truncates to 1.29.
+        return new BigDecimal(Float.toString(src)).setScale(2, RoundingMode.DOWN).floatValue();
     }
 
     /**
      * 保留2位小数, 进行四舍五入
      */
     public static float parser2Round(float src) {
-        return new BigDecimal(src).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        return new BigDecimal(Float.toString(src)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
 
