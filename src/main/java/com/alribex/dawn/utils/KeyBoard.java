@@ -50,7 +50,7 @@ public class KeyBoard {
     public static void TimerHideKeyboard(final View v) {
         // Each call creates its own Timer. The task runs once, 10 ms later, on the Timer's thread
         // rather than the caller's thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -60,6 +60,7 @@ public class KeyBoard {
                     // so this targets that whole window, not only v.
                     imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 }
+                timer.cancel();
             }
         }, 10);
     }
@@ -166,8 +167,8 @@ public class KeyBoard {
                 (InputMethodManager) activity.getSystemService(Context.
                         INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            // This toggles rather than hides, and it only does so while some view is active.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // This hides the keyboard for the activity's window, and only does so while some view is active.
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
