@@ -77,6 +77,18 @@ public class OfflineStoreTest {
         assertTrue(navigate.getDataString().contains("keywords=深圳"));
     }
 
+    /** Tencent's map searches around the store: the center is the store's latitude and longitude. */
+    @Test
+    public void tencentMapSearchesAroundTheStore() throws Exception {
+        PackageInfo qqmap = new PackageInfo();
+        qqmap.packageName = "com.tencent.map";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qqmap);
+        Activity detail = firstStore();
+        Shots.tap(detail.findViewById(R.id.txt_address));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(Shots.nextStarted(2000).getDataString().contains("&center=22.5401,113.9531&radius="));
+    }
+
     @Test
     public void withoutAMapAppTheStoreAsksForOne() throws Exception {
         Activity detail = firstStore();

@@ -76,11 +76,11 @@ public class MapUtil {
         StringBuilder loc = new StringBuilder();
         loc.append("qqmap://map/search?keyword=");
         loc.append(anchorName);
-        loc.append("& center=");
+        loc.append("&center=");
         loc.append(anchorLat);
         loc.append(",");
         loc.append(anchorLon);
-        loc.append("+&radius=&referer=道恩");
+        loc.append("&radius=&referer=道恩");
 
         Uri uri = Uri.parse(loc.toString());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -156,7 +156,7 @@ public class MapUtil {
         loc.append(anchorLon);
         loc.append("&radius=");
         loc.append("&bounds=");
-        loc.append("&coord_type= bd09ll&src=andr.baidu.openAPIdemo");
+        loc.append("&coord_type=bd09ll&src=andr.baidu.openAPIdemo");
 
         Uri uri = Uri.parse(loc.toString());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
