@@ -24,7 +24,7 @@ public class SportMathConvetUtil {
     }
 
     public static float parseFt2Cm(float ft) {
-        return ft * 33.8983f;
+        return ft * 30.48f;
     }
 
     public static float parseKm2Mile(float km) {
@@ -32,7 +32,7 @@ public class SportMathConvetUtil {
     }
 
     public static float parseCm2Ft(float cm) {
-        return cm * 0.0295f;
+        return cm * 0.0328084f;
     }
 
     public static int parseEnglishSpeed(int speed) {
