@@ -40,6 +40,10 @@ public class SlideLockView extends View {
                 offset = Math.max(0, event.getX() - downX);
                 invalidate();
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                offset = 0;
+                invalidate();
+                return true;
             case MotionEvent.ACTION_UP:
                 if (event.getX() - downX >= getWidth() * 4 / 5f && mLockListener != null) {
                     mLockListener.onOpenLockSuccess();
