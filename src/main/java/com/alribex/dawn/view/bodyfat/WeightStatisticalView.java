@@ -102,6 +102,7 @@ public class WeightStatisticalView extends View {
         endColor = ta.getColor(1, getResources().getColor(R.color.white));
         circleColor = ta.getColor(0, getResources().getColor(R.color.white));
         txtColor = ta.getColor(3, getResources().getColor(R.color.white));
+        ta.recycle();
 
         bgPaint = new Paint();
         bgPaint.setAntiAlias(true);
@@ -186,7 +187,7 @@ public class WeightStatisticalView extends View {
 
             KLog.d("startX = " + startX + "startY = " + startY + "endX = " + endX + "endY = " + endY);
             path.moveTo(startX, startY);
-            bgPath.moveTo(startX, startY);
+            if (i == 0) bgPath.moveTo(startX, startY);
             path.lineTo(endX, endY);
             bgPath.lineTo(endX, endY);
             canvas.drawPath(path, linePaint);
