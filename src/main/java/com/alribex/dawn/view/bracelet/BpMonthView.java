@@ -380,8 +380,7 @@ public class BpMonthView extends View {
         setMeasuredDimension((int) width, (int) height);
         itemWidth = (width - leftTextWidth) / days;
         //纵轴从200到30，共170个刻度
-        if (itemHeight == 0)
-            itemHeight = (height - topHeight -  buoysHeigh - bottomHeight) / 170;
+        itemHeight = (height - topHeight -  buoysHeigh - bottomHeight) / 170;
     }
 
     @Override
