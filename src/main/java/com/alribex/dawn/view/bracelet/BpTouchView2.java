@@ -385,6 +385,7 @@ public class BpTouchView2 extends View {
                 getParent().requestDisallowInterceptTouchEvent(false);
                 flag = false;
                 touchFlag = false;
+                removeCallbacks(runnable);
                 dismissBuoys();
         }
         return super.onTouchEvent(event);
@@ -403,11 +404,12 @@ public class BpTouchView2 extends View {
     }
 
     /**
-     * max is the value drawn at topHeight. eachHeight is recalculated from it only in onMeasure.
+     * max is the value drawn at topHeight. eachHeight is recalculated from it here and in onMeasure.
      */
     public void setData(List<BpStatisticsBean> bpbs, int max) {
         this.bpbs = bpbs;
         this.max = max;
+        eachHeight = (height - topHeight - bottomTextHeight) / (max - 30);
         invalidate();
     }
 
