@@ -321,12 +321,12 @@ public class BpWeekView extends View {
         setMeasuredDimension((int) width, (int) height);
         // Each of the 7 columns is (width - leftTextWidth) / 7 wide. For example, (1080 - 90) / 7
         // ≈ 141.4 px.
-        if (itemWidth == 0) itemWidth = (width - leftTextWidth) / 7;
+        itemWidth = (width - leftTextWidth) / 7;
         // Each value v maps to y = topHeight + buoysHeigh + itemHeight * (200 - v), so the plot
         // spans 200 at the top down to 30 at the bottom, 170 units. For example, a 340 px plot
-        // area gives 2 px per unit. It is computed here only while still zero; setData recomputes
+        // area gives 2 px per unit. It is computed here on every measure; setData recomputes
         // it.
-        if (itemHeight == 0) itemHeight = (height - topHeight - buoysHeigh - bottomHeight) / 170;
+        itemHeight = (height - topHeight - buoysHeigh - bottomHeight) / 170;
     }
 
     /**
@@ -349,7 +349,7 @@ public class BpWeekView extends View {
         this.avgLow = avgLow;
         buoysIndex = -1;
         // The column size is recomputed only once the view has been measured, since onMeasure
-        // fills it only while it is zero.
+        // fills it from the measured size.
         if (width != 0)
             itemWidth = (width - leftTextWidth) / 7;
         if (height != 0)
@@ -377,6 +377,7 @@ public class BpWeekView extends View {
                 AvgBpBean bloodPressureBean = bps.get(index);
                 if (null != bloodPressureBean && bloodPressureBean.getHighPressure() > 0  && bloodPressureBean.getLowPressure() > 0) {
                     buoysIndex = index;
+                    invalidate();
                     postDelayed(runnable, 500);
                 }
             }
