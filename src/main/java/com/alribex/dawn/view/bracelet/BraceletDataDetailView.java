@@ -212,14 +212,12 @@ public class BraceletDataDetailView extends View {
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    // itemHeight is set here only when setData ran before the view was measured.
-    if (itemHeight == 0) {
-      itemHeight = (height - topThumbHeight - bottomThumbHeight) / thumb;
-    }
+    // Recomputed on each draw from the current height and thumb.
+    itemHeight = (height - topThumbHeight - bottomThumbHeight) / thumb;
 
-    // Computed once, the first time there are at least two points. With a single point it stays 0,
-    // and every x equals leftPadding.
-    if (itemWidth == 0 && scbs != null && scbs.size() > 1) {
+    // Recomputed on each draw whenever there are at least two points. With a single point every x
+    // equals leftPadding.
+    if (scbs != null && scbs.size() > 1) {
       itemWidth = (width - leftPadding - rightPadding) / (scbs.size() - 1);
     }
     // The unit label shares the top strip with the bubble, so it is hidden while a marker shows.
@@ -368,18 +366,25 @@ public class BraceletDataDetailView extends View {
         // so only items whose getSecond() is at most secondToMinutes(0) get a marker.
         if (item.getSecond() <= DateUtils.secondToMinutes(endTime)) {
           if (i == buoysIndex) {
+            float plotted;
+            if (unit.equals("公里")) {
+              plotted = item.getDistanceSum();
+            } else if (unit.equals("千卡")) {
+              plotted = item.getCalcSum();
+            } else {
+              plotted = item.getStepSum();
+            }
             canvas.drawLine(leftPadding + i * itemWidth, buoysHeight, leftPadding
                             + i * itemWidth,
-                    topThumbHeight + (thumb - scbs.get(i)
-                            .getStepSum()) * itemHeight - DensityUtil.dip2px(context, 4), buoysBgPaint);
+                    topThumbHeight + (thumb - plotted) * itemHeight - DensityUtil.dip2px(context, 4), buoysBgPaint);
 
-            // The lower guide is skipped for a zero step sum, and when the point lies within 4dp
+            // The lower guide is skipped for a zero plotted value, and when the point lies within 4dp
             // of the plot bottom.
-            if (item.getStepSum() != 0 &&
-                    topThumbHeight + (thumb - item.getStepSum())
+            if (plotted != 0 &&
+                    topThumbHeight + (thumb - plotted)
                             * itemHeight + DensityUtil.dip2px(context, 4) < height - bottomThumbHeight) {
               canvas.drawLine(leftPadding + i * itemWidth,
-                      topThumbHeight + (thumb - item.getStepSum())
+                      topThumbHeight + (thumb - plotted)
                               * itemHeight + DensityUtil.dip2px(context, 4), leftPadding + i * itemWidth,
                       height - bottomThumbHeight, buoysBgPaint);
             }
@@ -400,8 +405,8 @@ public class BraceletDataDetailView extends View {
             // The label shows the one-based item position.
             String time = i + 1 + "";
             String timeTemp = "第" + time;
-            float timeWidth = buoysTextPaint.measureText(timeTemp);
             buoysTextPaint.setTextSize(DensityUtil.sp2px(context, 12));
+            float timeWidth = buoysTextPaint.measureText(timeTemp);
             canvas.drawText(timeTemp, startX - buoysWidth / 2
                             + DensityUtil.dip2px(context, 9.7f),
                     DensityUtil.dip2px(context, 25), buoysTextPaint);
@@ -418,8 +423,8 @@ public class BraceletDataDetailView extends View {
             String distanceTemp;
             if (unit.equals("步/分") || unit.equals("厘米/步")) {
               stepTemp = item.getStepSum() + "";
-              float stepWidth = buoysTextPaint.measureText(stepTemp);
               buoysTextPaint.setTextSize(DensityUtil.sp2px(context, 17.6f));
+              float stepWidth = buoysTextPaint.measureText(stepTemp);
               canvas.drawText(stepTemp, startX - buoysWidth / 2
                               + DensityUtil.dip2px(context, 80.3f),
                       DensityUtil.dip2px(context, 25), buoysTextPaint);
@@ -436,8 +441,8 @@ public class BraceletDataDetailView extends View {
               }
             } else if (unit.equals("公里")) {
               distanceTemp = item.getDistanceSum() + "";
-              float distanceWidth = buoysTextPaint.measureText(distanceTemp);
               buoysTextPaint.setTextSize(DensityUtil.sp2px(context, 17.6f));
+              float distanceWidth = buoysTextPaint.measureText(distanceTemp);
               canvas.drawText(distanceTemp, startX - buoysWidth / 2
                               + DensityUtil.dip2px(context, 80.3f),
                       DensityUtil.dip2px(context, 25), buoysTextPaint);
@@ -448,8 +453,8 @@ public class BraceletDataDetailView extends View {
                       DensityUtil.dip2px(context, 25), buoysTextPaint);
             } else {
               distanceTemp = item.getCalcSum() + "";
-              float distanceWidth = buoysTextPaint.measureText(distanceTemp);
               buoysTextPaint.setTextSize(DensityUtil.sp2px(context, 17.6f));
+              float distanceWidth = buoysTextPaint.measureText(distanceTemp);
               canvas.drawText(distanceTemp, startX - buoysWidth / 2
                               + DensityUtil.dip2px(context, 80.3f),
                       DensityUtil.dip2px(context, 25), buoysTextPaint);
