@@ -37,8 +37,9 @@ public class CalendarHeaderView extends LinearLayout {
     private BraceletDateAdapter braceletDateAdapter;
 
     public CalendarHeaderView(Context context) {
-        // This constructor never calls init, so no layout is inflated and no adapter is set.
+        // No attributes are given, so the adapter's own colors apply.
         super(context, null);
+        init(null);
     }
 
     public CalendarHeaderView(Context context, AttributeSet attrs) {
@@ -77,5 +78,6 @@ public class CalendarHeaderView extends LinearLayout {
         // Holds a resource id, not a color value.
         selectBgColor=typedArray.getResourceId(1,0);
         titleColor=typedArray.getColor(3,0);
+        typedArray.recycle();
     }
 }
