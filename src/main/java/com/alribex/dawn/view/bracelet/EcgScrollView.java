@@ -147,6 +147,7 @@ public class EcgScrollView extends View {
         // 2250 cells, the same count onMeasure uses for the width.
         drawGrid(canvas,45*50);
 
+        ecgPath=null;
         int all=adcList.size();
         int index=0;
         for (int i = 0; i < all; i++) {
