@@ -91,7 +91,7 @@ public class EcgSeekBar extends View {
         super.onDraw(canvas);
         // onTouchEvent divides by this value, so touches use the width and total from the latest
         // draw.
-        itemWidth = (width-2*padding)/total;
+        itemWidth = total>0 ? (width-2*padding)/total : 0;
 
         // The filled part ends at the thumb center. The rest, up to the full width, uses the
         // background color.
