@@ -197,6 +197,7 @@ public class EcgView extends View {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    synchronized (EcgView.this) {
                     // Runs on the Timer thread. It consumes only while drawIndex is below size -
                     // 1; otherwise the tick does nothing unless drawFlag is off.
                     if (drawIndex < adcList.size() - 1) {
@@ -211,16 +212,16 @@ public class EcgView extends View {
                                 adcQueen.add(adcList.get(drawIndex));
                                 reIndex++;
                             } else {
-                                // The buffer is full, so reIndex advances and wraps to 0,
-                                // overwriting the oldest column. When the buffer first fills,
-                                // reIndex equals maxCount, so the first overwrite lands at column
-                                // 0.
-                                reIndex++;
+                                // The buffer is full, so reIndex wraps to 0 past the last column,
+                                // overwriting the oldest column, then advances. When the buffer
+                                // first fills, reIndex equals maxCount, so the first overwrite
+                                // lands at column 0.
                                 if (reIndex > maxCount - 1) {
                                     reIndex = 0;
                                     repeat = true;
                                 }
                                 adcQueen.set(reIndex, adcList.get(drawIndex));
+                                reIndex++;
                             }
                             drawIndex++;
                             // The end-of-data stop happens only when a listener is set. Without
@@ -255,6 +256,7 @@ public class EcgView extends View {
                         }
                         timerTask = null;
                         timer = null;
+                    }
                     }
                 }
             };
@@ -336,7 +338,7 @@ public class EcgView extends View {
         startDraw();
     }
 
-    public void setAdc(List<Integer> adcList) {
+    public synchronized void setAdc(List<Integer> adcList) {
         this.adcList.clear();
         this.adcList.addAll(adcList);
     }
@@ -361,7 +363,7 @@ public class EcgView extends View {
      * Restarts the display at sample index without touching adcList. Nothing appears until the
      * timer is feeding again.
      */
-    public void setProgress(int index) {
+    public synchronized void setProgress(int index) {
         adcQueen.clear();
         int len = adcList.size();
         drawIndex = index;
@@ -378,7 +380,7 @@ public class EcgView extends View {
     /**
      * Clears all data and starts from an empty screen; samples then come from addAdc or setAdc.
      */
-    public void startDrawEcg() {
+    public synchronized void startDrawEcg() {
         drawFlag = true;
         adcList.clear();
         adcQueen.clear();
@@ -401,7 +403,7 @@ public class EcgView extends View {
     /**
      * Clears the data; the running timer stops on its next tick because drawFlag is now false.
      */
-    public void stopDrawEcg() {
+    public synchronized void stopDrawEcg() {
         adcList.clear();
         adcQueen.clear();
         drawIndex = 0;
