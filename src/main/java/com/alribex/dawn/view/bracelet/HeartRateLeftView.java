@@ -30,8 +30,8 @@ public class HeartRateLeftView extends View {
     private float         averageRate = 0;
 
     /**
-     * Pixels per unit between max and min. It is set only in onMeasure from the max and min
-     * current at that time; setData does not recompute it.
+     * Pixels per unit between max and min. It is set in onMeasure and recomputed by setData from
+     * the current max and min.
      */
     private float         eachHeight;
 
@@ -187,6 +187,7 @@ public class HeartRateLeftView extends View {
         this.max = max;
         this.min = min;
         averageRate = avg;
+        eachHeight = (height - topHeight - bottomTextHeight) / (this.max - this.min);
         left = true;
         invalidate();
     }
@@ -198,6 +199,7 @@ public class HeartRateLeftView extends View {
         this.max = max;
         this.min = min;
         averageRate = avg;
+        eachHeight = (height - topHeight - bottomTextHeight) / (this.max - this.min);
         left = isLeft;
         invalidate();
     }
