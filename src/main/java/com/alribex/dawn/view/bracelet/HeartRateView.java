@@ -403,7 +403,6 @@ public class HeartRateView extends View {
         // Fill the whole offscreen bitmap with bgColor. A line as wide as the view, drawn down its
         // centre, covers every column.
         temp.drawLine(width / 2f, 0, width / 2f, height - bottomTextHeight + top, linePaint);
-        canvas.drawBitmap(bitmap, 0, 0, null);
 
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.STROKE);
@@ -542,7 +541,7 @@ public class HeartRateView extends View {
                             //该段只有一个点
                             HrStatisticsBean hrStatisticsBean = hrbs.get(startPosition);
                             Point startPoint = getPoint(hrStatisticsBean.getAvgHr(), startIndex);
-                            canvas.drawCircle(startPoint.x, startPoint.y, DensityUtil.dip2px(context, 1f), bgPaint);
+                            temp.drawCircle(startPoint.x, startPoint.y, DensityUtil.dip2px(context, 1f), bgPaint);
                         } else {
                             // Drop to the plot's bottom edge, run back to the start slot and up to
                             // the first point, closing the area under the segment.
@@ -551,7 +550,7 @@ public class HeartRateView extends View {
                             HrStatisticsBean hrStatisticsBean = hrbs.get(startPosition);
                             bgPath.lineTo(touchPadding + startIndex * eachWidth, topHeight + (max - hrStatisticsBean.getAvgHr()) * eachHeight + DensityUtil.dip2px(context, 1f));
                             bgPath.close();
-                            canvas.drawPath(bgPath, shadowPaint);
+                            temp.drawPath(bgPath, shadowPaint);
                         }
 
                     }
@@ -580,14 +579,14 @@ public class HeartRateView extends View {
                 if (startIndex != -1 && endIndex != -1 && startPosition != -1) {
                     if (startIndex == endIndex) {
                         Point point = getPoint(hrbs.get(startPosition).getAvgHr(), startIndex);
-                        canvas.drawCircle(point.x, point.y, DensityUtil.dip2px(context, 1f), bgPaint);
+                        temp.drawCircle(point.x, point.y, DensityUtil.dip2px(context, 1f), bgPaint);
 
                     } else {
                         bgPath.lineTo(touchPadding + endIndex * eachWidth, height - bottomTextHeight);
                         bgPath.lineTo(touchPadding + startIndex * eachWidth, height - bottomTextHeight);
                         bgPath.lineTo(touchPadding + startIndex * eachWidth, topHeight + (max - hrbs.get(startPosition).getAvgHr()) * eachHeight + DensityUtil.dip2px(context, 1f));
                         bgPath.close();
-                        canvas.drawPath(bgPath, shadowPaint);
+                        temp.drawPath(bgPath, shadowPaint);
 
                     }
                 }
@@ -596,8 +595,9 @@ public class HeartRateView extends View {
             }
         } else {
             KLog.i("HeartRateView", "null");
-            canvas.drawText("暂无数据", width / 2 - emptyPaint.measureText("暂无数据") / 2, (height - bottomTextHeight) / 2 + DensityUtil.dip2px(context, 7f), emptyPaint);
+            temp.drawText("暂无数据", width / 2 - emptyPaint.measureText("暂无数据") / 2, (height - bottomTextHeight) / 2 + DensityUtil.dip2px(context, 7f), emptyPaint);
         }
+        canvas.drawBitmap(bitmap, 0, 0, null);
 
     }
 
