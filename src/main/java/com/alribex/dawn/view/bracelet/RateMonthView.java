@@ -190,7 +190,7 @@ public class RateMonthView extends View {
         canvas.drawLine(leftWidth, topHeight + buoysHeigh + itemHeight * (max - (max + min) / 2), width, this.topHeight + buoysHeigh + itemHeight * (max - (min + max) / 2), linePaint);
 
         canvas.drawText(DateUtil.getMonthDay(beginDate, 0), leftWidth, height - bottomHeight + DensityUtil.dip2px(context, 18), textPaint);
-        String mCenterRightLabel = DateUtil.getMonthDay(beginDate, defaultDays / 2 - 1);
+        String mCenterRightLabel = DateUtil.getMonthDay(beginDate, defaultDays / 2);
         canvas.drawText(mCenterRightLabel, leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * (defaultDays / 2) - textPaint.measureText(mCenterRightLabel) / 2, height - DensityUtil.dip2px(context, 2), textPaint);
         String mRightLabel = DateUtil.getMonthDay(beginDate, defaultDays - 1);
         canvas.drawText(mRightLabel, this.width - textPaint.measureText(mRightLabel), height - bottomHeight + DensityUtil.dip2px(context, 18), textPaint);
@@ -301,7 +301,7 @@ public class RateMonthView extends View {
             }
         } else {
             String noData = context.getResources().getString(R.string.empty_no_data);
-            canvas.drawText(noData, width / 2 - emptyPaint.measureText(noData) / 2, topHeight + buoysHeigh + itemHeight * 110 + DensityUtil.dip2px(context, 7F), emptyPaint);
+            canvas.drawText(noData, width / 2 - emptyPaint.measureText(noData) / 2, topHeight + buoysHeigh + itemHeight * (max - min) / 2 + DensityUtil.dip2px(context, 7F), emptyPaint);
         }
     }
 
