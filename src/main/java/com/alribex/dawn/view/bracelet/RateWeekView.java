@@ -260,14 +260,15 @@ public class RateWeekView extends View {
                 // This local radius shadows the field. this.radius below still means the dot
                 // radius.
                 float radius = DensityUtil.dip2px(context, 1.0F);
+                int markerRate = Math.max(min, Math.min(max, avgRate));
 
-                canvas.drawCircle((int) (leftWidth + itemWidth / 2 + itemPadding + (itemWidth + 2 * itemPadding) * buoysIndex), (int) (buoysHeigh + topHeight + (max - avgRate) * itemHeight), radius, this.thumbBgPaint);
+                canvas.drawCircle((int) (leftWidth + itemWidth / 2 + itemPadding + (itemWidth + 2 * itemPadding) * buoysIndex), (int) (buoysHeigh + topHeight + (max - markerRate) * itemHeight), radius, this.thumbBgPaint);
                 // The vertical marker is split around the selected point. It stops radius+1dp
                 // above it and resumes the same distance below.
-                canvas.drawLine((leftWidth + itemWidth / 2 + itemPadding + (2 * itemPadding + itemWidth) * buoysIndex), buoysHeigh, leftWidth + itemWidth / 2 + itemPadding + (itemWidth + 2 * itemPadding) * buoysIndex, topHeight + buoysHeigh + (max - avgRate) * itemHeight - this.radius - DensityUtil.dip2px(context, 1.0F), this.thumbBgPaint);
+                canvas.drawLine((leftWidth + itemWidth / 2 + itemPadding + (2 * itemPadding + itemWidth) * buoysIndex), buoysHeigh, leftWidth + itemWidth / 2 + itemPadding + (itemWidth + 2 * itemPadding) * buoysIndex, topHeight + buoysHeigh + (max - markerRate) * itemHeight - this.radius - DensityUtil.dip2px(context, 1.0F), this.thumbBgPaint);
 
                 canvas.drawLine(leftWidth + itemWidth / 2 + itemPadding + (itemWidth + 2 * itemPadding) * buoysIndex,
-                        topHeight + buoysHeigh + (max - avgRate) * itemHeight + this.radius + DensityUtil.dip2px(context, 1.0F),
+                        topHeight + buoysHeigh + (max - markerRate) * itemHeight + this.radius + DensityUtil.dip2px(context, 1.0F),
                         leftWidth + itemWidth / 2 + itemPadding  + (itemWidth + 2 * itemPadding) * buoysIndex,
                         height - bottomHeight, this.thumbBgPaint);
 
@@ -322,7 +323,7 @@ public class RateWeekView extends View {
             }
         }else{
             String emptyDes = context.getResources().getString(R.string.empty_no_data);
-            canvas.drawText(emptyDes, width / 2 - this.emptyPaint.measureText(emptyDes) / 2, topHeight + buoysHeigh + 110 * itemHeight + DensityUtil.dip2px(context, 7.0F), this.emptyPaint);
+            canvas.drawText(emptyDes, width / 2 - this.emptyPaint.measureText(emptyDes) / 2, topHeight + buoysHeigh + (max - min) / 2 * itemHeight + DensityUtil.dip2px(context, 7.0F), this.emptyPaint);
         }
     }
 
