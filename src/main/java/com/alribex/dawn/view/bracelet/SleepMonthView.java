@@ -185,8 +185,8 @@ public class SleepMonthView extends View{
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Zero means not yet computed. It is filled on the first draw, once onMeasure has set
-        // width; setData recomputes it when width is known.
+        // Zero means not yet computed. onMeasure clears it, so it is filled on the next draw from
+        // the measured width; setData recomputes it when width is known.
         if (itemWidth == 0){
             itemWidth = (width - leftTextWidth)/ defaultDays;
         }
@@ -446,6 +446,8 @@ public class SleepMonthView extends View{
         // The measure mode is ignored and the spec sizes are used as given.
         width = MeasureSpec.getSize(widthMeasureSpec);
         height = MeasureSpec.getSize(heightMeasureSpec);
+        itemWidth = 0;
+        itemHeight = 0;
         setMeasuredDimension((int) width, (int) height);
     }
 
@@ -652,7 +654,7 @@ public class SleepMonthView extends View{
 
     /**
      * beginDate must not be null; an empty string keeps the current date. The column count comes
-     * from the list size, or 30 when the list is null.
+     * from the list size, or 30 when the list is null or empty.
      */
     public void setData(List<SleepShortBean> ssbs, int max, int defaultDays, int buoysIndex, String beginDate) {
         this.ssbs = ssbs;
@@ -660,7 +662,7 @@ public class SleepMonthView extends View{
         if (!beginDate.isEmpty()){
             this.beginDate = beginDate;
         }
-        if (ssbs == null){
+        if (ssbs == null || ssbs.isEmpty()){
             this.defaultDays = 30;
         }else {
             this.defaultDays = ssbs.size();
