@@ -275,6 +275,7 @@ public class Spo2CardiacLoadView extends View {
             float lastlastx=Float.NaN;
             float lasty=Float.NaN;
             float lastlasty=Float.NaN;
+            touchIndex = -1;
             for (int i=0;i<size;i++){
                 endIndex=i;
                 Spo2StatisticsBean spo2 = spo2s.get(endIndex);
@@ -414,6 +415,7 @@ public class Spo2CardiacLoadView extends View {
                     }
                 }
 
+                shadowPath.reset();
                 startIndex=-1;
                 startHHmm=-1;
                 index=-1;
@@ -503,7 +505,7 @@ public class Spo2CardiacLoadView extends View {
                 canvas.drawText("pi", thumbStartX - thumbWidth / 2 + w + DensityUtil.dip2px(context, 57.3f), DensityUtil.dip2px(context, 22), thumbPaint);
             }
 
-            // Called on every draw that has data, with -1 before any entry has been touched.
+            // Called on every draw that has data, with -1 while no entry sits in the selected slot.
             if (listener != null)
                 listener.onTouch(touchIndex);
         }else {
@@ -549,7 +551,8 @@ public class Spo2CardiacLoadView extends View {
                 touchPos = x;
                 postDelayed(runnable, 500);
             }
-            return super.onTouchEvent(event);
+            super.onTouchEvent(event);
+            return true;
         }
         // Up, cancel and any other non-move action end the gesture: the parent may intercept again
         // and the tooltip is hidden.
@@ -712,7 +715,7 @@ public class Spo2CardiacLoadView extends View {
     }
 
     /**
-     * Receives touchIndex from onDraw: a list index, or -1 before any touch.
+     * Receives touchIndex from onDraw: a list index, or -1 when no entry is selected.
      */
     public interface TouchListener{
         void onTouch(int last);
