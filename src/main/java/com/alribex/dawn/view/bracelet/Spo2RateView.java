@@ -235,6 +235,7 @@ public class Spo2RateView extends View {
 			if (len > 42) {
 				len = 42;
 			}
+			touchIndex = -1;
 			int startPos = -1;
 			int startIndex = -1;
 			int endPos = -1;
@@ -258,8 +259,8 @@ public class Spo2RateView extends View {
 				// plot.
 				endPos = date.getHours() * 6 + (date.getMinutes() / 10);
 				if (endPos == touchPos) {
-					// touchIndex is only overwritten here, so it keeps its previous value when no
-					// item lies in the touched slot.
+					// touchIndex is cleared before the loop, so it stays -1 when no item lies in
+					// the touched slot.
 					touchIndex = i;
 				}
 
@@ -362,11 +363,12 @@ public class Spo2RateView extends View {
 							} else if (v < 0) {
 								v = 0;
 							}
-							p1.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, topHeight + thumbHeight + (50 - v) * itemWidth + DensityUtil.dip2px(context, 1));
+							p1.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, topHeight + thumbHeight + (50 - v) * itemHeight + DensityUtil.dip2px(context, 1));
 							p1.close();
 							canvas.drawPath(p1, shadowPaint);
 						}
 					}
+					p1.reset();
 					startPos = -1; //设置从新计算
 					startIndex = -1;
 					endPos = -1;
@@ -398,7 +400,7 @@ public class Spo2RateView extends View {
 						} else if (v < 0) {
 							v = 0;
 						}
-						p1.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, topHeight + thumbHeight + (50 - v) * itemWidth + DensityUtil.dip2px(context, 1));
+						p1.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, topHeight + thumbHeight + (50 - v) * itemHeight + DensityUtil.dip2px(context, 1));
 						p1.close();
 						canvas.drawPath(p1, shadowPaint);
 					}
