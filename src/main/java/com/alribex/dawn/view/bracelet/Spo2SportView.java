@@ -448,6 +448,7 @@ public class Spo2SportView extends View {
             Path path = new Path();
             Path shadowPath = new Path();
 
+            touchIndex = -1;
             int finalSeg = -1;
             int tempSeg = -1;
             int tempIndex = -1;
@@ -468,8 +469,8 @@ public class Spo2SportView extends View {
                 // fall inside the plot width.
                 int seg = date.getHours() * 6 + date.getMinutes() / 10;
                 finalSeg = seg;
-                // touchIndex is only set when some entry's slot matches touchPos. It is not
-                // cleared here, so it keeps its last match otherwise.
+                // touchIndex is only set when some entry's slot matches touchPos. It is cleared
+                // before the loop, so it stays -1 otherwise.
                 if (seg == touchPos) {
                     touchIndex = i;
                 }
@@ -512,14 +513,18 @@ public class Spo2SportView extends View {
                 float newTempY = currentY;
                 int newSeg = seg;
                 // For a zero value, both tangent points collapse onto the current point and the
-                // next entry is not looked at. That keeps the curve from bulging around zero
-                // readings.
+                // next entry is only read for its slot. That keeps the curve from bulging around
+                // zero readings.
                 if (sportNum == 0) {
                     newTempY = currentY;
                     oldTempY = currentY;
                     newTempX = currentX;
                     oldTempX = currentX;
                     newSeg = seg;
+                    if (i < length - 1) {
+                        date.setTime(spo2s.get(i + 1).getTime());
+                        newSeg = date.getMinutes() / 10 + date.getHours() * 6;
+                    }
                 } else {
                     if (i < length - 1) {
                         Spo2StatisticsBean next = spo2s.get(i + 1);
@@ -596,6 +601,7 @@ public class Spo2SportView extends View {
                     // Resetting these values makes the next entry start a new subpath and re-read
                     // its neighbours from the list.
                     newPath = true;
+                    shadowPath.reset();
                     finalSeg = -1;
                     tempSeg = -1;
                     tempIndex = -1;
