@@ -264,6 +264,7 @@ public class Spo2TimeView extends View {
             }
             path = new Path();
             shadowPath = new Path();
+            touchIndex = -1;
             boolean start = true;
             float x, y, lastX = Float.NaN, lastX2 = Float.NaN, lastY = Float.NaN, lastY2 = Float.NaN;
             for (int i = 0; i < length; i++) {
@@ -275,8 +276,8 @@ public class Spo2TimeView extends View {
                 // gives 2 * 6 + 35 / 10 = 15. Times from 07:00 on give slots of 42 or more, to the
                 // right of the plot.
                 pos = date.getHours() * 6 + date.getMinutes() / 10;
-                // touchIndex is only overwritten when a sample falls in the touched slot;
-                // otherwise it keeps its previous value.
+                // touchIndex is cleared before the loop and only set when a sample falls in the
+                // touched slot.
                 if (pos == touchPos) {
                     touchIndex = i;
                 }
@@ -411,6 +412,7 @@ public class Spo2TimeView extends View {
                             shadowPath.lineTo(leftTextWidth + touchPadding + itemWidth * startx, topHeight + thumbHeight + (300 - avg) * itemHeight + DensityUtil.dip2px(context, 1));
                             shadowPath.close();
                             canvas.drawPath(shadowPath, shadowPaint);
+                            shadowPath.reset();
                         }
                     }
                     start = true;
@@ -502,8 +504,8 @@ public class Spo2TimeView extends View {
                 // values push it right.
                 canvas.drawText("秒/分", thumbX - thumbWidth / 2 + textWidth + DensityUtil.dip2px(context, 57.3f), DensityUtil.dip2px(context, 22), thumbPaint);
             }
-            // The listener fires on every draw of a non-empty list. Before any match it receives
-            // -1, and afterwards possibly a stale index.
+            // The listener fires on every draw of a non-empty list. It receives -1 when no sample
+            // lies in the touched slot.
             if (listener != null) {
                 listener.onTouch(touchIndex);
             }
