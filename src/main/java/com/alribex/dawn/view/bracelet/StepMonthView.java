@@ -210,8 +210,8 @@ public class StepMonthView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // These stay 0 until sizes are known. setData recomputes them when the view is already
-        // measured; otherwise they are computed here on the first draw.
+        // onMeasure and setData compute these; they are computed here only while still 0, before
+        // either has run.
         if (itemHeight == 0) // 每单位步数占据Y方向长度 在onDraw获取最新 高度后计算
             itemHeight = (height - topThumbHeight - bottomThumbHeight) / thumb;
         if (itemWidth == 0) // 每天占据的X方向长度 在onDraw获取最新 高度后计算
@@ -237,7 +237,7 @@ public class StepMonthView extends View {
         String middleDate = DateUtil.getMonthDay(beginDate, defaultDays / 2 - 1);
         canvas.drawText(middleDate, leftPadding + itemWidth * (defaultDays / 2 - 1) - textPaint.measureText(middleDate) / 2, height - DensityUtil.dip2px(context, 2), textPaint);
         date = DateUtil.getMonthDay(beginDate, defaultDays - 1);
-        if (!middleDate.isEmpty())
+        if (!date.isEmpty())
             canvas.drawText(date, width - textPaint.measureText(date), height - bottomThumbHeight / 3, textPaint);
 
         if (scbs != null && scbs.size() > 0) {
@@ -393,6 +393,8 @@ public class StepMonthView extends View {
         leftPadding = DensityUtil.dip2px(context, 4);
         //右边预留空间
         rightPadding = DensityUtil.dip2px(context, 4);
+        itemWidth = (width - leftPadding - rightPadding) / (defaultDays - 1);
+        itemHeight = (height - topThumbHeight - bottomThumbHeight) / thumb;
     }
 
     @Override
@@ -468,6 +470,7 @@ public class StepMonthView extends View {
             // ACTION_UP, CANCEL and any other action end the gesture. They let the parent
             // intercept again and clear the buoy.
             default:
+                removeCallbacks(runnable);
                 getParent().requestDisallowInterceptTouchEvent(false);
                 flag = false;
                 touchFlag = false;
@@ -499,9 +502,9 @@ public class StepMonthView extends View {
         // An empty time keeps the previous beginDate.
         if (!time.isEmpty())
             this.beginDate = time;
-        // The x axis is sized to the list, so each entry gets one slot. A null list falls back to
-        // 30 days.
-        if (list == null)
+        // The x axis is sized to the list, so each entry gets one slot. A null list, or one with
+        // fewer than two entries, falls back to 30 days.
+        if (list == null || list.size() < 2)
             this.defaultDays = 30;
         else
             this.defaultDays = list.size();
