@@ -24,7 +24,7 @@ public class VerticalViewPager2 extends ViewPager {
             @Override
             public void transformPage(View page, float position) {
                 page.setTranslationX(page.getWidth() * -position);
-                page.setTranslationY(position < -1 || position > 1 ? 0 : page.getHeight() * position);
+                page.setTranslationY(page.getHeight() * position);
             }
         });
     }
