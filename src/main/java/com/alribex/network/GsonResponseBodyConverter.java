@@ -16,10 +16,6 @@ import retrofit2.Converter;
 public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final Type type;
-    private String status;
-
-    HttpResultMeal mealResult;
-    HttpResult httpResult;
 
     GsonResponseBodyConverter(Gson gson, Type type) {
         this.gson = gson;
@@ -29,6 +25,9 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
     @Override
     public T convert(ResponseBody value) throws IOException {
         String response = value.string();
+        String status;
+        HttpResultMeal mealResult = null;
+        HttpResult httpResult = null;
         try {
             if (response.contains("\"ext\":{\"sleep_tip\"")) {
                 status = "1";
@@ -39,7 +38,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             }
         } catch (Exception exception) {
             KLog.d("jsonSyntaxException");
-            throw new RequestCodeException(new JsonSyntaxException(response), 0);
+            throw new RequestCodeException(new JsonSyntaxException(response, exception), 0);
         }
         //对请求失败的处理
         if (status.equals("1")) {
