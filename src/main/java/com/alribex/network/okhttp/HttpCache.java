@@ -15,10 +15,15 @@ public class HttpCache {
      */
     private static final int HTTP_RESPONSE_DISK_CACHE_MAX_SIZE = 50 * 1024 * 1024;
 
+    private static Cache sCache;
+
     /**
      * 获取OKHttp的缓存路径，在应用缓存目录的data/NetCache下
      */
-    public static Cache getCache() {
-        return new Cache(new File(BaseApp.getContext().getCacheDir().getAbsolutePath() + File.separator + "data/NetCache"), HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
+    public static synchronized Cache getCache() {
+        if (sCache == null) {
+            sCache = new Cache(new File(BaseApp.getContext().getCacheDir().getAbsolutePath() + File.separator + "data/NetCache"), HTTP_RESPONSE_DISK_CACHE_MAX_SIZE);
+        }
+        return sCache;
     }
 }
