@@ -155,8 +155,10 @@ public class HheClient {
             ApplicationInfo appInfo = app.getPackageManager()
                     .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
-            appKey = bundle.getString("HHE_APP_KEY");
-            appSecret = bundle.getString("HHE_APP_SECRET");
+            if (bundle != null) {
+                appKey = bundle.getString("HHE_APP_KEY");
+                appSecret = bundle.getString("HHE_APP_SECRET");
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
