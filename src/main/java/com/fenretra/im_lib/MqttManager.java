@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fenretra.im_lib.entity.MqttBean;
 import com.fenretra.im_lib.utils.GetUidUtil;
 import com.fenretra.im_lib.utils.LogUtil;
@@ -136,7 +137,11 @@ public class MqttManager {
             String msg = new String(message.getPayload());
             LogUtil.e("mqtt_msg : " + msg);
             if (msg.contains("extras")) {
-                MqttBean image = new Gson().fromJson(msg, MqttBean.class);
+                try {
+                    MqttBean image = new Gson().fromJson(msg, MqttBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
 
             }
 
