@@ -24,6 +24,7 @@ public class ConversationDao {
     private static Box<Conversation> box;
     private static BoxStore boxStore;
     public static DbCallback dbCallback;
+    private static final DataSubscriptionList subscriptions = new DataSubscriptionList();
 
     public void init() {
         boxStore = HheClient.getInstance().getBoxStore();
@@ -61,7 +62,8 @@ public class ConversationDao {
         // The uid is read once, at subscribe time. Hidden rows are delivered too, on the main
         // thread.
         Query<Conversation> mQuery = box.query().equal(Conversation_.uid, HheClient.getUID()).build();
-        mQuery.subscribe(new DataSubscriptionList()).on(AndroidScheduler.mainThread()).observer(new DataObserver<List<Conversation>>() {
+        subscriptions.cancel();
+        mQuery.subscribe(subscriptions).on(AndroidScheduler.mainThread()).observer(new DataObserver<List<Conversation>>() {
             @Override
             public void onData(List<Conversation> conversations) {
                 dbCallback.finish(conversations);
@@ -109,9 +111,9 @@ public class ConversationDao {
                     return;
                 }
                 List<Conversation> localList = findAll();
-                // With no visible local rows, the incoming list is stored as given, with no
-                // merging.
-                if (localList.size() == 0) {
+                // With no local rows for the current user, the incoming list is stored as given,
+                // with no merging.
+                if (box.query().equal(Conversation_.uid, HheClient.getUID()).build().count() == 0) {
                     box.put(list);
                 } else {
                     for (Conversation conversation : list) {
