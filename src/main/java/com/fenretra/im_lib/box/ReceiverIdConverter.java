@@ -13,7 +13,7 @@ import okio.ByteString;
  */
 public class ReceiverIdConverter implements PropertyConverter<long[],String> {
 
-    private static final ByteString SEMICOLON = ByteString.decodeBase64(";");
+    private static final ByteString SEMICOLON = ByteString.encodeUtf8(";");
 
     @Override
     public long[] convertToEntityProperty(String databaseValue) {
@@ -26,10 +26,11 @@ public class ReceiverIdConverter implements PropertyConverter<long[],String> {
             Buffer reader = new Buffer();
             reader.writeUtf8(databaseValue);
             while (true) {
-                long index = reader.indexOf(SEMICOLON);
-                if (index == -1)
+                if (reader.exhausted())
                     break;
-                String idStr = reader.readUtf8(index - 1);
+                reader.skip(SEMICOLON.size());
+                long index = reader.indexOf(SEMICOLON);
+                String idStr = index == -1 ? reader.readUtf8() : reader.readUtf8(index);
                 long  id= Long.parseLong(idStr);
                 // Each add copies the whole array, so n ids cost n copies of growing size.
                 members = add(id, members);  // In-efficient, but members is typically short
@@ -53,7 +54,7 @@ public class ReceiverIdConverter implements PropertyConverter<long[],String> {
             writer.write(SEMICOLON);
             writer.writeUtf8(String.valueOf(id));
         }
-        String result = writer.toString();
+        String result = writer.readUtf8();
         return result;
     }
 }
