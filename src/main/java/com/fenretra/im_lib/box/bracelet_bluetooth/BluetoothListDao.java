@@ -73,10 +73,12 @@ public class BluetoothListDao {
      * Removes rows of every user and type, not only the current one.
      */
     public static void deleteAll(){
+        if (mBox == null) return;
         mBox.removeAll();
     }
 
     public static void delete(BluetoothListEntity entity){
+        if (mBox == null) return;
         mBox.remove(entity);
     }
 }
