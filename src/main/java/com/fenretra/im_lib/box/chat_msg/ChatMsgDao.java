@@ -32,7 +32,7 @@ public class ChatMsgDao {
         // Oldest first by id, so unsent texts go out in their original order. They are sent
         // without a database write, so no second row is stored.
         List<ChatMsg> list = getBox().query().equal(ChatMsg_.uid, HheClient.getUID()).equal(ChatMsg_.type, "TEXT")
-                .equal(ChatMsg_.status, 1001L).order(ChatMsg_.id).build().find();
+                .equal(ChatMsg_.msgStatus, 1001L).order(ChatMsg_.id).build().find();
         if (list.size() > 0) {
             for (ChatMsg msg : list) {
                 HheClient.sendTextMsgWithoutDb(String.valueOf(msg.getChat_no()), msg.getContent());
@@ -41,7 +41,7 @@ public class ChatMsgDao {
     }
     public static void resendSingleMsg(long id) {
         getBox().query().equal(ChatMsg_.uid, HheClient.getUID()).equal(ChatMsg_.type, "TEXT")
-                .equal(ChatMsg_.status, 1001L).order(ChatMsg_.id).build().find();
+                .equal(ChatMsg_.msgStatus, 1001L).order(ChatMsg_.id).build().find();
     }
     /**
      * 查找当前用户某会话中指定类型的消息记录
