@@ -35,7 +35,12 @@ public class BlacklistDao {
                     .equal(Blacklist_.userId, chat_no)
                     .equal(Blacklist_.uid, HheClient.getUID())
                     .build();
-            List<Blacklist> notes = query.find();
+            List<Blacklist> notes;
+            try {
+                notes = query.find();
+            } finally {
+                query.close();
+            }
             if (notes.size()>0){
                 blacklist= notes.get(0);
             }
