@@ -51,6 +51,7 @@ public class LikeApplyDao {
                     .equal(LikeApply_.auser_id, HheClient.getUID())
                     .build();
             List<LikeApply> notes = query.find();
+            query.close();
             if (notes.size()>0){
                 likeApply= notes.get(0);
             }
