@@ -70,10 +70,9 @@ public class MotionDao {
             // A stride that is not a number throws NumberFormatException.
             allStride += Float.valueOf(allStrides.get(i).getStride());
         }
-        // Sum of strides divided by the last row's second, then by 60. For example, "0.6" + "0.9"
-        // = 1.5 with last second 30 gives 1.5 / 30 / 60 ≈ 0.000833. An empty list throws
-        // IndexOutOfBoundsException.
-        return String.valueOf(allStride / allStrides.get(allStrides.size() - 1).getSecond() / 60);
+        // Sum of strides divided by the number of rows. For example, "0.6" + "0.9" gives "0.75".
+        // An empty list gives "0.0".
+        return String.valueOf(allStrides.isEmpty() ? 0f : allStride / allStrides.size());
     }
 
     //计算总里程
