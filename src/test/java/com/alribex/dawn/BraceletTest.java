@@ -17,9 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.device.activity.WatchPageActivity;
 import com.alribex.dawn.device.manager.WatchFunctionManager;
+import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.ui.FragmentContainerActivity;
 import com.alribex.dawn.ui.mine.bracelet.PointsChallengeActivity;
 import com.alribex.dawn.wxapi.WXEntryActivity;
+import com.fenretra.im_lib.HheClient;
+import com.fenretra.im_lib.box.music_download.MusicDao;
+import com.fenretra.im_lib.box.music_download.MusicGroupEntity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.wosmart.ukprotocollibary.WristbandManager;
@@ -233,6 +237,37 @@ public class BraceletTest {
 
         Shots.tap(groups.getChildAt(0));
         assertTrue(Shots.idleUntil(() -> Shots.texts(sheet).contains("清晨") && Shots.texts(sheet).contains("奔跑"), 5000));
+    }
+
+    /** Downloading a second group from its song list leaves the first group in use (where the store loads). */
+    @Test
+    public void anotherGroupsDownloadKeepsTheGroupInUse() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_music_group));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView groups = sheet.findViewById(R.id.recyclerView);
+        assertTrue(Shots.idleUntil(() -> groups.getChildCount() == 2, 5000));
+        Shots.tap(groups.getChildAt(0).findViewById(R.id.tv_use));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(groups.getChildAt(0)).contains("取消使用"), 8000));
+
+        Shots.tap(groups.getChildAt(1));
+        assertTrue(Shots.idleUntil(() -> sheet.findViewById(R.id.btn_commit) != null, 5000));
+        Shots.tap(sheet.findViewById(R.id.btn_commit));
+        assertTrue(dialogShows("歌单未下载"));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        boolean store = HheClient.getInstance().getBoxStore() != null;
+        // the cover task stores the group, then stores it again with its create time
+        assertTrue(!store || Shots.idleUntil(() -> {
+            MusicGroupEntity second = MusicDao.findMusicGroup(2, UserManager.getInstance().getUserId());
+            return second != null && second.getCreateTime() != null;
+        }, 5000));
+        Shots.tap(sheet.findViewById(R.id.img_back));
+        assertTrue(Shots.idleUntil(() -> {
+            RecyclerView list = sheet.findViewById(R.id.recyclerView);
+            return list != null && list.getChildCount() == 2 && Shots.texts(list.getChildAt(0)).contains(store ? "取消使用" : "使用");
+        }, 5000));
     }
 
     /** The reply WeChat sends the app's callback when a share is done. */

@@ -103,20 +103,20 @@ public class MusicDao {
         } else {
             MusicGroupEntity data = findMusicGroupUse(entity.getUserId());
             List<MusicEntity> musicEntityList = findMusicAll(entity.getMusicGroupId(), entity.getUserId());
-            // Every loaded group of the user gets num set to the music count of the incoming
-            // group. When that group has no music, the stored counts stay.
+            // The loaded group matching the incoming one gets num set to its music count. When
+            // that group has no music, the stored count stays.
             if (musicEntityList != null && musicEntityList.size() > 0) {
                 for (int j = 0; j < groupEntityList.size(); j++) {
+                    if (groupEntityList.get(j).getMusicGroupId() != entity.getMusicGroupId()) continue;
                     groupEntityList.get(j).setNum(musicEntityList.size());
                     musicGroupBox.put(groupEntityList.get(j));
                 }
             }
-            // Each group's state is reset to "0" and takes the in-use group's state only when the
-            // two already match.
+            // Each group's state is reset to "0" and the in-use group takes its state back.
             if (data != null) {
                 for (int j = 0; j < groupEntityList.size(); j++) {
                     groupEntityList.get(j).setState("0");
-                    if (data.getState().equals(groupEntityList.get(j).getState())) {
+                    if (data.getMusicGroupId() == groupEntityList.get(j).getMusicGroupId()) {
                         groupEntityList.get(j).setState(data.getState());
                     }
                     musicGroupBox.put(groupEntityList.get(j));
@@ -125,6 +125,7 @@ public class MusicDao {
             // Only a non-empty createTime replaces the stored one, so an empty or null value keeps
             // the old time.
             if (!TextUtils.isEmpty(entity.getCreateTime())) {
+                mEntity = MusicDao.findMusicGroup(entity.getMusicGroupId(), entity.getUserId());
                 mEntity.setCreateTime(entity.getCreateTime());
                 musicGroupBox.put(mEntity);
             }
