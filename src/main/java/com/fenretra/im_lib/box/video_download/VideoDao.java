@@ -124,7 +124,7 @@ public class VideoDao {
             List<VideoEntity> homeVideos = findVideoAll(video.getCourseId(), video.getUserId());
             double size = 0;
             for (int i = 0; i < homeVideos.size(); i++) {
-                size = size + Double.valueOf(video.getLength());
+                size = size + Double.valueOf(homeVideos.get(i).getLength());
             }
             entity.setSize(size + "");
             entity.setTotal(homeVideos.size() + "");
