@@ -54,6 +54,7 @@ public class HttpUtil {
                 builder.addFormDataPart(entry.getKey(), file.getName(), RequestBody.create(STREAM, file));
             }
         }
+        mainHandler.post(() -> callback.onConnect(new com.lzy.okgo.request.base.Request(url)));
         enqueue(new Request.Builder().url(url).tag(tag).post(builder.build()).build(), tag, callback);
     }
 
@@ -140,6 +141,7 @@ public class HttpUtil {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     downloadFailed(callback, "下载失败 " + response.code(), null);
                     return;
                 }
