@@ -205,8 +205,8 @@ static String chat_no="chat_no";
 
         entity.setId(data.getMsg_id() + "");
         entity.setClentMsgId(data.getClientMsgId());
-        // Messages built here are always marked incoming, whoever the sender is.
-        entity.setComMeg(true);
+        // Messages from this user are marked outgoing.
+        entity.setComMeg(!sender);
         entity.setMins("");
         // chat_no arrives as a string and must parse as an int, or Integer.parseInt throws
         // NumberFormatException. getChatMsg overwrites it afterward.
@@ -248,7 +248,6 @@ static String chat_no="chat_no";
         entity.setThumb("");
         entity.setPlatformId(platformId);
         entity.setAvatar("");
-        entity.setPlatformId("");
 
 
         return entity;
@@ -269,7 +268,7 @@ static String chat_no="chat_no";
 
         entity.setId(data.getMsg_id() + "");
         entity.setClentMsgId(data.getClientMsgId());
-        entity.setComMeg(true);
+        entity.setComMeg(!TextUtils.equals(data.getSender(), HheClient.getUID()));
         entity.setMins("");
         // For video and image messages the content field holds the media URI.
         entity.setContnet(data.getUri());
@@ -301,7 +300,7 @@ static String chat_no="chat_no";
 
         entity.setId(data.getMsg_id() + "");
         entity.setClentMsgId(data.getClientMsgId());
-        entity.setComMeg(true);
+        entity.setComMeg(!TextUtils.equals(data.getSender(), HheClient.getUID()));
         entity.setMins("");
         entity.setContnet(data.getUri());
         entity.setDate((System.currentTimeMillis() / 1000) + "");
@@ -442,6 +441,7 @@ static String chat_no="chat_no";
     public static void sendMsg(Context context, String msg) {
         Intent intent = new Intent();
         intent.setAction("action_send_msg");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("socket_send_msg", msg);
         context.sendBroadcast(intent);
     }
@@ -538,12 +538,11 @@ static String chat_no="chat_no";
         entity.setSenderName(dataBean.getSenderName());
         entity.setSender(String.valueOf(dataBean.getSender()));
 
-        // String.valueOf turns null into "null", never into an empty string, so this always stores
-        // the string form of the platform id.
-        if (TextUtils.isEmpty(String.valueOf(dataBean.getPlatformId()))) {
+        // A null or empty platform id is stored as an empty string.
+        if (TextUtils.isEmpty(dataBean.getPlatformId())) {
             entity.setPlatformId("");
         } else {
-            entity.setPlatformId(String.valueOf(dataBean.getPlatformId()));
+            entity.setPlatformId(dataBean.getPlatformId());
         }
         ChatMsgEntity.Extras extras = new ChatMsgEntity.Extras();
         ReceiveInterviewTwo.DataBean.ExtrasBean bean1 = dataBean.getExtras();
