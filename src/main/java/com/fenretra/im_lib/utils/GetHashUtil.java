@@ -37,6 +37,10 @@ public class GetHashUtil {
                 fin.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    fin.close();
+                } catch (Exception ignored) {
+                }
                 return null;
             }
 
