@@ -181,7 +181,7 @@ public class PlayerManagerUtil {
             audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setBluetoothScoOn(false);
             audioManager.setSpeakerphoneOn(false);
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         }
     }
 
