@@ -24,6 +24,9 @@ public class SoundPlayerUtil {
      * @param resId   R.raw.XXX
      */
     public void playSound(Context context, int resId) {
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = MediaPlayer.create(context, resId);
         mPlayer.setLooping(true);
         mPlayer.start();
