@@ -172,7 +172,8 @@ public abstract class BaseActivity extends SupportActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the dialog reference and then releases the view bindings made in onCreate.
+        // Dismisses and drops the dialog, then releases the view bindings made in onCreate.
+        dismissLoadingProgress();
         progressDialog = null;
         unbinder.unbind();
     }
