@@ -75,9 +75,13 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbinder is set in onCreateView, so the fragment must have created its view before it is
-        // destroyed.
-        unbinder.unbind();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        // unbinder is set in onCreateView, so it is null if the fragment never created its view.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     public void showSubmitDialog() {
