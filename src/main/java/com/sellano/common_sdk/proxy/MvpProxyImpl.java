@@ -31,8 +31,8 @@ public class MvpProxyImpl<V extends BaseView> implements IMvpProxy {
                     if (BasePresenter.class.isAssignableFrom(f.getType())) {
                         try {
                             BasePresenter presenter;
-                            // Needs an accessible no-arg constructor; if creation fails the field
-                            // stays unset and the error is only logged.
+                            // Needs an accessible no-arg constructor; if creation fails the error is
+                            // logged and binding stops with a RuntimeException.
                             presenter = (BasePresenter) f.getType().newInstance();
                             presenter.attach(mView);
                             f.setAccessible(true);
@@ -40,10 +40,10 @@ public class MvpProxyImpl<V extends BaseView> implements IMvpProxy {
                             mPresenters.add(presenter);
                         } catch (InstantiationException e1) {
                             KLog.d("error:InstantiationException:::::" + e1.getMessage());
-                            e1.printStackTrace();
+                            throw new RuntimeException(e1);
                         } catch (IllegalAccessException e1) {
                             KLog.d("error:IllegalAccessException:::::" + e1.getMessage());
-                            e1.printStackTrace();
+                            throw new RuntimeException(e1);
                         }
                     } else {
                         // Binding stops here, but presenters already created stay attached and
