@@ -221,8 +221,8 @@ public class MusicGroupFragment extends BaseMvpFragment implements MusicGroupHan
 
     @OnClick(R.id.ll_icon)
     public void onClick() {
-        // Every group for the user is set off in the database. The loop then clears only the first
-        // row that shows "1" and returns.
+        // Every group for the user is set off in the database. The loop then clears every row
+        // that shows "1".
         MusicDao.updateMusicGroupStateAll(UserManager.getInstance().getUserId());
         llIcon.setVisibility(View.GONE);
         EventBus.getDefault().post(new PhysicalMusicEvent(100));
@@ -230,7 +230,6 @@ public class MusicGroupFragment extends BaseMvpFragment implements MusicGroupHan
             if (mAdapter.getData().get(i).getStatus().equals("1")) {
                 mAdapter.getData().get(i).setStatus("0");
                 mAdapter.notifyItemChanged(i);
-                return;
             }
         }
     }
@@ -299,22 +298,55 @@ public class MusicGroupFragment extends BaseMvpFragment implements MusicGroupHan
 
     /**
      * Starts a download for each song the database lacks for this user. Songs already stored are
-     * skipped.
+     * skipped. The group is finished once every started download has ended, or at once when none
+     * was needed.
      */
     private void isDownloadAll() {
         if (result != null && result.size() > 0) {
+            List<Integer> missing = new ArrayList<>();
             for (int i = 0; i < result.size(); i++) {
                 //判断是否下载过了
                 MusicEntity dbEntity = MusicDao.findMusic(result.get(i).getGroup_id(), result.get(i).getId(), UserManager.getInstance().getUserId());
                 if (dbEntity == null) {
                     //没下载
-                    //下载
-                    download(i);
+                    missing.add(i);
                 }
+            }
+            pendingDownloads = missing.size();
+            downloadFailed = false;
+            if (pendingDownloads == 0) {
+                finishGroupDownload();
+            }
+            for (int i : missing) {
+                //下载
+                download(i);
             }
         }
 
 
+    }
+
+    private int pendingDownloads;
+    private boolean downloadFailed;
+
+    // Runs once every download has ended. Only when all succeeded does it set downloadNum to the
+    // full count and turn the group on. The progress dialog is always closed.
+    private void finishGroupDownload() {
+        if (!downloadFailed) {
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                if (mAdapter.getItem(i).getId() == entityAdapter.getId()) {
+                    mAdapter.getItem(i).setDownloadNum(String.valueOf(result.size()));
+                    mAdapter.getItem(i).setStatus("1");
+                    mAdapter.changeData(i);
+                    //根据id去数据库更新，开始状态
+                    MusicDao.updateMusicGroupState(mAdapter.getItem(i).getId(), UserManager.getInstance().getUserId(), "1");
+                    if (llIcon.getVisibility() == View.GONE) {
+                        llIcon.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        }
+        dismissLoadingProgress();
     }
 
     private void download(int position) {
@@ -330,8 +362,8 @@ public class MusicGroupFragment extends BaseMvpFragment implements MusicGroupHan
 
             @Override
             public void onComplete() {
-                // A null downloadInfo means no file, so only a toast is shown and nothing is
-                // stored.
+                // A null downloadInfo means no file, so a toast is shown, nothing is stored and
+                // the group is not turned on.
                 if (downloadInfo != null) {
                     //数据库保存该条音乐已经下载
                     MusicEntity entity = new MusicEntity();
@@ -348,28 +380,16 @@ public class MusicGroupFragment extends BaseMvpFragment implements MusicGroupHan
                     groupEntity.setMusicGroupId(entityAdapter.getId());
                     groupEntity.setUserId(UserManager.getInstance().getUserId());
                     MusicDao.insertMusic(entity,groupEntity);
-                    // Only completion of the last index finishes the group, whatever order the
-                    // others finish in. With 12 songs that is position 11. It sets downloadNum to
-                    // the full count, turns the group on, and closes the progress dialog.
-                    if (position == result.size() - 1) {
-                        for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            if (mAdapter.getItem(i).getId() == entityAdapter.getId()) {
-                                mAdapter.getItem(i).setDownloadNum(String.valueOf(result.size()));
-                                mAdapter.getItem(i).setStatus("1");
-                                mAdapter.changeData(i);
-                                //根据id去数据库更新，开始状态
-                                MusicDao.updateMusicGroupState(mAdapter.getItem(i).getId(), UserManager.getInstance().getUserId(), "1");
-                                if (llIcon.getVisibility() == View.GONE) {
-                                    llIcon.setVisibility(View.VISIBLE);
-                                }
-                            }
-                        }
-                        dismissLoadingProgress();
-                    }
                     // Sent after every stored song, not only the last one.
                     EventBus.getDefault().post(new PhysicalMusicEvent(100));
                 } else {
+                    downloadFailed = true;
                     HToastUtil.showShort("下载失败");
+                }
+                // The group is finished once every started download has ended.
+                pendingDownloads--;
+                if (pendingDownloads == 0) {
+                    finishGroupDownload();
                 }
             }
         });
