@@ -490,6 +490,7 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
                 titlebarTitle.setText("运动中");
                 gaodeEntity.startLocation();
                 startTime = true;
+                myhandler.removeMessages(0);
                 myhandler.sendMessageDelayed(Message.obtain(myhandler, 0), 1000);
                 break;
             case R.id.iv_start:
