@@ -80,9 +80,10 @@ public class UiUtils {
     }
 
     public static void hideSoftInput(Activity window) {
-        // Each call starts a new Timer thread. The 100 ms delay runs the hide after the current
-        // touch handling.
-        new Timer().schedule(new TimerTask() {
+        // Each call starts a new Timer thread, which ends after its one run. The 100 ms delay runs
+        // the hide after the current touch handling.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The Timer fires on a background thread, so the keyboard call is posted back to
@@ -93,13 +94,15 @@ public class UiUtils {
                         KeyboardUtils.hideSoftInputByToggle(window);
                     }
                 });
+                timer.cancel();
             }
         }, 100);
     }
 
     public static void showSoftInput(Activity activity) {
         // The 300 ms delay gives the window time to take focus before the keyboard is requested.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 activity.runOnUiThread(new Runnable() {
@@ -108,6 +111,7 @@ public class UiUtils {
                         KeyboardUtils.showSoftInput(activity);
                     }
                 });
+                timer.cancel();
             }
         }, 300);
     }
