@@ -162,7 +162,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDetach() {
         super.onDetach();
-        mUnbinder.unbind();
+        // mUnbinder is set in onCreateView, so it is null if the fragment never created its view.
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
     }
 
     @Override
