@@ -168,6 +168,9 @@ public abstract class BaseFragment extends Fragment implements BaseView{
         super.onDestroy();
         // Bindings and the presenter are released in onDestroy, so views stay bound until the
         // fragment itself is destroyed.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
