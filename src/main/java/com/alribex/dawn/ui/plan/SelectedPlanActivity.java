@@ -80,10 +80,10 @@ public class SelectedPlanActivity extends BaseMvpActivity implements OnRefreshLo
      */
     private int start = 0;
     /**
-     * Position of the item whose add-plan request is pending. addPlan() gets no argument and reads
-     * the item back from this position.
+     * Id of the plan whose add-plan request is pending. addPlan() gets no argument and opens this
+     * plan, even if the list changed meanwhile.
      */
-    private int index;
+    private int planId;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SelectedPlanActivity.class);
@@ -176,8 +176,8 @@ public class SelectedPlanActivity extends BaseMvpActivity implements OnRefreshLo
                     }
                 } else {
                     // Outside delete mode, a tap asks to add the plan; the reply opens the join
-                    // screen for the item at index.
-                    index = position;
+                    // screen for it.
+                    planId = mAdapter.getItem(position).getId();
                     addPlanPresenter.addPlan(mAdapter.getItem(position).getId());
                 }
             }
@@ -294,7 +294,7 @@ public class SelectedPlanActivity extends BaseMvpActivity implements OnRefreshLo
 
     @Override
     public void addPlan() {
-        TrainingJoinActivity.start(mContext, "" + mAdapter.getItem(index).getId());
+        TrainingJoinActivity.start(mContext, "" + planId);
     }
 
     @Override
