@@ -174,9 +174,9 @@ public class PlanAddActivity extends CommonListActivity<PlanListEntity, PlanAddA
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // index is set only here, and addPlan reads it only when type is "2", so the
-                // training screen opens for the tapped plan.
-                index = position;
+                // planId is set only here, and addPlan reads it only when type is "2", so the
+                // training screen opens for the tapped plan even if the list reloaded meanwhile.
+                planId = mAdapter.getItem(position).getId();
                 type = "2";
                 addPlanPresenter.addPlan(mAdapter.getItem(position).getId());
             }
@@ -372,13 +372,13 @@ public class PlanAddActivity extends CommonListActivity<PlanListEntity, PlanAddA
             ToastUtil.showShort(context, "添加成功");
             planListPresenter.planList(0, sortSelect, classificationSelect, statusSelect);
         } else {
-            // Takes the adapter item at index and passes its id as a string.
-            TrainingJoinActivity.start(context, mAdapter.getItem(index).getId() + "");
+            // Passes the tapped plan's id as a string.
+            TrainingJoinActivity.start(context, planId + "");
         }
     }
 
 
-    private int index;
+    private int planId;
 
     @Override
     public void systemLable(List<SystemLabel> systemLabels) {
