@@ -242,16 +242,17 @@ public class RateMonthView extends View {
             if (buoysIndex != -1 && buoysIndex < arbs.size()) {
                 AvgRateBean arb = arbs.get(buoysIndex);
                 int avg = (int) arb.getAvgRate();
+                int markerRate = Math.max(min, Math.min(max, avg));
 
                 int xIndex = (int) (leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex);
-                int yIndex = (int) (buoysHeigh + topHeight + (max - avg) * itemHeight);
+                int yIndex = (int) (buoysHeigh + topHeight + (max - markerRate) * itemHeight);
                 canvas.drawCircle(xIndex, yIndex, DensityUtil.dip2px(context, 1), thumbBgPaint);
 
                 //up
-                canvas.drawLine(leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex, buoysHeigh, leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex, topHeight + buoysHeigh + (max - avg) * itemHeight - radius - DensityUtil.dip2px(context, 1), thumbBgPaint);
+                canvas.drawLine(leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex, buoysHeigh, leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex, topHeight + buoysHeigh + (max - markerRate) * itemHeight - radius - DensityUtil.dip2px(context, 1), thumbBgPaint);
 
                 //down
-                canvas.drawLine(leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex, topHeight + buoysHeigh + (max - avg) * itemHeight + radius + DensityUtil.dip2px(context, 1), leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex, height - bottomHeight, thumbBgPaint);
+                canvas.drawLine(leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex, topHeight + buoysHeigh + (max - markerRate) * itemHeight + radius + DensityUtil.dip2px(context, 1), leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex, height - bottomHeight, thumbBgPaint);
 
                 //draw rect bg
                 float limitX = leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * buoysIndex;
@@ -343,9 +344,10 @@ public class RateMonthView extends View {
                 }
             }
 
-            // Later move and up events reach this view only if this returns true, which
-            // View.onTouchEvent does when the view is clickable.
-            return super.onTouchEvent(event);
+            // Later move and up events reach this view only if this returns true, so the press is
+            // claimed even when the view is not clickable.
+            super.onTouchEvent(event);
+            return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float x = event.getX();
             if (x < leftWidth) {
@@ -389,6 +391,7 @@ public class RateMonthView extends View {
 
         } else {
             // Up, cancel and any other action end the gesture and hide the buoy.
+            removeCallbacks(runnable);
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             touchFlag = false;
