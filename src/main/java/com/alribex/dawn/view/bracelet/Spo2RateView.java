@@ -514,7 +514,8 @@ public class Spo2RateView extends View {
 				touchPos = index;
 				this.postDelayed(runnable, 500);
 			}
-			return super.onTouchEvent(event);
+			super.onTouchEvent(event);
+			return true;
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			index = (int) ((event.getX() - leftTextWidth - touchPadding) / itemWidth);
 			if (index < 0) {
@@ -545,6 +546,7 @@ public class Spo2RateView extends View {
 				return super.onTouchEvent(event);
 			}
 		} else {
+			removeCallbacks(runnable);
 			getParent().requestDisallowInterceptTouchEvent(false);
 			flag = false;
 			touchFlag = false;
