@@ -206,8 +206,8 @@ public class Spo2SportView extends View {
     }
 
     /**
-     * Runs 500 ms after a press. touchFlag is still true only if no up, cancel or early move has
-     * happened since.
+     * Runs 500 ms after a press. Up and cancel remove it, and after an early move touchFlag is
+     * false.
      */
     private void checkMove() {
         if (touchFlag) {
@@ -751,12 +751,14 @@ public class Spo2SportView extends View {
                 // slot does not re-arm it.
                 postDelayed(runnable, 500);
             }
-            return super.onTouchEvent(event);
+            super.onTouchEvent(event);
+            return true;
         } else {
             //控制移动
             if (event.getAction() != MotionEvent.ACTION_MOVE) {
                 // Any action other than down or move (up, cancel) gives interception back to the
                 // parent and hides the tooltip.
+                removeCallbacks(runnable);
                 getParent().requestDisallowInterceptTouchEvent(false);
                 flag = false;
                 touchFlag = false;
