@@ -62,8 +62,8 @@ public class Spo2TimeView extends View {
     }
 
     /**
-     * Runs 500 ms after a press. touchFlag is already false if the finger lifted, so a late run
-     * changes nothing.
+     * Runs 500 ms after a press. Lifting the finger removes a pending run, so it cannot fire
+     * during a later press.
      */
     private void checkMove() {
         if (touchFlag) {
@@ -546,8 +546,10 @@ public class Spo2TimeView extends View {
                 touchPos = pos;
                 postDelayed(runnable, 500);
             }
-            return super.onTouchEvent(event);
+            super.onTouchEvent(event);
+            return true;
         } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+            removeCallbacks(runnable);
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             touchFlag = false;
