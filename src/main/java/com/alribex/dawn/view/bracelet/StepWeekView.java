@@ -186,14 +186,14 @@ public class StepWeekView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // itemHeight is pixels per step. For example, a 200px plot band with thumb 20000 gives
-        // 0.01px per step, so 5000 steps sit 150px below topThumbHeight. It is computed only while
-        // zero, so setData is the only place that refreshes it.
+        // 0.01px per step, so 5000 steps sit 150px below topThumbHeight. onMeasure and setData
+        // compute it; here it is computed only while still zero.
         if (itemHeight == 0) {
             itemHeight = (height - topThumbHeight - bottomThumbHeight) / thumb;
         }
         if (itemWidth == 0) {
             // Seven days span six gaps. For example, width 364 with 4px paddings gives 356 / 6 ≈
-            // 59.3px per day. It is computed once and kept, even if the size changes later.
+            // 59.3px per day. onMeasure recomputes it when the size changes.
             itemWidth = (width - leftPadding - rightPadding) / 6f;
         }
 
@@ -429,6 +429,8 @@ public class StepWeekView extends View {
         bottomThumbHeight = DensityUtil.dip2px(context, 30f);
         leftPadding = DensityUtil.dip2px(context, 4f);
         rightPadding = DensityUtil.dip2px(context, 4f);
+        itemWidth = (width - leftPadding - rightPadding) / 6f;
+        itemHeight = (height - topThumbHeight - bottomThumbHeight) / thumb;
     }
 
     @Override
@@ -453,7 +455,8 @@ public class StepWeekView extends View {
                     }
                 }
             }
-            return super.onTouchEvent(event);
+            super.onTouchEvent(event);
+            return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float x = event.getX();
             x = x < 0 ? 0 : x > width ? width : x;
@@ -491,6 +494,7 @@ public class StepWeekView extends View {
                 }
             }
         } else {
+            removeCallbacks(runnable);
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             touchFlag = false;
