@@ -500,11 +500,11 @@ public class HeartRateTouchView extends View {
                 break;
             }
             default: {
-                // Clearing touchFlag here makes a check that fires after release only release the
-                // parent.
+                // The pending check is removed, so it cannot fire during a later press.
                 getParent().requestDisallowInterceptTouchEvent(false);
                 flag = false;
                 touchFlag = false;
+                removeCallbacks(runnable);
                 dismissBuoys();
             }
             break;
