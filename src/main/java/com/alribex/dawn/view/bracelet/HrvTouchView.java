@@ -326,11 +326,12 @@ public class HrvTouchView extends View {
             }
             return true;
         } else {
-            // UP, CANCEL and other actions reset both flags. A runnable still pending then finds
-            // touchFlag false and only releases the parent.
+            // UP, CANCEL and other actions reset both flags and remove the pending check, so it
+            // cannot fire during a later press.
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             touchFlag = false;
+            removeCallbacks(runnable);
             dismissBuoys();
             return super.onTouchEvent(event);
         }
