@@ -935,6 +935,7 @@ public class SleepTouchView extends View {
 
             flag = false;
             touchFlag = false;
+            removeCallbacks(runnable);
             dismissBuoys();
 
             return super.onTouchEvent(event);
