@@ -454,11 +454,12 @@ public class StepDayView extends View {
             }
             return true;
         } else {
-            // Up or cancel clears touchFlag, so a timer still pending only releases the parent
-            // instead of showing the buoy.
+            // Up or cancel clears touchFlag and removes the pending timer, so it cannot show the
+            // buoy during a later press.
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             touchFlag = false;
+            removeCallbacks(runnable);
             dismissBuoys();
             return super.onTouchEvent(event);
         }
