@@ -89,8 +89,7 @@ public class BpLeftView extends View {
         setMeasuredDimension((int) width, (int) intervalY);
         // For example, a height of 400 px with topHeight 57, bottomHeight 180 and max 180 gives
         // 163 / 150 ≈ 1.09 px per unit, so "80" sits about 57 + 109 px down. max must be above 30,
-        // or the divisor is zero or negative. itemHeight is set only here, so a new max from
-        // setData takes a new scale only after the next measure.
+        // or the divisor is zero or negative. setData recomputes itemHeight for a new max.
         itemHeight = (intervalY - topHeight - bottomHeight) / (max - 30);//每个单位的高度
     }
 
@@ -100,12 +99,14 @@ public class BpLeftView extends View {
      */
     public void setData(int max) {
         this.max = max;
+        itemHeight = (getHeight() - topHeight - bottomHeight) / (max - 30);
         this.left = true;
         invalidate();
     }
 
     public void setData(int max, boolean left) {
         this.max = max;
+        itemHeight = (getHeight() - topHeight - bottomHeight) / (max - 30);
         this.left = left;
         invalidate();
     }
