@@ -400,11 +400,13 @@ public class BpMonthView extends View {
                 if (bp != null && bp.getHighPressure() > 0 && bp.getLowPressure() > 0) {
                     buoysIndex = touchPosition;
                     // Long press: if the finger is still down 500 ms later, checkMove turns on
-                    // drag mode. After ACTION_UP, touchFlag is false, so a late run of the
-                    // callback does nothing.
+                    // drag mode. ACTION_UP removes the callback, so it cannot fire during a later
+                    // press.
                     postDelayed(runnable, 500);
                 }
             }
+            super.onTouchEvent(event);
+            return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float x = event.getX();
             if (x < leftTextWidth)
@@ -445,6 +447,7 @@ public class BpMonthView extends View {
             // UP, CANCEL and any other action end the gesture. Both flags are cleared first so
             // dismissBuoys removes the tooltip.
             KLog.i("BpMonthView", "other");
+            removeCallbacks(runnable);
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             touchFlag = false;
