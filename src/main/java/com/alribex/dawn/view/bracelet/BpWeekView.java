@@ -423,6 +423,7 @@ public class BpWeekView extends View {
         } else {
             // This branch handles up, cancel and any other action. It ends drag mode and releases
             // the parent, so the dismissBuoys call below clears the buoy.
+            removeCallbacks(runnable);
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             touchFlag = flag;
