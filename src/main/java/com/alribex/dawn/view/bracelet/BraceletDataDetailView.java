@@ -499,11 +499,12 @@ public class BraceletDataDetailView extends View {
         // Items dated after today cannot be selected.
         if (scBean != null && DateUtil.getDate(scBean.getDate()) <= DateUtil.getDate(DateUtil.getTodayDate())) {
           buoysIndex = curTime;
-          // Any runnable still pending after release finds touchFlag false and does nothing.
+          // Release removes the runnable, so it cannot fire during a later press.
           postDelayed(runnable, 500);
         }
       }
-      return super.onTouchEvent(event);
+      super.onTouchEvent(event);
+      return true;
     } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
       float x = event.getX();
       curX = x < 0 ? 0 : (x > width ? width : x);
@@ -540,6 +541,7 @@ public class BraceletDataDetailView extends View {
     } else {
       // Every other action ends the gesture, including UP, CANCEL and secondary-pointer events,
       // since getAction() is not masked here.
+      removeCallbacks(runnable);
       getParent().requestDisallowInterceptTouchEvent(false);
       flag = false;
       touchFlag = false;
