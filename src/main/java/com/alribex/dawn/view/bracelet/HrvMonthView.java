@@ -74,8 +74,8 @@ public class HrvMonthView extends View {
 
     /**
      * Runs 500 ms after ACTION_DOWN. It turns on drag mode only if the finger is still down, so a
-     * long press is needed before the buoy shows. After release touchFlag is false, and a late
-     * call does nothing.
+     * long press is needed before the buoy shows. Release removes a pending call, so it cannot
+     * fire during a later press.
      */
     private void checkMove() {
         if (touchFlag) {
@@ -403,7 +403,8 @@ public class HrvMonthView extends View {
                         postDelayed(runnable, 500);
                     }
                 }
-                break;
+                super.onTouchEvent(event);
+                return true;
             case MotionEvent.ACTION_MOVE:
                 currentX = event.getX();
                 if (currentX < leftWidth) {
@@ -445,6 +446,7 @@ public class HrvMonthView extends View {
                 }
                 break;
             default:
+                removeCallbacks(runnable);
                 //不拦截滑动事件
                 getParent().requestDisallowInterceptTouchEvent(false);
                 // Release or cancel ends drag mode and always hides the buoy.
