@@ -66,8 +66,8 @@ public class HrvWeekView extends View {
     }
 
     /**
-     * This only acts while the finger is still down. Once a release has cleared touchFlag, a late
-     * callback does nothing.
+     * This only acts while the finger is still down. A release removes a pending callback, so it
+     * cannot fire during a later press.
      */
     private void checkMove() {
         if (touchFlag) {
@@ -400,13 +400,17 @@ public class HrvWeekView extends View {
             // Any action other than down or move ends the gesture. Drag mode and the thumb are
             // reset.
             default:
+                removeCallbacks(runnable);
                 getParent().requestDisallowInterceptTouchEvent(false);
                 flag = false;
                 touchFlag = flag;
                 dismissBuoys();
                 return super.onTouchEvent(event);
         }
-        return super.onTouchEvent(event);
+        // Only ACTION_DOWN gets here. Claiming it brings the move and up events even when the
+        // view is not clickable.
+        super.onTouchEvent(event);
+        return true;
     }
 
     public void setAvgColor(int avgColor) {
