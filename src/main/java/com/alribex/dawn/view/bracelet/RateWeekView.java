@@ -364,7 +364,10 @@ public class RateWeekView extends View {
                     postDelayed(runnable, 500);
                 }
             }
+            super.onTouchEvent(event);
+            return true;
         } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+            removeCallbacks(runnable);
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             touchFlag=false;
