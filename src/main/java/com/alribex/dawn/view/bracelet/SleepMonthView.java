@@ -486,7 +486,8 @@ public class SleepMonthView extends View{
                     }
                 }
             }
-            return super.onTouchEvent(event);
+            super.onTouchEvent(event);
+            return true;
         }else if (event.getAction() == MotionEvent.ACTION_MOVE){
             float currentX = event.getX();
             if (currentX < leftTextWidth){
@@ -534,6 +535,7 @@ public class SleepMonthView extends View{
         }else {
             // Up, cancel and other actions end the gesture, so the next press starts outside drag
             // mode.
+            removeCallbacks(runnable);
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             touchFlag = false;
