@@ -338,7 +338,8 @@ public class SleepWeekView extends View {
                     postDelayed(runnable, 500);
                 }
             }
-            return super.onTouchEvent(event);
+            super.onTouchEvent(event);
+            return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             //触摸到控件
             float x = event.getX();
@@ -376,7 +377,8 @@ public class SleepWeekView extends View {
             }
         } else {
             // Any other action, such as lift or cancel, ends drag mode and hides the buoy. A
-            // pending runnable that fires afterwards finds weekFlag false and does nothing.
+            // pending runnable is removed, so it cannot fire during a later press.
+            removeCallbacks(runnable);
             getParent().requestDisallowInterceptTouchEvent(false);
             flag = false;
             weekFlag = false;
