@@ -58,8 +58,8 @@ public class Spo2CardiacLoadView extends View {
     }
 
     /**
-     * Runs 500 ms after a press. If the finger has lifted or moved to another slot by then,
-     * touchFlag is false and nothing happens.
+     * Runs 500 ms after a press. Lifting the finger removes it; if the finger has moved to
+     * another slot by then, touchFlag is false and nothing happens.
      */
     private void checkMove() {
         if (touchFlag){
@@ -557,6 +557,7 @@ public class Spo2CardiacLoadView extends View {
         // Up, cancel and any other non-move action end the gesture: the parent may intercept again
         // and the tooltip is hidden.
         if (event.getAction() != MotionEvent.ACTION_MOVE){
+            removeCallbacks(runnable);
             getParent().requestDisallowInterceptTouchEvent(false);
             if (flag){
                 flag = false;
