@@ -466,7 +466,8 @@ public class StepMonthView extends View {
                         }
                     }
                 }
-                break;
+                super.onTouchEvent(event);
+                return true;
             // ACTION_UP, CANCEL and any other action end the gesture. They let the parent
             // intercept again and clear the buoy.
             default:
