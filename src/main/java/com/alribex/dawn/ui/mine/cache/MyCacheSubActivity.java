@@ -143,6 +143,12 @@ public class MyCacheSubActivity extends BaseMvpActivity {
                     llBottom.setVisibility(View.VISIBLE);
                 } else {
                     isDelete = false;
+                    mSelect.clear();
+                    for (FileCacheEntity entity : mAdapter.getData()) {
+                        entity.setStatus("0");
+                    }
+                    mAdapter.setAllStatus("0");
+                    txtDel.setText(getString(R.string.delete));
                     right = getString(R.string.edit);
                     mTitleBarView.setRightText2(right);
                     mAdapter.setStatus("1");
