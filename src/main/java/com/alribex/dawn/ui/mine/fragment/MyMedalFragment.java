@@ -102,7 +102,7 @@ public class MyMedalFragment extends BaseMvpFragment implements OnRefreshLoadMor
         if (!isMore) {
             mList.clear();
         }
-        mList = list;
+        mList = list != null ? list : new ArrayList<>();
         if (mList != null && mList.size() > 0) {
             mRefreshLayout.setVisibility(View.VISIBLE);
             llEmpty.setVisibility(View.GONE);
