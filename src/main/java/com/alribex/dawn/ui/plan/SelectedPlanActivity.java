@@ -119,6 +119,8 @@ public class SelectedPlanActivity extends BaseMvpActivity implements OnRefreshLo
                         llBottom.setVisibility(View.VISIBLE);
                     } else {
                         isDelete = false;
+                        mSelect.clear();
+                        txtDel.setText(getString(R.string.delete));
                         title = getString(R.string.edit);
                         mTitleBarView.setRightText2(title);
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
