@@ -144,9 +144,9 @@ public class BindMobileActivity extends BaseMvpActivity implements SmsCodeHandle
             @Override
             public void onTick(long millisUntilFinished) {
                 if (txtLoginCode != null) {
-                    // Shows elapsed seconds counting up. For example, with 45000 ms left it shows
-                    // 60 - 45 = "15s". The null check skips ticks after the view has been unbound.
-                    txtLoginCode.setText(60 - millisUntilFinished / 1000 + "s");
+                    // Shows the seconds left until a resend: with 45000 ms left it shows "45s". The
+                    // null check skips ticks after the view has been unbound.
+                    txtLoginCode.setText(millisUntilFinished / 1000 + "s");
                 }
             }
 
