@@ -239,17 +239,32 @@ public class BraceletTest {
         assertTrue(Shots.idleUntil(() -> Shots.texts(sheet).contains("清晨") && Shots.texts(sheet).contains("奔跑"), 5000));
     }
 
-    /** Downloading a second group from its song list leaves the first group in use (where the store loads). */
+    /**
+     * A group downloaded from its song list is stored off: with no group in use the groups show
+     * again, and a second group's download leaves the first group in use (where the store loads).
+     */
     @Test
     public void anotherGroupsDownloadKeepsTheGroupInUse() throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
         Shots.tap(main.findViewById(R.id.rb_mine));
         Shots.tap(main.findViewById(R.id.tv_music_group));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        RecyclerView groups = sheet.findViewById(R.id.recyclerView);
-        assertTrue(Shots.idleUntil(() -> groups.getChildCount() == 2, 5000));
-        Shots.tap(groups.getChildAt(0).findViewById(R.id.tv_use));
+        RecyclerView first = sheet.findViewById(R.id.recyclerView);
+        assertTrue(Shots.idleUntil(() -> first.getChildCount() == 2, 5000));
+        Shots.tap(first.getChildAt(0));
+        assertTrue(Shots.idleUntil(() -> Shots.texts(sheet).contains("清晨") && Shots.texts(sheet).contains("奔跑"), 5000));
+        Shots.tap(sheet.findViewById(R.id.btn_commit));
+        assertTrue(dialogShows("歌单未下载"));
         Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        assertTrue(Shots.idleUntil(() -> "下载完成".equals(Shots.latestToast()), 8000));
+        Shots.tap(sheet.findViewById(R.id.img_back));
+        assertTrue(Shots.idleUntil(() -> sheet.findViewById(R.id.recyclerView) != first, 5000));
+        RecyclerView groups = sheet.findViewById(R.id.recyclerView);
+        assertTrue(Shots.idleUntil(() -> groups.getChildCount() == 2 && Shots.texts(groups.getChildAt(0)).contains("使用"), 5000));
+        boolean store = HheClient.getInstance().getBoxStore() != null;
+        Shots.tap(groups.getChildAt(0).findViewById(R.id.tv_use));
+        // without the store no song shows as downloaded, so using the group downloads them
+        if (!store) Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
         assertTrue(Shots.idleUntil(() -> Shots.texts(groups.getChildAt(0)).contains("取消使用"), 8000));
 
         Shots.tap(groups.getChildAt(1));
@@ -257,7 +272,6 @@ public class BraceletTest {
         Shots.tap(sheet.findViewById(R.id.btn_commit));
         assertTrue(dialogShows("歌单未下载"));
         Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
-        boolean store = HheClient.getInstance().getBoxStore() != null;
         // the cover task stores the group, then stores it again with its create time
         assertTrue(!store || Shots.idleUntil(() -> {
             MusicGroupEntity second = MusicDao.findMusicGroup(2, UserManager.getInstance().getUserId());

@@ -113,6 +113,7 @@ public class CoverTask extends AsyncTask<String, Void, Void> {
                             mMusicGroupEntity.setCover(mfile.getAbsoluteFile().toString());
                             mMusicGroupEntity.setUserId(UserManager.getInstance().getUserId());
                             mMusicGroupEntity.setTotal(total);
+                            mMusicGroupEntity.setState("0");
                             //将音乐分组保存到数据库中
                             MusicDao.insertMusicGroup(mMusicGroupEntity);
                         }
