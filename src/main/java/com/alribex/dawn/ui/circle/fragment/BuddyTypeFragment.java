@@ -223,7 +223,7 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
         if (!isMore) {
             mList.clear();
         }
-        mList = list;
+        mList = list != null ? list : new ArrayList<>();
 
         if (mList != null && mList.size() > 0) {
             mRefreshLayout.setVisibility(View.VISIBLE);
