@@ -119,7 +119,7 @@ public class DynamicShortVideoFragment extends BaseMvpFragment implements OnRefr
         if (!isMore) {
             mList.clear();
         }
-        mList = list;
+        mList = list != null ? list : new ArrayList<>();
 
         if (!isMore) {
             if (mList == null || mList.size() == 0) {
@@ -131,7 +131,7 @@ public class DynamicShortVideoFragment extends BaseMvpFragment implements OnRefr
             mRefreshLayout.setNoMoreData(false);
         } else {
             start = start + 10;
-            mShortVideoAdapter.addData(list);
+            mShortVideoAdapter.addData(mList);
             if (mList.size() == 0) {
                 mRefreshLayout.setNoMoreData(true);
             }
