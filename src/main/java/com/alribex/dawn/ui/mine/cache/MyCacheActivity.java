@@ -125,9 +125,6 @@ public class MyCacheActivity extends BaseMvpActivity {
                 } else {
                     isDelete = false;
                     mSelect.clear();
-                    for (FileCacheEntity entity : mAdapter.getData()) {
-                        entity.setStatus("0");
-                    }
                     mAdapter.setAllStatus("0");
                     txtDel.setText(getString(R.string.delete));
                     title = getString(R.string.edit);

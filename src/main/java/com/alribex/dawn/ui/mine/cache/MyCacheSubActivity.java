@@ -144,9 +144,6 @@ public class MyCacheSubActivity extends BaseMvpActivity {
                 } else {
                     isDelete = false;
                     mSelect.clear();
-                    for (FileCacheEntity entity : mAdapter.getData()) {
-                        entity.setStatus("0");
-                    }
                     mAdapter.setAllStatus("0");
                     txtDel.setText(getString(R.string.delete));
                     right = getString(R.string.edit);

@@ -47,10 +47,16 @@ public class FileCacheAdapter extends BaseQuickAdapter<FileCacheEntity, BaseView
 
     /**
      * When allStatus is "1", each item is marked "1" as it is drawn, so the selection is written
-     * into the data and not just the view. Otherwise each row's marker follows its own status.
+     * into the data and not just the view. "0" clears every item's mark, and each row's marker
+     * then follows its own status.
      */
     public void setAllStatus(String allStatus) {
         this.allStatus = allStatus;
+        if ("0".equals(allStatus)) {
+            for (FileCacheEntity entity : getData()) {
+                entity.setStatus("0");
+            }
+        }
         notifyDataSetChanged();
     }
 
