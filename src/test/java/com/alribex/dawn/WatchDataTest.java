@@ -44,7 +44,7 @@ import java.util.Calendar;
 import standin.StandIn;
 
 /**
- * The watch's data (job 21): the watch stand-in hands the records a test sets to the app when it asks to sync,
+ * The watch's data: the watch stand-in hands the records a test sets to the app when it asks to sync,
  * and the screens show what WatchDataManager computes from them.
  */
 @RunWith(RobolectricTestRunner.class)
