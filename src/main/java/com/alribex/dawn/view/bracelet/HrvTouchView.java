@@ -261,7 +261,7 @@ public class HrvTouchView extends View {
         // Splits the width into 21 equal slots, one per 20-minute step from 00:00 to 07:00, and
         // replaces the 4dp padding set in init. For example, a width of 1050px with an itemWidth
         // of 24px gives 50px slots and an itemPadding of 13px.
-        itemPadding = (float) ((width - leftPadding * 2) / 21 - itemWidth) / 2;
+        itemPadding = ((width - leftPadding * 2) / 21 - itemWidth) / 2;
         // Pixels per unit on a 0–210 value scale. For example, a height of 300px with topHeight 57
         // and bottomHeight 60 gives 183/210 ≈ 0.87px per unit.
         itemHeight = (height - topHeight - bottomHeight) / 210f;

@@ -271,7 +271,7 @@ public class PhysicalDataDetailActivity extends BaseMvpActivity implements Repai
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
       // The position indexes the flattened data, so the item may be either a header or a row.
-      PhysicalMultipleItem item = (PhysicalMultipleItem) mAdapter.getData().get(position);
+      PhysicalMultipleItem item = mAdapter.getData().get(position);
       switch (view.getId()) {
         case R.id.iv_choose_dawn:
           // Toggles one row, keeping ids in step with the row's selected flag.

@@ -369,7 +369,7 @@ public class PhysicalRunMapActivity extends BaseMvpActivity {
         for (int i = 0; i < list.size() - 1; i++) {
             LatLng firstLatLng = list.get(i);
             LatLng secondLatLng = list.get(i + 1);
-            distance = (float) (distance + AMapUtils.calculateLineDistance(firstLatLng, secondLatLng));
+            distance = distance + AMapUtils.calculateLineDistance(firstLatLng, secondLatLng);
         }
         return distance;
     }
