@@ -255,7 +255,7 @@ public class SportDataDao {
      */
     public int getTotalSportTime() {
         int time = 0;
-        int time1 = 0;
+        int plankTime = 0;
         if (helper != null) {
             // Only OUTDOOR, INDOOR, DEVICE and RIDE rows enter the first sum. WALKING, FREETRAIN
             // and 'UK' rows are not counted at all, and PLANK rows are summed separately below.
@@ -271,17 +271,17 @@ public class SportDataDao {
             // The plank sum goes through integer division on return, e.g. a plank sum of 2,500
             // adds 2 and a sum of 999 adds nothing.
             sql = "select sum(duration) as time from sportData where userID = ? and sportType = 'PLANK'";
-            Cursor cursor1 = db.rawQuery(sql, new String[]{userID});
-            if (cursor1.moveToFirst()) {
-                time1 = cursor1.getInt(cursor1.getColumnIndex("time"));
+            Cursor plankCursor = db.rawQuery(sql, new String[]{userID});
+            if (plankCursor.moveToFirst()) {
+                plankTime = plankCursor.getInt(plankCursor.getColumnIndex("time"));
             }
             // Both cursors are closed before close() releases the database they were read from.
             cursor.close();
-            cursor1.close();
+            plankCursor.close();
             close();
         }
         // Plank time is divided by 1000 before being added
-        return time + time1 / 1000;
+        return time + plankTime / 1000;
     }
 
     /**
