@@ -226,17 +226,17 @@ public class BpMonthView extends View {
         canvas.drawLine(leftTextWidth,  buoysHeigh + topHeight + itemHeight * 170, width, buoysHeigh + topHeight + itemHeight * 170, driverPaint);
 
         //底部文字
-        String value1 = DateUtil.getMonthDay(beginDate, 0);
-        canvas.drawText(value1, leftTextWidth, height - DensityUtil.dip2px(context, 2), bottomTextPaint);
+        String dateText = DateUtil.getMonthDay(beginDate, 0);
+        canvas.drawText(dateText, leftTextWidth, height - DensityUtil.dip2px(context, 2), bottomTextPaint);
         // The middle label uses day index - 1, centred under that column. For 30 days index is 15,
         // so the label for day offset 14 is centred at leftTextWidth + 14.5 * itemWidth.
         int index = days / 2;
-        value1 = DateUtil.getMonthDay(beginDate, index - 1);
-        canvas.drawText(value1, leftTextWidth + (index - 0.5f) * itemWidth - bottomTextPaint.measureText(value1) / 2, height - DensityUtil.dip2px(context, 2), bottomTextPaint);
-        value1 = DateUtil.getMonthDay(beginDate, days - 1);
+        dateText = DateUtil.getMonthDay(beginDate, index - 1);
+        canvas.drawText(dateText, leftTextWidth + (index - 0.5f) * itemWidth - bottomTextPaint.measureText(dateText) / 2, height - DensityUtil.dip2px(context, 2), bottomTextPaint);
+        dateText = DateUtil.getMonthDay(beginDate, days - 1);
         // The last date is right-aligned to the view edge, and the first is left-aligned to the
         // plot.
-        canvas.drawText(value1, width - bottomTextPaint.measureText(value1), height - DensityUtil.dip2px(context, 2), bottomTextPaint);
+        canvas.drawText(dateText, width - bottomTextPaint.measureText(dateText), height - DensityUtil.dip2px(context, 2), bottomTextPaint);
 
         if (bps != null && bps.size() > 0) {
             int len = bps.size();
@@ -339,9 +339,9 @@ public class BpMonthView extends View {
                            (thumbCenterX - buoysWidth /2)+DensityUtil.dip2px(context, 52),
                             DensityUtil.dip2px(context, 22), buoysTextPaint);
                     buoysTextPaint.setTextSize(DensityUtil.sp2px(context,19.6f));
-                    String value2 = bp.getHighPressure()+"";
-                    float w2 = buoysTextPaint.measureText(value2);
-                    canvas.drawText( value2,
+                    String pressureText = bp.getHighPressure()+"";
+                    float w2 = buoysTextPaint.measureText(pressureText);
+                    canvas.drawText( pressureText,
                             (thumbCenterX - buoysWidth /2)+w1 +DensityUtil.dip2px(context, 53),
                              DensityUtil.dip2px(context, 23), buoysTextPaint);
 
@@ -353,8 +353,8 @@ public class BpMonthView extends View {
                             (thumbCenterX - buoysWidth /2)+w1 +w2+DensityUtil.dip2px(context, 60),
                             DensityUtil.dip2px(context, 22), buoysTextPaint);
                     buoysTextPaint.setTextSize(DensityUtil.sp2px(context,19.6f));
-                    value2 = bp.getLowPressure()+"";
-                    canvas.drawText( value2,
+                    pressureText = bp.getLowPressure()+"";
+                    canvas.drawText( pressureText,
                             (thumbCenterX - buoysWidth /2)+w1 +w2+w3 +DensityUtil.dip2px(context, 61),
                             DensityUtil.dip2px(context, 23), buoysTextPaint);
                 }
