@@ -243,7 +243,7 @@ public class Spo2RateView extends View {
 			int index;
 
 			Path path = new Path();
-			Path p1 = new Path();
+			Path shadowPath = new Path();
 			Spo2StatisticsBean item;
 			Date date = new Date();
 			float x0 = Float.NaN, y0 = Float.NaN, xt0, yt0 = Float.NaN, x1 = Float.NaN, x2;
@@ -313,7 +313,7 @@ public class Spo2RateView extends View {
 				if (firstGet) {
 					firstGet = false;
 					path.moveTo(x2, y2);
-					p1.moveTo(x2, y2 + DensityUtil.dip2px(context, 1));
+					shadowPath.moveTo(x2, y2 + DensityUtil.dip2px(context, 1));
 				} else {
 					// Control points sit 20% of the way along the neighbouring span. Differences
 					// above 2 slots horizontally or 5 units vertically are capped first, which
@@ -341,7 +341,7 @@ public class Spo2RateView extends View {
 					v1 = x2 - v3 * 0.2f;
 					v2 = y2 - v4 * 0.2f;
 					path.cubicTo(vt, v, v1, v2, x2, y2);
-					p1.cubicTo(vt, v + DensityUtil.dip2px(context, 1), v1, v2 + DensityUtil.dip2px(context, 1), x2, y2 + DensityUtil.dip2px(context, 1));
+					shadowPath.cubicTo(vt, v + DensityUtil.dip2px(context, 1), v1, v2 + DensityUtil.dip2px(context, 1), x2, y2 + DensityUtil.dip2px(context, 1));
 				}
 
 				// 相邻两点间隔超过1小时则结束当前曲线段
@@ -353,22 +353,22 @@ public class Spo2RateView extends View {
 							Point point = getPoint(spo2s.get(startIndex).getAvgRespirationRate(), startPos);
 							canvas.drawCircle(point.x, point.y, DensityUtil.dip2px(context, 1), bgPaint);
 						} else {
-							// p1 follows the curve 1dp lower. It is then closed down to the
+							// shadowPath follows the curve 1dp lower. It is then closed down to the
 							// baseline and back to the segment start to form the shaded area.
-							p1.lineTo(leftTextWidth + touchPadding + itemWidth * endPos, height - bottomTextHeight);
-							p1.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, height - bottomTextHeight);
+							shadowPath.lineTo(leftTextWidth + touchPadding + itemWidth * endPos, height - bottomTextHeight);
+							shadowPath.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, height - bottomTextHeight);
 							v = spo2s.get(startIndex).getAvgRespirationRate();
 							if (v > 50) {
 								v = 50;
 							} else if (v < 0) {
 								v = 0;
 							}
-							p1.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, topHeight + thumbHeight + (50 - v) * itemHeight + DensityUtil.dip2px(context, 1));
-							p1.close();
-							canvas.drawPath(p1, shadowPaint);
+							shadowPath.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, topHeight + thumbHeight + (50 - v) * itemHeight + DensityUtil.dip2px(context, 1));
+							shadowPath.close();
+							canvas.drawPath(shadowPath, shadowPaint);
 						}
 					}
-					p1.reset();
+					shadowPath.reset();
 					startPos = -1; //设置从新计算
 					startIndex = -1;
 					endPos = -1;
@@ -392,17 +392,17 @@ public class Spo2RateView extends View {
 						Point point = getPoint(spo2s.get(startIndex).getAvgRespirationRate(), startPos);
 						canvas.drawCircle(point.x, point.y, DensityUtil.dip2px(context, 1), bgPaint);
 					} else {
-						p1.lineTo(leftTextWidth + touchPadding + itemWidth * endPos, height - bottomTextHeight);
-						p1.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, height - bottomTextHeight);
+						shadowPath.lineTo(leftTextWidth + touchPadding + itemWidth * endPos, height - bottomTextHeight);
+						shadowPath.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, height - bottomTextHeight);
 						v = spo2s.get(startIndex).getAvgRespirationRate();
 						if (v > 50) {
 							v = 50;
 						} else if (v < 0) {
 							v = 0;
 						}
-						p1.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, topHeight + thumbHeight + (50 - v) * itemHeight + DensityUtil.dip2px(context, 1));
-						p1.close();
-						canvas.drawPath(p1, shadowPaint);
+						shadowPath.lineTo(leftTextWidth + touchPadding + itemWidth * startPos, topHeight + thumbHeight + (50 - v) * itemHeight + DensityUtil.dip2px(context, 1));
+						shadowPath.close();
+						canvas.drawPath(shadowPath, shadowPaint);
 					}
 				}
 				mCanvas.drawPath(path, valuePaint);//数值曲线
@@ -436,12 +436,12 @@ public class Spo2RateView extends View {
 					canvas.drawLine(cx - thumbWidth / 2 + DensityUtil.dip2px(context, 22.7f), DensityUtil.dip2px(context, 13), cx - thumbWidth / 2 + DensityUtil.dip2px(context, 22.7f), DensityUtil.dip2px(context, 21), thumbPaint);
 					thumbPaint.setTextSize(DensityUtil.sp2px(context, 9.6f));
 					long time = spo2s.get(touchIndex).getTime();
-					String string1 = DateUtil.formatHm(time);
+					String startTimeStr = DateUtil.formatHm(time);
 					// The two lines show the slot's start and end, e.g. 03:20 and 03:30.
 					time += 600000; // 加10min
-					String string2 = DateUtil.formatHm(time);
-					canvas.drawText(string1, cx - thumbWidth / 2 + DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 12), thumbPaint);
-					canvas.drawText(string2, cx - thumbWidth / 2 + DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 28), thumbPaint);
+					String endTimeStr = DateUtil.formatHm(time);
+					canvas.drawText(startTimeStr, cx - thumbWidth / 2 + DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 12), thumbPaint);
+					canvas.drawText(endTimeStr, cx - thumbWidth / 2 + DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 28), thumbPaint);
 					thumbPaint.setTextSize(DensityUtil.sp2px(context, 17.6f));
 					String string = "" + bloodOxygenData.getAvgRespirationRate();
 					float width = thumbPaint.measureText(string);
