@@ -242,7 +242,7 @@ public class StepWeekView extends View {
             }
 
             Path p = new Path();
-            Path p2 = new Path();
+            Path bgPath = new Path();
             float previousX = Float.NaN;
             float previousY = Float.NaN;
             float previousPreviousX = Float.NaN;
@@ -293,7 +293,7 @@ public class StepWeekView extends View {
                 }
                 if (i == 0) {
                     p.moveTo(currentX, currentY);
-                    p2.moveTo(currentX, currentY);
+                    bgPath.moveTo(currentX, currentY);
                 } else {
                     // 控制点的坐标
                     float xc1 = (currentX - previousPreviousX) > itemWidth * 2 ?  itemWidth * 2 : (currentX - previousPreviousX);
@@ -313,7 +313,7 @@ public class StepWeekView extends View {
                     yc2 = currentY - yc2 * 0.2f;
 
                     p.cubicTo(xc1, yc1, xc2, yc2, currentX, currentY);
-                    p2.cubicTo(xc1, yc1, xc2, yc2, currentX, currentY);
+                    bgPath.cubicTo(xc1, yc1, xc2, yc2, currentX, currentY);
                 }
                 previousPreviousX = previousX;
                 previousPreviousY = previousY;
@@ -322,13 +322,13 @@ public class StepWeekView extends View {
             }
             // The fill path follows the same curve, then runs along the plot bottom back to the
             // left edge; FILL closes it implicitly.
-            p2.lineTo(leftPadding + itemWidth * (size - 1), height - bottomThumbHeight);
-            p2.lineTo(leftPadding, height - bottomThumbHeight);
-            p2.lineTo(leftPadding, scbs.get(0).getStepSum() * itemHeight + DensityUtil.dip2px(context, 1f));
+            bgPath.lineTo(leftPadding + itemWidth * (size - 1), height - bottomThumbHeight);
+            bgPath.lineTo(leftPadding, height - bottomThumbHeight);
+            bgPath.lineTo(leftPadding, scbs.get(0).getStepSum() * itemHeight + DensityUtil.dip2px(context, 1f));
             // The gradient is rebuilt on every draw, so the begin and end color setters only need
             // to invalidate.
             bgPaint.setShader(new LinearGradient(0f, topThumbHeight, 0f, height - bottomThumbHeight, beginColor, endColor, Shader.TileMode.CLAMP));
-            canvas.drawPath(p2, bgPaint);
+            canvas.drawPath(bgPath, bgPaint);
 
             canvas.drawPath(p, pathPaint);
 
