@@ -194,8 +194,8 @@ public class SleepWeekView extends View {
         //底部日期
         for (int i = 0; i < 7; i++) {
             // One label per column, offset i days from beginDate, centred under the bar position.
-            String text1 = DateUtil.getMonthDay(beginDate, i);
-            canvas.drawText(text1, leftTextWidth + (i + 0.5f) * itemWidth - bottomTextPaint.measureText(text1) / 2, height - DensityUtil.dip2px(context, 2f), bottomTextPaint);
+            String dateText = DateUtil.getMonthDay(beginDate, i);
+            canvas.drawText(dateText, leftTextWidth + (i + 0.5f) * itemWidth - bottomTextPaint.measureText(dateText) / 2, height - DensityUtil.dip2px(context, 2f), bottomTextPaint);
         }
         //柱状图
         if (ssbs != null && ssbs.size() > 0) {
@@ -244,14 +244,14 @@ public class SleepWeekView extends View {
                     float hourWidth = buoysTextPaint.measureText(hourStr);
                     canvas.drawText(hourStr, tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 10f), DensityUtil.dip2px(context, 29f), buoysTextPaint);
                     buoysTextPaint.setTextSize(DensityUtil.dip2px(context, 8.3f));
-                    float tempText1 = buoysTextPaint.measureText("时");
+                    float hourUnitWidth = buoysTextPaint.measureText("时");
                     canvas.drawText("时", tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 11f) + hourWidth, DensityUtil.dip2px(context, 29f), buoysTextPaint);
                     buoysTextPaint.setTextSize(DensityUtil.dip2px(context, 17.7f));
                     String minuteStr = "" + tempTotal % 60;
                     float minuteWidth = buoysTextPaint.measureText(minuteStr);
-                    canvas.drawText(minuteStr, tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 12f) + hourWidth + tempText1, DensityUtil.dip2px(context, 29f), buoysTextPaint);
+                    canvas.drawText(minuteStr, tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 12f) + hourWidth + hourUnitWidth, DensityUtil.dip2px(context, 29f), buoysTextPaint);
                     buoysTextPaint.setTextSize(DensityUtil.dip2px(context, 8.3f));
-                    canvas.drawText("分", tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 13f) + hourWidth + tempText1 + minuteWidth, DensityUtil.dip2px(context, 29f), buoysTextPaint);
+                    canvas.drawText("分", tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 13f) + hourWidth + hourUnitWidth + minuteWidth, DensityUtil.dip2px(context, 29f), buoysTextPaint);
                     //浅睡
                     buoysTextPaint.setTextSize(DensityUtil.dip2px(context, 8.3f));
                     String lowHourStr = "浅睡:";
@@ -267,9 +267,9 @@ public class SleepWeekView extends View {
                     buoysTextPaint.setTextSize(DensityUtil.dip2px(context, 11.3f));
                     String tempLowMinuteStr = "" + tempLowTotal % 60;
                     float tempLowMinuteWidth = buoysTextPaint.measureText(tempLowMinuteStr);
-                    canvas.drawText(tempLowMinuteStr, tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 78f) + lowHourWidth + tempLowHourWidth + tempText1, DensityUtil.dip2px(context, 15f), buoysTextPaint);
+                    canvas.drawText(tempLowMinuteStr, tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 78f) + lowHourWidth + tempLowHourWidth + hourUnitWidth, DensityUtil.dip2px(context, 15f), buoysTextPaint);
                     buoysTextPaint.setTextSize(DensityUtil.dip2px(context, 8f));
-                    canvas.drawText("分", tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 79f) + lowHourWidth + tempLowHourWidth + tempText1 + tempLowMinuteWidth, DensityUtil.dip2px(context, 15f), buoysTextPaint);
+                    canvas.drawText("分", tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 79f) + lowHourWidth + tempLowHourWidth + hourUnitWidth + tempLowMinuteWidth, DensityUtil.dip2px(context, 15f), buoysTextPaint);
                     //深睡
                     buoysTextPaint.setTextSize(DensityUtil.dip2px(context, 8.3f));
                     String highHourStr = "深睡:";
@@ -285,16 +285,16 @@ public class SleepWeekView extends View {
                     buoysTextPaint.setTextSize(DensityUtil.dip2px(context, 11.3f));
                     String tempHighMinuteStr = "" + tempHighTotal % 60;
                     float tempHighMinuteWidth = buoysTextPaint.measureText(tempHighMinuteStr);
-                    canvas.drawText(tempHighMinuteStr, tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 78f) + highHourWidth + tempHighHourWidth + tempText1, DensityUtil.dip2px(context, 28f), buoysTextPaint);
+                    canvas.drawText(tempHighMinuteStr, tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 78f) + highHourWidth + tempHighHourWidth + hourUnitWidth, DensityUtil.dip2px(context, 28f), buoysTextPaint);
                     buoysTextPaint.setTextSize(DensityUtil.dip2px(context, 8f));
-                    canvas.drawText("分", tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 79f) + highHourWidth + tempHighHourWidth + tempText1 + tempHighMinuteWidth, DensityUtil.dip2px(context, 28f), buoysTextPaint);
+                    canvas.drawText("分", tempX - buoysWidth / 2 + DensityUtil.dip2px(context, 79f) + highHourWidth + tempHighHourWidth + hourUnitWidth + tempHighMinuteWidth, DensityUtil.dip2px(context, 28f), buoysTextPaint);
                 }
             }
         } else {
-            String text1 = getContext().getString(R.string.empty_no_data);
+            String emptyText = getContext().getString(R.string.empty_no_data);
             // Centred in the chart area between the buoy strip and the date row. The extra 7 dp
             // moves the baseline so the text looks vertically centred.
-            canvas.drawText(text1, width / 2 - emptyPaint.measureText(text1) / 2, topHeight + buoysHeight + (height - topHeight - buoysHeight - bottomTextHeight) / 2 + DensityUtil.dip2px(context, 7f), emptyPaint);
+            canvas.drawText(emptyText, width / 2 - emptyPaint.measureText(emptyText) / 2, topHeight + buoysHeight + (height - topHeight - buoysHeight - bottomTextHeight) / 2 + DensityUtil.dip2px(context, 7f), emptyPaint);
         }
 
         //控制显示
