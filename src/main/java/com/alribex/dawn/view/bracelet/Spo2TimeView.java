@@ -145,9 +145,9 @@ public class Spo2TimeView extends View {
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
         linePaint.setColor(lineColor);
-        TypedValue f1 = new TypedValue();
-        getResources().getValue(R.dimen.fastscroll_margin, f1, true);
-        linePaint.setStrokeWidth(DensityUtil.dip2px(context, f1.getFloat()));
+        TypedValue lineWidth = new TypedValue();
+        getResources().getValue(R.dimen.fastscroll_margin, lineWidth, true);
+        linePaint.setStrokeWidth(DensityUtil.dip2px(context, lineWidth.getFloat()));
 
         valuePaint = new Paint();
         valuePaint.setAntiAlias(true);
@@ -496,9 +496,9 @@ public class Spo2TimeView extends View {
                 canvas.drawText(time_e, thumbX - thumbWidth / 2 + DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 28), thumbPaint);
                 thumbPaint.setTextSize(DensityUtil.sp2px(context, 17.6f));
 
-                String str20=model.getAvgHypoxiaTime()+"";
-                float textWidth = thumbPaint.measureText(str20);
-                canvas.drawText(str20, thumbX - thumbWidth / 2 + DensityUtil.dip2px(context, 55.3f), DensityUtil.dip2px(context, 23), thumbPaint);
+                String hypoxiaTimeStr=model.getAvgHypoxiaTime()+"";
+                float textWidth = thumbPaint.measureText(hypoxiaTimeStr);
+                canvas.drawText(hypoxiaTimeStr, thumbX - thumbWidth / 2 + DensityUtil.dip2px(context, 55.3f), DensityUtil.dip2px(context, 23), thumbPaint);
                 thumbPaint.setTextSize(DensityUtil.sp2px(context, 8.8f));
                 // The unit is placed after the value using the value's measured width, so longer
                 // values push it right.
