@@ -162,8 +162,8 @@ public class SpoTouchView extends View {
         emptyPaint = new Paint();
         emptyPaint.setAntiAlias(true);
         emptyPaint.setColor(emptyColor);
-        float v1 = DensityUtil.sp2px(context, 23.1f);
-        emptyPaint.setTextSize(v1);
+        float emptyTextSize = DensityUtil.sp2px(context, 23.1f);
+        emptyPaint.setTextSize(emptyTextSize);
 
         thumbBgPaint = new Paint();
         thumbBgPaint.setAntiAlias(true);
@@ -304,8 +304,8 @@ public class SpoTouchView extends View {
                         Spo2StatisticsBean preSpo2Data2 = spo2s.get(i - 1);
                         Date date1 = new Date();
                         date1.setTime(preSpo2Data2.getTime());
-                        int x00 = date1.getHours() * 6 + (date1.getMinutes() / 10);
-                        Point preMinPoint = getPoint(preSpo2Data2.getAvgSpo2(), x00);
+                        int prePosition = date1.getHours() * 6 + (date1.getMinutes() / 10);
+                        Point preMinPoint = getPoint(preSpo2Data2.getAvgSpo2(), prePosition);
                         preX = preMinPoint.x;
                         preY = preMinPoint.y;
                     } else {
@@ -320,8 +320,8 @@ public class SpoTouchView extends View {
                         Spo2StatisticsBean preSpo2Data2 = spo2s.get(i - 2);
                         Date date1 = new Date();
                         date1.setTime(preSpo2Data2.getTime());
-                        int x00 = date1.getHours() * 6 + (date1.getMinutes() / 10);
-                        Point preMinPoint = getPoint(preSpo2Data2.getAvgSpo2(), x00);
+                        int prePosition = date1.getHours() * 6 + (date1.getMinutes() / 10);
+                        Point preMinPoint = getPoint(preSpo2Data2.getAvgSpo2(), prePosition);
                         pre2X = preMinPoint.x;
                         pre2Y = preMinPoint.y;
                     } else {
