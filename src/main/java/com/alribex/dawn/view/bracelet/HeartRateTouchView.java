@@ -468,21 +468,21 @@ public class HeartRateTouchView extends View {
                 return true;
             }
             case MotionEvent.ACTION_MOVE: {
-                int x1 = (int) ((event.getX() - leftTextWidth - touchPadding) / eachWidth);
-                if (x1 < 0) {
-                    x1 = 0;
-                } else if (x1 > 143) {
-                    x1 = 143;
+                int moveIndex = (int) ((event.getX() - leftTextWidth - touchPadding) / eachWidth);
+                if (moveIndex < 0) {
+                    moveIndex = 0;
+                } else if (moveIndex > 143) {
+                    moveIndex = 143;
                 }
 
                 //移动到新的位置
-                if (x1 != dIndex && x1 != touchPos) {
+                if (moveIndex != dIndex && moveIndex != touchPos) {
                     if (flag) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         touchFlag = true;
                         //已进入选中状态，直接更新选中位置
-                        touchPos = x1;
-                        dIndex = x1;
+                        touchPos = moveIndex;
+                        dIndex = moveIndex;
                         invalidate();
                         return true;
                     } else {
