@@ -504,8 +504,8 @@ public class PhysicalActivity extends BaseMvpActivity implements SucceedHandle, 
             dialog.setConfirm("继续运动");
             dialog.setOnConfirListener2(new BodyFatDialog.OnConfirListener2() {
                 @Override
-                public void onConfirm(String str) {
-                    if (str.equals("1")) {
+                public void onConfirm(String cancel) {
+                    if (cancel.equals("1")) {
                         dialog.dismiss();
                         finish();
                     } else {

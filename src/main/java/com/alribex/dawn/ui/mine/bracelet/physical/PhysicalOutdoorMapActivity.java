@@ -326,8 +326,8 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
             dialog.setConfirm("继续运动");
             dialog.setOnConfirListener2(new BodyFatDialog.OnConfirListener2() {
                 @Override
-                public void onConfirm(String str) {
-                    if (str.equals("1")) {//结束
+                public void onConfirm(String cancel) {
+                    if (cancel.equals("1")) {//结束
                         dialog.dismiss();
                         finish();
                     } else {//继续运动
