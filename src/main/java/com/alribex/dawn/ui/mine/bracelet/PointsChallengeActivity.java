@@ -573,19 +573,19 @@ public class PointsChallengeActivity extends BaseMvpActivity implements UserDaKa
     }
 
     @Override
-    public void onLoadFail(String str) {
+    public void onLoadFail(String msg) {
         // Failures are checked in order: an empty message is ignored, a banned account goes to
         // login and closes this screen, and "not enrolled" still loads the week list.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(msg)) {
             return;
         }
-        if (str.contains("账号已被封停")) {
+        if (msg.contains("账号已被封停")) {
             HToastUtil.showShort("您的账号已被封停");
             NavigationUtils.login(this);
             finish();
             return;
         }
-        if (str.contains("你还未报名周打卡")) {
+        if (msg.contains("你还未报名周打卡")) {
             mWeekSignPresenter.weekSign();
             return;
         }
@@ -594,7 +594,7 @@ public class PointsChallengeActivity extends BaseMvpActivity implements UserDaKa
         if (mChallengeDialog != null && mChallengeDialog.isShowing()) {
             mChallengeDialog.dismiss();
         }
-        if (str.contains("通过分享获取一次补签机会")) {
+        if (msg.contains("通过分享获取一次补签机会")) {
             if (mShareDialog == null) {
                 mShareDialog = new PointsChallengeShareDialog(mContext);
             }
@@ -613,7 +613,7 @@ public class PointsChallengeActivity extends BaseMvpActivity implements UserDaKa
                 }
             });
         } else {
-            HToastUtil.showShort(str);
+            HToastUtil.showShort(msg);
         }
 
     }
