@@ -403,12 +403,12 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
      * are captured after 5 s, dawn after 0.5 s.
      */
     @Override
-    public void succeedStr(String s) {
+    public void succeedStr(String imgUrl) {
         if (position.equals("1")) {
             // The indoor image takes its time range from the text shown on screen and the chart
             // type from type.
             final ShareView shareView = new ShareView(mContext, position, 1440, 5360);
-            shareView.setDate2(tvIndoorTimeAll.getText().toString(),type, entity, address, res, temperature, s);
+            shareView.setDate2(tvIndoorTimeAll.getText().toString(),type, entity, address, res, temperature, imgUrl);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -418,7 +418,7 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
             }, 5000);
         } else if(position.equals("5")){
             final ShareView shareView = new ShareView(mContext, position, 1018, 1920);
-            shareView.setDate(tvTimeAll.getText().toString(), tvTime.getText().toString(), address, res, temperature, s);
+            shareView.setDate(tvTimeAll.getText().toString(), tvTime.getText().toString(), address, res, temperature, imgUrl);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -430,7 +430,7 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
             // Positions other than "1" and "5" use the outdoor share layout. It reads its time
             // range and heart rate from the outdoor text views.
             final ShareView shareView = new ShareView(mContext, position, 1440, 4450);
-            shareView.setDate3(tvOutdoorTimeAll.getText().toString(), tvOutdoorHeartRate.getText().toString(), entity, address, res, temperature, s);
+            shareView.setDate3(tvOutdoorTimeAll.getText().toString(), tvOutdoorHeartRate.getText().toString(), entity, address, res, temperature, imgUrl);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
