@@ -152,7 +152,7 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
         transparentGreenStatusBar(R.color.colorTxt9293);
         mHandler = new MyHandler(this);
         // Starts the countdown: one tick per second, after which the sport timer and music begin.
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(minus);
         address = getIntent().getStringExtra("address");
         res = getIntent().getIntExtra("res", -1);
         temperature = getIntent().getStringExtra("temperature");
@@ -464,8 +464,8 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
         if (isPause) {
             isPause = false;
             if (tvNum.getVisibility() != View.GONE) {
-                mHandler.removeMessages(1);
-                mHandler.sendEmptyMessage(1);
+                mHandler.removeMessages(minus);
+                mHandler.sendEmptyMessage(minus);
             }
         }
     }
@@ -516,14 +516,14 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
             super.handleMessage(msg);
             PhysicalDialActivity Activity = softReference.get();
             if (!Activity.isPause) {
-                if (msg.what == 1) {
+                if (msg.what == minus) {
                     // mIndex runs 4 to 1, showing "3", "2", "1", "GO" one second apart. At 0 the
                     // content is shown and timing starts.
                     if (Activity.mIndex > 0) {
                         Activity.tvNum.setText(Activity.mNum[Activity.mIndex - 1]);
                         CustomPoPupAnim.startScaleAnimation(Activity.tvNum);
                         Activity.mIndex--;
-                        Activity.mHandler.sendEmptyMessageDelayed(1, 1000);
+                        Activity.mHandler.sendEmptyMessageDelayed(minus, 1000);
                     } else {
                         Activity.tvNum.setVisibility(View.GONE);
                         Activity.llContent.setVisibility(View.VISIBLE);
