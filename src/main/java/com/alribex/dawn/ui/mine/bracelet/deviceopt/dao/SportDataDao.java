@@ -399,39 +399,39 @@ public class SportDataDao {
 
                 // These column names must match those written by save() and update() exactly.
                 // getColumnIndex returns -1 for a name that is not in the projection.
-                String strString = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
-                if (strString != null && !strString.isEmpty()) {
-                    info.setStepsPerKm(stringToIntArray(strString.split(",")));
+                String stepsPerKmStr = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
+                if (stepsPerKmStr != null && !stepsPerKmStr.isEmpty()) {
+                    info.setStepsPerKm(stringToIntArray(stepsPerKmStr.split(",")));
                 } else {
                     info.setStepsPerKm(new int[]{});
                 }
-                String strString1 = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
-                if (strString1 != null && !strString1.isEmpty()) {
-                    info.setSecondsPerKm(stringToIntArray(strString1.split(",")));
+                String secondsPerKmStr = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
+                if (secondsPerKmStr != null && !secondsPerKmStr.isEmpty()) {
+                    info.setSecondsPerKm(stringToIntArray(secondsPerKmStr.split(",")));
                 } else {
                     info.setSecondsPerKm(new int[]{});
                 }
-                String strString2 = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
-                if (strString2 != null && !strString2.isEmpty()) {
-                    info.setStepsPerMi(stringToIntArray(strString2.split(",")));
+                String stepsPerMiStr = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
+                if (stepsPerMiStr != null && !stepsPerMiStr.isEmpty()) {
+                    info.setStepsPerMi(stringToIntArray(stepsPerMiStr.split(",")));
                 } else {
                     info.setStepsPerMi(new int[]{});
                 }
-                String strString3 = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
-                if (strString3 != null && !strString3.isEmpty()) {
-                    info.setSecondsPerMi(stringToIntArray(strString3.split(",")));
+                String secondsPerMiStr = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
+                if (secondsPerMiStr != null && !secondsPerMiStr.isEmpty()) {
+                    info.setSecondsPerMi(stringToIntArray(secondsPerMiStr.split(",")));
                 } else {
                     info.setSecondsPerMi(new int[]{});
                 }
-                String strString4 = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
-                if (strString4 != null && !strString4.isEmpty()) {
-                    info.setAltitudePerKm(stringToIntArray(strString4.split(",")));
+                String altitudePerKmStr = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
+                if (altitudePerKmStr != null && !altitudePerKmStr.isEmpty()) {
+                    info.setAltitudePerKm(stringToIntArray(altitudePerKmStr.split(",")));
                 } else {
                     info.setAltitudePerKm(new int[]{});
                 }
-                String strString5 = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
-                if (strString5 != null && !strString5.isEmpty()) {
-                    info.setAltitudePerMi(stringToIntArray(strString5.split(",")));
+                String altitudePerMiStr = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
+                if (altitudePerMiStr != null && !altitudePerMiStr.isEmpty()) {
+                    info.setAltitudePerMi(stringToIntArray(altitudePerMiStr.split(",")));
                 } else {
                     info.setAltitudePerMi(new int[]{});
                 }
@@ -559,39 +559,39 @@ public class SportDataDao {
                 info.setUploadFlag(cursor.getInt(cursor.getColumnIndex("uploadFlag")));
 
                 info.setSportModel(cursor.getInt(cursor.getColumnIndex("sportModel")));
-                String strString = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
-                if (strString != null && !strString.isEmpty()) {
-                    info.setStepsPerKm(stringToIntArray(strString.split(",")));
+                String stepsPerKmStr = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
+                if (stepsPerKmStr != null && !stepsPerKmStr.isEmpty()) {
+                    info.setStepsPerKm(stringToIntArray(stepsPerKmStr.split(",")));
                 } else {
                     info.setStepsPerKm(new int[]{});
                 }
-                String strString1 = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
-                if (strString1 != null && !strString1.isEmpty()) {
-                    info.setSecondsPerKm(stringToIntArray(strString1.split(",")));
+                String secondsPerKmStr = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
+                if (secondsPerKmStr != null && !secondsPerKmStr.isEmpty()) {
+                    info.setSecondsPerKm(stringToIntArray(secondsPerKmStr.split(",")));
                 } else {
                     info.setSecondsPerKm(new int[]{});
                 }
-                String strString2 = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
-                if (strString2 != null && !strString2.isEmpty()) {
-                    info.setStepsPerMi(stringToIntArray(strString2.split(",")));
+                String stepsPerMiStr = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
+                if (stepsPerMiStr != null && !stepsPerMiStr.isEmpty()) {
+                    info.setStepsPerMi(stringToIntArray(stepsPerMiStr.split(",")));
                 } else {
                     info.setStepsPerMi(new int[]{});
                 }
-                String strString3 = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
-                if (strString3 != null && !strString3.isEmpty()) {
-                    info.setSecondsPerMi(stringToIntArray(strString3.split(",")));
+                String secondsPerMiStr = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
+                if (secondsPerMiStr != null && !secondsPerMiStr.isEmpty()) {
+                    info.setSecondsPerMi(stringToIntArray(secondsPerMiStr.split(",")));
                 } else {
                     info.setSecondsPerMi(new int[]{});
                 }
-                String strString4 = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
-                if (strString4 != null && !strString4.isEmpty()) {
-                    info.setAltitudePerKm(stringToIntArray(strString4.split(",")));
+                String altitudePerKmStr = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
+                if (altitudePerKmStr != null && !altitudePerKmStr.isEmpty()) {
+                    info.setAltitudePerKm(stringToIntArray(altitudePerKmStr.split(",")));
                 } else {
                     info.setAltitudePerKm(new int[]{});
                 }
-                String strString5 = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
-                if (strString5 != null && !strString5.isEmpty()) {
-                    info.setAltitudePerMi(stringToIntArray(strString5.split(",")));
+                String altitudePerMiStr = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
+                if (altitudePerMiStr != null && !altitudePerMiStr.isEmpty()) {
+                    info.setAltitudePerMi(stringToIntArray(altitudePerMiStr.split(",")));
                 } else {
                     info.setAltitudePerMi(new int[]{});
                 }
@@ -698,39 +698,39 @@ public class SportDataDao {
 
                 info.setSportModel(cursor.getInt(cursor.getColumnIndex("sportModel")));
 
-                String strString = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
-                if (strString != null && !strString.isEmpty()) {
-                    info.setStepsPerKm(stringToIntArray(strString.split(",")));
+                String stepsPerKmStr = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
+                if (stepsPerKmStr != null && !stepsPerKmStr.isEmpty()) {
+                    info.setStepsPerKm(stringToIntArray(stepsPerKmStr.split(",")));
                 } else {
                     info.setStepsPerKm(new int[]{});
                 }
-                String strString1 = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
-                if (strString1 != null && !strString1.isEmpty()) {
-                    info.setSecondsPerKm(stringToIntArray(strString1.split(",")));
+                String secondsPerKmStr = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
+                if (secondsPerKmStr != null && !secondsPerKmStr.isEmpty()) {
+                    info.setSecondsPerKm(stringToIntArray(secondsPerKmStr.split(",")));
                 } else {
                     info.setSecondsPerKm(new int[]{});
                 }
-                String strString2 = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
-                if (strString2 != null && !strString2.isEmpty()) {
-                    info.setStepsPerMi(stringToIntArray(strString2.split(",")));
+                String stepsPerMiStr = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
+                if (stepsPerMiStr != null && !stepsPerMiStr.isEmpty()) {
+                    info.setStepsPerMi(stringToIntArray(stepsPerMiStr.split(",")));
                 } else {
                     info.setStepsPerMi(new int[]{});
                 }
-                String strString3 = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
-                if (strString3 != null && !strString3.isEmpty()) {
-                    info.setSecondsPerMi(stringToIntArray(strString3.split(",")));
+                String secondsPerMiStr = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
+                if (secondsPerMiStr != null && !secondsPerMiStr.isEmpty()) {
+                    info.setSecondsPerMi(stringToIntArray(secondsPerMiStr.split(",")));
                 } else {
                     info.setSecondsPerMi(new int[]{});
                 }
-                String strString4 = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
-                if (strString4 != null && !strString4.isEmpty()) {
-                    info.setAltitudePerKm(stringToIntArray(strString4.split(",")));
+                String altitudePerKmStr = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
+                if (altitudePerKmStr != null && !altitudePerKmStr.isEmpty()) {
+                    info.setAltitudePerKm(stringToIntArray(altitudePerKmStr.split(",")));
                 } else {
                     info.setAltitudePerKm(new int[]{});
                 }
-                String strString5 = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
-                if (strString5 != null && !strString5.isEmpty()) {
-                    info.setAltitudePerMi(stringToIntArray(strString5.split(",")));
+                String altitudePerMiStr = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
+                if (altitudePerMiStr != null && !altitudePerMiStr.isEmpty()) {
+                    info.setAltitudePerMi(stringToIntArray(altitudePerMiStr.split(",")));
                 } else {
                     info.setAltitudePerMi(new int[]{});
                 }
@@ -1040,39 +1040,39 @@ public class SportDataDao {
                 info.setUploadFlag(cursor.getInt(cursor.getColumnIndex("uploadFlag")));
 
                 info.setSportModel(cursor.getInt(cursor.getColumnIndex("sportModel")));
-                String strString = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
-                if (strString != null && !strString.isEmpty()) {
-                    info.setStepsPerKm(stringToIntArray(strString.split(",")));
+                String stepsPerKmStr = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
+                if (stepsPerKmStr != null && !stepsPerKmStr.isEmpty()) {
+                    info.setStepsPerKm(stringToIntArray(stepsPerKmStr.split(",")));
                 } else {
                     info.setStepsPerKm(new int[]{});
                 }
-                String strString1 = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
-                if (strString1 != null && !strString1.isEmpty()) {
-                    info.setSecondsPerKm(stringToIntArray(strString1.split(",")));
+                String secondsPerKmStr = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
+                if (secondsPerKmStr != null && !secondsPerKmStr.isEmpty()) {
+                    info.setSecondsPerKm(stringToIntArray(secondsPerKmStr.split(",")));
                 } else {
                     info.setSecondsPerKm(new int[]{});
                 }
-                String strString2 = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
-                if (strString2 != null && !strString2.isEmpty()) {
-                    info.setStepsPerMi(stringToIntArray(strString2.split(",")));
+                String stepsPerMiStr = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
+                if (stepsPerMiStr != null && !stepsPerMiStr.isEmpty()) {
+                    info.setStepsPerMi(stringToIntArray(stepsPerMiStr.split(",")));
                 } else {
                     info.setStepsPerMi(new int[]{});
                 }
-                String strString3 = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
-                if (strString3 != null && !strString3.isEmpty()) {
-                    info.setSecondsPerMi(stringToIntArray(strString3.split(",")));
+                String secondsPerMiStr = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
+                if (secondsPerMiStr != null && !secondsPerMiStr.isEmpty()) {
+                    info.setSecondsPerMi(stringToIntArray(secondsPerMiStr.split(",")));
                 } else {
                     info.setSecondsPerMi(new int[]{});
                 }
-                String strString4 = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
-                if (strString4 != null && !strString4.isEmpty()) {
-                    info.setAltitudePerKm(stringToIntArray(strString4.split(",")));
+                String altitudePerKmStr = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
+                if (altitudePerKmStr != null && !altitudePerKmStr.isEmpty()) {
+                    info.setAltitudePerKm(stringToIntArray(altitudePerKmStr.split(",")));
                 } else {
                     info.setAltitudePerKm(new int[]{});
                 }
-                String strString5 = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
-                if (strString5 != null && !strString5.isEmpty()) {
-                    info.setAltitudePerMi(stringToIntArray(strString5.split(",")));
+                String altitudePerMiStr = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
+                if (altitudePerMiStr != null && !altitudePerMiStr.isEmpty()) {
+                    info.setAltitudePerMi(stringToIntArray(altitudePerMiStr.split(",")));
                 } else {
                     info.setAltitudePerMi(new int[]{});
                 }
@@ -1194,39 +1194,39 @@ public class SportDataDao {
                 info.setUploadFlag(cursor.getInt(cursor.getColumnIndex("uploadFlag")));
 
                 info.setSportModel(cursor.getInt(cursor.getColumnIndex("sportModel")));
-                String strString = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
-                if (strString != null && !strString.isEmpty()) {
-                    info.setStepsPerKm(stringToIntArray(strString.split(",")));
+                String stepsPerKmStr = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
+                if (stepsPerKmStr != null && !stepsPerKmStr.isEmpty()) {
+                    info.setStepsPerKm(stringToIntArray(stepsPerKmStr.split(",")));
                 } else {
                     info.setStepsPerKm(new int[]{});
                 }
-                String strString1 = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
-                if (strString1 != null && !strString1.isEmpty()) {
-                    info.setSecondsPerKm(stringToIntArray(strString1.split(",")));
+                String secondsPerKmStr = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
+                if (secondsPerKmStr != null && !secondsPerKmStr.isEmpty()) {
+                    info.setSecondsPerKm(stringToIntArray(secondsPerKmStr.split(",")));
                 } else {
                     info.setSecondsPerKm(new int[]{});
                 }
-                String strString2 = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
-                if (strString2 != null && !strString2.isEmpty()) {
-                    info.setStepsPerMi(stringToIntArray(strString2.split(",")));
+                String stepsPerMiStr = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
+                if (stepsPerMiStr != null && !stepsPerMiStr.isEmpty()) {
+                    info.setStepsPerMi(stringToIntArray(stepsPerMiStr.split(",")));
                 } else {
                     info.setStepsPerMi(new int[]{});
                 }
-                String strString3 = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
-                if (strString3 != null && !strString3.isEmpty()) {
-                    info.setSecondsPerMi(stringToIntArray(strString3.split(",")));
+                String secondsPerMiStr = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
+                if (secondsPerMiStr != null && !secondsPerMiStr.isEmpty()) {
+                    info.setSecondsPerMi(stringToIntArray(secondsPerMiStr.split(",")));
                 } else {
                     info.setSecondsPerMi(new int[]{});
                 }
-                String strString4 = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
-                if (strString4 != null && !strString4.isEmpty()) {
-                    info.setAltitudePerKm(stringToIntArray(strString4.split(",")));
+                String altitudePerKmStr = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
+                if (altitudePerKmStr != null && !altitudePerKmStr.isEmpty()) {
+                    info.setAltitudePerKm(stringToIntArray(altitudePerKmStr.split(",")));
                 } else {
                     info.setAltitudePerKm(new int[]{});
                 }
-                String strString5 = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
-                if (strString5 != null && !strString5.isEmpty()) {
-                    info.setAltitudePerMi(stringToIntArray(strString5.split(",")));
+                String altitudePerMiStr = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
+                if (altitudePerMiStr != null && !altitudePerMiStr.isEmpty()) {
+                    info.setAltitudePerMi(stringToIntArray(altitudePerMiStr.split(",")));
                 } else {
                     info.setAltitudePerMi(new int[]{});
                 }
@@ -1503,39 +1503,39 @@ public class SportDataDao {
                 info.setUploadFlag(cursor.getInt(cursor.getColumnIndex("uploadFlag")));
 
                 info.setSportModel(cursor.getInt(cursor.getColumnIndex("sportModel")));
-                String strString = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
-                if (strString != null && !strString.isEmpty()) {
-                    info.setStepsPerKm(stringToIntArray(strString.split(",")));
+                String stepsPerKmStr = cursor.getString(cursor.getColumnIndex("stepsPerKm"));
+                if (stepsPerKmStr != null && !stepsPerKmStr.isEmpty()) {
+                    info.setStepsPerKm(stringToIntArray(stepsPerKmStr.split(",")));
                 } else {
                     info.setStepsPerKm(new int[]{});
                 }
-                String strString1 = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
-                if (strString1 != null && !strString1.isEmpty()) {
-                    info.setSecondsPerKm(stringToIntArray(strString1.split(",")));
+                String secondsPerKmStr = cursor.getString(cursor.getColumnIndex("secondsPerKm"));
+                if (secondsPerKmStr != null && !secondsPerKmStr.isEmpty()) {
+                    info.setSecondsPerKm(stringToIntArray(secondsPerKmStr.split(",")));
                 } else {
                     info.setSecondsPerKm(new int[]{});
                 }
-                String strString2 = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
-                if (strString2 != null && !strString2.isEmpty()) {
-                    info.setStepsPerMi(stringToIntArray(strString2.split(",")));
+                String stepsPerMiStr = cursor.getString(cursor.getColumnIndex("stepsPerMi"));
+                if (stepsPerMiStr != null && !stepsPerMiStr.isEmpty()) {
+                    info.setStepsPerMi(stringToIntArray(stepsPerMiStr.split(",")));
                 } else {
                     info.setStepsPerMi(new int[]{});
                 }
-                String strString3 = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
-                if (strString3 != null && !strString3.isEmpty()) {
-                    info.setSecondsPerMi(stringToIntArray(strString3.split(",")));
+                String secondsPerMiStr = cursor.getString(cursor.getColumnIndex("secondsPerMi"));
+                if (secondsPerMiStr != null && !secondsPerMiStr.isEmpty()) {
+                    info.setSecondsPerMi(stringToIntArray(secondsPerMiStr.split(",")));
                 } else {
                     info.setSecondsPerMi(new int[]{});
                 }
-                String strString4 = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
-                if (strString4 != null && !strString4.isEmpty()) {
-                    info.setAltitudePerKm(stringToIntArray(strString4.split(",")));
+                String altitudePerKmStr = cursor.getString(cursor.getColumnIndex("altitudePerKm"));
+                if (altitudePerKmStr != null && !altitudePerKmStr.isEmpty()) {
+                    info.setAltitudePerKm(stringToIntArray(altitudePerKmStr.split(",")));
                 } else {
                     info.setAltitudePerKm(new int[]{});
                 }
-                String strString5 = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
-                if (strString5 != null && !strString5.isEmpty()) {
-                    info.setAltitudePerMi(stringToIntArray(strString5.split(",")));
+                String altitudePerMiStr = cursor.getString(cursor.getColumnIndex("altitudePerMi"));
+                if (altitudePerMiStr != null && !altitudePerMiStr.isEmpty()) {
+                    info.setAltitudePerMi(stringToIntArray(altitudePerMiStr.split(",")));
                 } else {
                     info.setAltitudePerMi(new int[]{});
                 }
