@@ -187,8 +187,8 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
                     }
                     // 3.5 per minute of exercise; 120 s gives 7.0 and shows "7". intValue() drops
                     // the fraction, so under 18 s the label stays "0".
-                    double x = second * (3.5 / 60);
-                    tvKaluli.setText(String.valueOf(new Double(FloatUtil.getFloatValue(String.valueOf(x))).intValue()));
+                    double calorie = second * (3.5 / 60);
+                    tvKaluli.setText(String.valueOf(new Double(FloatUtil.getFloatValue(String.valueOf(calorie))).intValue()));
                     if (kaluliState) {
                         Message msg2 = Message.obtain(this, 0);
                         sendMessageDelayed(msg2, 1000);
