@@ -450,10 +450,10 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
         int Index = listCadence.get(0).getStep();
         int maxIndex = 0;
         for (int i = 0; i < listCadence.size(); i++) {
-            StepCountBean plan = new StepCountBean();
-            plan.setDate(entity.getCreate_time());
-            plan.setStepSum(listCadence.get(i).getStep());
-            list.add(plan);
+            StepCountBean bean = new StepCountBean();
+            bean.setDate(entity.getCreate_time());
+            bean.setStepSum(listCadence.get(i).getStep());
+            list.add(bean);
         }
         for (int j = 0; j < listCadence.size(); j++) {
             if (maxIndex < listCadence.get(j).getStep()) {
@@ -479,12 +479,12 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
         float Index = Float.valueOf(listStride.get(0).getStepLength()) / listStride.get(0).getStep();
         float maxIndex = 0;
         for (int i = 0; i < listStride.size(); i++) {
-            StepCountBean plan = new StepCountBean();
-            plan.setDate(entity.getCreate_time());
+            StepCountBean bean = new StepCountBean();
+            bean.setDate(entity.getCreate_time());
             // The chart gets the stride truncated to an int, while the min and max labels keep the
             // fraction.
-            plan.setStepSum(new Double(Float.valueOf(listStride.get(i).getStepLength()) / listStride.get(i).getStep()).intValue());
-            list.add(plan);
+            bean.setStepSum(new Double(Float.valueOf(listStride.get(i).getStepLength()) / listStride.get(i).getStep()).intValue());
+            list.add(bean);
         }
         for (int j = 0; j < listStride.size(); j++) {
             if (maxIndex < Float.valueOf(listStride.get(j).getStepLength()) / listStride.get(j).getStep()) {
@@ -517,12 +517,12 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
         List<StepCountBean> list = new ArrayList<>();
         float maxIndex = 0;
         for (int i = 0; i < listDistance.size(); i++) {
-            StepCountBean plan = new StepCountBean();
-            plan.setDate(entity.getCreate_time());
+            StepCountBean bean = new StepCountBean();
+            bean.setDate(entity.getCreate_time());
             // Each value is passed through FloatUtil's text formatting and parsed back, so the
             // chart gets the formatted value.
-            plan.setDistanceSum(Float.valueOf(FloatUtil.getFloatValue(String.valueOf(listDistance.get(i).getDistanceSum()))));
-            list.add(plan);
+            bean.setDistanceSum(Float.valueOf(FloatUtil.getFloatValue(String.valueOf(listDistance.get(i).getDistanceSum()))));
+            list.add(bean);
         }
 
         for (int j = 0; j < listDistance.size(); j++) {
@@ -550,10 +550,10 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
         List<StepCountBean> list = new ArrayList<>();
         float maxIndex = 0;
         for (int i = 0; i < listDistance.size(); i++) {
-            StepCountBean plan = new StepCountBean();
-            plan.setDate(entity.getCreate_time());
-            plan.setCalcSum(Float.valueOf(FloatUtil.getFloatValue(String.valueOf(listDistance.get(i).getCalcSum()))));
-            list.add(plan);
+            StepCountBean bean = new StepCountBean();
+            bean.setDate(entity.getCreate_time());
+            bean.setCalcSum(Float.valueOf(FloatUtil.getFloatValue(String.valueOf(listDistance.get(i).getCalcSum()))));
+            list.add(bean);
         }
 
         for (int j = 0; j < listDistance.size(); j++) {
