@@ -760,14 +760,14 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
      * @param pointList 轨迹坐标点
      */
     private LatLngBounds getBounds(List<LatLng> pointList) {
-        LatLngBounds.Builder b = LatLngBounds.builder();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
         if (pointList == null) {
-            return b.build();
+            return builder.build();
         }
         for (int i = 0; i < pointList.size(); i++) {
-            b.include(pointList.get(i));
+            builder.include(pointList.get(i));
         }
-        return b.build();
+        return builder.build();
     }
 
     /**
