@@ -170,14 +170,14 @@ public class MusicGroupFragment extends BaseMvpFragment implements MusicGroupHan
                 // A row tap swaps the song list into the same container. Every field goes in as a
                 // string, the id included.
                 MusicSingFragment singDialog = new MusicSingFragment();
-                Bundle b = new Bundle();
-                b.putString("status", mAdapter.getItem(position).getStatus());
-                b.putString("total", mAdapter.getItem(position).getNum());
-                b.putString("name", mAdapter.getItem(position).getTitle());
-                b.putString("createTime", mAdapter.getItem(position).getCreate_time());
-                b.putString("cover", mAdapter.getItem(position).getCover());
-                b.putString("id", String.valueOf(mAdapter.getItem(position).getId()));
-                singDialog.setArguments(b);
+                Bundle args = new Bundle();
+                args.putString("status", mAdapter.getItem(position).getStatus());
+                args.putString("total", mAdapter.getItem(position).getNum());
+                args.putString("name", mAdapter.getItem(position).getTitle());
+                args.putString("createTime", mAdapter.getItem(position).getCreate_time());
+                args.putString("cover", mAdapter.getItem(position).getCover());
+                args.putString("id", String.valueOf(mAdapter.getItem(position).getId()));
+                singDialog.setArguments(args);
                 // Inside the dialog this is the dialog's child manager, so fl_content resolves to
                 // the sheet's container.
                 FragmentManager fragmentManager = getFragmentManager();
