@@ -172,7 +172,7 @@ public class HeartRateView extends View {
         // A new ARGB_8888 layer the size of the view is made on every draw. Its alpha channel is
         // what the DST_OUT cut clears.
         Bitmap bitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
-        Canvas temp = new Canvas(bitmap);
+        Canvas layerCanvas = new Canvas(bitmap);
         float top = topHeight;
         // A vertical line at width / 2 with a stroke as wide as the view fills the whole area.
         // Each branch below therefore paints a full-size vertical gradient rather than a thin
@@ -402,7 +402,7 @@ public class HeartRateView extends View {
         linePaint.setColor(bgColor);
         // Fill the whole offscreen bitmap with bgColor. A line as wide as the view, drawn down its
         // centre, covers every column.
-        temp.drawLine(width / 2f, 0, width / 2f, height - bottomTextHeight + top, linePaint);
+        layerCanvas.drawLine(width / 2f, 0, width / 2f, height - bottomTextHeight + top, linePaint);
 
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.STROKE);
@@ -541,7 +541,7 @@ public class HeartRateView extends View {
                             //该段只有一个点
                             HrStatisticsBean hrStatisticsBean = hrbs.get(startPosition);
                             Point startPoint = getPoint(hrStatisticsBean.getAvgHr(), startIndex);
-                            temp.drawCircle(startPoint.x, startPoint.y, DensityUtil.dip2px(context, 1f), bgPaint);
+                            layerCanvas.drawCircle(startPoint.x, startPoint.y, DensityUtil.dip2px(context, 1f), bgPaint);
                         } else {
                             // Drop to the plot's bottom edge, run back to the start slot and up to
                             // the first point, closing the area under the segment.
@@ -550,7 +550,7 @@ public class HeartRateView extends View {
                             HrStatisticsBean hrStatisticsBean = hrbs.get(startPosition);
                             bgPath.lineTo(touchPadding + startIndex * eachWidth, topHeight + (max - hrStatisticsBean.getAvgHr()) * eachHeight + DensityUtil.dip2px(context, 1f));
                             bgPath.close();
-                            temp.drawPath(bgPath, shadowPaint);
+                            layerCanvas.drawPath(bgPath, shadowPaint);
                         }
 
                     }
@@ -579,23 +579,23 @@ public class HeartRateView extends View {
                 if (startIndex != -1 && endIndex != -1 && startPosition != -1) {
                     if (startIndex == endIndex) {
                         Point point = getPoint(hrbs.get(startPosition).getAvgHr(), startIndex);
-                        temp.drawCircle(point.x, point.y, DensityUtil.dip2px(context, 1f), bgPaint);
+                        layerCanvas.drawCircle(point.x, point.y, DensityUtil.dip2px(context, 1f), bgPaint);
 
                     } else {
                         bgPath.lineTo(touchPadding + endIndex * eachWidth, height - bottomTextHeight);
                         bgPath.lineTo(touchPadding + startIndex * eachWidth, height - bottomTextHeight);
                         bgPath.lineTo(touchPadding + startIndex * eachWidth, topHeight + (max - hrbs.get(startPosition).getAvgHr()) * eachHeight + DensityUtil.dip2px(context, 1f));
                         bgPath.close();
-                        temp.drawPath(bgPath, shadowPaint);
+                        layerCanvas.drawPath(bgPath, shadowPaint);
 
                     }
                 }
                 // All segments are stroked in one call onto the bitmap layer.
-                temp.drawPath(path, linePaint);
+                layerCanvas.drawPath(path, linePaint);
             }
         } else {
             KLog.i("HeartRateView", "null");
-            temp.drawText("暂无数据", width / 2 - emptyPaint.measureText("暂无数据") / 2, (height - bottomTextHeight) / 2 + DensityUtil.dip2px(context, 7f), emptyPaint);
+            layerCanvas.drawText("暂无数据", width / 2 - emptyPaint.measureText("暂无数据") / 2, (height - bottomTextHeight) / 2 + DensityUtil.dip2px(context, 7f), emptyPaint);
         }
         canvas.drawBitmap(bitmap, 0, 0, null);
 
