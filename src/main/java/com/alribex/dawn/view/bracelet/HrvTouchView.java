@@ -91,19 +91,19 @@ public class HrvTouchView extends View {
         }
     }
 
-    private Point getPoint(int i, int max) {
+    private Point getPoint(int i, int value) {
         Point point = new Point();
         // This is the x of the slot centre, the same formula used for labels and the highlight
         // line.
         point.x = (int) (leftPadding + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * i);
-        if (max > 210) {
-            max = 210;
-        } else if (max < 0) {
-            max = 0;
+        if (value > 210) {
+            value = 210;
+        } else if (value < 0) {
+            value = 0;
         }
         // Values are clamped to 0..210 and the y axis is inverted. A value of 210 lands on
         // topHeight and a value of 0 lands on the bottom axis.
-        point.y = (int) (topHeight + (210 - max) * itemHeight);
+        point.y = (int) (topHeight + (210 - value) * itemHeight);
         return point;
     }
 

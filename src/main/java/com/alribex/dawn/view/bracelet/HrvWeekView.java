@@ -87,21 +87,21 @@ public class HrvWeekView extends View {
         touchFlag = false;
     }
 
-    private Point getPoint(int index, int calorie) {
+    private Point getPoint(int index, int value) {
         Point point = new Point();
         // Each column is itemWidth wide with itemPadding on both sides, so column i is centred at
         // leftWidth + itemPadding + itemWidth/2 + i * (itemWidth + 2 * itemPadding).
         point.x = (int) (leftWidth + itemWidth / 2 + itemPadding + (itemWidth + itemPadding * 2) * index);
         // Values are clamped to the 0..210 axis so out-of-range readings sit on the top or bottom
         // line instead of leaving the plot.
-        if (calorie > 210) {
-            calorie = 210;
-        } else if (calorie < -0) {
-            calorie = 0;
+        if (value > 210) {
+            value = 210;
+        } else if (value < -0) {
+            value = 0;
         }
         // Y grows downward from the 210 line. With itemHeight = 2px, a value of 100 lands 110 * 2
         // = 220px below it.
-        point.y = (int) (topHeight + buoysHeigh + (210 - calorie) * itemHeight);
+        point.y = (int) (topHeight + buoysHeigh + (210 - value) * itemHeight);
         return point;
     }
 
