@@ -216,16 +216,16 @@ public class HrvWeekView extends View {
             }
             //所有数值点
             for (int i = 0; i < length; i++) {
-                HrvStatisticsBean calorieBean = hrvs.get(i);
-                int lowHrv = calorieBean.getAvgHrv();
+                HrvStatisticsBean hrvBean = hrvs.get(i);
+                int avgHrv = hrvBean.getAvgHrv();
                 // Days whose average is 0 or less draw no dots and are left out of the average
                 // line.
-                if (lowHrv > 0) {
+                if (avgHrv > 0) {
                     // This local list shadows the hrvs field inside this block.
-                    List<Integer> hrvs = calorieBean.getHrvs();
+                    List<Integer> hrvs = hrvBean.getHrvs();
                     for (Integer integer : hrvs) {
-                        Point temp = getPoint(i, integer);
-                        canvas.drawCircle(temp.x, temp.y, radius, valuePaint);
+                        Point valuePoint = getPoint(i, integer);
+                        canvas.drawCircle(valuePoint.x, valuePoint.y, radius, valuePaint);
                     }
                 }
             }
@@ -235,23 +235,23 @@ public class HrvWeekView extends View {
                 int avg = hrvs.get(i).getAvgHrv();
                 if (avg > 0) {
                     //平均值
-                    Point temp = getPoint(i, avg);
+                    Point avgPoint = getPoint(i, avg);
                     // The line joins this day to the previous day that has data, bridging empty
                     // days. The previous point's circles are drawn again so the line does not
                     // cover them.
                     if (firstPoint != null) {
                         //画线
-                        canvas.drawLine(temp.x, temp.y, firstPoint.x, firstPoint.y, avgPaint);
+                        canvas.drawLine(avgPoint.x, avgPoint.y, firstPoint.x, firstPoint.y, avgPaint);
                         //空心
                         canvas.drawCircle(firstPoint.x, firstPoint.y, radius, avgPaint);
                         //中心点
                         canvas.drawCircle(firstPoint.x, firstPoint.y, DensityUtil.dip2px(context, 2), pointPaint);
                     }
                     //空心
-                    canvas.drawCircle(temp.x, temp.y, radius, avgPaint);
+                    canvas.drawCircle(avgPoint.x, avgPoint.y, radius, avgPaint);
                     //中心点
-                    canvas.drawCircle(temp.x, temp.y, DensityUtil.dip2px(context, 2), pointPaint);
-                    firstPoint = temp;
+                    canvas.drawCircle(avgPoint.x, avgPoint.y, DensityUtil.dip2px(context, 2), pointPaint);
+                    firstPoint = avgPoint;
                 }
             }
             //画触摸点
