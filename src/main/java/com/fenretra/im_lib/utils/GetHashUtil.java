@@ -22,8 +22,6 @@ public class GetHashUtil {
                 return null;
             }
 
-            FileInputStream _fin = (FileInputStream) fin;
-
             MessageDigest md5 = null;
             byte[] buffer = new byte[1024];
             int len;
@@ -31,7 +29,7 @@ public class GetHashUtil {
                 // Hashes the file with SHA-256, reading 1024-byte chunks so large files are not
                 // loaded whole.
                 md5 = MessageDigest.getInstance("SHA-256");
-                while ((len = _fin.read(buffer, 0, 1024)) != -1) {
+                while ((len = fin.read(buffer, 0, 1024)) != -1) {
                     md5.update(buffer, 0, len);
                 }
                 fin.close();
