@@ -22,15 +22,15 @@ public class GetHashUtil {
                 return null;
             }
 
-            MessageDigest md5 = null;
+            MessageDigest messageDigest = null;
             byte[] buffer = new byte[1024];
             int len;
             try {
                 // Hashes the file with SHA-256, reading 1024-byte chunks so large files are not
                 // loaded whole.
-                md5 = MessageDigest.getInstance("SHA-256");
+                messageDigest = MessageDigest.getInstance("SHA-256");
                 while ((len = fin.read(buffer, 0, 1024)) != -1) {
-                    md5.update(buffer, 0, len);
+                    messageDigest.update(buffer, 0, len);
                 }
                 fin.close();
             } catch (Exception e) {
@@ -44,7 +44,7 @@ public class GetHashUtil {
 
             // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so the result
             // can be shorter than 64 hex characters.
-            return new BigInteger(1, md5.digest()).toString(16);
+            return new BigInteger(1, messageDigest.digest()).toString(16);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
