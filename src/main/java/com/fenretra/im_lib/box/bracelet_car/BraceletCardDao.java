@@ -27,8 +27,7 @@ public class BraceletCardDao {
     public static List<BraceletCardBean> findAll(String userId) {
         Query<BraceletCardBean> query = mBox.query()
                 .equal(BraceletCardBean_.userId, userId).build();
-        List<BraceletCardBean> mList = query.find();
-        return mList;
+        return query.find();
     }
 
     /**
@@ -51,8 +50,7 @@ public class BraceletCardDao {
         Query<BraceletCardBean> query = mBox.query()
                 .equal(BraceletCardBean_.userId, userId)
                 .order(BraceletCardBean_.no).build();
-        List<BraceletCardBean> mList = query.find();
-        return mList;
+        return query.find();
     }
 
     public static List<BraceletCardBean> findAllByNoStatus(String userId, String status) {
@@ -60,8 +58,7 @@ public class BraceletCardDao {
                 .equal(BraceletCardBean_.userId, userId)
                 .equal(BraceletCardBean_.status, status)
                 .order(BraceletCardBean_.no).build();
-        List<BraceletCardBean> mList = query.find();
-        return mList;
+        return query.find();
     }
 
     /**

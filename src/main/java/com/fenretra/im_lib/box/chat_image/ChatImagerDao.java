@@ -33,8 +33,7 @@ public class ChatImagerDao {
     public List<ChatImager> findImagerPath(String chatNo) {
         // time is a String, so ordering is lexical: "10" sorts before "9".
         Query<ChatImager> imgQuery = box.query().equal(ChatImager_.chatNo, chatNo).order(ChatImager_.time).build();
-        List<ChatImager> imagePath = imgQuery.find();
-        return imagePath;
+        return imgQuery.find();
     }
 
     public boolean queryPaht(String chatNo, String path) {

@@ -39,8 +39,7 @@ public class ChatDawnMsgDao {
         // string comparison, not by number: "9" sorts after "10".
         Query<ChatListMsg> query = chatListMsgBox.query().equal(ChatListMsg_.chat_id, chat_id)
                 .equal(ChatListMsg_.uid, uid).orderDesc(ChatListMsg_.create_time).build();
-        List<ChatListMsg> files = query.find();
-        return files;
+        return query.find();
     }
 
     /**
@@ -51,8 +50,7 @@ public class ChatDawnMsgDao {
     public static List<ChatListMsg> findAllChatList(String uid) {
         Query<ChatListMsg> query = chatListMsgBox.query()
                 .equal(ChatListMsg_.uid, uid).orderDesc(ChatListMsg_.create_time).build();
-        List<ChatListMsg> files = query.find();
-        return files;
+        return query.find();
     }
 
     /**
@@ -143,8 +141,7 @@ public class ChatDawnMsgDao {
         if (chatMsgBox == null) return new ArrayList<>();
         Query<ChatMsg> query = chatMsgBox.query().equal(ChatMsg_.chat_id, chat_id)
                 .equal(ChatMsg_.uid, uid).order(ChatMsg_.create_time).build();
-        List<ChatMsg> files = query.find();
-        return files;
+        return query.find();
     }
 
     /**
