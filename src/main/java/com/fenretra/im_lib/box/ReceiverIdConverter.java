@@ -54,7 +54,6 @@ public class ReceiverIdConverter implements PropertyConverter<long[],String> {
             writer.write(SEMICOLON);
             writer.writeUtf8(String.valueOf(id));
         }
-        String result = writer.readUtf8();
-        return result;
+        return writer.readUtf8();
     }
 }
