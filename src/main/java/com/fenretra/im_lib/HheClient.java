@@ -879,8 +879,7 @@ public class HheClient {
     }
 
     private static MsgCacheEntity changeData(SendChatMsg.DataBean bean) {
-        MsgCacheEntity msgCacheEntity = ChatMsgUtil.getCacheMsg(bean);
-        return msgCacheEntity;
+        return ChatMsgUtil.getCacheMsg(bean);
     }
 
     public MessageListener getMessageListener() {
