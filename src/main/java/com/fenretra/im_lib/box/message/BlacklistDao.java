@@ -106,18 +106,16 @@ public class BlacklistDao {
      * page, so page=30 gives rows 31 to 45.
      */
     public static List<Blacklist> findAll(int page) {
-        List<Blacklist> list= getBox().query()
+        return getBox().query()
                 .equal(Blacklist_.uid, HheClient.getUID())
                 .equal(Blacklist_.showing, true).build()
                 .find(page, 15);
-        return list;
     }
 
     public static List<Blacklist> findAll() {
-        List<Blacklist> list= getBox().query()
+        return getBox().query()
                 .equal(Blacklist_.uid, HheClient.getUID())
                 .equal(Blacklist_.showing, true).build().find();
-        return list;
     }
     /**
      * Returns true when no Blacklist row exists for userId under the current uid.

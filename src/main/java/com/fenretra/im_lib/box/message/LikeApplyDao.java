@@ -144,23 +144,21 @@ public class LikeApplyDao {
      * index ascending. For example, page=15 gives rows 16 to 30.
      */
     public static List<LikeApply> findAll(int page) {
-        List<LikeApply> list= getBox().query()
+        return getBox().query()
                 .equal(LikeApply_.auser_id, HheClient.getUID())
                 .equal(LikeApply_.showing, true)
                 .order(LikeApply_.index)
                 .build()
                 .find(page, 15);
-        return list;
     }
 
     public static List<LikeApply> findAll() {
-        List<LikeApply> list= getBox().query()
+        return getBox().query()
                 .equal(LikeApply_.auser_id, HheClient.getUID())
                 .equal(LikeApply_.showing, true)
                 .order(LikeApply_.index)
                 .build()
                 .find();
-        return list;
     }
     /**
      * Returns true when no LikeApply row exists for userId under the current uid.
