@@ -525,15 +525,11 @@ public class MessageDao {
      * Unlike findAll(), no platformId filter is applied.
      */
     public static List<Message> findShoppingChatAll(String arg0) {
-        List<Message> mLocalMessages =
-                getBox().query().
+        return getBox().query().
                         equal(Message_.uid, HheClient.getUID()).
                         equal(Message_.arg0, arg0).
                         equal(Message_.showing, true).
                         orderDesc(Message_.createTime).build().find();
-
-
-        return mLocalMessages;
     }
 
     /**
@@ -541,14 +537,10 @@ public class MessageDao {
      * returns rows 15 to 29. No arg0 or platformId filter is applied.
      */
     public static List<Message> findAll(int page) {
-        List<Message> mLocalMessages =
-                getBox().query().
+        return getBox().query().
                         equal(Message_.uid, HheClient.getUID()).
                         equal(Message_.showing, true).
                         orderDesc(Message_.createTime).build().find(page, 15L);
-
-
-        return mLocalMessages;
     }
 
 
