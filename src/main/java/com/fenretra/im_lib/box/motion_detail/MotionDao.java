@@ -36,12 +36,11 @@ public class MotionDao {
 
         // Matches userId and the date as converted by DataUtils.toDate. Returns an empty list when
         // nothing matches.
-        List<StrideMotionEntity> list = mStrideBox.query()
+        return mStrideBox.query()
                 .equal(StrideMotionEntity_.userId, userId)
                 .equal(StrideMotionEntity_.date, DataUtils.toDate(date))
                 .build()
                 .find();
-        return list;
     }
 
     /**
