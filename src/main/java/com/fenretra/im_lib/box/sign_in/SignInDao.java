@@ -54,10 +54,8 @@ public class SignInDao {
         List<SignInEntity> all = mBox.query()
                 .build()
                 .find();
-        SignInEntity arg;
         if (all.size() > 0) {
-            arg = all.get(0);
-            return arg;
+            return all.get(0);
         } else {
             return new SignInEntity();
         }
