@@ -260,9 +260,9 @@ public class ChatImService extends Service implements NetStatusMonitor{
         LogUtil.e("token: ***");
 
         ChatInRoom chatInRoom = new ChatInRoom("user.login", dataBean, "");
-        String s = new Gson().toJson(chatInRoom);
+        String jsonString = new Gson().toJson(chatInRoom);
 
-        service.sendMsg(s);
+        service.sendMsg(jsonString);
     }
 
     public static boolean msgSending;

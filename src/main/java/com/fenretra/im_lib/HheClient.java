@@ -849,8 +849,8 @@ public class HheClient {
         databean.setDevice_id(getDeviceId());
         databean.setType("1");
         ChatInRoom in = new ChatInRoom("user.login", databean, "");
-        String s = new Gson().toJson(in);
-        MsgTransfer.getInstance(app).sendMsg(s);
+        String jsonString = new Gson().toJson(in);
+        MsgTransfer.getInstance(app).sendMsg(jsonString);
     }
 
     /**
@@ -863,8 +863,8 @@ public class HheClient {
         ChatInRoom.DataBean databean = new ChatInRoom.DataBean();
         databean.setToken(getToken());
         ChatInRoom in = new ChatInRoom("user.exit", databean, "");
-        String s = new Gson().toJson(in);
-        MsgTransfer.getInstance(app).sendMsg(s);
+        String jsonString = new Gson().toJson(in);
+        MsgTransfer.getInstance(app).sendMsg(jsonString);
         MqttManager.release();
         Intent intent = new Intent(app, ChatImService.class);
         app.stopService(intent);
