@@ -262,7 +262,7 @@ public class MsgTransfer {
     }
 
 
-    public void sendTextMsgWithoutDb(String chat_no, String str) {
+    public void sendTextMsgWithoutDb(String chat_no, String content) {
         ChatInRoom.DataBean dataBean = new ChatInRoom.DataBean();
 
 
@@ -277,7 +277,7 @@ public class MsgTransfer {
 
         dataBean.setChat_no(chat_no);
         dataBean.setType("TEXT");
-        dataBean.setContent(str);
+        dataBean.setContent(content);
         ChatInRoom chatInRoom = new ChatInRoom("chat.sendChat", dataBean, "");
         String jsonString = new Gson().toJson(chatInRoom);
         sendMsg(jsonString);
@@ -287,13 +287,13 @@ public class MsgTransfer {
      * setPackage limits delivery to this app's own receivers. msgSending turns true once the
      * intent is queued, not when delivery completes.
      */
-    public void sendMsg(String str) {
+    public void sendMsg(String msg) {
 
         Intent intent = new Intent();
 
         intent.setAction("action_send_msg");
         intent.setPackage(application.getPackageName());
-        intent.putExtra("socket_send_msg", str);
+        intent.putExtra("socket_send_msg", msg);
         application.sendBroadcast(intent);
 
         ChatImService.msgSending = true;
