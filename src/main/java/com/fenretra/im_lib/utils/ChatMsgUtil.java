@@ -105,16 +105,16 @@ static String chat_no="chat_no";
                 // through the same builder as text messages.
                 case "SYSTEM":
                     if (iswrap) {
-                        String msg1 = JsonUtil.getStringByKey("msg", dataStr);
+                        String sysMsg = JsonUtil.getStringByKey("msg", dataStr);
                         int chatNo = JsonUtil.getIntByKey("chat_no", dataStr);
                         int bounState = JsonUtil.getIntByKey("bonus_status", dataStr);
                         String msgId = JsonUtil.getStringByKey("msg_id", dataStr);
                         String platformId = JsonUtil.getStringByKey("platform_id", dataStr);
                         String senderName = JsonUtil.getStringByKey("sender_name", dataStr);
-                        entity = getChatSysByWS(msg1, chatNo, type, bounState, msgId, TextUtils.isEmpty(platformId) ? "" : platformId, senderName);
+                        entity = getChatSysByWS(sysMsg, chatNo, type, bounState, msgId, TextUtils.isEmpty(platformId) ? "" : platformId, senderName);
                     }else {
-                        ReceiveTextMsg msg1 = new Gson().fromJson(data, ReceiveTextMsg.class);
-                        entity = getChatMsgByWS(msg1);
+                        ReceiveTextMsg receiveTextMsg = new Gson().fromJson(data, ReceiveTextMsg.class);
+                        entity = getChatMsgByWS(receiveTextMsg);
                     }
                     break;
                 // INVITE and CREATEROOM share one builder, which sets no message id or client
@@ -497,14 +497,14 @@ static String chat_no="chat_no";
 
         ChatMsgEntity.Extras extras = new ChatMsgEntity.Extras();
 
-        ReceiveDynamicMsg.DataBean.ExtrasBean bean1 = dataBean.getExtras();
+        ReceiveDynamicMsg.DataBean.ExtrasBean extrasBean = dataBean.getExtras();
         // Extras are attached only when the payload has them. Otherwise the entity gets no extras
         // object.
-        if (bean1 != null) {
-            extras.setId(bean1.getId());
-            extras.setTitle(bean1.getTitle());
-            extras.setCover(bean1.getCover());
-            extras.setDesc(bean1.getDesc());
+        if (extrasBean != null) {
+            extras.setId(extrasBean.getId());
+            extras.setTitle(extrasBean.getTitle());
+            extras.setCover(extrasBean.getCover());
+            extras.setDesc(extrasBean.getDesc());
             entity.setExtra(extras);
 
         }
@@ -545,10 +545,10 @@ static String chat_no="chat_no";
             entity.setPlatformId(dataBean.getPlatformId());
         }
         ChatMsgEntity.Extras extras = new ChatMsgEntity.Extras();
-        ReceiveInterviewTwo.DataBean.ExtrasBean bean1 = dataBean.getExtras();
-        if (bean1 != null) {
-            extras.setId(bean1.getId());
-            extras.setStatus(bean1.getStatus());
+        ReceiveInterviewTwo.DataBean.ExtrasBean extrasBean = dataBean.getExtras();
+        if (extrasBean != null) {
+            extras.setId(extrasBean.getId());
+            extras.setStatus(extrasBean.getStatus());
             entity.setExtra(extras);
         }
         return entity;
