@@ -35,13 +35,13 @@ public class MsgDao {
      */
     public static void resendMsg() {
 
-        Query<MsgCacheEntity> result = box.query()
+        Query<MsgCacheEntity> query = box.query()
                 .equal(MsgCacheEntity_.uid, HheClient.getUID())
                 .equal(MsgCacheEntity_.type, "TEXT")
                 .equal(MsgCacheEntity_.status, 1001L)
                 .order(MsgCacheEntity_.timestamp).build();
 
-        List<MsgCacheEntity> list = result.find();
+        List<MsgCacheEntity> list = query.find();
         if (list.size() > 0) {
             for (MsgCacheEntity entity : list) {
                 HheClient.sendTextMsgWithoutDb(entity.getChat_no() + "", entity.getContent());
@@ -51,13 +51,13 @@ public class MsgDao {
     }
     public static void resendSingleMsg(long msg_id) {
 
-        Query<MsgCacheEntity> result = box.query()
+        Query<MsgCacheEntity> query = box.query()
                 .equal(MsgCacheEntity_.uid, HheClient.getUID())
                 .equal(MsgCacheEntity_.type, "TEXT")
                 .equal(MsgCacheEntity_.status, 1001L)
                 .order(MsgCacheEntity_.timestamp).build();
 
-        List<MsgCacheEntity> list = result.find();
+        List<MsgCacheEntity> list = query.find();
 
     }
 
@@ -66,13 +66,13 @@ public class MsgDao {
      * results are newest first.
      */
     public static List<MsgCacheEntity> findAll(String chat_no){
-        Query<MsgCacheEntity> result = box.query()
+        Query<MsgCacheEntity> query = box.query()
                 .equal(MsgCacheEntity_.uid, HheClient.getUID())
                 .equal(MsgCacheEntity_.chat_no, Integer.valueOf(chat_no))
 
                 .orderDesc(MsgCacheEntity_.timestamp).build();
 
-        return result.find();
+        return query.find();
     }
     //插入单条消息
     public static long insertMsg(MsgCacheEntity entity){
@@ -90,10 +90,10 @@ public class MsgDao {
     //更新消息状态
     public static void updateMsgStatus(MsgCacheEntity entity, int status){
         entity.setStatus(status);
-        Query<MsgCacheEntity> result = box.query()
+        Query<MsgCacheEntity> query = box.query()
                 .equal(MsgCacheEntity_.client_msg_id,entity.getClient_msg_id())
                 .build();
-        List<MsgCacheEntity> list = result.find();
+        List<MsgCacheEntity> list = query.find();
         if (list.size() > 0) {
             box.put(entity);
             if (cacheMsgListener != null) {
@@ -122,11 +122,11 @@ public class MsgDao {
             public void run() {
 
                 if (list != null && list.size() >= 1) {
-                    List<MsgCacheEntity> temp = MsgDao.findAll(chatNo);
+                    List<MsgCacheEntity> cachedMsgs = MsgDao.findAll(chatNo);
                     // With no cached rows for this chat the whole list is stored in one put;
                     // otherwise each message is stored only if its msg_id is not yet cached for
                     // this user and chat.
-                    if (temp.size() == 0) {
+                    if (cachedMsgs.size() == 0) {
                         box.put(list);
                     } else {
                         for (MsgCacheEntity msg : list) {

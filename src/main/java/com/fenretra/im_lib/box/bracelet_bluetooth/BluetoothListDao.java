@@ -27,9 +27,9 @@ public class BluetoothListDao {
 
     public static List<BluetoothListEntity> findAll(String userId, String type){
         if (mBox == null) return new ArrayList<>();
-        Query<BluetoothListEntity> result = mBox.query().equal(BluetoothListEntity_.type, type)
+        Query<BluetoothListEntity> query = mBox.query().equal(BluetoothListEntity_.type, type)
                 .equal(BluetoothListEntity_.userId, userId).build();
-        return result.find();
+        return query.find();
     }
 
     /**
@@ -37,11 +37,11 @@ public class BluetoothListDao {
      * null.
      */
     public static BluetoothListEntity findEntity(BluetoothListEntity send){
-        Query<BluetoothListEntity> result = mBox.query().equal(BluetoothListEntity_.userId, send.getUserId())
+        Query<BluetoothListEntity> query = mBox.query().equal(BluetoothListEntity_.userId, send.getUserId())
                 .equal(BluetoothListEntity_.mac, send.getMac())
                 .equal(BluetoothListEntity_.type, send.getType())
                 .build();
-        List<BluetoothListEntity> list = result.find();
+        List<BluetoothListEntity> list = query.find();
 
         if(list.size() > 0){
             return list.get(0);
