@@ -48,8 +48,8 @@ public class CloundDao {
         }
         // This is the fallback across all types. With no type "0" row, the row with the highest
         // index wins. When nothing matches, the result is null.
-        CloundMsg result2 = box.query().equal(CloundMsg_.clientId, clientId).equal(CloundMsg_.storageType, storageType).orderDesc(CloundMsg_.index).build().findFirst();
-        if (result2 != null) return result2;
+        CloundMsg highestIndex = box.query().equal(CloundMsg_.clientId, clientId).equal(CloundMsg_.storageType, storageType).orderDesc(CloundMsg_.index).build().findFirst();
+        if (highestIndex != null) return highestIndex;
 
         return null;
     }
