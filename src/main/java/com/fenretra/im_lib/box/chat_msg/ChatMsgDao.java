@@ -90,10 +90,10 @@ public class ChatMsgDao {
         getBox().put(chatMsg);
         return chatMsg.getId();
     }
-    public static void insertMsg(ArrayList<ChatMsg> chatMsg,String chatNo1,String id) {
+    public static void insertMsg(ArrayList<ChatMsg> chatMsg,String chatNo,String id) {
         for(ChatMsg chatmsg:chatMsg){
             // Each message is put on its own unless findMsgById reports a matching SYSTEM row.
-            if (!findMsgById(chatmsg,chatNo1,id)) {
+            if (!findMsgById(chatmsg,chatNo,id)) {
                 getBox().put(chatmsg);
             }
         }
@@ -239,15 +239,15 @@ public class ChatMsgDao {
         upMessage(msg, String.valueOf(msg.getChat_no()), "0");
     }
 
-    private static boolean findMsgById(ChatMsg chatMsg1,String chatNo1,String id) {
+    private static boolean findMsgById(ChatMsg chatMsg,String chatNo,String id) {
         // Only the first row with the same uid, type and chat_no is examined. The result is true
-        // only when that row is SYSTEM, its content equals chatNo1 and its chatMsgId equals id. A
+        // only when that row is SYSTEM, its content equals chatNo and its chatMsgId equals id. A
         // null content on that row throws.
-        ChatMsg unique = getBox().query().equal(ChatMsg_.uid, HheClient.getUID()).equal(ChatMsg_.type, chatMsg1.getType()).equal(ChatMsg_.chat_no, chatMsg1.getChat_no()).build().findFirst();
+        ChatMsg unique = getBox().query().equal(ChatMsg_.uid, HheClient.getUID()).equal(ChatMsg_.type, chatMsg.getType()).equal(ChatMsg_.chat_no, chatMsg.getChat_no()).build().findFirst();
         if(unique==null){
             return false;
         }
-        if(unique.getContent().equals(chatNo1)&&unique.getType().equals("SYSTEM")){
+        if(unique.getContent().equals(chatNo)&&unique.getType().equals("SYSTEM")){
             return unique.getChatMsgId().equals(id);
         }
         return false;
@@ -397,12 +397,12 @@ public class ChatMsgDao {
         insertMsg(chatMsg);
     }
 
-    public static ChatMsg updateInfo(int chat_no, String sysId, String s) {
+    public static ChatMsg updateInfo(int chat_no, String sysId, String content) {
         List<ChatMsg> list = getBox().query().equal(ChatMsg_.uid, HheClient.getUID()).equal(ChatMsg_.chat_no, chat_no).equal(ChatMsg_.chatMsgId, sysId).build().find();
         if (list.size() > 0) {
             // Only the first match is rewritten and saved. Any further rows with the same
             // chatMsgId are left as they are.
-            list.get(0).setContent(s);
+            list.get(0).setContent(content);
             list.get(0).setType("SYSTEM");
             getBox().put(list.get(0));
             return list.get(0);
