@@ -37,9 +37,9 @@ public class MD5Util {
             n = 256 + n;
         }
         // High nibble first, then low nibble: 171 gives 10 and 11, i.e. "ab".
-        int d1 = n / 16;
-        int d2 = n % 16;
-        return hexDigits[d1] + hexDigits[d2];
+        int highNibble = n / 16;
+        int lowNibble = n % 16;
+        return hexDigits[highNibble] + hexDigits[lowNibble];
     }
 
     /**
