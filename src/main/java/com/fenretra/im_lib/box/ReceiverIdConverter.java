@@ -41,10 +41,10 @@ public class ReceiverIdConverter implements PropertyConverter<long[],String> {
             return new long[0];
         }
     }
-    public long[] add(long e, long[] a) {
-        a = Arrays.copyOf(a, a.length + 1);
-        a[a.length - 1] = e;
-        return a;
+    public long[] add(long id, long[] ids) {
+        ids = Arrays.copyOf(ids, ids.length + 1);
+        ids[ids.length - 1] = id;
+        return ids;
     }
 
     @Override
