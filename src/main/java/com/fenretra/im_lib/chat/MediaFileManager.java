@@ -42,8 +42,8 @@ public class MediaFileManager {
             }
 
             @Override
-            protected void onFailure(String e, Exception e2) {
-                super.onFailure(e, e2);
+            protected void onFailure(String response, Exception e) {
+                super.onFailure(response, e);
                 uploadCallback.fail();
             }
         });
