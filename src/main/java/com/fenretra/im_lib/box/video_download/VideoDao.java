@@ -197,7 +197,7 @@ public class VideoDao {
     /**
      * 更新视频 播放状态
      */
-    public static void isWatchVideo(int videoId, String userId, String status, String watchSize) {
+    public static void updateWatchStatus(int videoId, String userId, String status, String watchSize) {
         VideoEntity videoEntity = findVideo(videoId, userId);
         if (videoEntity != null) {
             videoEntity.setWatchSize(watchSize);

@@ -109,11 +109,11 @@ public class MyCacheSubActivity extends BaseMvpActivity {
         // stores nothing but still reloads.
         if (event.getCode() == 103) {
             if (event.getPlayCompleted().equals("0")) {
-                VideoDao.isWatchVideo(Integer.valueOf(event.getPosition()), UserManager.getInstance().getUserId(), "1", "0");
+                VideoDao.updateWatchStatus(Integer.valueOf(event.getPosition()), UserManager.getInstance().getUserId(), "1", "0");
             } else if (event.getPlayCompleted().equals("1")) {
-                VideoDao.isWatchVideo(Integer.valueOf(event.getPosition()), UserManager.getInstance().getUserId(), "2", event.getWatchSize());
+                VideoDao.updateWatchStatus(Integer.valueOf(event.getPosition()), UserManager.getInstance().getUserId(), "2", event.getWatchSize());
             } else if (event.getPlayCompleted().equals("2")) {
-                VideoDao.isWatchVideo(Integer.valueOf(event.getPosition()), UserManager.getInstance().getUserId(), "3", "100%");
+                VideoDao.updateWatchStatus(Integer.valueOf(event.getPosition()), UserManager.getInstance().getUserId(), "3", "100%");
             }
             // Rebuilds the adapter and right button, which also leaves edit mode.
             initView();
