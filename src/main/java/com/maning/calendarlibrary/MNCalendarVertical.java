@@ -104,10 +104,10 @@ public class MNCalendarVertical extends LinearLayout {
             if (group.getChildAt(i) instanceof LinearLayout) {
                 highlight((LinearLayout) group.getChildAt(i));
             } else if (group.getChildAt(i).getTag() instanceof Date) {
-                Date d = (Date) group.getChildAt(i).getTag();
-                boolean in = d.equals(startDate) || d.equals(endDate)
-                        || startDate != null && endDate != null && d.after(startDate) && d.before(endDate);
-                group.getChildAt(i).setBackgroundColor(in ? Color.parseColor("#32A57C") : Color.TRANSPARENT);
+                Date date = (Date) group.getChildAt(i).getTag();
+                boolean inRange = date.equals(startDate) || date.equals(endDate)
+                        || startDate != null && endDate != null && date.after(startDate) && date.before(endDate);
+                group.getChildAt(i).setBackgroundColor(inRange ? Color.parseColor("#32A57C") : Color.TRANSPARENT);
             }
         }
     }
