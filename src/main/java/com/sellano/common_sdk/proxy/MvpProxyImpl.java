@@ -38,12 +38,12 @@ public class MvpProxyImpl<V extends BaseView> implements IMvpProxy {
                             f.setAccessible(true);
                             f.set(mView, presenter);
                             mPresenters.add(presenter);
-                        } catch (InstantiationException e1) {
-                            KLog.d("error:InstantiationException:::::" + e1.getMessage());
-                            throw new RuntimeException(e1);
-                        } catch (IllegalAccessException e1) {
-                            KLog.d("error:IllegalAccessException:::::" + e1.getMessage());
-                            throw new RuntimeException(e1);
+                        } catch (InstantiationException e) {
+                            KLog.d("error:InstantiationException:::::" + e.getMessage());
+                            throw new RuntimeException(e);
+                        } catch (IllegalAccessException e) {
+                            KLog.d("error:IllegalAccessException:::::" + e.getMessage());
+                            throw new RuntimeException(e);
                         }
                     } else {
                         // Binding stops here, but presenters already created stay attached and
