@@ -20,8 +20,8 @@ public class NetUtil {
      * Returns 0 for no active network or a type other than Wi-Fi and mobile, 1 for Wi-Fi, and 4, 3
      * or 2 for mobile generations.
      */
-    public static int getNetStatus(Context c) {
-        ConnectivityManager manager = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static int getNetStatus(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkinfo = manager == null ? null : manager.getActiveNetworkInfo();
         if (networkinfo == null) {
             return 0;
@@ -32,11 +32,11 @@ public class NetUtil {
             } else if (nType == ConnectivityManager.TYPE_MOBILE) {
                 int nSubType = networkinfo.getSubtype();
                 TelephonyManager mTelephony = (TelephonyManager)
-                        c.getSystemService(Context.TELEPHONY_SERVICE);
+                        context.getSystemService(Context.TELEPHONY_SERVICE);
                 // LTE counts as 4G only when not roaming; roaming LTE falls through to the final
                 // return of 2.
-                boolean isWcdma = nSubType == TelephonyManager.NETWORK_TYPE_LTE && !mTelephony.isNetworkRoaming();
-                if (isWcdma) {
+                boolean isLte = nSubType == TelephonyManager.NETWORK_TYPE_LTE && !mTelephony.isNetworkRoaming();
+                if (isLte) {
                     return 4;//    "4G"
                 } else if (nSubType == TelephonyManager.NETWORK_TYPE_UMTS
                         || nSubType == TelephonyManager.NETWORK_TYPE_HSDPA
