@@ -306,14 +306,14 @@ public class ChatImService extends Service implements NetStatusMonitor{
      */
     private static class MsgHandler extends Handler {
 
-        WeakReference<ChatImService> softReference;
+        WeakReference<ChatImService> weakReference;
         private MsgHandler(ChatImService service) {
-            softReference = new WeakReference<>(service);
+            weakReference = new WeakReference<>(service);
         }
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            ChatImService service = softReference.get();
+            ChatImService service = weakReference.get();
             switch (msg.what) {
                 case KEEP_HEART://心跳保活执行操作
                     // The first heartbeat goes out one interval after the socket opens, not at
@@ -357,17 +357,17 @@ public class ChatImService extends Service implements NetStatusMonitor{
      * 通道监听类
      */
     static class ConnectWebSocket implements Runnable {
-        WeakReference<ChatImService> softReference;
+        WeakReference<ChatImService> weakReference;
 
         private ConnectWebSocket(ChatImService service) {
-            softReference = new WeakReference<>(service);
+            weakReference = new WeakReference<>(service);
         }
         @Override
         public void run() {
             try {
 
                 //Websocket连接地址
-                softReference.get().webSocketClient = new WebSocketClient(new URI(UrlConst.WS_SERVER)) {
+                weakReference.get().webSocketClient = new WebSocketClient(new URI(UrlConst.WS_SERVER)) {
                     @Override
                     public void onOpen(ServerHandshake handshakedata) {
                         //通道打开
@@ -375,8 +375,8 @@ public class ChatImService extends Service implements NetStatusMonitor{
 
                         // The socket is checked again before logging in. If it is not open,
                         // RECONNECT asks for a new client instead.
-                        if (softReference.get().webSocketClient.isOpen()) {
-                            loginWS(softReference.get());
+                        if (weakReference.get().webSocketClient.isOpen()) {
+                            loginWS(weakReference.get());
 
                             // On every open, including a reconnect, the live room stored in
                             // HheClient is joined again after login.
@@ -385,10 +385,10 @@ public class ChatImService extends Service implements NetStatusMonitor{
                             }
 
                             //开启心跳
-                            softReference.get().handler.sendEmptyMessage(KEEP_HEART);
+                            weakReference.get().handler.sendEmptyMessage(KEEP_HEART);
                         } else {
                             //通道未开启，重连
-                            softReference.get().handler.sendEmptyMessage(RECONNECT);
+                            weakReference.get().handler.sendEmptyMessage(RECONNECT);
                         }
 
                     }
@@ -408,7 +408,7 @@ public class ChatImService extends Service implements NetStatusMonitor{
                         if(TextUtils.equals(code,"2") ){
                             Intent intent = new Intent();
                             intent.setAction(other_login);
-                            softReference.get().sendBroadcast(intent);
+                            weakReference.get().sendBroadcast(intent);
 
                         }else if(TextUtils.equals(code,"4")){
                             String cmd = JsonUtil.getSocketCmd(message);
@@ -416,29 +416,29 @@ public class ChatImService extends Service implements NetStatusMonitor{
                             if(cmd.equals("home.forcedLogout")){
                                 Intent intent = new Intent();
                                 intent.setAction(other_title);
-                                softReference.get().sendBroadcast(intent);
+                                weakReference.get().sendBroadcast(intent);
                             }else if(cmd.equals("home.liveLogout")){
                                 LiveLogoutMsg liveLogoutMsg = new Gson().fromJson(message, LiveLogoutMsg.class);
                                 Intent intent = new Intent();
                                 intent.setAction(live_logout);
                                 intent.putExtra("msg",liveLogoutMsg.getData().getTest());
-                                softReference.get().sendBroadcast(intent);
+                                weakReference.get().sendBroadcast(intent);
                             }
 
                         }else if(TextUtils.equals(code,"2011") ){//被群主拉黑
                             Intent intent = new Intent();
                             intent.setAction(notQun);
-                            softReference.get().sendBroadcast(intent);
+                            weakReference.get().sendBroadcast(intent);
 
                         }else if(TextUtils.equals(code,"2014") ){//被拉黑
                             Intent intent = new Intent();
                             intent.setAction(lahei);
-                            softReference.get().sendBroadcast(intent);
+                            weakReference.get().sendBroadcast(intent);
 
                         }else if(TextUtils.equals(code,"2015") ){//对方已不是你好友
                             Intent intent = new Intent();
                             intent.setAction(notFriend);
-                            softReference.get().sendBroadcast(intent);
+                            weakReference.get().sendBroadcast(intent);
 
                         }else if(TextUtils.equals(code,"3004")||TextUtils.equals(code,"3007")){//拒绝好友邀请,取消视频通话
                             String msg = JsonUtil.getStringByKey("msg", message);
@@ -446,17 +446,17 @@ public class ChatImService extends Service implements NetStatusMonitor{
                         }else if(TextUtils.equals(code,"1006")){ //退出登录
                             Intent intent = new Intent();
                             intent.setAction(quitLogin);
-                            softReference.get().sendBroadcast(intent);
+                            weakReference.get().sendBroadcast(intent);
 
                         }else if(TextUtils.equals(code,"2012") ){//撤回超时
                             Intent intent = new Intent();
                             intent.setAction(recallTimeOut);
-                            softReference.get().sendBroadcast(intent);
+                            weakReference.get().sendBroadcast(intent);
 
                         }else if(TextUtils.equals(code,"2007") ){
                             Intent intent = new Intent();
                             intent.setAction(redTimeOut);
-                            softReference.get().sendBroadcast(intent);
+                            weakReference.get().sendBroadcast(intent);
 
                         }else if(TextUtils.equals(code,"5")){
                             // For code 5 the data field is passed on as an int extra.
@@ -464,13 +464,13 @@ public class ChatImService extends Service implements NetStatusMonitor{
                             Intent intent = new Intent();
                             intent.setAction(live_ban);
                             intent.putExtra("data",data);
-                            softReference.get().sendBroadcast(intent);
+                            weakReference.get().sendBroadcast(intent);
                         }else if(TextUtils.equals(code,"6")){
                             String msg = JsonUtil.getStringByKey("msg", message);
                             Intent intent = new Intent();
                             intent.setAction(sendGiftToLive);
                             intent.putExtra("msg",msg);
-                            softReference.get().sendBroadcast(intent);
+                            weakReference.get().sendBroadcast(intent);
                         }
 
                         //处理返回的数据
@@ -478,7 +478,7 @@ public class ChatImService extends Service implements NetStatusMonitor{
                             // onMessage runs on the socket's own thread. Posting to the handler
                             // moves handleJsonMsg onto the thread the handler was built on, which
                             // is the service's main thread.
-                            softReference.get().handler.obtainMessage(WS_MSG, message).sendToTarget();
+                            weakReference.get().handler.obtainMessage(WS_MSG, message).sendToTarget();
                         }
                     }
 
@@ -502,7 +502,7 @@ public class ChatImService extends Service implements NetStatusMonitor{
                     }
 
                 };
-                softReference.get().webSocketClient.connect();
+                weakReference.get().webSocketClient.connect();
                 LogUtil.d(TAG, "websocket 建立连接");
             } catch (URISyntaxException e) {
                 e.printStackTrace();
