@@ -415,7 +415,7 @@ public class HheClient {
         data.setChatNo(Integer.valueOf(chatNo));
         data.setType("IMAGES");
         data.setContent(imgUrl);
-        SendChatMsg json;
+        SendChatMsg info;
         // Despite its name, clientMsgId must hold the JSON of an Extras object, since Gson parses
         // it. Malformed JSON throws, and empty or null skips extra.
         if (!TextUtils.isEmpty(clientMsgId)) {
@@ -424,15 +424,15 @@ public class HheClient {
         if (!getInstance().isSub) {
             if (!TextUtils.isEmpty(chatType)) {
                 data.setReceiver(chatType);
-                json = new SendChatMsg(Constant.Contro_Shop, Constant.Method_chat, Constant.VERSION_CODE, data);
+                info = new SendChatMsg(Constant.Contro_Shop, Constant.Method_chat, Constant.VERSION_CODE, data);
             } else {
-                json = new SendChatMsg(Constant.Contro_Chat, Constant.Method_chat, Constant.VERSION_CODE, data);
+                info = new SendChatMsg(Constant.Contro_Chat, Constant.Method_chat, Constant.VERSION_CODE, data);
             }
         } else {
             data.setPlatformId(getInstance().getPlatformId());
-            json = new SendChatMsg(Constant.Contro_SubChat, Constant.Method_chat, Constant.VERSION_CODE, data);
+            info = new SendChatMsg(Constant.Contro_SubChat, Constant.Method_chat, Constant.VERSION_CODE, data);
         }
-        sendWithoutDb(json);
+        sendWithoutDb(info);
     }
 
     public static void sendGifImgMsgDb(String chatNo, String imgUrl, String chatType, String chatId, String clientMsgId) {
@@ -445,24 +445,24 @@ public class HheClient {
         data.setChatNo(Integer.valueOf(chatNo));
         data.setType("EMOIMAGE");
         data.setContent(imgUrl);
-        SendChatMsg json;
+        SendChatMsg info;
         if (!TextUtils.isEmpty(clientMsgId)) {
             data.setExtra(new Gson().fromJson(clientMsgId, SendChatMsg.DataBean.Extras.class));
         }
         if (!getInstance().isSub) {
             if (TextUtils.isEmpty(chatType)) {
-                json = new SendChatMsg(Constant.Contro_Chat, Constant.Method_chat, Constant.VERSION_CODE, data);
+                info = new SendChatMsg(Constant.Contro_Chat, Constant.Method_chat, Constant.VERSION_CODE, data);
             } else {
                 data.setReceiver(chatType);
-                json = new SendChatMsg(Constant.Contro_Shop, Constant.Method_chat, Constant.VERSION_CODE, data);
+                info = new SendChatMsg(Constant.Contro_Shop, Constant.Method_chat, Constant.VERSION_CODE, data);
 
             }
         } else {
             data.setPlatformId(getInstance().getPlatformId());
-            json = new SendChatMsg(Constant.Contro_SubChat, Constant.Method_chat, Constant.VERSION_CODE, data);
+            info = new SendChatMsg(Constant.Contro_SubChat, Constant.Method_chat, Constant.VERSION_CODE, data);
 
         }
-        sendWithoutDb(json);
+        sendWithoutDb(info);
     }
 
     public static ChatMsg sendOssLocationMsgDb(String chatNo, String lat, String lng, String location, String imgUrl,String msgType, String chatType, boolean isShop) {
