@@ -43,25 +43,25 @@ public class MsgTransfer {
 
 
     public void sendJoinRoomCmd(String chatNo, boolean isStore) {
-        ChatInRoom object;
+        ChatInRoom chatInRoom;
         ChatInRoom.DataBean dataBean = new ChatInRoom.DataBean();
         dataBean.setChat_no(chatNo);
         // isStore picks the command: "chat.inShop" for stores, "chat.inChat" otherwise.
         if (!isStore) {
-            object = new ChatInRoom("chat.inChat", dataBean, "");
+            chatInRoom = new ChatInRoom("chat.inChat", dataBean, "");
         } else {
-            object = new ChatInRoom("chat.inShop", dataBean, "");
+            chatInRoom = new ChatInRoom("chat.inShop", dataBean, "");
         }
-        String jsonString = new Gson().toJson(object);
+        String jsonString = new Gson().toJson(chatInRoom);
         sendMsg(jsonString);
     }
 
     public void sendOutRoomCmd(String chatNo, boolean isStore) {
-        ChatInRoom object;
+        ChatInRoom chatInRoom;
         ChatInRoom.DataBean dataBean = new ChatInRoom.DataBean();
         dataBean.setChat_no(chatNo);
-        object = new ChatInRoom("chat.exitChat", dataBean, "");
-        String jsonString = new Gson().toJson(object);
+        chatInRoom = new ChatInRoom("chat.exitChat", dataBean, "");
+        String jsonString = new Gson().toJson(chatInRoom);
         sendMsg(jsonString);
     }
 
