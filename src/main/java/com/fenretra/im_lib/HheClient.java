@@ -406,7 +406,7 @@ public class HheClient {
      * Contro_SubChat and carries the current platformId. Otherwise, a non-empty chatType is put
      * into receiver and the message goes to Contro_Shop. An empty chatType goes to Contro_Chat.
      */
-    public static void sendOssPicMsg(String chatNo, String imgUrl, String chatType, String clientMsgId) {
+    public static void sendOssPicMsg(String chatNo, String imgUrl, String chatType, String extras) {
         SendChatMsg.DataBean data = new SendChatMsg.DataBean();
         // The static uid and chatNo must be numeric strings. Integer.valueOf throws
         // NumberFormatException on "" or on non-digits, and the same applies in every helper below
@@ -416,10 +416,10 @@ public class HheClient {
         data.setType("IMAGES");
         data.setContent(imgUrl);
         SendChatMsg info;
-        // Despite its name, clientMsgId must hold the JSON of an Extras object, since Gson parses
+        // extras must hold the JSON of an Extras object, since Gson parses
         // it. Malformed JSON throws, and empty or null skips extra.
-        if (!TextUtils.isEmpty(clientMsgId)) {
-            data.setExtra(new Gson().fromJson(clientMsgId, SendChatMsg.DataBean.Extras.class));
+        if (!TextUtils.isEmpty(extras)) {
+            data.setExtra(new Gson().fromJson(extras, SendChatMsg.DataBean.Extras.class));
         }
         if (!getInstance().isSub) {
             if (!TextUtils.isEmpty(chatType)) {
@@ -435,19 +435,19 @@ public class HheClient {
         sendWithoutDb(info);
     }
 
-    public static void sendGifImgMsgDb(String chatNo, String imgUrl, String chatType, String chatId, String clientMsgId) {
-        MsgTransfer.getInstance(app).sendGifImgMsgDb(chatNo, imgUrl, chatType, chatId, clientMsgId);
+    public static void sendGifImgMsgDb(String chatNo, String imgUrl, String chatType, String chatId, String extras) {
+        MsgTransfer.getInstance(app).sendGifImgMsgDb(chatNo, imgUrl, chatType, chatId, extras);
     }
 
-    public static void sendGifImgMsg(String chatNo, String imgUrl, String chatType, String clientMsgId) {
+    public static void sendGifImgMsg(String chatNo, String imgUrl, String chatType, String extras) {
         SendChatMsg.DataBean data = new SendChatMsg.DataBean();
         data.setSender(Integer.valueOf(uid));
         data.setChatNo(Integer.valueOf(chatNo));
         data.setType("EMOIMAGE");
         data.setContent(imgUrl);
         SendChatMsg info;
-        if (!TextUtils.isEmpty(clientMsgId)) {
-            data.setExtra(new Gson().fromJson(clientMsgId, SendChatMsg.DataBean.Extras.class));
+        if (!TextUtils.isEmpty(extras)) {
+            data.setExtra(new Gson().fromJson(extras, SendChatMsg.DataBean.Extras.class));
         }
         if (!getInstance().isSub) {
             if (TextUtils.isEmpty(chatType)) {
