@@ -170,31 +170,31 @@ public class ChatMsgDao {
                     if (content.contains("更改了群名称为") && chatMsgEntity.getType().equals("SYSTEM")) {
                         // Adding 7 skips the seven characters of the rename marker, so the new
                         // title is the rest of the content.
-                        String substring = content.substring(content.indexOf("更改了群名称为") + 7);
-                        message.setTitle(substring);
+                        String newTitle = content.substring(content.indexOf("更改了群名称为") + 7);
+                        message.setTitle(newTitle);
                     }
                 }
                 MessageDao.upMessage(message);
             } else {
                 String chat_type = chatMsgEntity.getChat_type();
-                Message message1 = createMessage(chatMsgEntity, chat_type);
+                Message newMessage = createMessage(chatMsgEntity, chat_type);
                 // chat_type must be non-null. Only type "2" takes its title from a rename notice.
                 // Other types take the group avatar and title from the entity.
                 if (chat_type.equals("2")) {
-                    String content = message1.getContent();
+                    String content = newMessage.getContent();
                     if (!TextUtils.isEmpty(content)) {
                         if (content.contains("更改了群名称为") && chatMsgEntity.getType().equals("SYSTEM")) {
-                            String substring = content.substring(content.indexOf("更改了群名称为") + 7);
-                            if (message1 != null) {
-                                message1.setTitle(substring);
+                            String newTitle = content.substring(content.indexOf("更改了群名称为") + 7);
+                            if (newMessage != null) {
+                                newMessage.setTitle(newTitle);
                             }
                         }
                     }
                 } else {
-                    message1.setCover(chatMsgEntity.getGroupAvatar());
-                    message1.setTitle(chatMsgEntity.getGroupTitle());
+                    newMessage.setCover(chatMsgEntity.getGroupAvatar());
+                    newMessage.setTitle(chatMsgEntity.getGroupTitle());
                 }
-                MessageDao.upMessage(message1);
+                MessageDao.upMessage(newMessage);
             }
         }
     }
