@@ -39,9 +39,9 @@ public class ChatImagerDao {
     public boolean queryPaht(String chatNo, String path) {
         // Loads every image of the chat and returns true on the first exact, case-sensitive path
         // match.
-        List<ChatImager> imagePath = box.query().equal(ChatImager_.chatNo, chatNo).build().find();
-        for (int i = 0; i < imagePath.size(); i++) {
-            ChatImager item = imagePath.get(i);
+        List<ChatImager> images = box.query().equal(ChatImager_.chatNo, chatNo).build().find();
+        for (int i = 0; i < images.size(); i++) {
+            ChatImager item = images.get(i);
             if (item.getPath().equals(path)) {
                 return true;
             }
