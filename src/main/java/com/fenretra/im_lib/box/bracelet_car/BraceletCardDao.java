@@ -66,13 +66,13 @@ public class BraceletCardDao {
      * add no duplicate. Otherwise the given bean is stored as a new row.
      */
     public static void insertOrUpdateCard(BraceletCardBean bean) {
-        BraceletCardBean temp = findBean(bean.getUserId(), bean.getNo());
-        if (temp != null) {
+        BraceletCardBean existing = findBean(bean.getUserId(), bean.getNo());
+        if (existing != null) {
             //已存在
-            temp.setName(bean.getName());
-            temp.setNo(bean.getNo());
-            temp.setStatus(bean.getStatus());
-            mBox.put(temp);
+            existing.setName(bean.getName());
+            existing.setNo(bean.getNo());
+            existing.setStatus(bean.getStatus());
+            mBox.put(existing);
         } else {
             mBox.put(bean);
         }
