@@ -41,17 +41,17 @@ public class SetQuestionAdapter extends BaseQuickAdapter<QuestionEntity.DataBean
     });
   }
   /**
-   * b sets answer visibility and icon selection, b2 is stored on the item, and i and i2 are the
-   * icon's width and height in dp.
+   * showAnswer sets answer visibility and icon selection, selected is stored on the item, and
+   * widthDp and heightDp are the icon's width and height in dp.
    */
-  private void dealClick(BaseViewHolder helper, QuestionEntity.DataBean item, View view, boolean b, boolean b2, int i, int i2) {
+  private void dealClick(BaseViewHolder helper, QuestionEntity.DataBean item, View view, boolean showAnswer, boolean selected, int widthDp, int heightDp) {
     // In BaseQuickAdapter, setGone with true makes the view visible and false hides it.
-    helper.setGone(R.id.rl_answer,b);
+    helper.setGone(R.id.rl_answer,showAnswer);
     helper.setText(R.id.tv_answer,item.getAnswer());
-    view.setSelected(b);
-    item.setSelected(b2);
-    int dpwidth=SizeUtils.dp2px(mContext,i);
-    int dpheight=SizeUtils.dp2px(mContext,i2);
+    view.setSelected(showAnswer);
+    item.setSelected(selected);
+    int dpwidth=SizeUtils.dp2px(mContext,widthDp);
+    int dpheight=SizeUtils.dp2px(mContext,heightDp);
     ViewGroup.LayoutParams layoutParams=view.getLayoutParams();
     layoutParams.width=dpwidth;
     layoutParams.height=dpheight;
