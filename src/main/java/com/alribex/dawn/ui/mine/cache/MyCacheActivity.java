@@ -150,12 +150,12 @@ public class MyCacheActivity extends BaseMvpActivity {
                         iv_status.setImageResource(R.drawable.item_select_plan);
                         mAdapter.getData().get(position).setStatus("1");
                         mAdapter.notifyItemChanged(position, mAdapter.getData().get(position));
-                        mSelect.add((FileCacheEntity) mAdapter.getItem(position));
+                        mSelect.add(mAdapter.getItem(position));
                     } else {
                         iv_status.setImageResource(R.drawable.item_select_plan_under);
                         mAdapter.getData().get(position).setStatus("0");
                         mAdapter.notifyItemChanged(position, mAdapter.getData().get(position));
-                        mSelect.remove((FileCacheEntity) mAdapter.getItem(position));
+                        mSelect.remove(mAdapter.getItem(position));
                     }
                     // The count is shown only when something is ticked, e.g. three rows give the
                     // delete text followed by "(3)".
