@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alribex.dawn.R;
 import com.alribex.dawn.manager.UserManager;
 import com.alribex.dawn.ui.mine.setting.entity.HelpMsg;
-import com.alribex.dawn.ui.mine.setting.entity.QuestionEntity;
 import com.sellano.common_sdk.image.ImageLoader;
 
 import java.util.List;
@@ -117,9 +116,9 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.ViewHolder> {
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Both rows go in at index 0, so the answer ends above its question: [sys] becomes [q,
         // sys], then [a, q, sys].
-        HelpMsg mSysmsg = new HelpMsg("TEXT",  ((QuestionEntity.DataBean) helpMsg.getList().get(position)).getQuestion(), false);
+        HelpMsg mSysmsg = new HelpMsg("TEXT",  helpMsg.getList().get(position).getQuestion(), false);
         addFristData(mSysmsg);
-        HelpMsg mSysmsg2 = new HelpMsg("TEXT",  ((QuestionEntity.DataBean) helpMsg.getList().get(position)).getAnswer(), true);
+        HelpMsg mSysmsg2 = new HelpMsg("TEXT",  helpMsg.getList().get(position).getAnswer(), true);
         addFristData(mSysmsg2);
       }
     });
