@@ -116,10 +116,10 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.ViewHolder> {
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Both rows go in at index 0, so the answer ends above its question: [sys] becomes [q,
         // sys], then [a, q, sys].
-        HelpMsg mSysmsg = new HelpMsg("TEXT",  helpMsg.getList().get(position).getQuestion(), false);
-        addFristData(mSysmsg);
-        HelpMsg mSysmsg2 = new HelpMsg("TEXT",  helpMsg.getList().get(position).getAnswer(), true);
-        addFristData(mSysmsg2);
+        HelpMsg questionMsg = new HelpMsg("TEXT",  helpMsg.getList().get(position).getQuestion(), false);
+        addFristData(questionMsg);
+        HelpMsg answerMsg = new HelpMsg("TEXT",  helpMsg.getList().get(position).getAnswer(), true);
+        addFristData(answerMsg);
       }
     });
   }
