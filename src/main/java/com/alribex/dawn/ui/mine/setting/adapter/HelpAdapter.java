@@ -77,8 +77,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.ViewHolder> {
         break;
     }
     // getItemViewType returns only the three handled types, so view is always inflated here.
-    ViewHolder holder = new ViewHolder(view, viewType);
-    return holder;
+    return new ViewHolder(view, viewType);
   }
 
   @Override
