@@ -269,15 +269,13 @@ public class MyDawnCoinActivity extends BaseActivity {
     private SpannableStringBuilder amountText(String text) {
         float size_currency = getResources().getDimension(R.dimen.pt_70);
         float size_unit = getResources().getDimension(R.dimen.pt_36);
-        SpannableStringBuilder spannableStringBuilder = new SpanUtils()
+        return new SpanUtils()
                 .append(StoreUtils.subZeroAndDot(text))
                 .setFontSize((int) size_currency)
                 .setBold()
                 .append("  " + "道恩币")
                 .setFontSize((int) size_unit)
                 .create();
-
-        return spannableStringBuilder;
     }
 
     private void showFiltrateDialog(String title, List<String> strings) {

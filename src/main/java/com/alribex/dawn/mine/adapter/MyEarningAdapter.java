@@ -94,7 +94,7 @@ public class MyEarningAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     private SpannableStringBuilder contentText(String ctype, String content) {
-        SpannableStringBuilder builder = new SpanUtils()
+        return new SpanUtils()
                 .append(ctype)
                 .setBackgroundColor(ContextCompat.getColor(mContext, R.color.ce6f9f1))
                 .setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_30))
@@ -105,8 +105,6 @@ public class MyEarningAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.c3f3f40))
 
                 .create();
-
-        return builder;
     }
 
 

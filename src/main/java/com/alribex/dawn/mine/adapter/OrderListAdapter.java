@@ -190,23 +190,21 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderList, BaseViewHolder
      * Unit price: a smaller "¥ " (pt_38) followed by the formatted amount at pt_56.
      */
     private SpannableStringBuilder priceText(double price) {
-        SpannableStringBuilder spannableStringBuilder = new SpanUtils()
+        return new SpanUtils()
                 .append("¥ ").setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_38)).setForegroundColor(ContextCompat.getColor(mContext, R.color.c3f3f40))
                 .append(StoreUtils.retailFormatOrderPrice(price)).setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_56)).setForegroundColor(ContextCompat.getColor(mContext, R.color.c3f3f40))
                 .create();
-        return spannableStringBuilder;
     }
 
     /**
      * Summary line "共N件商品 合计 :" in grey, then "¥ " and a bold pt_60 amount.
      */
     private SpannableStringBuilder totalPriceText(int num, double price) {
-        SpannableStringBuilder spannableStringBuilder = new SpanUtils()
+        return new SpanUtils()
                 .append("共" + num + "件商品    合计 : ").setForegroundColor(ContextCompat.getColor(mContext, R.color.c797878)).setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_38))
                 .append("¥ ").setForegroundColor(ContextCompat.getColor(mContext, R.color.c3f3f40)).setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_38))
                 .append(StoreUtils.retailFormatOrderPrice(price)).setBold().setForegroundColor(ContextCompat.getColor(mContext, R.color.c3f3f40)).setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_60))
                 .create();
-        return spannableStringBuilder;
     }
 
     //提醒发货
