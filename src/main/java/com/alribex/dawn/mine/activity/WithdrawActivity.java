@@ -218,8 +218,8 @@ public class WithdrawActivity extends BaseActivity {
             case 35:
                 // Clears the Alipay account only when the event names the same account number as
                 // the cached one.
-                GetBindStatus.ListBean data1 = (GetBindStatus.ListBean) event.data;
-                if (mAlipayAccount != null && TextUtils.equals(data1.alipay_account, mAlipayAccount.alipay_account)) {
+                GetBindStatus.ListBean unboundAccount = (GetBindStatus.ListBean) event.data;
+                if (mAlipayAccount != null && TextUtils.equals(unboundAccount.alipay_account, mAlipayAccount.alipay_account)) {
                     mAlipayAccount = null;
                     setWithdrawAccount();
                 }
