@@ -291,9 +291,9 @@ public class UserInfoActivity extends BaseMvpActivity implements CitySelectHandl
 
     // 设置性别
     private void initSex() {
-        List<String> item1 = new ArrayList<>();
-        item1.add("男性");
-        item1.add("女性");
+        List<String> sexItems = new ArrayList<>();
+        sexItems.add("男性");
+        sexItems.add("女性");
         sexOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -312,7 +312,7 @@ public class UserInfoActivity extends BaseMvpActivity implements CitySelectHandl
                 .setTitleBgColor(ContextCompat.getColor(context, R.color.white))
                 .setTextColorCenter(submitColorRes).build();
 
-        sexOptions.setPicker(item1);
+        sexOptions.setPicker(sexItems);
 
     }
 
