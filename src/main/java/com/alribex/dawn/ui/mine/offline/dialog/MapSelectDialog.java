@@ -31,7 +31,7 @@ public class MapSelectDialog extends Dialog {
      */
     private String[] strings = {getContext().getString(R.string.tencent_map), getContext().getString(R.string.gouda_map)
             , getContext().getString(R.string.baidu_map)};
-    private WheelView wv1;
+    private WheelView wheelView;
     private String mTitle;
     private List<String> mapApps;
     //定义监听器接口变量
@@ -71,21 +71,21 @@ public class MapSelectDialog extends Dialog {
         // Preselects the first entry, because onItemSelected only fires after the wheel moves.
         // mapApps must match at least one paks entry, or get(0) throws.
         mTitle=newMapApps.get(0);
-        wv1 = (WheelView) view.findViewById(R.id.options1);
-        wv1.setCyclic(false);
-        wv1.setItemsVisibleCount(3);
-        wv1.setDividerType(WheelView.DividerType.WRAP);
-        wv1.setLineSpacingMultiplier(3);
+        wheelView = (WheelView) view.findViewById(R.id.options1);
+        wheelView.setCyclic(false);
+        wheelView.setItemsVisibleCount(3);
+        wheelView.setDividerType(WheelView.DividerType.WRAP);
+        wheelView.setLineSpacingMultiplier(3);
         //设置分割线的颜色
         int dividerColor = ContextCompat.getColor(getContext(), R.color.colorTxt9293);
         int ColorOut = ContextCompat.getColor(getContext(), R.color.colorTxt99);
-        wv1.setDividerColor(dividerColor);
-        wv1.setTextColorCenter(dividerColor);
-        wv1.setCyclic(false);
-        wv1.setTextColorOut(ColorOut);
-        wv1.setTextSize(15);
-        wv1.setAdapter(new ArrayWheelAdapter<>(newMapApps));
-        wv1.setOnItemSelectedListener(new OnItemSelectedListener() {
+        wheelView.setDividerColor(dividerColor);
+        wheelView.setTextColorCenter(dividerColor);
+        wheelView.setCyclic(false);
+        wheelView.setTextColorOut(ColorOut);
+        wheelView.setTextSize(15);
+        wheelView.setAdapter(new ArrayWheelAdapter<>(newMapApps));
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
                 mTitle=newMapApps.get(i);
