@@ -282,12 +282,12 @@ public class LuckyDrawActivity extends BaseMvpActivity implements LotterySeeHand
      * is held weakly.
      */
     public class MyAsyncTask extends AsyncTask<String,Void, Bitmap> {
-        WeakReference<LuckyDrawActivity> softReference;
-        private int i;
+        WeakReference<LuckyDrawActivity> activityReference;
+        private int index;
         private final int generation = loadGeneration;
-        private MyAsyncTask(int i,LuckyDrawActivity activity){
-                this.i = i;
-                softReference = new WeakReference<>(activity);
+        private MyAsyncTask(int index,LuckyDrawActivity activity){
+                this.index = index;
+                activityReference = new WeakReference<>(activity);
         }
 
         @Override
@@ -301,7 +301,7 @@ public class LuckyDrawActivity extends BaseMvpActivity implements LotterySeeHand
                 // Results arriving after onDestroy, or for a prize list that a reload replaced, are
                 // dropped so the wheel is not built on a destroyed screen or from mixed icons.
                 if(!isOnDestroy && generation == loadGeneration){
-                softReference.get().mListBitmap.add(i, bitmap);
+                activityReference.get().mListBitmap.add(index, bitmap);
                 // The wheel is built only when the icon count equals the prize count.
                 if (mListBitmap.size() == des.length) {
                     initLucky();
