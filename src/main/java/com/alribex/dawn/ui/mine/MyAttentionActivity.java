@@ -74,11 +74,11 @@ public class MyAttentionActivity extends CommonListActivity<MyAttentionEntity, M
 
     @Override
     protected String getTitleName() {
-        String str = UserManager.getInstance().getUserId();
+        String currentUserId = UserManager.getInstance().getUserId();
         if (type.equals("2")) {    //type == 2 粉丝
-            return TextUtils.equals(String.valueOf(userId), str) ? "我的粉丝" : "TA的粉丝";
+            return TextUtils.equals(String.valueOf(userId), currentUserId) ? "我的粉丝" : "TA的粉丝";
         }
-        return TextUtils.equals(String.valueOf(userId), str) ? "我的关注" : "TA的关注";
+        return TextUtils.equals(String.valueOf(userId), currentUserId) ? "我的关注" : "TA的关注";
     }
 
     @Override
