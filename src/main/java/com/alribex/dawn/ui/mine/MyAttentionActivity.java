@@ -103,8 +103,8 @@ public class MyAttentionActivity extends CommonListActivity<MyAttentionEntity, M
 
         myAttentionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                NavigationUtils.personalPage(MyAttentionActivity.this, myAttentionAdapter.getItem(i).getId() + "");
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                NavigationUtils.personalPage(MyAttentionActivity.this, myAttentionAdapter.getItem(position).getId() + "");
             }
         });
 

@@ -73,9 +73,9 @@ public class MyLiveActivity extends CommonListActivity<LiveInfoListEntity, LiveI
         LiveInfoListAdapter mAdapter = new LiveInfoListAdapter("2");
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 LiveIntroductionActivity.start(mContext,
-                        Integer.valueOf(mAdapter.getData().get(i).getId()));
+                        Integer.valueOf(mAdapter.getData().get(position).getId()));
             }
         });
         return mAdapter;

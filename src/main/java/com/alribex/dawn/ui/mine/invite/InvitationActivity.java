@@ -324,9 +324,9 @@ public class InvitationActivity extends BaseMvpActivity implements PosterUserHan
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Stores the selected page for shareWeb, which reads it on the worker thread.
-                bannerPosition = i;
+                bannerPosition = position;
             }
 
             @Override
