@@ -179,8 +179,8 @@ public class MyAttentionActivity extends CommonListActivity<MyAttentionEntity, M
     }
 
     @Override
-    public void onLoadFail(String str) {
-        if (getString(R.string.no_network).equals(str) || getString(R.string.check_network).equals(str)) {
+    public void onLoadFail(String msg) {
+        if (getString(R.string.no_network).equals(msg) || getString(R.string.check_network).equals(msg)) {
             rlNoNetwork.setVisibility(View.VISIBLE);  //显示无网络
             commonSrl.setVisibility(View.GONE);    //隐藏主内容
             txtRetry.setOnClickListener(new View.OnClickListener() {
@@ -190,12 +190,12 @@ public class MyAttentionActivity extends CommonListActivity<MyAttentionEntity, M
                     loadData(false);
                 }
             });
-        } else if (str.contains("账号已被封停")) {
+        } else if (msg.contains("账号已被封停")) {
             HToastUtil.showShort("您的账号已被封停");
             NavigationUtils.login(this);
             finish();
         } else {
-            HToastUtil.showShort(str);
+            HToastUtil.showShort(msg);
         }
     }
 

@@ -117,8 +117,8 @@ public class MyLiveActivity extends CommonListActivity<LiveInfoListEntity, LiveI
     }
 
     @Override
-    public void onLoadFail(String str) {
-        if (getString(R.string.no_network).equals(str) || getString(R.string.check_network).equals(str)) {
+    public void onLoadFail(String msg) {
+        if (getString(R.string.no_network).equals(msg) || getString(R.string.check_network).equals(msg)) {
             rlNoNetwork.setVisibility(View.VISIBLE);  //显示无网络
             commonSrl.setVisibility(View.GONE);    //隐藏主内容
             txtRetry.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class MyLiveActivity extends CommonListActivity<LiveInfoListEntity, LiveI
                 }
             });
         } else
-            HToastUtil.showShort(str);
+            HToastUtil.showShort(msg);
     }
 
     @Override

@@ -64,16 +64,16 @@ public class SetQuestionActivity extends CommonListActivity<QuestionEntity.DataB
   }
 
   @Override
-  public void onLoadFail(String s) {
+  public void onLoadFail(String msg) {
     // A message with the account-suspended text sends the user to login and closes this screen;
     // any other message is only toasted.
-    if (s.contains("账号已被封停")) {
+    if (msg.contains("账号已被封停")) {
       HToastUtil.showShort("您的账号已被封停");
       NavigationUtils.login(this);
       finish();
       return;
     }
-    HToastUtil.showShort(s);
+    HToastUtil.showShort(msg);
   }
 
   @Override
