@@ -187,12 +187,12 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
      * nothing held yet, replaces it. The adapter is always given this.mCircleList, not the page
      * argument.
      */
-    private void onSuccessReuqest(boolean refreshing, List<CircleList> mCircleList, String msg) {
+    private void onSuccessReuqest(boolean refreshing, List<CircleList> page, String msg) {
         // 如果是上拉加载，往数据源添加数据
         if (this.mCircleList != null && !refreshing) {
-            this.mCircleList.addAll(mCircleList);
+            this.mCircleList.addAll(page);
         } else {
-            this.mCircleList = mCircleList;
+            this.mCircleList = page;
         }
         setCircleList(this.mCircleList);
 
@@ -200,7 +200,7 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
         pull_to_refresh.finishRefresh();
         // The size of the page just received, not of the whole list, is compared with mLimit to
         // decide on further loading.
-        pull_to_refresh.setLoadMoreByPageCount(mCircleList.size(), mLimit);
+        pull_to_refresh.setLoadMoreByPageCount(page.size(), mLimit);
 
         // After a refresh the view jumps back to the top so the new first page is in sight.
         if (refreshing)
