@@ -241,12 +241,12 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type "1" opens the dynamic detail and "4" the question detail; taps on any other
                 // type do nothing.
-                CircleList circleList1 = circleList.get(position);
-                if (TextUtils.equals(circleList1.types, "1")) {
-                    NavigationUtils.dynamicDetail(mActivity, circleList1.id, circleList1);
+                CircleList item = circleList.get(position);
+                if (TextUtils.equals(item.types, "1")) {
+                    NavigationUtils.dynamicDetail(mActivity, item.id, item);
 
-                } else if (TextUtils.equals(circleList1.types, "4")) {
-                    NavigationUtils.questionDetail(mActivity, circleList1.id, circleList1);
+                } else if (TextUtils.equals(item.types, "4")) {
+                    NavigationUtils.questionDetail(mActivity, item.id, item);
                 }
             }
         });
@@ -255,16 +255,16 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
         mCircleListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CircleList circleList1 = circleList.get(position);
-                if (TextUtils.equals(circleList1.types, "1")) {
+                CircleList item = circleList.get(position);
+                if (TextUtils.equals(item.types, "1")) {
 
                     // For a dynamic, the image array is built before the switch, whichever child
                     // was tapped.
-                    String[] imgs = DawnUtils.listToArrayPics(circleList1.imgs_arr);
+                    String[] imgs = DawnUtils.listToArrayPics(item.imgs_arr);
 
                     switch (view.getId()) {
                         case R.id.iv_permission: //更多
-                            new XPopup.Builder(mActivity).asCustom(new SettingPermissionDialog(mActivity, circleList1, new SettingPermissionDialog.OnDynamicPermissionChangedListener() {
+                            new XPopup.Builder(mActivity).asCustom(new SettingPermissionDialog(mActivity, item, new SettingPermissionDialog.OnDynamicPermissionChangedListener() {
                                 @Override
                                 public void onChanged(CircleList circleList) {
                                     changeListByDetail(circleList);
@@ -296,33 +296,33 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
                             break;
 
                         case R.id.iv_profile:
-                            NavigationUtils.personalPage(mActivity, String.valueOf(circleList1.user_id));
+                            NavigationUtils.personalPage(mActivity, String.valueOf(item.user_id));
                             break;
 
                         case R.id.fl_video:
-                            VideoPlayerActivity.start(mActivity, "http://media.example/" + circleList1.video, "http://media.example/" + circleList1.cover);
+                            VideoPlayerActivity.start(mActivity, "http://media.example/" + item.video, "http://media.example/" + item.cover);
                             break;
 
                         case R.id.tv_comment:
-                            NavigationUtils.dynamicDetail(mActivity, circleList1.id, circleList1, true);
+                            NavigationUtils.dynamicDetail(mActivity, item.id, item, true);
                             break;
 
                         case R.id.tv_forward:
-                            NavigationUtils.forwardDynamic(mActivity, circleList1);
+                            NavigationUtils.forwardDynamic(mActivity, item);
                             break;
 
                         case R.id.tv_zan:
                             // The position is passed so that only this row is redrawn after the
                             // like request.
-                            zanDynamic(circleList1, position);
+                            zanDynamic(item, position);
                             break;
                         default:
                             break;
                     }
-                } else if (TextUtils.equals(circleList1.types, "4")) {
+                } else if (TextUtils.equals(item.types, "4")) {
                     switch (view.getId()) {
                         case R.id.iv_cover:
-                            String[] imgs = DawnUtils.coverArray(circleList1.list);
+                            String[] imgs = DawnUtils.coverArray(item.list);
                             // A question may have no cover images; return before indexing an empty
                             // array.
                             if(imgs.length==0) return;
@@ -330,14 +330,14 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
                             break;
 
                         case R.id.iv_profile:
-                            if(circleList1.list == null || circleList1.list.size() == 0)return;
-                            NavigationUtils.personalPage(mActivity, String.valueOf(circleList1.list.get(0).user_id));
+                            if(item.list == null || item.list.size() == 0)return;
+                            NavigationUtils.personalPage(mActivity, String.valueOf(item.list.get(0).user_id));
                             break;
                         case R.id.fl_video:
                             // Return before reading the first entry when the question has no list
                             // entries.
-                            if(circleList1.list == null || circleList1.list.size() == 0)return;
-                            VideoPlayerActivity.start(mActivity, "http://media.example/" + circleList1.list.get(0).video, "http://media.example/" + circleList1.list.get(0).cover);
+                            if(item.list == null || item.list.size() == 0)return;
+                            VideoPlayerActivity.start(mActivity, "http://media.example/" + item.list.get(0).video, "http://media.example/" + item.list.get(0).cover);
                             break;
                         default:
                             break;
