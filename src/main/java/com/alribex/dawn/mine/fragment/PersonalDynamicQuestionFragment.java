@@ -140,8 +140,8 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
                 .subscribeWith(new BaseListSubscriber<CircleList>(){
 
                     @Override
-                    public void onSuccess(List<CircleList> t, String msg) {
-                        onSuccessReuqest(refreshing, t, msg);
+                    public void onSuccess(List<CircleList> data, String msg) {
+                        onSuccessReuqest(refreshing, data, msg);
                     }
 
                     @Override
@@ -171,8 +171,8 @@ public class PersonalDynamicQuestionFragment extends BaseFragment {
                 .subscribeWith(new BaseListSubscriber<CircleList>(){
 
                     @Override
-                    public void onSuccess(List<CircleList> t, String msg) {
-                        onSuccessReuqest(refreshing, t, msg);
+                    public void onSuccess(List<CircleList> data, String msg) {
+                        onSuccessReuqest(refreshing, data, msg);
                     }
 
                     @Override

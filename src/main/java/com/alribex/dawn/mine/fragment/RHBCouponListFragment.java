@@ -193,12 +193,12 @@ public class RHBCouponListFragment extends BaseFragment {
                 .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseListSubscriber<RHBCoupon>() {
                     @Override
-                    public void onSuccess(List<RHBCoupon> t, String m) {
+                    public void onSuccess(List<RHBCoupon> data, String m) {
                         // 如果是上拉加载，往数据源添加数据
                         if (myCouponList != null && !refreshing) {
-                            myCouponList.addAll(t);
+                            myCouponList.addAll(data);
                         } else {
-                            myCouponList = t;
+                            myCouponList = data;
                         }
                         setCouponList(myCouponList);
 
@@ -206,7 +206,7 @@ public class RHBCouponListFragment extends BaseFragment {
                         pull_to_refresh.finishRefresh();
                         // The size of the page just received, not of the whole list, is compared
                         // with mLimit to decide on further loading.
-                        pull_to_refresh.setLoadMoreByPageCount(t.size(), mLimit);
+                        pull_to_refresh.setLoadMoreByPageCount(data.size(), mLimit);
                     }
 
                     @Override
