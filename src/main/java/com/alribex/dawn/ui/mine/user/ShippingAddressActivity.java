@@ -82,7 +82,7 @@ public class ShippingAddressActivity extends BaseMvpActivity implements AddressA
     //编辑收货地址所需
     private Address shoppingAddressBean;
     //添加和编辑收货地址所需
-    private Address shoppingAddressBean2;
+    private Address savedAddress;
 
     String nickname;
     String phone;
@@ -239,14 +239,14 @@ public class ShippingAddressActivity extends BaseMvpActivity implements AddressA
                     return;
                 }
                 //组装数据
-                shoppingAddressBean2 = new Address();
-                shoppingAddressBean2.username = nickname;
-                shoppingAddressBean2.mobile = phone;
-                shoppingAddressBean2.email_code = postalCode;
-                shoppingAddressBean2.province = provincename;
-                shoppingAddressBean2.city = cityname;
-                shoppingAddressBean2.area = areaname;
-                shoppingAddressBean2.address = address;
+                savedAddress = new Address();
+                savedAddress.username = nickname;
+                savedAddress.mobile = phone;
+                savedAddress.email_code = postalCode;
+                savedAddress.province = provincename;
+                savedAddress.city = cityname;
+                savedAddress.area = areaname;
+                savedAddress.address = address;
 
                 //修改地址
                 if (shoppingAddressBean != null) {
@@ -268,11 +268,11 @@ public class ShippingAddressActivity extends BaseMvpActivity implements AddressA
 
     @Override
     public void addressAdd(String msg, String id) {
-        // shoppingAddressBean2 was assigned in the save branch before the request, so it is set
+        // savedAddress was assigned in the save branch before the request, so it is set
         // when this reply comes.
-        shoppingAddressBean2.id = id;
+        savedAddress.id = id;
         // Listeners tell add and edit apart by event code: 37 here, 15 in modifyAddress.
-        EventBusUtils.sendEvent(new BaseEventBus(37, shoppingAddressBean2));
+        EventBusUtils.sendEvent(new BaseEventBus(37, savedAddress));
         HToastUtil.showShort(msg);
         finish();
     }
@@ -365,7 +365,7 @@ public class ShippingAddressActivity extends BaseMvpActivity implements AddressA
     @Override
     public void modifyAddress(String msg) {
         HToastUtil.showShort(msg);
-        EventBusUtils.sendEvent(new BaseEventBus(15, shoppingAddressBean2));
+        EventBusUtils.sendEvent(new BaseEventBus(15, savedAddress));
         finish();
     }
 
