@@ -241,7 +241,7 @@ public class HelpActivity extends BaseMvpActivity implements getHelpMsgHandle {
      * Replies locally from the loaded question list. Nothing is answered until getHelMsgSuccess
      * has set helpList.
      */
-    private void showAnswer(String s) {
+    private void showAnswer(String input) {
         if (helpList != null) {
             boolean isHave = false;
             for (int i = 0; i < helpList.size(); i++) {
@@ -249,7 +249,7 @@ public class HelpActivity extends BaseMvpActivity implements getHelpMsgHandle {
                 // Drops each question's last character before matching, so "How to pay?" matches
                 // any input containing "How to pay". Questions must be non-empty, since
                 // substring(0, -1) throws.
-                if (s.contains(question.substring(0, question.length() - 1))) {
+                if (input.contains(question.substring(0, question.length() - 1))) {
                     isHave = true;
                     HelpMsg txtMessage = new HelpMsg("TEXT", helpList.get(i).getAnswer(), true);
                     adapter.addFristData(txtMessage);
