@@ -74,8 +74,8 @@ public class WithdrawDetailActivity extends BaseActivity {
 
     @OnClick({R.id.tv_confirm})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_confirm) {
+        int id = view.getId();
+        if (id == R.id.tv_confirm) {
             //确认按钮关闭当前页面
             finish();
         }
