@@ -334,8 +334,8 @@ public class LuckyDrawActivity extends BaseMvpActivity implements LotterySeeHand
 
 
     @Override
-    public void lotteryClick(String context, String id) {
-        dialogContext = context;
+    public void lotteryClick(String msg, String id) {
+        dialogContext = msg;
         for (int i = 0; i < result.size(); i++) {
             if (id.equals(result.get(i).getId() + "")) {
                 // Matched index i maps to size + 1 - i, e.g. with 8 prizes index 0 gives 9 and
