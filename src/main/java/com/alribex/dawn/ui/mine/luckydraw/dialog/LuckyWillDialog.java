@@ -61,8 +61,8 @@ public class LuckyWillDialog extends Dialog implements View.OnClickListener {
      * txtContext is only assigned in init, which runs from onCreate. Call this after the dialog is
      * first shown or created.
      */
-    public void setContext(String s) {
-        txtContext.setText(s);
+    public void setContext(String content) {
+        txtContext.setText(content);
     }
 
     @Override
