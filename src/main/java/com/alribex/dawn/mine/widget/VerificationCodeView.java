@@ -107,8 +107,8 @@ public class VerificationCodeView extends FrameLayout {
 
     public boolean isInteger(String input) {
         // One or more digits and nothing else.
-        Matcher mer = Pattern.compile("^[\\d]+$").matcher(input);
-        return mer.matches();
+        Matcher matcher = Pattern.compile("^[\\d]+$").matcher(input);
+        return matcher.matches();
     }
 
     public void setVerificationCode(String text) {
