@@ -246,9 +246,9 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.tv_dawn_coin:
                 // A zero balance, including 0.0, shows a toast instead of filling the field.
                 // Setting the text fires afterTextChanged, which refreshes the fee preview.
-                BigDecimal bigDecimalA = new BigDecimal(String.valueOf(mBalance));
-                BigDecimal bigDecimalB = new BigDecimal("0.00");
-                if (bigDecimalA.doubleValue() != bigDecimalB.doubleValue()) {
+                BigDecimal balance = new BigDecimal(String.valueOf(mBalance));
+                BigDecimal zero = new BigDecimal("0.00");
+                if (balance.doubleValue() != zero.doubleValue()) {
                     et_money.setText(StoreUtils.retailFormatOrderPrice(mBalance));
                     // Moves the cursor to the end of the filled amount.
                     et_money.setSelection(et_money.getText().toString().length());
@@ -395,17 +395,17 @@ public class WithdrawActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        BigDecimal bigDecimalA = new BigDecimal(withdrawAmount);
-        BigDecimal bigDecimalB = new BigDecimal("0.00");
-        if (bigDecimalA.doubleValue() == bigDecimalB.doubleValue()) {
+        BigDecimal amount = new BigDecimal(withdrawAmount);
+        BigDecimal zero = new BigDecimal("0.00");
+        if (amount.doubleValue() == zero.doubleValue()) {
             showToast("请输入提现金额");
             return;
         }
 
         // This compares against the cached user's money, not mBalance from the bind-status
         // response.
-        BigDecimal bigDecimalC = new BigDecimal(UserManager.getInstance().getUser().getMoney());
-        if (bigDecimalA.doubleValue() > bigDecimalC.doubleValue()) {
+        BigDecimal userMoney = new BigDecimal(UserManager.getInstance().getUser().getMoney());
+        if (amount.doubleValue() > userMoney.doubleValue()) {
             showToast("余额不足");
             return;
         }
