@@ -33,7 +33,7 @@ public class DynamicDetailCommentAdapter extends BaseQuickAdapter<CommentDynamic
         helper.setText(R.id.tv_name, item.nickname + (item.is_author == 1 ? "(作者)" : ""));
         // create_time is in seconds. Casting to long before multiplying by 1000 keeps it from
         // overflowing int, since 1,700,000,000 * 1000 is past the int range.
-        helper.setText(R.id.tv_date, DawnUtils.createTime((long) item.create_time * 1000));
+        helper.setText(R.id.tv_date, DawnUtils.createTime(item.create_time * 1000));
         helper.setText(R.id.tv_content, item.content);
         //点赞
         helper.setText(R.id.tv_zan, item.clicks == 0 ? "点赞" : String.valueOf(item.clicks));

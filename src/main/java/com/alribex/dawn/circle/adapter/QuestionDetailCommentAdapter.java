@@ -28,7 +28,7 @@ public class QuestionDetailCommentAdapter extends BaseQuickAdapter<CircleList, B
         helper.setText(R.id.tv_content, item.content);
         helper.setText(R.id.tv_collect_zan_comment, item.collection + "收藏  " + item.zan + "点赞 " + item.comment + "评论");
         // Seconds to milliseconds, widened to long first so the product does not overflow int.
-        helper.setText(R.id.tv_date, DawnUtils.createTime((long) item.create_time * 1000));
+        helper.setText(R.id.tv_date, DawnUtils.createTime(item.create_time * 1000));
 
         helper.addOnClickListener(R.id.iv_profile);
 
