@@ -183,8 +183,8 @@ public class XueWeiListActivity extends BaseActivity {
      */
     private void setXueWeiList(List<XueWei> list) {
         if (xueWeiAdapter == null) {
-            xueWeiAdapter = new XueWeiAdapter((int) AdaptScreenUtils.pt2Px(168), list);
-            GridSpaceItemDecoration gridSpaceItemDecoration = new GridSpaceItemDecoration((int) AdaptScreenUtils.pt2Px(26), false);
+            xueWeiAdapter = new XueWeiAdapter(AdaptScreenUtils.pt2Px(168), list);
+            GridSpaceItemDecoration gridSpaceItemDecoration = new GridSpaceItemDecoration(AdaptScreenUtils.pt2Px(26), false);
             recycler_xuewei.addItemDecoration(gridSpaceItemDecoration);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             recycler_xuewei.setLayoutManager(gridLayoutManager);

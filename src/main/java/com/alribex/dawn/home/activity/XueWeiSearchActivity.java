@@ -221,10 +221,10 @@ public class XueWeiSearchActivity extends BaseActivity {
         final String[] array = UnStorageUtils.getXueWeiSearchHistory();
         if (array == null)
             return;
-        int topPadding = (int) AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_8));
-        int leftPadding = (int) AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_34));
-        int hSpacing = (int) AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_69));
-        int vSpacing = (int) AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_8));
+        int topPadding = AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_8));
+        int leftPadding = AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_34));
+        int hSpacing = AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_69));
+        int vSpacing = AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_8));
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.rightMargin = hSpacing;
         // Top and bottom margins are each twice vSpacing. A single params instance is shared by
@@ -328,8 +328,8 @@ public class XueWeiSearchActivity extends BaseActivity {
      */
     private void setXueWeiList(List<XueWei> list) {
         if (xueWeiAdapter == null) {
-            xueWeiAdapter = new XueWeiAdapter((int) AdaptScreenUtils.pt2Px(268), list);
-            GridSpaceItemDecoration gridSpaceItemDecoration = new GridSpaceItemDecoration((int) AdaptScreenUtils.pt2Px(40), true);
+            xueWeiAdapter = new XueWeiAdapter(AdaptScreenUtils.pt2Px(268), list);
+            GridSpaceItemDecoration gridSpaceItemDecoration = new GridSpaceItemDecoration(AdaptScreenUtils.pt2Px(40), true);
             pull_to_refresh.addItemDecoration(gridSpaceItemDecoration);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             pull_to_refresh.setLayoutManager(gridLayoutManager);
