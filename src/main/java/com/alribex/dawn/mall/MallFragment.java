@@ -326,7 +326,7 @@ public class MallFragment extends BaseFragment {
         // on each refresh would multiply the spacing.
         if(mMallHotAdapter == null){
             mMallHotAdapter = new MallHotAdapter(data);
-            int spacing = (int) AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_10));
+            int spacing = AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_10));
             recycler_hot.addItemDecoration(new GridSpaceItemDecoration(spacing,true));
             // Four columns.
             recycler_hot.setLayoutManager(new GridLayoutManager(mActivity, 4));
@@ -352,7 +352,7 @@ public class MallFragment extends BaseFragment {
         // reuses the given one after that.
         if(mAdapter == null){
             mAdapter = new MallMiddleProductAdapter(data);
-            int spacing = (int) AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_26));
+            int spacing = AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_26));
             recyclerView.addItemDecoration(new GridSpaceItemDecoration(spacing,false));
             // Three columns.
             recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
@@ -378,7 +378,7 @@ public class MallFragment extends BaseFragment {
         // Two-column grid. It has no click listener here.
         if(mProductListAdapter == null){
             mProductListAdapter = new ProductListAdapter(data);
-            int spacing = (int) AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_28));
+            int spacing = AdaptScreenUtils.pt2Px(getResources().getDimension(R.dimen.pt_28));
             recycler_recommend.addItemDecoration(new GridSpaceItemDecoration(spacing,false));
             recycler_recommend.setLayoutManager(new GridLayoutManager(mActivity, 2));
             recycler_recommend.setAdapter(mProductListAdapter);
