@@ -203,7 +203,7 @@ public class LiveInfoListActivity extends BaseMvpActivity implements OnRefreshLo
         // field is written back.
         View view = LayoutInflater.from(context).inflate(R.layout.live_popupwindow, null);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        View dismissView = (View) view.findViewById(R.id.v_dismiss);
+        View dismissView = view.findViewById(R.id.v_dismiss);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         LivePopupWindowAdapter mAdapter = new LivePopupWindowAdapter(list);
         recyclerView.setAdapter(mAdapter);
