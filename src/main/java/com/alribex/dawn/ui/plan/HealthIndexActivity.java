@@ -142,7 +142,7 @@ public class HealthIndexActivity extends BaseMvpActivity {
                 // was tapped. This assumes every item in mHealthReadingAdapter is a
                 // MyFavoriteEntity.
                 NavigationUtils.webView(mContext, "资讯详情", "http://api.app.example/Circle/newsSeeH5/?id=" +
-                        ((MyFavoriteEntity) mHealthReadingAdapter.getItem(position)).getId(), "");
+                        mHealthReadingAdapter.getItem(position).getId(), "");
             }
         });
         initReadData();

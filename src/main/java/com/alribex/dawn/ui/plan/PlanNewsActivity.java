@@ -79,7 +79,7 @@ public class PlanNewsActivity extends CommonListActivity<MyFavoriteEntity, PlanN
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail page in a web view with the tapped item's id appended to the
                 // query.
-                NavigationUtils.webView(mContext, "资讯详情", "http://api.news-portal.example/Circle/newsSeeH5/?id=" + ((NewsEntity) newsAdapter.getItem(position)).getId(), "");
+                NavigationUtils.webView(mContext, "资讯详情", "http://api.news-portal.example/Circle/newsSeeH5/?id=" + newsAdapter.getItem(position).getId(), "");
             }
         });
         return newsAdapter;
