@@ -64,8 +64,7 @@ public class StoreUtils {
         //格式化为1位小数  保留整数 1位小数
         DecimalFormat df = new DecimalFormat("#0.0");
         String string = df.format(d);
-        String string1 = subZeroAndDot(string);
-        return string1;
+        return subZeroAndDot(string);
     }
 
 
@@ -103,16 +102,14 @@ public class StoreUtils {
         // 3.10 becomes "3.1", and 3.00 becomes "3".
         DecimalFormat df = new DecimalFormat("#0.00");
         String string = df.format(d);
-        String string1 = subZeroAndDot(string);
-        return string1;
+        return subZeroAndDot(string);
     }
 
     //保留五位小数
     public static String formatFourDouble(double d) {
         DecimalFormat df = new DecimalFormat("#0.00000");
         String string = df.format(d);
-        String string1 = subZeroAndDot(string);
-        return string1;
+        return subZeroAndDot(string);
     }
 
 
@@ -125,14 +122,12 @@ public class StoreUtils {
     //表示一般商城显示的价格例如 66.00 66  66.50 66.5
     public static String retailFormatPrice(double double1) {
         double double2 = round(double1, 2);
-        String b1 = subZeroAndDot(double2);
-        return b1;
+        return subZeroAndDot(double2);
     }
 
     public static String retailFormatPrice(double double1, int retain) {
         double double2 = round(double1, retain);
-        String b1 = subZeroAndDot(double2);
-        return b1;
+        return subZeroAndDot(double2);
     }
 
     public static String retailFormatPrice(double double1, boolean bt) {
@@ -141,8 +136,7 @@ public class StoreUtils {
             // With bt true the String.valueOf form is kept, so 66 gives "66.0".
             return String.valueOf(double2);
         } else {
-            String b1 = subZeroAndDot(double2);
-            return b1;
+            return subZeroAndDot(double2);
         }
 
     }
@@ -152,8 +146,7 @@ public class StoreUtils {
         if (bt) {
             return String.valueOf(double2);
         } else {
-            String b1 = subZeroAndDot(double2);
-            return b1;
+            return subZeroAndDot(double2);
         }
 
     }
@@ -161,8 +154,7 @@ public class StoreUtils {
     public static String retailFormatOrderPrice(double double1) {
         //如果为整数则加上.00
         if (isInteger((retailFormatPrice(double1)))) {
-            String b1 = retailFormatPrice(double1) + ".00";
-            return b1;
+            return retailFormatPrice(double1) + ".00";
         } else {
             return retailFormatPrice(double1);
         }
@@ -209,8 +201,7 @@ public class StoreUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String b1 = subZeroAndDot(value);
-        return b1;
+        return subZeroAndDot(value);
     }
 
     //格式化double  四舍五入
@@ -223,8 +214,7 @@ public class StoreUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String b1 = subZeroAndDot(value);
-        return b1;
+        return subZeroAndDot(value);
     }
 
 
