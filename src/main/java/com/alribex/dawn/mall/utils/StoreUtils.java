@@ -91,10 +91,10 @@ public class StoreUtils {
         if (scale < 0) {
             return 0;
         }
-        BigDecimal b1 = new BigDecimal(Double.toString(v));
-        BigDecimal b2 = new BigDecimal("1");
+        BigDecimal decimal = new BigDecimal(Double.toString(v));
+        BigDecimal one = new BigDecimal("1");
         //设置精度时，如果没有指定入值范围，也就是roundMode，会出现异常。
-        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return decimal.divide(one, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     //保留两位小数
@@ -120,43 +120,43 @@ public class StoreUtils {
     }
 
     //表示一般商城显示的价格例如 66.00 66  66.50 66.5
-    public static String retailFormatPrice(double double1) {
-        double double2 = round(double1, 2);
-        return subZeroAndDot(double2);
+    public static String retailFormatPrice(double price) {
+        double roundedPrice = round(price, 2);
+        return subZeroAndDot(roundedPrice);
     }
 
-    public static String retailFormatPrice(double double1, int retain) {
-        double double2 = round(double1, retain);
-        return subZeroAndDot(double2);
+    public static String retailFormatPrice(double price, int retain) {
+        double roundedPrice = round(price, retain);
+        return subZeroAndDot(roundedPrice);
     }
 
-    public static String retailFormatPrice(double double1, boolean bt) {
-        double double2 = round(double1, 2);
+    public static String retailFormatPrice(double price, boolean bt) {
+        double roundedPrice = round(price, 2);
         if (bt) {
             // With bt true the String.valueOf form is kept, so 66 gives "66.0".
-            return String.valueOf(double2);
+            return String.valueOf(roundedPrice);
         } else {
-            return subZeroAndDot(double2);
+            return subZeroAndDot(roundedPrice);
         }
 
     }
 
-    public static String retailFormatPrice(double double1, int retain, boolean bt) {
-        double double2 = round(double1, retain);
+    public static String retailFormatPrice(double price, int retain, boolean bt) {
+        double roundedPrice = round(price, retain);
         if (bt) {
-            return String.valueOf(double2);
+            return String.valueOf(roundedPrice);
         } else {
-            return subZeroAndDot(double2);
+            return subZeroAndDot(roundedPrice);
         }
 
     }
 
-    public static String retailFormatOrderPrice(double double1) {
+    public static String retailFormatOrderPrice(double price) {
         //如果为整数则加上.00
-        if (isInteger((retailFormatPrice(double1)))) {
-            return retailFormatPrice(double1) + ".00";
+        if (isInteger((retailFormatPrice(price)))) {
+            return retailFormatPrice(price) + ".00";
         } else {
-            return retailFormatPrice(double1);
+            return retailFormatPrice(price);
         }
 
     }
