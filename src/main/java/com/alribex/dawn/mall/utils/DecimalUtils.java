@@ -37,13 +37,13 @@ public class DecimalUtils {
     }
 
     //乘法取整
-    public static int multiply2Int(double d1, double d2) {
-        BigDecimal b1 = new BigDecimal(d1);
-        BigDecimal b2 = new BigDecimal(d2);
-        BigDecimal b3 = b1.multiply(b2);
+    public static int multiply2Int(double multiplicand, double multiplier) {
+        BigDecimal decimalMultiplicand = new BigDecimal(multiplicand);
+        BigDecimal decimalMultiplier = new BigDecimal(multiplier);
+        BigDecimal product = decimalMultiplicand.multiply(decimalMultiplier);
         // The product is rounded half up to one decimal, then intValue() drops the fraction. For
         // example, 2.96 becomes 3.0 and then 3, while 2.94 becomes 2.9 and then 2.
-        BigDecimal bigDecimal1 = b3.setScale(1, BigDecimal.ROUND_HALF_UP);//四舍五入保留一位小数
+        BigDecimal bigDecimal1 = product.setScale(1, BigDecimal.ROUND_HALF_UP);//四舍五入保留一位小数
         return bigDecimal1.intValue();
     }
 
