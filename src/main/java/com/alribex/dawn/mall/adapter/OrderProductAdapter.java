@@ -126,14 +126,13 @@ public class OrderProductAdapter extends BaseQuickAdapter<ShoppingCart.CartBean,
      * formatting is left to StoreUtils.
      */
     private SpannableStringBuilder priceText(ShoppingCart.CartBean item) {
-        SpannableStringBuilder builder = new SpanUtils()
+        return new SpanUtils()
                 .append("¥ ")
                 .setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_38))
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.c3f3f40))
                 .append(StoreUtils.retailFormatOrderPrice(item.goods_money))
                 .setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_56))
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.c3f3f40)).create();
-        return builder;
     }
 
     /**

@@ -115,14 +115,13 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCart.CartBean,
     }
 
     private SpannableStringBuilder priceText(ShoppingCart.CartBean cartBean) {
-        SpannableStringBuilder builder = new SpanUtils()
+        return new SpanUtils()
                 .append("¥ ")
                 .setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_38))
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.c3f3f40))
                 .append(StoreUtils.retailFormatOrderPrice(cartBean.goods_money))
                 .setFontSize((int) mContext.getResources().getDimension(R.dimen.pt_56))
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.c3f3f40)).create();
-        return builder;
     }
 
     /**
