@@ -42,8 +42,7 @@ public class MsgXinAdapter extends RecyclerView.Adapter<MsgXinAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_listitem, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_listitem, parent, false));
     }
 
     @Override
