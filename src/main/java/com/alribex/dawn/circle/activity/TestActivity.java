@@ -493,11 +493,11 @@ public class TestActivity extends BaseActivity {
     /**
      * 乘法
      */
-    public static double mul(double v1, double v2) {
+    public static double mul(double multiplicand, double multiplier) {
         // Going through Double.toString keeps the short decimal form of each value. So mul(0.1, 3)
         // gives 0.3, not the 0.30000000000000004 of plain double math.
-        BigDecimal b1 = new BigDecimal(Double.toString(v1));
-        BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        return b1.multiply(b2).doubleValue();
+        BigDecimal decimalMultiplicand = new BigDecimal(Double.toString(multiplicand));
+        BigDecimal decimalMultiplier = new BigDecimal(Double.toString(multiplier));
+        return decimalMultiplicand.multiply(decimalMultiplier).doubleValue();
     }
 }
