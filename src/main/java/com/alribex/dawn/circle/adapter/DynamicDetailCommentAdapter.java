@@ -64,10 +64,10 @@ public class DynamicDetailCommentAdapter extends BaseQuickAdapter<CommentDynamic
             // in this row.
             helper.setGone(R.id.tv_comment_count, item.num > 2);
             helper.setText(R.id.tv_comment_count, "查看全部" + item.num + "条回复");
-            CommentDynamicList item1 = list.get(0);
-            CommentDynamicList item2 = list.get(1);
-            helper.setText(R.id.tv_comment_first, commentText(item1));
-            helper.setText(R.id.tv_comment_second, commentText(item2));
+            CommentDynamicList firstReply = list.get(0);
+            CommentDynamicList secondReply = list.get(1);
+            helper.setText(R.id.tv_comment_first, commentText(firstReply));
+            helper.setText(R.id.tv_comment_second, commentText(secondReply));
         }
 
         // Clicks on these children go to the adapter's item-child click listener, not the row
