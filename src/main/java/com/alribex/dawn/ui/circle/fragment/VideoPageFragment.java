@@ -119,7 +119,7 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
     protected boolean isPause;
     private String isFavorite;
     private String isLike;
-    private String isComment;
+    private String commentCount;
     int position;
     @InjectPresenter
     VideoAddForwardPresenter addForwardPresenter;
@@ -213,7 +213,7 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
         txtShare.setText(entity.getForward());
         isFavorite = entity.getIs_collection();
         isLike = entity.getIs_zan();
-        isComment = entity.getComment();
+        commentCount = entity.getComment();
         // Some entities carry the like flag as is_click instead of is_zan. It is used only when
         // is_zan is null.
         if (isLike == null) {
@@ -236,24 +236,24 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
             // so BigDecimal.divide always terminates and never throws. Integer.valueOf throws on
             // any non-numeric text.
             if (Integer.valueOf(entity.getZan()) > 10000) {
-                BigDecimal data1 = new BigDecimal(entity.getZan());
-                BigDecimal data2 = new BigDecimal(String.valueOf(10000));
-                BigDecimal divide = data1.divide(data2);
+                BigDecimal count = new BigDecimal(entity.getZan());
+                BigDecimal tenThousand = new BigDecimal(String.valueOf(10000));
+                BigDecimal divide = count.divide(tenThousand);
                 txtLike.setText(divide.doubleValue() + "w");
             } else {
                 txtLike.setText(entity.getZan());
             }
         }
-        if (TextUtils.isEmpty(isComment) || isComment.equals("0")) {
+        if (TextUtils.isEmpty(commentCount) || commentCount.equals("0")) {
             txComment.setText(getString(R.string.comment));
         } else {
-            if (Integer.valueOf(isComment) > 10000) {
-                BigDecimal data1 = new BigDecimal(isComment);
-                BigDecimal data2 = new BigDecimal(String.valueOf(10000));
-                BigDecimal divide = data1.divide(data2);
+            if (Integer.valueOf(commentCount) > 10000) {
+                BigDecimal count = new BigDecimal(commentCount);
+                BigDecimal tenThousand = new BigDecimal(String.valueOf(10000));
+                BigDecimal divide = count.divide(tenThousand);
                 txComment.setText(divide.doubleValue() + "w");
             } else {
-                txComment.setText(isComment);
+                txComment.setText(commentCount);
             }
         }
         txtShopLink.setText(entity.getTitle());
@@ -892,9 +892,9 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
                     txtLike.setText(getString(R.string.like));
                 } else {
                     if (Integer.valueOf(zan) > 10000) {
-                        BigDecimal data1 = new BigDecimal(zan);
-                        BigDecimal data2 = new BigDecimal(String.valueOf(10000));
-                        BigDecimal divide = data1.divide(data2);
+                        BigDecimal count = new BigDecimal(zan);
+                        BigDecimal tenThousand = new BigDecimal(String.valueOf(10000));
+                        BigDecimal divide = count.divide(tenThousand);
                         txtLike.setText(divide.doubleValue() + "w");
                     } else {
                         txtLike.setText(zan);
@@ -910,9 +910,9 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
                     txtLike.setText(getString(R.string.like));
                 } else {
                     if (Integer.valueOf(zan) > 10000) {
-                        BigDecimal data1 = new BigDecimal(zan);
-                        BigDecimal data2 = new BigDecimal(String.valueOf(10000));
-                        BigDecimal divide = data1.divide(data2);
+                        BigDecimal count = new BigDecimal(zan);
+                        BigDecimal tenThousand = new BigDecimal(String.valueOf(10000));
+                        BigDecimal divide = count.divide(tenThousand);
                         txtLike.setText(divide.doubleValue() + "w");
                     } else {
                         txtLike.setText(zan);
@@ -972,9 +972,9 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
             switch (msg.what) {
                 case 273 + 0: {
                     if (commentNum > 10000) {
-                        BigDecimal data1 = new BigDecimal(commentNum);
-                        BigDecimal data2 = new BigDecimal(String.valueOf(10000));
-                        BigDecimal divide = data1.divide(data2);
+                        BigDecimal count = new BigDecimal(commentNum);
+                        BigDecimal tenThousand = new BigDecimal(String.valueOf(10000));
+                        BigDecimal divide = count.divide(tenThousand);
                         txComment.setText(divide.doubleValue() + "w");
                     } else {
                         txComment.setText(commentNum + "");
