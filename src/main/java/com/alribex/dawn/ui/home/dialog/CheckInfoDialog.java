@@ -136,10 +136,10 @@ public class CheckInfoDialog extends Dialog {
             case R.id.tv_comment:
                 // Values are the labels with the unit removed, e.g. "170cm" becomes "170".
                 // Whatever the label currently shows is what gets sent.
-                String str1 = tvHeight.getText().toString().replace("cm","");
-                String str2 = tvWeight.getText().toString().replace("kg","");
+                String height = tvHeight.getText().toString().replace("cm","");
+                String weight = tvWeight.getText().toString().replace("kg","");
                 if (onConfirListener != null)
-                    onConfirListener.onConfirm(str1, str2, sex);
+                    onConfirListener.onConfirm(height, weight, sex);
                 // Dismisses whether or not a listener is set.
                 dismiss();
                 break;
