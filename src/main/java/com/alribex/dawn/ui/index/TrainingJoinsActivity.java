@@ -380,11 +380,11 @@ public class TrainingJoinsActivity extends BaseMvpActivity implements CourseType
                 return;
             }
             videoTask = new CoverTask(mContext);
-            VideoEntity entity1 = VideoDao.findVideo(bean.getId(), UserManager.getInstance().getUserId());
-            if (entity1 != null) {
+            VideoEntity storedVideo = VideoDao.findVideo(bean.getId(), UserManager.getInstance().getUserId());
+            if (storedVideo != null) {
                 // Reuses the stored cover when there is one and skips the cover task.
-                if (entity1.getCover() != null && !entity1.getCover().equals("")) {
-                    download(bean, entity1.getCover());
+                if (storedVideo.getCover() != null && !storedVideo.getCover().equals("")) {
+                    download(bean, storedVideo.getCover());
                 } else {
                     videoTask.execute("2", entity.getId() + "", bean.getTitle(), bean.getCover(), bean.getId() + "");
                     videoTask.setmTaskResult(new TaskResult() {
