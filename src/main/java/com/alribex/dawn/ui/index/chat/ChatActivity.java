@@ -462,8 +462,8 @@ public class ChatActivity extends BaseMvpActivity implements UndoMessageListHand
                     }
                     // Files over 100 in size unit 3 are compressed before upload, and smaller ones
                     // are sent directly.
-                    double s2 = FileSizeUtil.getFileOrFilesSize(path, 3);
-                    if (s2 > 100) {
+                    double fileSizeMb = FileSizeUtil.getFileOrFilesSize(path, 3);
+                    if (fileSizeMb > 100) {
                         //文件过大时先压缩
                         RxFFmpegInvoke.getInstance().exit();//如果有正在压缩的，先结束它
                         compression(path, "VIDEO");
