@@ -152,31 +152,31 @@ public class HealthIndexActivity extends BaseMvpActivity {
         // The list is cleared first so that repeated calls replace the four rows instead of
         // appending duplicates.
         mUpdateDataList.clear();
-        HealthUpdateInfoEntity item = new HealthUpdateInfoEntity();
-        item.setId(1);
-        item.setName("BMI");
-        item.setTime("11月13日更新");
-        item.setValue("18");
-        mUpdateDataList.add(item);
-        HealthUpdateInfoEntity item1 = new HealthUpdateInfoEntity();
-        item1.setId(2);
-        item1.setName("血压");
+        HealthUpdateInfoEntity bmiItem = new HealthUpdateInfoEntity();
+        bmiItem.setId(1);
+        bmiItem.setName("BMI");
+        bmiItem.setTime("11月13日更新");
+        bmiItem.setValue("18");
+        mUpdateDataList.add(bmiItem);
+        HealthUpdateInfoEntity bloodPressureItem = new HealthUpdateInfoEntity();
+        bloodPressureItem.setId(2);
+        bloodPressureItem.setName("血压");
         // Rows without a reading keep empty time and value strings rather than null.
-        item1.setTime("");
-        item1.setValue("");
-        mUpdateDataList.add(item1);
-        HealthUpdateInfoEntity item2 = new HealthUpdateInfoEntity();
-        item2.setId(3);
-        item2.setName("血糖");
-        item2.setTime("");
-        item2.setValue("");
-        mUpdateDataList.add(item2);
-        HealthUpdateInfoEntity item3 = new HealthUpdateInfoEntity();
-        item3.setId(4);
-        item3.setName("心率");
-        item3.setTime("");
-        item3.setValue("");
-        mUpdateDataList.add(item3);
+        bloodPressureItem.setTime("");
+        bloodPressureItem.setValue("");
+        mUpdateDataList.add(bloodPressureItem);
+        HealthUpdateInfoEntity bloodSugarItem = new HealthUpdateInfoEntity();
+        bloodSugarItem.setId(3);
+        bloodSugarItem.setName("血糖");
+        bloodSugarItem.setTime("");
+        bloodSugarItem.setValue("");
+        mUpdateDataList.add(bloodSugarItem);
+        HealthUpdateInfoEntity heartRateItem = new HealthUpdateInfoEntity();
+        heartRateItem.setId(4);
+        heartRateItem.setName("心率");
+        heartRateItem.setTime("");
+        heartRateItem.setValue("");
+        mUpdateDataList.add(heartRateItem);
         mHealthUpdateInfoAdapter.setNewData(mUpdateDataList);
     }
 
