@@ -190,11 +190,11 @@ public class ProductDetailActivity extends BaseActivity {
                     // and share get 191, and the tab strip gets 0.25. Once scrollY passes the
                     // banner height, the first branch pins everything fully opaque.
                     float alpha_rate = (float)scrollY/(float) height;
-                    int alpha1 = (int)(255*(1.0f-alpha_rate));
+                    int buttonAlpha = (int)(255*(1.0f-alpha_rate));
                     ll_title.getBackground().setAlpha((int)(255*alpha_rate));
 
-                    fl_back.getBackground().setAlpha(alpha1);
-                    fl_share.getBackground().setAlpha(alpha1);
+                    fl_back.getBackground().setAlpha(buttonAlpha);
+                    fl_share.getBackground().setAlpha(buttonAlpha);
                     indicator_sort.setAlpha(alpha_rate);
                 }
 
@@ -452,9 +452,9 @@ public class ProductDetailActivity extends BaseActivity {
 
         List<BannerBean> list = new ArrayList<>();
         for(int i = 0;result!=null && i < result.size();i++){
-            BannerBean bb = new BannerBean();
-            bb.setUrl(result.get(i));
-            list.add(bb);
+            BannerBean bannerBean = new BannerBean();
+            bannerBean.setUrl(result.get(i));
+            list.add(bannerBean);
         }
 
         x_banner.setBannerData(R.layout.layout_single_imageview, list);
@@ -462,8 +462,8 @@ public class ProductDetailActivity extends BaseActivity {
         x_banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                BannerBean bb = (BannerBean)model;
-                ImageLoader2.with(ProductDetailActivity.this,bb.getUrl(),R.drawable.placeholder_square,(ImageView) view.findViewById(R.id.image_view));
+                BannerBean bannerBean = (BannerBean)model;
+                ImageLoader2.with(ProductDetailActivity.this,bannerBean.getUrl(),R.drawable.placeholder_square,(ImageView) view.findViewById(R.id.image_view));
             }
         });
         x_banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
