@@ -430,9 +430,9 @@ public class ShoppingCartActivity extends BaseActivity {
                 // Going through Double.toString and BigDecimal keeps each line total exact. For
                 // example, 0.1 * 3 gives 0.30000000000000004 in plain double arithmetic. The
                 // running sum is kept as a BigDecimal too.
-                BigDecimal price1 = new BigDecimal(Double.toString(cartBean.goods_money));
-                BigDecimal price2 = new BigDecimal(Integer.toString(cartBean.goods_num));
-                price = price.add(price1.multiply(price2));
+                BigDecimal unitPrice = new BigDecimal(Double.toString(cartBean.goods_money));
+                BigDecimal quantity = new BigDecimal(Integer.toString(cartBean.goods_num));
+                price = price.add(unitPrice.multiply(quantity));
             }
         }
         return price.doubleValue();
