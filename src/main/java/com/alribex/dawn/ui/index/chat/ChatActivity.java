@@ -177,10 +177,10 @@ public class ChatActivity extends BaseMvpActivity implements UndoMessageListHand
     /**
      * The extras set here are the ones read back in createView.
      */
-    public static void start(Context context, String str, String nickname) {
+    public static void start(Context context, String chatNo, String nickname) {
         context.startActivity(
                 new Intent(context, ChatActivity.class)
-                        .putExtra(PreConst.chat_no, str)
+                        .putExtra(PreConst.chat_no, chatNo)
                         .putExtra(PreConst.nickname, nickname));
     }
 
@@ -239,8 +239,8 @@ public class ChatActivity extends BaseMvpActivity implements UndoMessageListHand
         });
         mAdapter.setVoiceViewLisenter(new ChatCacheMsgAdapter.VoiceViewLisenter() {
             @Override
-            public void onPressToSpeakBtnTouch(String str) {
-                ChatDawnMsgDao.updateNoreads(chatNo, UserManager.getInstance().getUserId(), str);
+            public void onPressToSpeakBtnTouch(String msgId) {
+                ChatDawnMsgDao.updateNoreads(chatNo, UserManager.getInstance().getUserId(), msgId);
             }
         });
     }
