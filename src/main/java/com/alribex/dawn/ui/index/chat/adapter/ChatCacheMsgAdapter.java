@@ -621,7 +621,7 @@ public class ChatCacheMsgAdapter extends RecyclerView.Adapter<ChatCacheMsgAdapte
      * 显示视频
      */
     private void showVideo(ViewHolder holder, ChatMsg chatMsgEntity) {
-        String url1 = chatMsgEntity.getUri();
+        String uri = chatMsgEntity.getUri();
         chatMsgEntity.getUri();
         // Duration "0" hides the length label. A null duration leaves the label as it was.
         if (chatMsgEntity.getMins() != null) {
@@ -635,7 +635,7 @@ public class ChatCacheMsgAdapter extends RecyclerView.Adapter<ChatCacheMsgAdapte
 
         String url;
         if (chatMsgEntity.getMsgStatus() == 1002 || chatMsgEntity.getMsgStatus() == 0) {
-            url = "http://media.example/" + url1;
+            url = "http://media.example/" + uri;
         } else {
             url = chatMsgEntity.getUri();
         }
