@@ -563,9 +563,9 @@ public class LiveFragment extends BaseMvpFragment implements ChatMessageHistoryS
      */
     private void initMsgRv() {
         msgXinAdapter = new MsgXinAdapter(getContext(), msgChatList);
-        LinearLayoutManager manager2 = new LinearLayoutManager(getContext());
-        manager2.setStackFromEnd(true);
-        msgList.setLayoutManager(manager2);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setStackFromEnd(true);
+        msgList.setLayoutManager(manager);
         msgList.setAdapter(msgXinAdapter);
     }
 
