@@ -360,14 +360,14 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
         mQuestionDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CircleList circleList1 = circleList.get(position);
-                List<String> imgs_arr = circleList1.imgs_arr;
+                CircleList circleItem = circleList.get(position);
+                List<String> imgs_arr = circleItem.imgs_arr;
                 switch (view.getId()) {
                     case R.id.iv_profile:
-                        NavigationUtils.personalPage(QuestionDetailActivity.this, String.valueOf(circleList1.user_id));
+                        NavigationUtils.personalPage(QuestionDetailActivity.this, String.valueOf(circleItem.user_id));
                         break;
                     case R.id.fl_video:
-                        VideoPlayerActivity.start(QuestionDetailActivity.this, "http://media.example/" + circleList1.video, "http://media.example/" + circleList1.cover);
+                        VideoPlayerActivity.start(QuestionDetailActivity.this, "http://media.example/" + circleItem.video, "http://media.example/" + circleItem.cover);
                         break;
                     // Each cover slot picks its start image by index. iv_cover2 needs at least two
                     // images and iv_cover3 at least three.
@@ -438,31 +438,31 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
         mCircleListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CircleList circleList1 = circleList.get(position);
-                if (TextUtils.equals(circleList1.types, "1")) {
+                CircleList circleItem = circleList.get(position);
+                if (TextUtils.equals(circleItem.types, "1")) {
                     //动态详情
-                    NavigationUtils.dynamicDetail(QuestionDetailActivity.this, circleList1.id, circleList.get(position));
-                } else if (TextUtils.equals(circleList1.types, "4")) {
+                    NavigationUtils.dynamicDetail(QuestionDetailActivity.this, circleItem.id, circleList.get(position));
+                } else if (TextUtils.equals(circleItem.types, "4")) {
                     //问答详情
-                    NavigationUtils.questionDetail(QuestionDetailActivity.this, circleList1.id, circleList.get(position));
+                    NavigationUtils.questionDetail(QuestionDetailActivity.this, circleItem.id, circleList.get(position));
                 }
             }
         });
         mCircleListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CircleList circleList1 = circleList.get(position);
+                CircleList circleItem = circleList.get(position);
                 // Child clicks also depend on the item type. Type "1" uses the item's own media
                 // fields, while type "4" reads from the first entry of its nested list.
-                if (TextUtils.equals(circleList1.types, "1")) {
+                if (TextUtils.equals(circleItem.types, "1")) {
                     //动态
-                    String[] imageList = DawnUtils.listToArrayPics(circleList1.imgs_arr);
+                    String[] imageList = DawnUtils.listToArrayPics(circleItem.imgs_arr);
                     switch (view.getId()) {
                         case R.id.iv_profile:
-                            NavigationUtils.personalPage(QuestionDetailActivity.this, String.valueOf(circleList1.user_id));
+                            NavigationUtils.personalPage(QuestionDetailActivity.this, String.valueOf(circleItem.user_id));
                             break;
                         case R.id.fl_video:
-                            VideoPlayerActivity.start(QuestionDetailActivity.this, "http://media.example/" + circleList1.video, "http://media.example/" + circleList1.cover);
+                            VideoPlayerActivity.start(QuestionDetailActivity.this, "http://media.example/" + circleItem.video, "http://media.example/" + circleItem.cover);
                             break;
                         case R.id.iv_cover:
                         case R.id.iv_cover1:
@@ -477,23 +477,23 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                             NavigationUtils.previewLarge(QuestionDetailActivity.this, imageList, imageList[2]);
                             break;
                     }
-                } else if (TextUtils.equals(circleList1.types, "4")) {
+                } else if (TextUtils.equals(circleItem.types, "4")) {
                     //问答
                     switch (view.getId()) {
                         case R.id.iv_profile:
-                            if (circleList1.list != null && circleList1.list.size() != 0) {
-                                NavigationUtils.personalPage(QuestionDetailActivity.this, String.valueOf(circleList1.list.get(0).user_id));
+                            if (circleItem.list != null && circleItem.list.size() != 0) {
+                                NavigationUtils.personalPage(QuestionDetailActivity.this, String.valueOf(circleItem.list.get(0).user_id));
                             }
                             break;
                         case R.id.fl_video:
-                            if (circleList1.list != null && circleList1.list.size() != 0) {
-                                VideoPlayerActivity.start(QuestionDetailActivity.this, "http://media.example/" + circleList1.list.get(0).video, "http://media.example/" + circleList1.list.get(0).cover);
+                            if (circleItem.list != null && circleItem.list.size() != 0) {
+                                VideoPlayerActivity.start(QuestionDetailActivity.this, "http://media.example/" + circleItem.list.get(0).video, "http://media.example/" + circleItem.list.get(0).cover);
                             }
                             break;
                         case R.id.iv_cover:
                             // An empty cover array opens nothing, so a type "4" item without
                             // images is ignored here.
-                            String[] imageList = DawnUtils.coverArray(circleList1.list);
+                            String[] imageList = DawnUtils.coverArray(circleItem.list);
                             if (imageList.length != 0) {
                                 NavigationUtils.previewLarge(QuestionDetailActivity.this, imageList, imageList[0]);
                             }
