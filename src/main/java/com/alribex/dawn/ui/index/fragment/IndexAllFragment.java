@@ -124,9 +124,9 @@ public class IndexAllFragment extends BaseMvpFragment implements LiveListHandle,
      */
     private void initRv(){
         //热播
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvPopularLive.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager popularLiveManager = new LinearLayoutManager(mContext);
+        popularLiveManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvPopularLive.setLayoutManager(popularLiveManager);
         mPopularAdapter = new PopularAdapter(null);
         rvPopularLive.setAdapter(mPopularAdapter);
         mPopularAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -143,9 +143,9 @@ public class IndexAllFragment extends BaseMvpFragment implements LiveListHandle,
         });
 
         //大讲堂
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        rvLectureHall.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager lectureHallManager = new LinearLayoutManager(mContext);
+        lectureHallManager.setOrientation(RecyclerView.HORIZONTAL);
+        rvLectureHall.setLayoutManager(lectureHallManager);
         mLiveAdapter = new IndexAllLiveAdapter();
         rvLectureHall.setAdapter(mLiveAdapter);
         mLiveAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -163,9 +163,9 @@ public class IndexAllFragment extends BaseMvpFragment implements LiveListHandle,
         });
 
         //热门课程
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvPopularCourses.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager popularCoursesManager = new LinearLayoutManager(mContext);
+        popularCoursesManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvPopularCourses.setLayoutManager(popularCoursesManager);
         mCoursesAdapter = new PopularCoursesAdapter();
         rvPopularCourses.setAdapter(mCoursesAdapter);
         mCoursesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
