@@ -56,22 +56,22 @@ public class MsgXinAdapter extends RecyclerView.Adapter<MsgXinAdapter.ViewHolder
         // whatever text it showed before.
         switch (type){
             case "REWARD":
-                SpannableString spannableString = null;
-                spannableString = new SpannableString(nick+context.getString(R.string.rewards)+num
+                SpannableString rewardText = null;
+                rewardText = new SpannableString(nick+context.getString(R.string.rewards)+num
                         +context.getString(R.string.integral));
                 // The red span starts 3 characters after the nickname and runs to the end. For the
                 // nickname "Ann", that is index 6 to the end.
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0000")),nick.length()+3,spannableString.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                holder.msgTv.setText(spannableString);
+                rewardText.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0000")),nick.length()+3,rewardText.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                holder.msgTv.setText(rewardText);
                 break;
             case "QUIZ":
-                SpannableString spannableString1 = null;
-                spannableString1 = new SpannableString(nick+context.getString(R.string.spent)+num
+                SpannableString quizText = null;
+                quizText = new SpannableString(nick+context.getString(R.string.spent)+num
                         +context.getString(R.string.integral_question));
                 // The red span starts 2 characters after the nickname and is 2 characters longer
                 // than num. For "Ann" with num "50", it covers 5 to 9.
-                spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0000")),nick.length()+2,nick.length()+2+num.length()+2,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                holder.msgTv.setText(spannableString1);
+                quizText.setSpan(new ForegroundColorSpan(Color.parseColor("#EA0000")),nick.length()+2,nick.length()+2+num.length()+2,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                holder.msgTv.setText(quizText);
                 break;
         }
 
