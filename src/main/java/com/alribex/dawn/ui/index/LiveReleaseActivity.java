@@ -245,8 +245,8 @@ public class LiveReleaseActivity extends BaseMvpActivity implements SystemLableH
         }
     }
 
-    private WheelViews wv1, wv2, wv3, wv4, wv5;
-    private String vmStr1, vmStr2, vmStr3, vmStr4, vmStr5;
+    private WheelViews yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel;
+    private String selectedYear, selectedMonth, selectedDay, selectedHour, selectedMinute;
 
     /**
      * Builds a new dialog on every open. initWv resets the five selections to each list's first
@@ -258,11 +258,11 @@ public class LiveReleaseActivity extends BaseMvpActivity implements SystemLableH
         View contentView = LayoutInflater.from(context).inflate(R.layout.pickerview_pay_time_options, null);
         TextView textView = (TextView) contentView.findViewById(R.id.tv_cancel);
         TextView tv_submit = (TextView) contentView.findViewById(R.id.tv_submit);
-        wv1 = contentView.findViewById(R.id.options1);
-        wv2 = contentView.findViewById(R.id.options2);
-        wv3 = contentView.findViewById(R.id.options3);
-        wv4 = contentView.findViewById(R.id.options4);
-        wv5 = contentView.findViewById(R.id.options5);
+        yearWheel = contentView.findViewById(R.id.options1);
+        monthWheel = contentView.findViewById(R.id.options2);
+        dayWheel = contentView.findViewById(R.id.options3);
+        hourWheel = contentView.findViewById(R.id.options4);
+        minuteWheel = contentView.findViewById(R.id.options5);
         initWv();
         // 取消按钮
         textView.setOnClickListener(new View.OnClickListener() {
@@ -278,8 +278,8 @@ public class LiveReleaseActivity extends BaseMvpActivity implements SystemLableH
                 StringBuilder sb = new StringBuilder();
                 // Produces year-month-day hour:minute with "-", " " and ":" as separators. Each
                 // part is copied as-is from the DateUtils lists, with no padding added here.
-                sb.append(vmStr1).append("-").append(vmStr2).append("-").append(vmStr3).append(" ")
-                        .append(vmStr4).append(":").append(vmStr5);
+                sb.append(selectedYear).append("-").append(selectedMonth).append("-").append(selectedDay).append(" ")
+                        .append(selectedHour).append(":").append(selectedMinute);
                 txtPayTime.setText(sb.toString());
                 bottomDialog.dismiss();
             }
@@ -301,68 +301,68 @@ public class LiveReleaseActivity extends BaseMvpActivity implements SystemLableH
     private void initWv() {
         // Seeded with index 0 because the selection listeners only fire when a wheel is scrolled.
         // Submitting without scrolling yields the first entry of every list.
-        vmStr1 = DateUtils.getTimeYear().get(0);
-        vmStr2 = DateUtils.getTimeMonth().get(0);
-        vmStr3 = DateUtils.getTimeDay().get(0);
-        vmStr4 = DateUtils.getTimeHour().get(0);
-        vmStr5 = DateUtils.getTimeMinute().get(0);
-        wv1.setCyclic(false);
+        selectedYear = DateUtils.getTimeYear().get(0);
+        selectedMonth = DateUtils.getTimeMonth().get(0);
+        selectedDay = DateUtils.getTimeDay().get(0);
+        selectedHour = DateUtils.getTimeHour().get(0);
+        selectedMinute = DateUtils.getTimeMinute().get(0);
+        yearWheel.setCyclic(false);
         // All five wheels share the same setup: no wrap-around, 11 rows visible, highlight colour
         // on the divider and centre text.
-        wv1.setItemsVisible(11);
-        wv1.setDividerColor(submitColorRes);
-        wv1.setTextColorCenter(submitColorRes);
-        wv1.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeYear()));
-        wv1.setOnItemSelectedListener(new OnItemSelectedListener() {
+        yearWheel.setItemsVisible(11);
+        yearWheel.setDividerColor(submitColorRes);
+        yearWheel.setTextColorCenter(submitColorRes);
+        yearWheel.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeYear()));
+        yearWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // The index is looked up in a fresh call to the same DateUtils list that fed the
                 // adapter. That list must keep the same order and length between calls.
-                vmStr1 = DateUtils.getTimeYear().get(index);
+                selectedYear = DateUtils.getTimeYear().get(index);
             }
         });
-        wv2.setCyclic(false);
-        wv2.setItemsVisible(11);
-        wv2.setDividerColor(submitColorRes);
-        wv2.setTextColorCenter(submitColorRes);
-        wv2.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeMonth()));
-        wv2.setOnItemSelectedListener(new OnItemSelectedListener() {
+        monthWheel.setCyclic(false);
+        monthWheel.setItemsVisible(11);
+        monthWheel.setDividerColor(submitColorRes);
+        monthWheel.setTextColorCenter(submitColorRes);
+        monthWheel.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeMonth()));
+        monthWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                vmStr2 = DateUtils.getTimeMonth().get(index);
+                selectedMonth = DateUtils.getTimeMonth().get(index);
             }
         });
-        wv3.setCyclic(false);
-        wv3.setItemsVisible(11);
-        wv3.setDividerColor(submitColorRes);
-        wv3.setTextColorCenter(submitColorRes);
-        wv3.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeDay()));
-        wv3.setOnItemSelectedListener(new OnItemSelectedListener() {
+        dayWheel.setCyclic(false);
+        dayWheel.setItemsVisible(11);
+        dayWheel.setDividerColor(submitColorRes);
+        dayWheel.setTextColorCenter(submitColorRes);
+        dayWheel.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeDay()));
+        dayWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                vmStr3 = DateUtils.getTimeDay().get(index);
+                selectedDay = DateUtils.getTimeDay().get(index);
             }
         });
-        wv4.setCyclic(false);
-        wv4.setItemsVisible(11);
-        wv4.setDividerColor(submitColorRes);
-        wv4.setTextColorCenter(submitColorRes);
-        wv4.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeHour()));
-        wv4.setOnItemSelectedListener(new OnItemSelectedListener() {
+        hourWheel.setCyclic(false);
+        hourWheel.setItemsVisible(11);
+        hourWheel.setDividerColor(submitColorRes);
+        hourWheel.setTextColorCenter(submitColorRes);
+        hourWheel.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeHour()));
+        hourWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                vmStr4 = DateUtils.getTimeHour().get(index);
+                selectedHour = DateUtils.getTimeHour().get(index);
             }
         });
-        wv5.setCyclic(false);
-        wv5.setItemsVisible(11);
-        wv5.setDividerColor(submitColorRes);
-        wv5.setTextColorCenter(submitColorRes);
-        wv5.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeMinute()));
-        wv5.setOnItemSelectedListener(new OnItemSelectedListener() {
+        minuteWheel.setCyclic(false);
+        minuteWheel.setItemsVisible(11);
+        minuteWheel.setDividerColor(submitColorRes);
+        minuteWheel.setTextColorCenter(submitColorRes);
+        minuteWheel.setAdapter(new ArrayWheelAdapter<>(DateUtils.getTimeMinute()));
+        minuteWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                vmStr5 = DateUtils.getTimeMinute().get(index);
+                selectedMinute = DateUtils.getTimeMinute().get(index);
             }
         });
     }
