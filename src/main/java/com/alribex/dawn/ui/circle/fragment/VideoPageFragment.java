@@ -505,10 +505,10 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
         addForwardPresenter.videoAddForward(entity.getId() + "", "2");
         showProgressDialog("正在保存到本地");
         //要拼接的视频地址集
-        String videoPath1 = galleryPath + name;
+        String videoPath = galleryPath + name;
         String videoEndPath = galleryPath + videoEndName;
         final ArrayList<EpVideo> epVideos = new ArrayList<>();
-        epVideos.add(new EpVideo(videoPath1));
+        epVideos.add(new EpVideo(videoPath));
         epVideos.add(new EpVideo(videoEndPath));
         final String outPath = galleryPath + "out.mp4";
         EpEditor.OutputOption outputOption = new EpEditor.OutputOption(outPath);
@@ -524,7 +524,7 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
                 final String targetPath = galleryPath + System.currentTimeMillis() + ".mp4";
                 boolean muxed = false;
                 try {
-                    VideoComposer.muxingAudioAndVideo(outPath, videoPath1, targetPath);
+                    VideoComposer.muxingAudioAndVideo(outPath, videoPath, targetPath);
                     muxed = true;
                 } catch (Exception e) {
                     e.printStackTrace();
