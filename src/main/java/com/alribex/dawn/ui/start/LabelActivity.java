@@ -208,7 +208,7 @@ public class LabelActivity extends BaseMvpActivity implements RegisterLabelHandl
         int row = 2;
         // Pack labels into rows of 1-3, falling back to fewer per row when the text is too wide
         while (index < data.size()) {
-            LabelEntity labelEntity1 = new LabelEntity();
+            LabelEntity rowEntity = new LabelEntity();
             List<LabelEntity> rowList = new ArrayList<>();
             int total = getTextWidth(data, row, index);
             if (row == 2) {
@@ -242,19 +242,19 @@ public class LabelActivity extends BaseMvpActivity implements RegisterLabelHandl
                 if (i + index > data.size() - 1) {
                     break;
                 }
-                LabelEntity labelEntity2 = data.get(i + index);
+                LabelEntity label = data.get(i + index);
                 data.get(i + index).setStatus("0");
-                rowList.add(labelEntity2);
+                rowList.add(label);
             }
-            labelEntity1.setRowList(rowList);
-            if (labelEntity1.getRowList().size() == 1) {
-                labelEntity1.setItemType(1);
-            } else if (labelEntity1.getRowList().size() == 2) {
-                labelEntity1.setItemType(2);
+            rowEntity.setRowList(rowList);
+            if (rowEntity.getRowList().size() == 1) {
+                rowEntity.setItemType(1);
+            } else if (rowEntity.getRowList().size() == 2) {
+                rowEntity.setItemType(2);
             } else {
-                labelEntity1.setItemType(3);
+                rowEntity.setItemType(3);
             }
-            mTotalRowList.add(labelEntity1);
+            mTotalRowList.add(rowEntity);
             // Advances by the planned size, so overshooting the list size on the last row ends the
             // loop.
             index = index + row;
