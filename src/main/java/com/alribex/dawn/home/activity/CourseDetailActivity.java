@@ -125,9 +125,9 @@ public class CourseDetailActivity extends BaseActivity {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The fade runs over the cover's height. For example, height 600 and scrollY 150
-                // give y 0.25: bar background alpha 63, button backgrounds 191, title text 0.25.
+                // give alphaRate 0.25: bar background alpha 63, button backgrounds 191, title text 0.25.
                 int h = iv_cover.getHeight();
-                // Past the cover the bar stays fully opaque, so y never goes above 1 here.
+                // Past the cover the bar stays fully opaque, so alphaRate never goes above 1 here.
                 if (scrollY > h) {
                     ll_title.getBackground().setAlpha(255);
                     fl_back.getBackground().setAlpha(0);
@@ -135,13 +135,13 @@ public class CourseDetailActivity extends BaseActivity {
                     fl_quit.getBackground().setAlpha(0);
                     tv_title.setAlpha(1.0f);
                 } else {
-                    float y = (float) scrollY / h;
-                    int a = (int) ((1 - y) * 255);
-                    ll_title.getBackground().setAlpha((int) (y * 255));
-                    fl_back.getBackground().setAlpha(a);
-                    fl_share.getBackground().setAlpha(a);
-                    fl_quit.getBackground().setAlpha(a);
-                    tv_title.setAlpha(y);
+                    float alphaRate = (float) scrollY / h;
+                    int buttonAlpha = (int) ((1 - alphaRate) * 255);
+                    ll_title.getBackground().setAlpha((int) (alphaRate * 255));
+                    fl_back.getBackground().setAlpha(buttonAlpha);
+                    fl_share.getBackground().setAlpha(buttonAlpha);
+                    fl_quit.getBackground().setAlpha(buttonAlpha);
+                    tv_title.setAlpha(alphaRate);
                 }
             }
         });
