@@ -391,8 +391,8 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
         // reverse of the stored array.
         for(int i = array.length - 1; i >= 0; i--) {
             TextView tv = new TextView(this);
-            final String str = array[i];
-            tv.setText(str);
+            final String keyword = array[i];
+            tv.setText(keyword);
             tv.setGravity(Gravity.CENTER);
             tv.setPadding(hPadding, vPadding, hPadding, vPadding);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PT, 34f);
@@ -403,8 +403,8 @@ public class SearchActivity extends BaseActivity implements HotIndexSearchHandle
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    et_search.setText(str);
-                    et_search.setSelection(str.length());
+                    et_search.setText(keyword);
+                    et_search.setSelection(keyword.length());
                     autoRefresh();
                 }
             });
