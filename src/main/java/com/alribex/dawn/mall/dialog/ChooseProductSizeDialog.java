@@ -362,10 +362,10 @@ public class ChooseProductSizeDialog extends BottomPopupView {
     }
 
     private void subCount() {
-        int c = count -1;
+        int newCount = count -1;
         // The lower bound is 1. From 1, or from 0 after a clamp, minus does nothing.
-        if (c >= 1) {
-            count = c;
+        if (newCount >= 1) {
+            count = newCount;
             tv_count.setText(String.valueOf(count));
         }
     }
@@ -375,10 +375,10 @@ public class ChooseProductSizeDialog extends BottomPopupView {
             return;
         }
 
-        int c = count + 1;
+        int newCount = count + 1;
         // The upper bound is the selected SKU's stock.
-        if (c <= skuBean.num) {
-            count =c;
+        if (newCount <= skuBean.num) {
+            count =newCount;
             tv_count.setText(String.valueOf(count));
         }
     }
