@@ -214,11 +214,11 @@ public class ReferralProgramActivity extends BaseMvpActivity implements Recommen
                     new MaterialDialog.Builder(mContext).content("是否删除选中的专属计划？").negativeText("是").negativeColorRes(R.color.colorTxt9293).onNegative((dialog, which) -> {
                         // Ids are joined with a trailing comma that is then cut off, e.g.
                         // ["5","9"] builds "5,9," and sends "5,9".
-                        StringBuilder str = new StringBuilder();
+                        StringBuilder idBuilder = new StringBuilder();
                         for (int i = 0; i < mSelect.size(); i++) {
-                            str.append(mSelect.get(i)).append(",");
+                            idBuilder.append(mSelect.get(i)).append(",");
                         }
-                        String id = str.toString();
+                        String id = idBuilder.toString();
                         // mSelect can change before the dialog is confirmed; this keeps substring
                         // from getting a length of -1.
                         if (TextUtils.isEmpty(id)) {

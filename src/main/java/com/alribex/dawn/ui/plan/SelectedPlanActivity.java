@@ -239,8 +239,8 @@ public class SelectedPlanActivity extends BaseMvpActivity implements OnRefreshLo
                             for (int i = 0; i < mSelect.size(); i++) {
                                 mBuilder.append(mSelect.get(i) + ",");
                             }
-                            String s = mBuilder.toString();
-                            myPlanDelPresenter.myPlanDel(s.substring(0, s.length() - 1));
+                            String ids = mBuilder.toString();
+                            myPlanDelPresenter.myPlanDel(ids.substring(0, ids.length() - 1));
                         })
                         .positiveText("否")
                         .positiveColorRes(R.color.colorTxt33)
