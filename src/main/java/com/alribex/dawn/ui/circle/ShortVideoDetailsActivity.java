@@ -650,12 +650,12 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
         if (isZanItem) {
             // Only the exact string "0" counts as not liked. Any other value is treated as liked
             // and decrements the count. getIs_click must be non-null.
-            int isNum = mAnswerCommentAdapter.getItem(mPos).getClicks();
+            int clickNum = mAnswerCommentAdapter.getItem(mPos).getClicks();
             if (mAnswerCommentAdapter.getItem(mPos).getIs_click().equals("0")) {
-                mAnswerCommentAdapter.getItem(mPos).setClicks(isNum + 1);
+                mAnswerCommentAdapter.getItem(mPos).setClicks(clickNum + 1);
                 mAnswerCommentAdapter.getItem(mPos).setIs_click("1");
             } else {
-                mAnswerCommentAdapter.getItem(mPos).setClicks(isNum - 1);
+                mAnswerCommentAdapter.getItem(mPos).setClicks(clickNum - 1);
                 mAnswerCommentAdapter.getItem(mPos).setIs_click("0");
             }
             mAnswerCommentAdapter.notifyItemChanged(mPos);
