@@ -305,11 +305,11 @@ public class ChooseProductSizeDialog extends BottomPopupView {
                 ChooseCountDialog chooseCountDialog = new ChooseCountDialog(getContext(),count);
                 chooseCountDialog.setOnChooseCountListener(new ChooseCountDialog.OnChooseCountListener() {
                     @Override
-                    public void onChooseCount(int c) {
+                    public void onChooseCount(int chosenCount) {
                         // Out-of-range input is ignored. With stock 3, entering 4 or 0 keeps the
                         // previous count.
-                        if (c > 0 && c <= skuBean.num) {
-                            count = c;
+                        if (chosenCount > 0 && chosenCount <= skuBean.num) {
+                            count = chosenCount;
                             tv_count.setText(String.valueOf(count));
                         }
                     }
