@@ -111,13 +111,13 @@ public class MessageListActivity extends BaseActivity {
 
         if (mType == MESSAGE_NOTICE) {
             mNavigationView.setTitle("系统通知");
-        } else if (mType == 2) {
+        } else if (mType == MESSAGE_FORWARD) {
             mNavigationView.setTitle("转发");
-        } else if (mType == 3) {
+        } else if (mType == MESSAGE_COMMENT) {
             mNavigationView.setTitle("评论");
-        } else if (mType == 4) {
+        } else if (mType == MESSAGE_LIKE) {
             mNavigationView.setTitle("点赞");
-        } else if (mType == 5) {
+        } else if (mType == MESSAGE_ANSWER) {
             mNavigationView.setTitle("回答");
         }
     }
