@@ -81,7 +81,7 @@ public class TestActivity extends BaseActivity {
      * Page size. A page with fewer items than this marks the end of the list.
      */
     private int mLimit = 15;
-    private int mTypes = 0;   // 排序0时间排序  1热度排序
+    private int mTypes = TYPE_DEFAULT;   // 排序0时间排序  1热度排序
     private static final int TYPE_DEFAULT = 0;
     private static final int TYPE_HOT = 1;
 
