@@ -67,7 +67,7 @@ public class CircleListFragment extends BaseFragment {
 	 * Index of the selected indicator tab, sent as "types" by the dynamic and question requests.
 	 * It starts at 0, the first tab.
 	 */
-	private int mTypes = 0;
+	private int mTypes = SORT_SMART;
 	/**
 	 * Counts pages, not items. A refresh resets it to 0, each load-more adds 1, and a failed
 	 * load-more takes the 1 back.
