@@ -372,10 +372,10 @@ public class ProductDetailActivity extends BaseActivity {
                 showCouponDialog();
                 break;
             case R.id.rl_size:
-                joinCart(0);
+                joinCart(ChooseProductSizeDialog.TYPE_SIZE);
                 break;
             case R.id.tv_join_cart:
-                joinCart(1);
+                joinCart(ChooseProductSizeDialog.TYPE_JOIN_CART);
                 break;
                 case R.id.tv_all_comment:
                     // Opens the full comment list only after the preview has loaded at least one
@@ -384,7 +384,7 @@ public class ProductDetailActivity extends BaseActivity {
                     NavigationUtils.commentList(ProductDetailActivity.this,mId);
                     break;
             case R.id.tv_buy:
-                joinCart(2);
+                joinCart(ChooseProductSizeDialog.TYPE_BUY);
                 break;
         }
     }
