@@ -82,7 +82,7 @@ public class XueWeiListActivity extends BaseActivity {
                 // jingLuo stays null until a non-empty meridian list has loaded. The cover passes
                 // 0 with a meridian id; acupoint cells pass 1 with an acupoint id.
                 if (jingLuo != null)
-                    NavigationUtils.xueWeiDetail(this, 0, jingLuo.id);
+                    NavigationUtils.xueWeiDetail(this, XueWeiDetailActivity.INTENT_TYPE_JINGMAI, jingLuo.id);
                 break;
         }
     }
@@ -197,7 +197,7 @@ public class XueWeiListActivity extends BaseActivity {
         xueWeiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NavigationUtils.xueWeiDetail(XueWeiListActivity.this, 1, list.get(position).id);
+                NavigationUtils.xueWeiDetail(XueWeiListActivity.this, XueWeiDetailActivity.INTENT_TYPE_XUEWEI, list.get(position).id);
             }
         });
     }

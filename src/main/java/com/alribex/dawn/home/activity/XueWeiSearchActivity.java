@@ -340,7 +340,7 @@ public class XueWeiSearchActivity extends BaseActivity {
         xueWeiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NavigationUtils.xueWeiDetail(XueWeiSearchActivity.this, 1, list.get(position).id);
+                NavigationUtils.xueWeiDetail(XueWeiSearchActivity.this, XueWeiDetailActivity.INTENT_TYPE_XUEWEI, list.get(position).id);
             }
         });
     }
