@@ -102,22 +102,22 @@ public class AnswerCommentAdapter extends BaseQuickAdapter<CommentDynamicListEnt
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int i = view.getId();
-                if (i == R.id.cv_avatar) {
+                int viewId = view.getId();
+                if (viewId == R.id.cv_avatar) {
                 }
             }
         });
         //子评论
-        CommentDynamicListEntity.ListBean list = item.getList();
+        CommentDynamicListEntity.ListBean listBean = item.getList();
         if (item.getCommentReplyListEntity() != null) {
             mAdapter.setNewData(item.getCommentReplyListEntity());
         }
         // A non-empty list content means the replies are not shown. "status" (set by setApply when
         // no data came back) removes the list entirely. Any other non-empty value only hides it
         // and shows the "more" footer.
-        if (!TextUtils.isEmpty(list.getContent())) {
+        if (!TextUtils.isEmpty(listBean.getContent())) {
             rv.setVisibility(View.INVISIBLE);
-            if (list.getContent().equals("status")) {
+            if (listBean.getContent().equals("status")) {
                 rv.setVisibility(View.GONE);
             }
             ll_more.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class AnswerCommentAdapter extends BaseQuickAdapter<CommentDynamicListEnt
         // With the replies loaded, only the row last passed to setApply can show "no more"; every
         // other row hides both footers. After a reload that position may hold a row whose replies
         // were never loaded.
-        if (TextUtils.isEmpty(list.getContent())) {
+        if (TextUtils.isEmpty(listBean.getContent())) {
             //展示加载更多还是没有更多了
             if (pos != -1 && adapterPosition == pos) {
                 if (ll_more.getVisibility() == View.GONE && item.getCommentReplyListEntity() != null && item.getCommentReplyListEntity().size() > 0) {
