@@ -179,7 +179,7 @@ public class StartLiveActivity extends BaseMvpActivity implements IsLiveHandle, 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.img_close:
-                        String id = String.valueOf(((ShopGoodBean.IgoodsBean) addGoodAdapter.getItem(position)).getId());
+                        String id = String.valueOf(addGoodAdapter.getItem(position).getId());
                         goodsToRoomPresenter.goodsToRoom(id, "delete");
                         break;
                     case R.id.img_item_image:

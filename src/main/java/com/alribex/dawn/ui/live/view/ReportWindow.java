@@ -181,7 +181,7 @@ public class ReportWindow
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Keeps the chosen reason text for the confirm check, and tells the adapter which
                 // one to highlight.
-                reason = (String) reportAdapter.getData().get(position);
+                reason = reportAdapter.getData().get(position);
                 reportAdapter.setContent(reason);
             }
         });
