@@ -1438,8 +1438,7 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
         if (uri.isEmpty()) {
             return "";
         }
-        uri = uri.substring(uri.indexOf("/"));
-        return uri;
+        return uri.substring(uri.indexOf("/"));
     }
 
     //其中context为activity，带有输入框的硬件控件

@@ -44,10 +44,9 @@ public class MsgXinAdapter extends RecyclerView.Adapter<MsgXinAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(
+        return new ViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_msg_listitem, viewGroup, false)
         );
-        return viewHolder;
     }
 
     @Override
