@@ -114,11 +114,11 @@ public class RecommendAudienceWindow implements BaseView , GetLiveGoodsHandle {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each value goes through String.valueOf, so a null object field arrives as the
                 // text "null". The cover is sent as the media host prefix plus the stored path.
-                String string = String.valueOf(recommendAdapter.getItem(position).getId());
-                String string2 = String.valueOf(recommendAdapter.getItem(position).getCover());
-                String string3 = String.valueOf(recommendAdapter.getItem(position).getMin_amount());
-                String string4 = String.valueOf(recommendAdapter.getItem(position).getTitle());
-                EventBus.getDefault().post(new AddCartEvent(string,"http://media-bucket.example/"+ string2,string3,string4));
+                String goodsId = String.valueOf(recommendAdapter.getItem(position).getId());
+                String cover = String.valueOf(recommendAdapter.getItem(position).getCover());
+                String minAmount = String.valueOf(recommendAdapter.getItem(position).getMin_amount());
+                String title = String.valueOf(recommendAdapter.getItem(position).getTitle());
+                EventBus.getDefault().post(new AddCartEvent(goodsId,"http://media-bucket.example/"+ cover,minAmount,title));
             }
         });
 

@@ -120,25 +120,25 @@ public class RecommendWindow implements BaseView, GetLiveGoodsHandle, SucceedHan
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // type records the last action so succeed() can pick the toast.
-                String string = String.valueOf(recommendAdapter.getItem(position).getId());  //直播商品ID
+                String goodsId = String.valueOf(recommendAdapter.getItem(position).getId());  //直播商品ID
                 switch (view.getId()) {
                     // Delete first sends "2" over the socket to clear any explaining state. Only
                     // then does it remove the goods through goodsToRoomPresenter.
                     case R.id.iv_delete:   //删除
                         type = "delete";
-                        LiveSocketUtil.topLiveGoods(mContext,string, "2");
+                        LiveSocketUtil.topLiveGoods(mContext,goodsId, "2");
 
-                        goodsToRoomPresenter.goodsToRoom(string, type);
+                        goodsToRoomPresenter.goodsToRoom(goodsId, type);
                         break;
                     // Explain and cancel-explain only go over the socket. No presenter call
                     // follows, so succeed() is not reached from here.
                     case R.id.tv_explain:  //设置讲解中
                         type = "1";
-                        LiveSocketUtil.topLiveGoods(mContext,string, "1");
+                        LiveSocketUtil.topLiveGoods(mContext,goodsId, "1");
                         break;
                     case R.id.tv_explaining:  //取消讲解
                         type = "2";
-                        LiveSocketUtil.topLiveGoods(mContext,string, "2");
+                        LiveSocketUtil.topLiveGoods(mContext,goodsId, "2");
                         break;
                 }
             }
