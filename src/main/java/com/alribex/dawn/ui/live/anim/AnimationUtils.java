@@ -68,13 +68,13 @@ public class AnimationUtils {
     }
 
     public synchronized void startFirstAnimation(LinearLayout ll, float start, float end) {
-        PropertyValuesHolder p1 = PropertyValuesHolder.ofFloat("translationX", start, end);
+        PropertyValuesHolder slide = PropertyValuesHolder.ofFloat("translationX", start, end);
         // With a single value, alpha animates from its current value to 1. This restores the view
         // after the previous slide-out faded it to 0.
-        PropertyValuesHolder p2 = PropertyValuesHolder.ofFloat("alpha", 1f);
-        ObjectAnimator o = ObjectAnimator.ofPropertyValuesHolder(ll, p1, p2).setDuration(1500);
-        o.setInterpolator(new AccelerateInterpolator());
-        o.addListener(new Animator.AnimatorListener() {
+        PropertyValuesHolder fade = PropertyValuesHolder.ofFloat("alpha", 1f);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(ll, slide, fade).setDuration(1500);
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator arg0) {
                 llSubtitles.setVisibility(View.VISIBLE);
@@ -96,15 +96,15 @@ public class AnimationUtils {
 
             }
         });
-        o.start();
+        animator.start();
     }
 
     public synchronized void startSecondAnimation(LinearLayout ll, float start, float end) {
-        PropertyValuesHolder p1 = PropertyValuesHolder.ofFloat("translationX", start, end);
-        PropertyValuesHolder p2 = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);
-        ObjectAnimator o = ObjectAnimator.ofPropertyValuesHolder(ll, p1, p2).setDuration(1500);
-        o.setInterpolator(new AccelerateInterpolator());
-        o.addListener(new Animator.AnimatorListener() {
+        PropertyValuesHolder slide = PropertyValuesHolder.ofFloat("translationX", start, end);
+        PropertyValuesHolder fade = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(ll, slide, fade).setDuration(1500);
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.addListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator arg0) {
@@ -129,7 +129,7 @@ public class AnimationUtils {
 
             }
         });
-        o.start();
+        animator.start();
     }
 
 
