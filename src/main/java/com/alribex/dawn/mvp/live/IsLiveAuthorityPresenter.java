@@ -25,8 +25,8 @@ public class IsLiveAuthorityPresenter extends BasePresenter<SucceedStringHandle>
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<String>>() {
                     @Override
-                    public void onSucceed(HttpResult<String> listHttpResult) throws Exception {
-                        getView().succeedStr(listHttpResult.getData());
+                    public void onSucceed(HttpResult<String> result) throws Exception {
+                        getView().succeedStr(result.getData());
                     }
 
                     @Override

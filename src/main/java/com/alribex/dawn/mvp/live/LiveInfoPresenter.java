@@ -29,8 +29,8 @@ public class LiveInfoPresenter extends BasePresenter<LiveInfoHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<LiveIntroductionEntity>>() {
                     @Override
-                    public void onSucceed(HttpResult<LiveIntroductionEntity> listHttpResult) throws Exception {
-                        getView().liveInfo(listHttpResult.getData());
+                    public void onSucceed(HttpResult<LiveIntroductionEntity> result) throws Exception {
+                        getView().liveInfo(result.getData());
                     }
 
                     @Override

@@ -40,8 +40,8 @@ public class CreateRoomPresenter extends BasePresenter<StartLiveHandle> {
                     }
 
                     @Override
-                    public void onSucceed(HttpResult<StartLiveBean> listHttpResult) {
-                        StartLiveBean startLiveBean = listHttpResult.getData();
+                    public void onSucceed(HttpResult<StartLiveBean> result) {
+                        StartLiveBean startLiveBean = result.getData();
                         getView().startLive(startLiveBean);
                     }
                 })));

@@ -25,9 +25,9 @@ public class GetLiveEndPresenter extends BasePresenter<GetLiveEndHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<LiveEndBean>>() {
                     @Override
-                    public void onSucceed(HttpResult<LiveEndBean> listHttpResult) throws Exception {
+                    public void onSucceed(HttpResult<LiveEndBean> result) throws Exception {
                         // The response data goes to the view unchanged.
-                        getView().getLiveEnd(listHttpResult.getData());
+                        getView().getLiveEnd(result.getData());
                     }
 
                     @Override

@@ -25,10 +25,10 @@ public class GetLiveGoodsPresenter extends BasePresenter<GetLiveGoodsHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<LiveGoodBean>>() {
                     @Override
-                    public void onSucceed(HttpResult<LiveGoodBean> listHttpResult) throws Exception {
+                    public void onSucceed(HttpResult<LiveGoodBean> result) throws Exception {
                         // The whole LiveGoodBean goes to the view; this presenter does not unpack
                         // it.
-                        getView().getLiveGoods(listHttpResult.getData());
+                        getView().getLiveGoods(result.getData());
                     }
 
                     @Override

@@ -22,9 +22,9 @@ public class GetLiveMsgPresenter extends BasePresenter<GetLiveMsgHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<String>>() {
                     @Override
-                    public void onSucceed(HttpResult<String> listHttpResult) {
+                    public void onSucceed(HttpResult<String> result) {
                         // The string payload reaches the view unchanged.
-                        getView().getLiveMsg(listHttpResult.getData());
+                        getView().getLiveMsg(result.getData());
                     }
 
                     @Override

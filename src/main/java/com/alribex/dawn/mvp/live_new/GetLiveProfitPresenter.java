@@ -24,8 +24,8 @@ public class GetLiveProfitPresenter extends BasePresenter<GetLiveProfitHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<LiveProfitBean>>() {
                     @Override
-                    public void onSucceed(HttpResult<LiveProfitBean> listHttpResult) throws Exception {
-                        getView().getLiveProfit(listHttpResult.getData());
+                    public void onSucceed(HttpResult<LiveProfitBean> result) throws Exception {
+                        getView().getLiveProfit(result.getData());
                     }
 
                     @Override

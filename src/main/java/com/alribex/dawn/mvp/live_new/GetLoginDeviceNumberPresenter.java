@@ -24,8 +24,8 @@ public class GetLoginDeviceNumberPresenter extends BasePresenter<LoginDeviceNumb
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<HttpResult<LoginDeviceNumberEntity>>(new ObserverListener<HttpResult<LoginDeviceNumberEntity>>() {
                     @Override
-                    public void onSucceed(HttpResult<LoginDeviceNumberEntity> listHttpResult) throws Exception {
-                        getView().getLoginDeviceNumber(listHttpResult.getData());
+                    public void onSucceed(HttpResult<LoginDeviceNumberEntity> result) throws Exception {
+                        getView().getLoginDeviceNumber(result.getData());
                     }
 
                     @Override

@@ -24,9 +24,9 @@ public class GetMoneyGoldPresenter extends BasePresenter<GetMoneyGoldHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<Integer>>() {
                     @Override
-                    public void onSucceed(HttpResult<Integer> listHttpResult) throws Exception {
+                    public void onSucceed(HttpResult<Integer> result) throws Exception {
                         // The Integer in the response is auto-unboxed to int for the view.
-                        getView().getMoneyGold(listHttpResult.getData());
+                        getView().getMoneyGold(result.getData());
                     }
 
                     @Override

@@ -24,8 +24,8 @@ public class GetRoomInfoPresenter extends BasePresenter<GetRoomInfoHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<RoomInfoBean>>() {
                     @Override
-                    public void onSucceed(HttpResult<RoomInfoBean> listHttpResult) {
-                        getView().getRoomInfo(listHttpResult.getData());
+                    public void onSucceed(HttpResult<RoomInfoBean> result) {
+                        getView().getRoomInfo(result.getData());
                     }
 
                     @Override

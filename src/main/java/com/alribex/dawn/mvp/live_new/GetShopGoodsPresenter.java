@@ -27,8 +27,8 @@ public class GetShopGoodsPresenter extends BasePresenter<GetShopGoodHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<ShopGoodBean>>() {
                     @Override
-                    public void onSucceed(HttpResult<ShopGoodBean> listHttpResult) {
-                        getView().getShopGood(listHttpResult.getData());
+                    public void onSucceed(HttpResult<ShopGoodBean> result) {
+                        getView().getShopGood(result.getData());
                     }
 
                     @Override

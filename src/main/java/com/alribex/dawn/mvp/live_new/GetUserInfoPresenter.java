@@ -29,8 +29,8 @@ public class GetUserInfoPresenter extends BasePresenter<GetUserInfoHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<RoomMemberInfoBean>>() {
                     @Override
-                    public void onSucceed(HttpResult<RoomMemberInfoBean> listHttpResult) {
-                        getView().getUserInfo(listHttpResult.getData());
+                    public void onSucceed(HttpResult<RoomMemberInfoBean> result) {
+                        getView().getUserInfo(result.getData());
                     }
 
                     @Override

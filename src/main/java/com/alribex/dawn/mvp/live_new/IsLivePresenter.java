@@ -22,8 +22,8 @@ public class IsLivePresenter extends BasePresenter<IsLiveHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<IsLiveBean>>() {
                     @Override
-                    public void onSucceed(HttpResult<IsLiveBean> t) throws Exception {
-                        getView().isLive(t.getData());
+                    public void onSucceed(HttpResult<IsLiveBean> result) throws Exception {
+                        getView().isLive(result.getData());
                     }
 
                     @Override

@@ -29,8 +29,8 @@ public class KickListPresenter extends BasePresenter<KickListHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<KickListBean>>>() {
                     @Override
-                    public void onSucceed(HttpResult<List<KickListBean>> t) {
-                        getView().kickList(t.getData());
+                    public void onSucceed(HttpResult<List<KickListBean>> result) {
+                        getView().kickList(result.getData());
                     }
 
                     @Override

@@ -32,9 +32,9 @@ public class LiveCertificationPresenter extends BasePresenter<SucceedStringHandl
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<String>>>() {
                     @Override
-                    public void onSucceed(HttpResult<List<String>> t) {
+                    public void onSucceed(HttpResult<List<String>> result) {
                         // The response data is ignored; the view receives getMsg(), not getData().
-                        getView().succeedStr(t.getMsg());
+                        getView().succeedStr(result.getMsg());
                     }
 
                     @Override

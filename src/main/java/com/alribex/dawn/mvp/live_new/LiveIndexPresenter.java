@@ -24,8 +24,8 @@ public class LiveIndexPresenter extends BasePresenter<LiveListNewHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<RoomListBean>>>() {
                     @Override
-                    public void onSucceed(HttpResult<List<RoomListBean>> t) {
-                        getView().getLiveList(t.getData());
+                    public void onSucceed(HttpResult<List<RoomListBean>> result) {
+                        getView().getLiveList(result.getData());
                     }
 
                     @Override

@@ -25,8 +25,8 @@ public class LiveLablePresenter extends BasePresenter<SystemLableHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<SystemLabel>>>() {
                     @Override
-                    public void onSucceed(HttpResult<List<SystemLabel>> t) throws Exception {
-                        getView().systemLable(t.getData());
+                    public void onSucceed(HttpResult<List<SystemLabel>> result) throws Exception {
+                        getView().systemLable(result.getData());
                     }
 
                     @Override

@@ -29,8 +29,8 @@ public class LiveMoneyListPresenter extends BasePresenter<LiveMoneyListHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<LiveMoneyListBean>>() {
                     @Override
-                    public void onSucceed(HttpResult<LiveMoneyListBean> t) {
-                        getView().liveMoneyList(t.getData());
+                    public void onSucceed(HttpResult<LiveMoneyListBean> result) {
+                        getView().liveMoneyList(result.getData());
                     }
 
                     @Override

@@ -26,8 +26,8 @@ public class LiveUserListPresenter extends BasePresenter<LiveMoneyListHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<LiveMoneyListBean>>() {
                     @Override
-                    public void onSucceed(HttpResult<LiveMoneyListBean> t) {
-                        getView().liveMoneyList(t.getData());
+                    public void onSucceed(HttpResult<LiveMoneyListBean> result) {
+                        getView().liveMoneyList(result.getData());
                     }
 
                     @Override

@@ -22,9 +22,9 @@ public class UserFollowPresenter extends BasePresenter<SucceedStringHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<String>>() {
                     @Override
-                    public void onSucceed(HttpResult<String> t) throws Exception {
+                    public void onSucceed(HttpResult<String> result) throws Exception {
                         // The view gets getData() here, not getMsg().
-                        getView().succeedStr(t.getData());
+                        getView().succeedStr(result.getData());
                     }
 
                     @Override

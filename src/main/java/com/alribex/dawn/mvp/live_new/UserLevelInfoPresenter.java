@@ -20,9 +20,9 @@ public class UserLevelInfoPresenter extends BasePresenter<UserLevelInfoHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<UserLevelInfo>>() {
                     @Override
-                    public void onSucceed(HttpResult<UserLevelInfo> t) throws Exception {
+                    public void onSucceed(HttpResult<UserLevelInfo> result) throws Exception {
                         // getData() is handed over as returned, with no check.
-                        getView().getLevelInfo(t.getData());
+                        getView().getLevelInfo(result.getData());
                     }
 
                     @Override

@@ -22,9 +22,9 @@ public class UserLevelListPresenter extends BasePresenter<UserLevelListHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<UserLevelListBean>>>() {
                     @Override
-                    public void onSucceed(HttpResult<List<UserLevelListBean>> t) throws Exception {
+                    public void onSucceed(HttpResult<List<UserLevelListBean>> result) throws Exception {
                         // The list is passed as returned, with no check.
-                        getView().getLevelList(t.getData());
+                        getView().getLevelList(result.getData());
                     }
 
                     @Override

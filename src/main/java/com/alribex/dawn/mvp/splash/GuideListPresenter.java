@@ -21,8 +21,8 @@ public class GuideListPresenter extends BasePresenter<GuideListHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<BannerXBean>>>() {
                     @Override
-                    public void onSucceed(HttpResult<List<BannerXBean>> status) throws Exception {
-                        getView().guideList(status.getData());
+                    public void onSucceed(HttpResult<List<BannerXBean>> result) throws Exception {
+                        getView().guideList(result.getData());
                     }
 
                     @Override

@@ -23,8 +23,8 @@ public class SystemLablePresenter extends BasePresenter<SystemLableHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<List<SystemLabel>>>() {
                     @Override
-                    public void onSucceed(HttpResult<List<SystemLabel>> status) throws Exception {
-                        getView().systemLable(status.getData());
+                    public void onSucceed(HttpResult<List<SystemLabel>> result) throws Exception {
+                        getView().systemLable(result.getData());
                     }
 
                     @Override

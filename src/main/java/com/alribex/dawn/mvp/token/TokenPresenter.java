@@ -19,8 +19,8 @@ public class TokenPresenter extends BasePresenter<SucceedStringHandle> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<String>>() {
                     @Override
-                    public void onSucceed(HttpResult<String> status) throws Exception {
-                        getView().succeedStr(status.getData());
+                    public void onSucceed(HttpResult<String> result) throws Exception {
+                        getView().succeedStr(result.getData());
                     }
 
                     @Override
