@@ -6,5 +6,5 @@ import com.sellano.common_sdk.base.BaseView;
  * View that receives the live message text as one string.
  */
 public interface GetLiveMsgHandle extends BaseView {
-    void getLiveMsg(String s);
+    void getLiveMsg(String msg);
 }

@@ -1158,8 +1158,8 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
     }
 
     @Override
-    public void addCart(String s) {
-        HToastUtil.showShort(s);
+    public void addCart(String msg) {
+        HToastUtil.showShort(msg);
     }
 
     /**

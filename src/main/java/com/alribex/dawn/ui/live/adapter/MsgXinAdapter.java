@@ -50,11 +50,11 @@ public class MsgXinAdapter extends RecyclerView.Adapter<MsgXinAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewholder, int i) {
-       String name = addedListItems.get(i).getNickName();
-       String content = addedListItems.get(i).getContent();
-       String type = addedListItems.get(i).getType();
-       String userId = addedListItems.get(i).getUserid();
+    public void onBindViewHolder(ViewHolder viewholder, int position) {
+       String name = addedListItems.get(position).getNickName();
+       String content = addedListItems.get(position).getContent();
+       String type = addedListItems.get(position).getType();
+       String userId = addedListItems.get(position).getUserid();
        // Set on every bind, so a recycled view always reports the sender of its current row.
        viewholder.msgTv.setOnClickListener(new View.OnClickListener() {
            @Override

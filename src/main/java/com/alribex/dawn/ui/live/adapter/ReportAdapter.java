@@ -32,12 +32,12 @@ public class ReportAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, String s) {
+    protected void convert(@NonNull BaseViewHolder helper, String reason) {
         TextView txtContent = helper.getView(R.id.txt_content);
-        helper.setText(R.id.txt_content, s);
+        helper.setText(R.id.txt_content, reason);
         // Null or empty content matches no row. Both branches set color and background because
         // holders are recycled.
-        if (!TextUtils.isEmpty(content) && content.equals(s)) {
+        if (!TextUtils.isEmpty(content) && content.equals(reason)) {
             txtContent.setTextColor(mContext.getResources().getColor(R.color.white));
             txtContent.setBackgroundResource(R.drawable.shape_9293_2);
         } else {

@@ -196,14 +196,14 @@ public class RewardPopupWindow extends PopupWindow {
         mCustomVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     // mLastPosition holds the active dot, so each page change updates just two
                     // dots.
                     mIndicators.getChildAt(mLastPosition).setActivated(false);
-                    mIndicators.getChildAt(i).setActivated(true);
+                    mIndicators.getChildAt(position).setActivated(true);
                 }
-                mLastPosition = i;
+                mLastPosition = position;
             }
 
             @Override
@@ -458,9 +458,9 @@ public class RewardPopupWindow extends PopupWindow {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its view itself, as returned by instantiateItem.
-            return arg0.equals(arg1);
+            return view.equals(object);
         }
     }
 }
