@@ -1332,9 +1332,9 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
         long now = (System.currentTimeMillis() + authDuration) / 1000;
         String uri = getUri(finalUrl);
         // 字符串拼接
-        String sstring = String.format("%1$s-%2$d-%3$d-%4$d-%5$s", uri, now, authInterval, 0, mPrivacyKey);
+        String signText = String.format("%1$s-%2$d-%3$d-%4$d-%5$s", uri, now, authInterval, 0, mPrivacyKey);
         // md5转换
-        String md5String = getMD5(sstring);
+        String md5String = getMD5(signText);
         // 密钥拼接
         finalUrl += String.format("?auth_key=%1$d-%2$d-%3$d-%4$s", now, authInterval, 0, md5String);
         return finalUrl;
