@@ -658,10 +658,10 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
         params.width = swidth;
         test.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) surfaceView.getLayoutParams();
-        params1.height = sheight;
-        params1.width = swidth;
-        surfaceView.setLayoutParams(params1);
+        RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) surfaceView.getLayoutParams();
+        surfaceParams.height = sheight;
+        surfaceParams.width = swidth;
+        surfaceView.setLayoutParams(surfaceParams);
 
     }
 
@@ -688,8 +688,8 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
 
         addedListItems = new ArrayList<>();
         msgXinAdapter = new MsgXinAdapter(this, addedListItems);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        msgList.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        msgList.setLayoutManager(layoutManager);
         msgList.setAdapter(msgXinAdapter);
         // A new AudienceWindow is built on every tap, before the info request, because
         // getUserInfo() fills whichever window is current. With an empty id the window is built
@@ -2007,10 +2007,10 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
             params.height = sheight;
             params.width = swidth;
             test.setLayoutParams(params);
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) surfaceView.getLayoutParams();
-            params1.height = sheight;
-            params1.width = swidth;
-            surfaceView.setLayoutParams(params1);
+            RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) surfaceView.getLayoutParams();
+            surfaceParams.height = sheight;
+            surfaceParams.width = swidth;
+            surfaceView.setLayoutParams(surfaceParams);
             scrollMyListViewToBottom();
 
         } else {
@@ -2020,10 +2020,10 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
             params.height = sheight;
             params.width = swidth;
             test.setLayoutParams(params);
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) surfaceView.getLayoutParams();
-            params1.height = sheight;
-            params1.width = swidth;
-            surfaceView.setLayoutParams(params1);
+            RelativeLayout.LayoutParams surfaceParams = (RelativeLayout.LayoutParams) surfaceView.getLayoutParams();
+            surfaceParams.height = sheight;
+            surfaceParams.width = swidth;
+            surfaceView.setLayoutParams(surfaceParams);
             scrollMyListViewToBottom();
         }
     }

@@ -443,10 +443,10 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
         params.width = swidth;
         test.setLayoutParams(params);
         //修改预览大小位置
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mPreviewView.getLayoutParams();
-        params1.height = sheight;
-        params1.width = swidth;
-        mPreviewView.setLayoutParams(params1);
+        RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) mPreviewView.getLayoutParams();
+        previewParams.height = sheight;
+        previewParams.width = swidth;
+        mPreviewView.setLayoutParams(previewParams);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ChatImService.live_logout);
         registerReceiver(mReceiver, filter);
@@ -1729,20 +1729,20 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
 
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             orientation = 1;
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mPreviewView.getLayoutParams();
-            params1.height = sheight;
-            params1.width = swidth;
-            mPreviewView.setLayoutParams(params1);
+            RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) mPreviewView.getLayoutParams();
+            previewParams.height = sheight;
+            previewParams.width = swidth;
+            mPreviewView.setLayoutParams(previewParams);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) test.getLayoutParams();
             params.height = sheight;
             params.width = swidth;
             test.setLayoutParams(params);
         } else {
             orientation = 2;
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mPreviewView.getLayoutParams();
-            params1.height = sheight;
-            params1.width = swidth;
-            mPreviewView.setLayoutParams(params1);
+            RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) mPreviewView.getLayoutParams();
+            previewParams.height = sheight;
+            previewParams.width = swidth;
+            mPreviewView.setLayoutParams(previewParams);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) test.getLayoutParams();
             params.height = sheight;
             params.width = swidth;

@@ -135,15 +135,15 @@ public class MyLevelActivity extends BaseMvpActivity implements UserLevelInfoHan
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivCircle.getLayoutParams();
         int screenWidth = DensityUtil.getScreenWidth(this);
         // The multiplication runs before the integer division. For example, a 1080px screen at
-        // density 3 leaves a track of 1080 - 204 = 876px, and exp 300 of 600 gives p = 438.
-        int p = experience == 0 ? 0 : (screenWidth - DensityUtil.dip2px(this, 68)) * exp / experience;
-        params.setMargins(p, 0, 0, 0);
+        // density 3 leaves a track of 1080 - 204 = 876px, and exp 300 of 600 gives offset = 438.
+        int offset = experience == 0 ? 0 : (screenWidth - DensityUtil.dip2px(this, 68)) * exp / experience;
+        params.setMargins(offset, 0, 0, 0);
         ivCircle.setLayoutParams(params);
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) tvExp.getLayoutParams();
+        RelativeLayout.LayoutParams expParams = (RelativeLayout.LayoutParams) tvExp.getLayoutParams();
         DensityUtil.getScreenWidth(this);
         DensityUtil.dip2px(this, 16);
         // The experience text shares the marker's left margin, so it moves along with the marker.
-        params1.setMargins(p, 0, 0, 0);
-        tvExp.setLayoutParams(params1);
+        expParams.setMargins(offset, 0, 0, 0);
+        tvExp.setLayoutParams(expParams);
     }
 }

@@ -52,17 +52,17 @@ public class RankActivity extends BaseMvpActivity {
         // The two fragments differ only in rank_type, "1" or "2". Both get the same room id and
         // anchor flag.
         fraRank = new RankFragment();
-        Bundle bundle0 = new Bundle();
-        bundle0.putString("rank_type", "1");
-        bundle0.putString(PreConst.room_id, room_id);
-        bundle0.putBoolean(PreConst.is_anchor, isAnchor);
-        fraRank.setArguments(bundle0);
+        Bundle rankArguments = new Bundle();
+        rankArguments.putString("rank_type", "1");
+        rankArguments.putString(PreConst.room_id, room_id);
+        rankArguments.putBoolean(PreConst.is_anchor, isAnchor);
+        fraRank.setArguments(rankArguments);
         fraHistoryRank = new RankFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("rank_type", "2");
-        bundle.putString(PreConst.room_id, room_id);
-        bundle.putBoolean(PreConst.is_anchor, isAnchor);
-        fraHistoryRank.setArguments(bundle);
+        Bundle historyRankArguments = new Bundle();
+        historyRankArguments.putString("rank_type", "2");
+        historyRankArguments.putString(PreConst.room_id, room_id);
+        historyRankArguments.putBoolean(PreConst.is_anchor, isAnchor);
+        fraHistoryRank.setArguments(historyRankArguments);
         // The indices must stay paired: 0 is fraRank with tvAnchor, and 1 is fraHistoryRank with
         // tvContribution.
         fragments = new Fragment[]{fraRank, fraHistoryRank};

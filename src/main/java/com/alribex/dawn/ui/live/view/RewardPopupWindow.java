@@ -177,10 +177,10 @@ public class RewardPopupWindow extends PopupWindow {
         setBalance(UserManager.getInstance().getUser().getDe_money());
 
         CustomViewPager mCustomVp = (CustomViewPager) conentView.findViewById(R.id.custom_vp);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mCustomVp.getLayoutParams();
+        LinearLayout.LayoutParams pagerParams = (LinearLayout.LayoutParams) mCustomVp.getLayoutParams();
         // These are the same view and the same params object as customVp above. This sets the
         // pager height to width * 2 pixels.
-        layoutParams1.height = width * 2;
+        pagerParams.height = width * 2;
         mIndicators = (ViewGroup) conentView.findViewById(R.id.indicators);
 
         // Must run before initIndicators and the pager adapter, because it sets num and listViews.
