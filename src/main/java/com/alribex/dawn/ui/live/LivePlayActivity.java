@@ -372,7 +372,7 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
      */
     private boolean isGetRoomInfo = true;//第一次进来不执行
 
-    private Handler handler1;
+    private Handler handler;
 
     private String currentBalance;
     private List<GiftMode> giftMode;
@@ -515,8 +515,8 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
 
     public void initView() {
         // Created first because the player, socket and network callbacks set up below all post to
-        // handler1.
-        handler1 = new LiveHandler();
+        // handler.
+        handler = new LiveHandler();
         roomInfo = (RoomInfoBean) getIntent().getSerializableExtra("info");
         mUrl = roomInfo.getMain_rtmp();
         LogUtil.e("url" + mUrl);
@@ -844,8 +844,8 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
                 // Likes are sent in batches. Each tap restarts a 10-second timer, and zanNum is
                 // sent only when the timer runs out. Example: taps at 0 s, 2 s and 5 s send one
                 // message with 3 at 15 s.
-                handler1.removeMessages(401);
-                handler1.sendEmptyMessageDelayed(401, 10000);
+                handler.removeMessages(401);
+                handler.sendEmptyMessageDelayed(401, 10000);
                 zanNum++;
                 break;
             //头像
@@ -908,7 +908,7 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
     public void getLiveMsg(String content) {
         // Message 500 adds this notice only once per screen, however often the request returns.
         liveTip = content;
-        handler1.sendEmptyMessage(500);
+        handler.sendEmptyMessage(500);
     }
 
     private boolean isOne = true;
@@ -1143,7 +1143,7 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
         tvEndMsg.setText("" + commentNum);
 
         // Message 1000 reads liveEndBean, which is assigned just above.
-        handler1.sendEmptyMessage(1000);
+        handler.sendEmptyMessage(1000);
     }
 
     @Override
@@ -1348,7 +1348,7 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
         netWatchdog.stopWatch();
         // Pending messages are dropped, including a like batch not yet sent (401) and a pending
         // ranking refresh (400).
-        handler1.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (executorService != null && !executorService.isShutdown()) {
             executorService.shutdown();
         }
@@ -1640,8 +1640,8 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
         }
         // Each gift restarts an 8-second timer for the ranking refresh. Example: gifts at 0 s, 3 s
         // and 5 s cause one getLiveProfit() at 13 s.
-        handler1.removeMessages(400);
-        handler1.sendEmptyMessageDelayed(400, 8000);
+        handler.removeMessages(400);
+        handler.sendEmptyMessageDelayed(400, 8000);
         GiftModel model = new GiftModel();
         model.setGiftId(giftId)
                 .setGiftName(getString(R.string.presentation) + gift)
@@ -1843,7 +1843,7 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
             Message message = new Message();
             message.obj = livePlayMessage.getContent();
             message.what = LIVE_ROOM_MSG;
-            handler1.sendMessage(message);
+            handler.sendMessage(message);
 
         }
     }
