@@ -13,5 +13,5 @@ public interface KickListHandle extends BaseView {
     /**
      * Receives one page of the kick list returned by the server.
      */
-    void kickList(List<KickListBean> bean);
+    void kickList(List<KickListBean> list);
 }

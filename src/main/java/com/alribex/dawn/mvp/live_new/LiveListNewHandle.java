@@ -10,5 +10,5 @@ public interface LiveListNewHandle extends BaseView {
     /**
      * Receives a list of rooms from either the index or a filtered page.
      */
-    void getLiveList(List<RoomListBean> bean);
+    void getLiveList(List<RoomListBean> rooms);
 }

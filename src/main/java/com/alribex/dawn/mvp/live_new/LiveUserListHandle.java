@@ -9,5 +9,5 @@ public interface LiveUserListHandle extends BaseView {
     /**
      * Receives a list of LiveUserListBean entries.
      */
-    void liveUserList(List<LiveUserListBean> bean);
+    void liveUserList(List<LiveUserListBean> users);
 }

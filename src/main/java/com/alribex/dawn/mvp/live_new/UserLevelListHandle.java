@@ -9,5 +9,5 @@ public interface UserLevelListHandle extends BaseView {
     /**
      * Receives the whole level list in one call, with no paging.
      */
-    void getLevelList(List<UserLevelListBean> bean);
+    void getLevelList(List<UserLevelListBean> levels);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * View callback that receives recommended goods as MyFavoriteEntity items.
  */
 public interface RecommendGoodsListHandle extends BaseView {
-    void recommend(List<MyFavoriteEntity> entity);
+    void recommend(List<MyFavoriteEntity> list);
 }

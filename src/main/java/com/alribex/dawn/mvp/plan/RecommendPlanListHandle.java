@@ -9,5 +9,5 @@ import java.util.List;
  * View callback that receives the list of RecommendPlanListEntity items.
  */
 public interface RecommendPlanListHandle extends BaseView {
-    void recommendPlanList(List<RecommendPlanListEntity> entity);
+    void recommendPlanList(List<RecommendPlanListEntity> list);
 }

@@ -179,13 +179,13 @@ public class LiveSearchActivity extends BaseMvpActivity implements LiveListNewHa
     }
 
     @Override
-    public void getLiveList(List<RoomListBean> bean) {
+    public void getLiveList(List<RoomListBean> rooms) {
         if (!isMore) {
             //刷新
-            if (bean == null || bean.size() == 0) {
+            if (rooms == null || rooms.size() == 0) {
                 refreshLayout.finishRefresh();
             } else {
-                searchLiveAdapter.setNewData(bean);
+                searchLiveAdapter.setNewData(rooms);
                 refreshLayout.finishRefresh();
             }
             // Each refresh clears the no-more flag, so a new keyword can page again.
@@ -193,15 +193,15 @@ public class LiveSearchActivity extends BaseMvpActivity implements LiveListNewHa
             //刷新重置尾部状态
         } else {
             //底部
-            if (bean != null) searchLiveAdapter.addData(bean);
+            if (rooms != null) searchLiveAdapter.addData(rooms);
             // Only an empty page marks the end. A short, non-empty page still allows another
             // load-more.
-            if (bean == null || bean.size() == 0) {
+            if (rooms == null || rooms.size() == 0) {
                 refreshLayout.setNoMoreData(true);
             }
             refreshLayout.finishLoadMore();
         }
-        if (bean != null && bean.size() > 0) {
+        if (rooms != null && rooms.size() > 0) {
             refreshLayout.setVisibility(View.VISIBLE);
             llEmpty.setVisibility(View.GONE);
         } else {

@@ -136,8 +136,8 @@ public class SpecialEffectDialog extends BaseDialogFragment implements BaseView,
 
 
     @Override
-    public void getLevelList(List<UserLevelListBean> bean) {
-        effectAdapter.setNewData(bean);
+    public void getLevelList(List<UserLevelListBean> levels) {
+        effectAdapter.setNewData(levels);
     }
 
     /**
