@@ -672,13 +672,12 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
 
         // UNSPECIFIED specs measure the subtitle strip at its natural width before layout. That
         // width and screenWidth are passed to both AnimationUtils instances.
-        int w = View.MeasureSpec.makeMeasureSpec(0,
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
-        int h = View.MeasureSpec.makeMeasureSpec(0,
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
-        llSubtitles.measure(w, h);
-        int width1 = llSubtitles.getMeasuredWidth();
-        width = width1;
+        llSubtitles.measure(widthSpec, heightSpec);
+        width = llSubtitles.getMeasuredWidth();
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 
         //礼物列表
