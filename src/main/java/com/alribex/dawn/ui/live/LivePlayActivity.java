@@ -1631,7 +1631,7 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
         String giftId = String.valueOf(dataBean.getGift_id());
         String gift = dataBean.getTitle();
         String img = dataBean.getImg2();
-        String img2 = dataBean.getAvatar();
+        String avatar = dataBean.getAvatar();
         // Only this user's own gift changes the balance, so only then is it read again.
         if (TextUtils.equals(userId, UserManager.getInstance().getUserId())) {
             //设置余额
@@ -1648,7 +1648,7 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
                 .setGiftPic("http://cdn.liveapp.example/" + img) // 礼物图标
                 .setSendUserId(userId)
                 .setSendUserName(name)
-                .setSendUserPic("http://cdn.liveapp.example/" + img2) // 发送礼物者头像
+                .setSendUserPic("http://cdn.liveapp.example/" + avatar) // 发送礼物者头像
                 .setSendGiftTime(System.currentTimeMillis()) // 送礼物时间
                 .setCurrentStart(true)
                 .setVolleyNums(1);

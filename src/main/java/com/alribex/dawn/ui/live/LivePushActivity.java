@@ -747,9 +747,9 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
                     finish();
                     break;
                 case LIVE_ROOM_MSG:
-                    String str = msg.obj.toString();
+                    String messageData = msg.obj.toString();
                     try {
-                        JSONObject jsonObject = new JSONObject(str);
+                        JSONObject jsonObject = new JSONObject(messageData);
                         String cmd = jsonObject.getString("cmd");
                         LogUtil.e("cmd:" + cmd);
                         int type = -1;
@@ -781,25 +781,25 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
                         }
                         switch (type) {
                             case 0: //加入房间
-                                joinRoom(str);
+                                joinRoom(messageData);
                                 break;
                             case 1: //退出房间
-                                outRoom(str);
+                                outRoom(messageData);
                                 break;
                             case 2: //评论
-                                showCommentMsg(str);
+                                showCommentMsg(messageData);
                                 break;
                             case 3: //禁言
-                                noSend(str);
+                                noSend(messageData);
                                 break;
                             case 4: //踢人
-                                removeUser(str);
+                                removeUser(messageData);
                                 break;
                             case 5: //送礼
-                                giftSocket(str);
+                                giftSocket(messageData);
                                 break;
                             case 6: //升级
-                                showLevelUp(str);
+                                showLevelUp(messageData);
                                 break;
                         }
                     } catch (JSONException e) {
@@ -1675,9 +1675,9 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
 
     public boolean isShouldHideInput(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
-            int left = l[0], top = l[1], bottom = top + v.getHeight(), right =
+            int[] location = {0, 0};
+            v.getLocationInWindow(location);
+            int left = location[0], top = location[1], bottom = top + v.getHeight(), right =
                     left + v.getWidth();
             // The bounds are strict, so a touch exactly on the EditText edge counts as outside and
             // hides the keyboard.
