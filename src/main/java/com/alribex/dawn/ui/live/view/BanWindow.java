@@ -25,13 +25,13 @@ public class BanWindow {
     private View view;
     ConfirmListener confirmListener;
 
-    public BanWindow(View v, Context c) {
-        this.mContext = c;
-        this.view = v;
-        pw = new PopupWindow(c);
-        View dlv = LayoutInflater.from(c).inflate(R.layout.ban_window, null);
-        ButterKnife.bind(this, dlv);
-        pw.setContentView(dlv);
+    public BanWindow(View anchor, Context context) {
+        this.mContext = context;
+        this.view = anchor;
+        pw = new PopupWindow(context);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.ban_window, null);
+        ButterKnife.bind(this, contentView);
+        pw.setContentView(contentView);
         pw.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pw.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pw.setFocusable(true);
@@ -41,7 +41,7 @@ public class BanWindow {
         pw.setBackgroundDrawable(new ColorDrawable(0x00000000));
         // The Context must be an Activity, or this cast throws ClassCastException. Its window
         // alpha provides the dim behind the popup.
-        Activity activity = (Activity) c;
+        Activity activity = (Activity) context;
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.alpha = 0.5f;
         activity.getWindow().setAttributes(params);
@@ -57,7 +57,7 @@ public class BanWindow {
         });
 
         pw.setAnimationStyle(R.style.AnimationPreview);
-        pw.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
 

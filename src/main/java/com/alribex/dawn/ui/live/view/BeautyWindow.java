@@ -74,13 +74,13 @@ public class BeautyWindow {
     String cheekPink;
     String xiaba;
 
-    public BeautyWindow(View v, Context c) {
-        this.mContext = c;
-        this.view = v;
-        pw = new PopupWindow(c);
-        View dlv = LayoutInflater.from(c).inflate(R.layout.beauty_window, null);
-        ButterKnife.bind(this, dlv);
-        pw.setContentView(dlv);
+    public BeautyWindow(View anchor, Context context) {
+        this.mContext = context;
+        this.view = anchor;
+        pw = new PopupWindow(context);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.beauty_window, null);
+        ButterKnife.bind(this, contentView);
+        pw.setContentView(contentView);
         pw.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pw.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pw.setFocusable(true);
@@ -99,7 +99,7 @@ public class BeautyWindow {
             }
         });
         pw.setAnimationStyle(R.style.AnimationPreview);
-        pw.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         // The order follows the tab indices used in onViewClicked (0 dayan to 6 saihong), not
         // field order. If they drift apart, the wrong tab gets highlighted.
         relativeLayouts = new RelativeLayout[7];
