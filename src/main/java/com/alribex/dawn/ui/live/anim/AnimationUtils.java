@@ -178,8 +178,8 @@ public class AnimationUtils {
         }
     });
 
-    public void setAnimationListener(AnimationListener l) {
-        listener = l;
+    public void setAnimationListener(AnimationListener listener) {
+        this.listener = listener;
     }
 
     public interface AnimationListener {
