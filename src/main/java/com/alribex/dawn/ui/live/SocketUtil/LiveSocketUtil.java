@@ -93,10 +93,9 @@ public class LiveSocketUtil {
     }
 
     //topLiveGoods
-    public static void topLiveGoods(Context context,String token,String goodsId){
-        // The callers pass the goods id under "token" and the type ("1" pin, "2" unpin) under
-        // "goodsId"; the bean takes the type first, then the goods id.
-        TopLiveGoodsBean.DataBean dataBean = new TopLiveGoodsBean.DataBean(goodsId,token);
+    public static void topLiveGoods(Context context,String goodsId,String type){
+        // The type is "1" to pin and "2" to unpin; the bean takes the type first, then the goods id.
+        TopLiveGoodsBean.DataBean dataBean = new TopLiveGoodsBean.DataBean(type,goodsId);
         TopLiveGoodsBean topLiveGoodsBean = new TopLiveGoodsBean(LIVE,"topLiveGoods",VERSION,dataBean);
         sendMsg(context,new Gson().toJson(topLiveGoodsBean));
     }
