@@ -19,18 +19,18 @@ public class CreateRoomPresenter extends BasePresenter<StartLiveHandle> {
 
 
     /**
-     * Parameter names differ from the request keys: type goes out as "lid", typeName as "type",
-     * isHorizontal as "top_goods".
+     * Parameter names differ from the request keys: labelId goes out as "lid", topGoodsId as
+     * "top_goods".
      */
-    public void startLive(String title, String img, String type, String typeName, String gids, String isHorizontal) {
+    public void startLive(String title, String img, String labelId, String type, String gids, String topGoodsId) {
         // The capacity of 1 is only a starting size; ArrayMap grows to hold all six entries.
         Map<String, String> map = new ArrayMap<>(1);
         map.put("title", title);
         map.put("room_img", img);
-        map.put("lid", type);
-        map.put("type", typeName);
+        map.put("lid", labelId);
+        map.put("type", type);
         map.put("goods_ids", gids);
-        map.put("top_goods", isHorizontal);
+        map.put("top_goods", topGoodsId);
         getRxManager().register(HttpFactory.getServiceClient().createRoom(map)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribeWith(new TransformObserver<>(new ObserverListener<HttpResult<StartLiveBean>>() {
