@@ -16,10 +16,10 @@ import java.util.Map;
 public class RegisterPresenter extends BasePresenter<RegisterHandle> {
 
     /**
-     * hashMap is sent whole under the key "lid". device_type is always "Android", whatever the
+     * labels is sent whole under the key "lid". device_type is always "Android", whatever the
      * caller passes.
      */
-    public void register(String nickname,String mobile,String code,String invite_code,String device_number ,Map<String, List<String>> hashMap) {
+    public void register(String nickname,String mobile,String code,String invite_code,String device_number ,Map<String, List<String>> labels) {
         ArrayMap<String, Object> map = new ArrayMap<>(7);
         map.put("nickname",nickname);
         map.put("mobile",mobile);
@@ -27,7 +27,7 @@ public class RegisterPresenter extends BasePresenter<RegisterHandle> {
         map.put("device_type",  "Android");
         map.put("device_number",  device_number);
         map.put("invite_code",invite_code);
-        map.put("lid",  hashMap);
+        map.put("lid",  labels);
 
         // On success the returned User goes to registerSuccess. On failure onLoadFail gets the
         // exception message, which may be null.
