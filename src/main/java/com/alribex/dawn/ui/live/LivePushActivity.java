@@ -1209,7 +1209,7 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
     };
 
     public static void startActivity(Context context, AlivcLivePushConfig alivcLivePushConfig, String url, boolean async,
-                                     boolean ao, boolean vo, AlivcPreviewOrientationEnum orientation, int cameraId, boolean isFlash,
+                                     boolean audioOnly, boolean videoOnly, AlivcPreviewOrientationEnum orientation, int cameraId, boolean isFlash,
                                      String authTime,
                                      String privacyKey,
                                      boolean isMixExtFilter,
@@ -1221,8 +1221,8 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
         bundle.putSerializable("AlivcLivePushConfig", alivcLivePushConfig);
         bundle.putString(URL_KEY, url);
         bundle.putBoolean(ASYNC_KEY, async);
-        bundle.putBoolean(AUDIO_ONLY_KEY, ao);
-        bundle.putBoolean(VIDEO_ONLY_KEY, vo);
+        bundle.putBoolean(AUDIO_ONLY_KEY, audioOnly);
+        bundle.putBoolean(VIDEO_ONLY_KEY, videoOnly);
         bundle.putInt(ORIENTATION_KEY, orientation.ordinal());
         bundle.putInt(CAMERA_ID, cameraId);
         bundle.putBoolean(FLASH_ON, isFlash);
