@@ -353,8 +353,8 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
         DawnApp.getInstance().setLive(true);
         // When the keyboard closes (hidden, height 0), the bottom buttons come back and the input
         // bar is hidden.
-        ImmersionBar.with(this).statusBarView(topView).keyboardEnable(true).setOnKeyboardListener((b, i) -> {
-            if (b == false && i == 0) {
+        ImmersionBar.with(this).statusBarView(topView).keyboardEnable(true).setOnKeyboardListener((isPopup, keyboardHeight) -> {
+            if (isPopup == false && keyboardHeight == 0) {
                 bottomBottons.setVisibility(View.VISIBLE);
                 bottom_layout.setVisibility(View.GONE);
             }
@@ -509,8 +509,8 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
 
         // Flags 0 means the system bars became visible again; the listener reacts as if focus had
         // been regained.
-        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener((i -> {
-            if (i == 0) {
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener((visibility -> {
+            if (visibility == 0) {
                 onWindowFocusChanged(true);
             }
         }));
