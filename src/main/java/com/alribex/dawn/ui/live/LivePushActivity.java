@@ -510,7 +510,7 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
         // Flags 0 means the system bars became visible again; the listener reacts as if focus had
         // been regained.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener((visibility -> {
-            if (visibility == 0) {
+            if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                 onWindowFocusChanged(true);
             }
         }));
