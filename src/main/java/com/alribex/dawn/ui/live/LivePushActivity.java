@@ -545,12 +545,12 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
         // the view changes happen on the main thread. onDestroy clears isSend, which ends the loop
         // before the next number.
         numRunable = () -> {
-            for (int i = 3; i >= 1; i--) {
+            for (int i = COUNTDOWN_START_INDEX; i >= COUNTDOWN_END_INDEX; i--) {
                 if (!isSend) {
                     break;
                 }
                 try {
-                    Thread.sleep(1000);
+                    Thread.sleep(COUNTDOWN_DELAY);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
