@@ -1074,10 +1074,10 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
     /**
      * 更新倒计时
      */
-    public void handleUpdateCountdown(int arg) {
+    public void handleUpdateCountdown(int count) {
         if (mCountDownTxtv != null) {
             mCountDownTxtv.setVisibility(View.VISIBLE);
-            mCountDownTxtv.setText(String.format("%d", arg));
+            mCountDownTxtv.setText(String.format("%d", count));
             // Shrinks the number from full size to nothing around the view centre over one second;
             // the view is hidden when the animation ends.
             ScaleAnimation large = new ScaleAnimation(1,
