@@ -261,8 +261,8 @@ public class ApplyForUnsealingActivity extends BaseMvpActivity implements Succee
                 // The cover URL is the uploaded video URL with an OSS snapshot request appended
                 // (frame at 500 ms, JPEG). For example, ".../a.mp4" becomes
                 // ".../a.mp4?x-oss-process=video/snapshot,...".
-                String video = videoPath + "?x-oss-process=video/snapshot,t_500,f_jpg,m_fast,ar_auto";
-                anchorLiveReportPresenter.anchorLiveReport(etContent.getText().toString(), picPath, videoPath, video);
+                String videoCover = videoPath + "?x-oss-process=video/snapshot,t_500,f_jpg,m_fast,ar_auto";
+                anchorLiveReportPresenter.anchorLiveReport(etContent.getText().toString(), picPath, videoPath, videoCover);
             }
 
             @Override
