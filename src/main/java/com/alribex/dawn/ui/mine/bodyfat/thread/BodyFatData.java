@@ -39,41 +39,41 @@ public class BodyFatData {
      */
     public static void parsingProcess(String result) {
         String msgType = result.substring(0, 2);
-        String w1 = result.substring(2, 4);
+        String statusHex = result.substring(2, 4);
         String date = result.substring(4, 12);
         String llrLWeight = result.substring(12, 16);
 
         // toBinaryString drops leading zeros, so the status byte is padded to 8 bits before bits
         // are read by position: "25" -> "100101" -> "00100101".
-        int value = Integer.parseInt(w1, 16);
-        String b1 = Integer.toBinaryString(value);
-        if (b1.length() < 8) {
-            int length = b1.length();
+        int value = Integer.parseInt(statusHex, 16);
+        String statusBits = Integer.toBinaryString(value);
+        if (statusBits.length() < 8) {
+            int length = statusBits.length();
             String fill = "";
             for (int i = 0; i < 8 - length; i++) {
                 fill += "0";
             }
             KLog.d("fill = " + fill);
-            b1 = fill + b1;
+            statusBits = fill + statusBits;
         }
         // Char 0 is the most significant bit. Read left to right: bit 1-2 measure state, 3-4 unit,
         // 5-6 decimal places, 7 lock flag.
-        boolean istestIng = (b1.substring(0, 1).equals("0")); //true:开始测量   false：完成测量
-        String flag = b1.substring(1, 3);
+        boolean istestIng = (statusBits.substring(0, 1).equals("0")); //true:开始测量   false：完成测量
+        String flag = statusBits.substring(1, 3);
         if (flag.equals("00")) {//测量未开始
         } else if (flag.equals("01")) {//测量进行
         } else if (flag.equals("10")) {//阻抗测量
         } else {
         }
-        String w = b1.substring(3, 5);  //单位  kg 斤 lb
+        String unitBits = statusBits.substring(3, 5);  //单位  kg 斤 lb
         String unit = "";
-        if (w.equals("00")) {
+        if (unitBits.equals("00")) {
             LogUtil.i("KG");
             unit = "kg";
-        } else if (w.equals("01")) {
+        } else if (unitBits.equals("01")) {
             LogUtil.i("斤");
             unit = "斤";
-        } else if (w.equals("10")) {
+        } else if (unitBits.equals("10")) {
             LogUtil.i("LB");
             unit = "LB";
         } else {
@@ -81,7 +81,7 @@ public class BodyFatData {
             unit = "ST:LB";
         }
 
-        String pointNum = b1.substring(5, 7);  //小数位
+        String pointNum = statusBits.substring(5, 7);  //小数位
 
         float point = 0;  //小数位保留
         // Code 00 means two decimals (x0.01), 01 means none, and both 10 and 11 fall through to
@@ -94,7 +94,7 @@ public class BodyFatData {
             point = (float) 0.1;
         }
 
-        boolean flagData = b1.substring(7, 8).equals("0");
+        boolean flagData = statusBits.substring(7, 8).equals("0");
         Sic8BiaAlgInInfJClass m_PersonJ = new Sic8BiaAlgInInfJClass();
         String realW = "0";
 
@@ -126,7 +126,7 @@ public class BodyFatData {
     public static void parsingData(String result, MeasureStatus measureStatus, boolean isBound) {
         rawData = result;
         String msgType = result.substring(0, 2);
-        String w1 = result.substring(2, 4);
+        String statusHex = result.substring(2, 4);
         String date = result.substring(4, 12);
         String llrLWeight = result.substring(12, 16);  //体重
         String leftHandRightLeg = result.substring(16, 20);  //左腿右腿
@@ -136,24 +136,24 @@ public class BodyFatData {
         String rightPalmLeft = result.substring(32, 36);  //右手左脚
         String rightPalmRight = result.substring(36, 40);  //右手右脚
 
-        int value = Integer.parseInt(w1, 16);
-        String b1 = Integer.toBinaryString(value);
-        if (b1.length() < 8) {
-            int length = b1.length();
+        int value = Integer.parseInt(statusHex, 16);
+        String statusBits = Integer.toBinaryString(value);
+        if (statusBits.length() < 8) {
+            int length = statusBits.length();
             String fill = "";
             for (int i = 0; i < 8 - length; i++) {
                 fill += "0";
             }
             KLog.d("fill = " + fill);
-            b1 = fill + b1;
+            statusBits = fill + statusBits;
         }
 
-        if (b1.substring(0, 1).equals("0")) {
+        if (statusBits.substring(0, 1).equals("0")) {
             LogUtil.i("测量未开始或已经完成");
         } else {
             LogUtil.i("测量进行中");
         }
-        String flag = b1.substring(1, 3);
+        String flag = statusBits.substring(1, 3);
         if (flag.equals("00")) {
             LogUtil.i("测量未开始");
         } else if (flag.equals("01")) {
@@ -163,15 +163,15 @@ public class BodyFatData {
         } else {
             LogUtil.i("测量阻抗失败");
         }
-        String w = b1.substring(3, 5);  //单位  kg 斤 lb
+        String unitBits = statusBits.substring(3, 5);  //单位  kg 斤 lb
         String unit = "";
-        if (w.equals("00")) {
+        if (unitBits.equals("00")) {
             LogUtil.i("KG");
             unit = "kg";
-        } else if (w.equals("01")) {
+        } else if (unitBits.equals("01")) {
             LogUtil.i("斤");
             unit = "斤";
-        } else if (w.equals("10")) {
+        } else if (unitBits.equals("10")) {
             LogUtil.i("LB");
             unit = "LB";
         } else {
@@ -179,7 +179,7 @@ public class BodyFatData {
             unit = "ST:LB";
         }
 
-        String pointNum = b1.substring(5, 7);  //小数位
+        String pointNum = statusBits.substring(5, 7);  //小数位
 
         float point = 0;  //小数位保留
         if (pointNum.equals("00")) {
@@ -195,7 +195,7 @@ public class BodyFatData {
         String weightIsLock = "";
 
         // The lock bit is only logged; locked and unlocked frames are handled the same.
-        boolean flagData = b1.substring(7, 8).equals("0");
+        boolean flagData = statusBits.substring(7, 8).equals("0");
         if (flagData) {
             weightIsLock = "体重非锁定数据";
         } else {
