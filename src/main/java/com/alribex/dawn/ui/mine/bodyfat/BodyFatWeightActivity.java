@@ -73,14 +73,14 @@ public class BodyFatWeightActivity extends BaseMvpActivity implements SucceedHan
         // Float.valueOf throws on null or non-numeric text. For example, "170" becomes 1.7, and
         // 1.7 squared is 2.89.
         float f_height = Float.valueOf(height) / 100;
-        float f_res = f_height * f_height;
+        float f_heightSquared = f_height * f_height;
         DecimalFormat df = new DecimalFormat("#.0");
         // 按 BMI 18.5-24 计算的体重范围
-        String num1 = df.format(f_res * 18.5f);
+        String minWeight = df.format(f_heightSquared * 18.5f);
         // With 2.89, 18.5 × 2.89 = 53.465, shown as "53.5", and 24 × 2.89 = 69.36, shown as
         // "69.4", so the label reads "53.5-69.4".
-        String num2 = df.format(f_res * 24.0f);
-        tvWeightNum.setText(num1 + "-" + num2);
+        String maxWeight = df.format(f_heightSquared * 24.0f);
+        tvWeightNum.setText(minWeight + "-" + maxWeight);
 
         rulerView.setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
             @Override
