@@ -367,14 +367,14 @@ public class BodyFatAddDetailActivity extends BaseMvpActivity {
             });
             // Waist and hip are required on confirm, so both can be parsed here. Example: 79.9 /
             // 86.7 ≈ 0.9216, shown as 0.92.
-            String score = tvWaist.getText().toString();
-            float waist = Float.parseFloat(score.substring(0, score.length() - 2));
-            String score1 = tvHip.getText().toString();
-            float hip = Float.parseFloat(score1.substring(0, score1.length() - 2));
+            String waistText = tvWaist.getText().toString();
+            float waist = Float.parseFloat(waistText.substring(0, waistText.length() - 2));
+            String hipText = tvHip.getText().toString();
+            float hip = Float.parseFloat(hipText.substring(0, hipText.length() - 2));
             float ratio = waist / hip;
-            BigDecimal b = new BigDecimal(ratio);
-            float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();//四舍五入
-            bodyFatAddSuccessDialog.setScore(String.valueOf(f1), String.valueOf(socre));
+            BigDecimal ratioDecimal = new BigDecimal(ratio);
+            float roundedRatio = ratioDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();//四舍五入
+            bodyFatAddSuccessDialog.setScore(String.valueOf(roundedRatio), String.valueOf(socre));
         }
     }
 
