@@ -1394,47 +1394,47 @@ public class CreateDataUtils {
      */
     public static List<BraceletCardBean> createCard() {
         List<BraceletCardBean> list = new ArrayList<>();
-        BraceletCardBean bean = new BraceletCardBean();
-        bean.setNo(1);
-        bean.setUserId(UserManager.getInstance().getUserId());
-        bean.setName("\u7761\u7720");
-        bean.setStatus("0");
-        list.add(bean);
+        BraceletCardBean sleepCard = new BraceletCardBean();
+        sleepCard.setNo(1);
+        sleepCard.setUserId(UserManager.getInstance().getUserId());
+        sleepCard.setName("\u7761\u7720");
+        sleepCard.setStatus("0");
+        list.add(sleepCard);
 
-        BraceletCardBean bean1 = new BraceletCardBean();
-        bean1.setNo(2);
-        bean1.setUserId(UserManager.getInstance().getUserId());
-        bean1.setName("\u5fc3\u7387");
-        bean1.setStatus("0");
-        list.add(bean1);
+        BraceletCardBean heartRateCard = new BraceletCardBean();
+        heartRateCard.setNo(2);
+        heartRateCard.setUserId(UserManager.getInstance().getUserId());
+        heartRateCard.setName("\u5fc3\u7387");
+        heartRateCard.setStatus("0");
+        list.add(heartRateCard);
 
-        BraceletCardBean bean2 = new BraceletCardBean();
-        bean2.setNo(3);
-        bean2.setUserId(UserManager.getInstance().getUserId());
-        bean2.setName("\u5fc3\u7535\u56fe");
-        bean2.setStatus("0");
-        list.add(bean2);
+        BraceletCardBean ecgCard = new BraceletCardBean();
+        ecgCard.setNo(3);
+        ecgCard.setUserId(UserManager.getInstance().getUserId());
+        ecgCard.setName("\u5fc3\u7535\u56fe");
+        ecgCard.setStatus("0");
+        list.add(ecgCard);
 
-        BraceletCardBean bean3 = new BraceletCardBean();
-        bean3.setNo(4);
-        bean3.setUserId(UserManager.getInstance().getUserId());
-        bean3.setName("\u8840\u538b");
-        bean3.setStatus("0");
-        list.add(bean3);
+        BraceletCardBean bloodPressureCard = new BraceletCardBean();
+        bloodPressureCard.setNo(4);
+        bloodPressureCard.setUserId(UserManager.getInstance().getUserId());
+        bloodPressureCard.setName("\u8840\u538b");
+        bloodPressureCard.setStatus("0");
+        list.add(bloodPressureCard);
 
-        BraceletCardBean bean4 = new BraceletCardBean();
-        bean4.setNo(5);
-        bean4.setUserId(UserManager.getInstance().getUserId());
-        bean4.setName("HRV");
-        bean4.setStatus("0");
-        list.add(bean4);
+        BraceletCardBean hrvCard = new BraceletCardBean();
+        hrvCard.setNo(5);
+        hrvCard.setUserId(UserManager.getInstance().getUserId());
+        hrvCard.setName("HRV");
+        hrvCard.setStatus("0");
+        list.add(hrvCard);
 
-        BraceletCardBean bean5 = new BraceletCardBean();
-        bean5.setNo(6);
-        bean5.setUserId(UserManager.getInstance().getUserId());
-        bean5.setName("\u8840\u6c27");
-        bean5.setStatus("0");
-        list.add(bean5);
+        BraceletCardBean bloodOxygenCard = new BraceletCardBean();
+        bloodOxygenCard.setNo(6);
+        bloodOxygenCard.setUserId(UserManager.getInstance().getUserId());
+        bloodOxygenCard.setName("\u8840\u6c27");
+        bloodOxygenCard.setStatus("0");
+        list.add(bloodOxygenCard);
 
         for (int i = 0; i < list.size(); i++) {
             BraceletCardDao.insertOrUpdateCard(list.get(i));
