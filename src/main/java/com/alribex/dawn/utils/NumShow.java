@@ -7,11 +7,11 @@ import java.text.DecimalFormat;
 
 public class NumShow {
     //对数量做单位转换，如讲12000转换成1.2万
-    public static String formatNum(String s, Boolean isLive, Context context) {
+    public static String formatNum(String count, Boolean isLive, Context context) {
         // Builds the result from the unit part, then the number part is emptied so the block below
         // skips it.
-        StringBuffer s1 = new StringBuffer("");
-        String number = s;
+        StringBuffer formatted = new StringBuffer("");
+        String number = count;
         if (isLive == null) {
             isLive = false;
         }
@@ -32,7 +32,7 @@ public class NumShow {
 
         String unit = "";
         if (num.compareTo(ten_thousand) == -1) {
-            s1.append(num.toString());
+            formatted.append(num.toString());
             number = "";
         } else if (num.compareTo(ten_thousand) == 0 && num.compareTo(ten_thousand) == 1 || num.compareTo(million) == -1) {
             // Dividing by a power of ten is exact, so no rounding mode is needed.
@@ -45,30 +45,30 @@ public class NumShow {
         if (!"".equals(number)) {
             int point = number.indexOf(".");
             if (point == -1) {
-                s1.append(number);
-                s1.append(unit);
+                formatted.append(number);
+                formatted.append(unit);
             } else {
                 // Keeps one decimal, truncated rather than rounded: 12345 gives "1.2万". A zero
                 // first decimal is dropped, so 10500 gives "1万".
                 if (!number.substring(point + 1, point + 1 + 1).equals("0")) {
-                    s1.append(number.substring(0, point + 1 + 1));
-                    s1.append(unit);
+                    formatted.append(number.substring(0, point + 1 + 1));
+                    formatted.append(unit);
                 } else {
-                    s1.append(number.substring(0, point - 1 + 1));
-                    s1.append(unit);
+                    formatted.append(number.substring(0, point - 1 + 1));
+                    formatted.append(unit);
                 }
             }
         }
-        if (s1.length() == 0) {
+        if (formatted.length() == 0) {
             return "0";
         }
-        return s1.toString();
+        return formatted.toString();
     }
 
     //对数量做单位转换，如讲10000转换成1万
-    public static String formatLiveNum(String s, Boolean isLive, Context context) {
-        StringBuffer s1 = new StringBuffer("");
-        String number = s;
+    public static String formatLiveNum(String count, Boolean isLive, Context context) {
+        StringBuffer formatted = new StringBuffer("");
+        String number = count;
         if (isLive == null) {
             isLive = false;
         }
@@ -86,7 +86,7 @@ public class NumShow {
 
         String unit = "";
         if (num.compareTo(ten_thousand) == -1) {
-            s1.append(num.toString());
+            formatted.append(num.toString());
             number = "";
         } else if (num.compareTo(ten_thousand) == 0 && num.compareTo(ten_thousand) == 1 || num.compareTo(million) == -1) {
             // Same thresholds and truncation as formatNum, so 123456789 gives "1.2亿".
@@ -99,22 +99,22 @@ public class NumShow {
         if (!"".equals(number)) {
             int point = number.indexOf(".");
             if (point == -1) {
-                s1.append(number);
-                s1.append(unit);
+                formatted.append(number);
+                formatted.append(unit);
             } else {
                 if (!number.substring(point + 1, point + 1 + 1).equals("0")) {
-                    s1.append(number.substring(0, point + 1 + 1));
-                    s1.append(unit);
+                    formatted.append(number.substring(0, point + 1 + 1));
+                    formatted.append(unit);
                 } else {
-                    s1.append(number.substring(0, point - 1 + 1));
-                    s1.append(unit);
+                    formatted.append(number.substring(0, point - 1 + 1));
+                    formatted.append(unit);
                 }
             }
         }
-        if (s1.length() == 0) {
+        if (formatted.length() == 0) {
             return "0";
         }
-        return s1.toString();
+        return formatted.toString();
     }
 
     /**
