@@ -41,26 +41,26 @@ public class FloatUtil {
      */
     public static String getFloatValue(String src) {
 
-        Float a = Float.valueOf(src);
-        // b is the fraction in hundredths. 1.30 gives 30, so "%.1f" prints "1.3". 1.999 rounds to
+        Float value = Float.valueOf(src);
+        // The fraction in hundredths: 1.30 gives 30, so "%.1f" prints "1.3". 1.999 rounds to
         // 100, so "%.0f" prints "2". 2.0 gives 0, so it prints "2".
-        int b = Math.round((a - a.intValue()) * 100.0F);
+        int hundredths = Math.round((value - value.intValue()) * 100.0F);
         String result;
-        if (b % 100 == 0) {
-            result = String.format("%.0f", a);
-        } else if (b % 10 == 0) {
-            result = String.format("%.1f", a);
+        if (hundredths % 100 == 0) {
+            result = String.format("%.0f", value);
+        } else if (hundredths % 10 == 0) {
+            result = String.format("%.1f", value);
         } else {
-            result = String.format("%.2f", a);
+            result = String.format("%.2f", value);
         }
 
         return result;
     }
 
 
-    public static String getParser1Round(String int1) {
-        Float int2 = Float.valueOf(int1);
-        float int3 = parser1Round(int2);
-        return String.valueOf(int3);
+    public static String getParser1Round(String src) {
+        Float value = Float.valueOf(src);
+        float rounded = parser1Round(value);
+        return String.valueOf(rounded);
     }
 }
