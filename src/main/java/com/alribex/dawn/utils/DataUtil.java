@@ -64,20 +64,20 @@ public class DataUtil {
         ArrayList<CommissionSectionMultipleItem> mList = new ArrayList<>();
         // The boolean constructor builds a date row; the int constructor wraps a
         // CommissionRecordContent.
-        CommissionSectionMultipleItem head = new CommissionSectionMultipleItem(true, "2019-12-01");
-        CommissionSectionMultipleItem head3 = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了洗衣机","¥2500"));
-        CommissionSectionMultipleItem head1 = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了冰箱","¥1000"));
-        CommissionSectionMultipleItem head2 = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了热水器","¥1800"));
+        CommissionSectionMultipleItem firstDateRow = new CommissionSectionMultipleItem(true, "2019-12-01");
+        CommissionSectionMultipleItem washingMachineRecord = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了洗衣机","¥2500"));
+        CommissionSectionMultipleItem fridgeRecord = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了冰箱","¥1000"));
+        CommissionSectionMultipleItem waterHeaterRecord = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了热水器","¥1800"));
 
-        CommissionSectionMultipleItem head4 = new CommissionSectionMultipleItem(true, "2019-12-02");
-        CommissionSectionMultipleItem head5 = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了空调","¥2000"));
+        CommissionSectionMultipleItem secondDateRow = new CommissionSectionMultipleItem(true, "2019-12-02");
+        CommissionSectionMultipleItem airConditionerRecord = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了空调","¥2000"));
 
-        mList.add(head);
-        mList.add(head3);
-        mList.add(head1);
-        mList.add(head2);
-        mList.add(head4);
-        mList.add(head5);
+        mList.add(firstDateRow);
+        mList.add(washingMachineRecord);
+        mList.add(fridgeRecord);
+        mList.add(waterHeaterRecord);
+        mList.add(secondDateRow);
+        mList.add(airConditionerRecord);
 
         return mList;
     }
