@@ -562,9 +562,9 @@ public class CreateDataUtils {
      * previous call. json.getData() must not be null.
      */
     public static void dealJsonData(BodyFatDataJson json, String title) {
-        List<BodyFatDataJson.DataBean> json1 = json.getData();
-        for (int j = 0; j < json1.size(); j++) {
-            BodyFatDataJson.DataBean dataBean = json1.get(j);
+        List<BodyFatDataJson.DataBean> entries = json.getData();
+        for (int j = 0; j < entries.size(); j++) {
+            BodyFatDataJson.DataBean dataBean = entries.get(j);
             if (title.equals(dataBean.getTitle())) {
                 tip = dataBean.getTip();
                 solve = dataBean.getSolve();
@@ -778,7 +778,7 @@ public class CreateDataUtils {
      */
     public static List<String> createDays() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-        SimpleDateFormat format1 = new SimpleDateFormat("MM月dd日");
+        SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
         List<String> days = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         int mYear = calendar.get(Calendar.YEAR);
@@ -805,7 +805,7 @@ public class CreateDataUtils {
         for (int i = 0; i < totalDay; i++) {
             Date date = calendar.getTime();
             if (calendar.get(Calendar.YEAR) == mYear) {
-                days.add(format1.format(date));
+                days.add(monthDayFormat.format(date));
             } else {
                 days.add(format.format(date));
             }
@@ -825,7 +825,7 @@ public class CreateDataUtils {
      */
     public static List<String> createDay() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-        SimpleDateFormat format1 = new SimpleDateFormat("MM月dd日");
+        SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
         Calendar startData = Calendar.getInstance();
         Calendar now = Calendar.getInstance();
         int mYear = now.get(Calendar.YEAR);
@@ -868,7 +868,7 @@ public class CreateDataUtils {
                 if (year) {
                     //今天不加入列表
                     if (!(now.get(Calendar.YEAR) == mYear & now.get(Calendar.MONTH) == mMonth & now.get(Calendar.DAY_OF_MONTH) == mDay)) {
-                        days.add(format1.format(date));
+                        days.add(monthDayFormat.format(date));
                     }
                 } else {
                     days.add(format.format(date));
@@ -1261,10 +1261,10 @@ public class CreateDataUtils {
 
     public static List<BraceletEventBean> crateEvent() {
         List<BraceletEventBean> list = new ArrayList<>();
-        BraceletEventBean eventBean = new BraceletEventBean("0", "\u5c0f\u660e\u751f\u65e5", "2020-02-15-15:30", "\u4ec5\u4e00\u6b21", R.drawable.bracelet_event_birthday, true);
-        list.add(eventBean);
-        BraceletEventBean eventBean1 = new BraceletEventBean("1", "\u8dd1\u6b65", "", "\u6bcf\u5929", R.drawable.bracelet_event_movement, false);
-        list.add(eventBean1);
+        BraceletEventBean birthdayEvent = new BraceletEventBean("0", "\u5c0f\u660e\u751f\u65e5", "2020-02-15-15:30", "\u4ec5\u4e00\u6b21", R.drawable.bracelet_event_birthday, true);
+        list.add(birthdayEvent);
+        BraceletEventBean runningEvent = new BraceletEventBean("1", "\u8dd1\u6b65", "", "\u6bcf\u5929", R.drawable.bracelet_event_movement, false);
+        list.add(runningEvent);
         return list;
     }
 
