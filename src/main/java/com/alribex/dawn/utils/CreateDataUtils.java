@@ -517,8 +517,7 @@ public class CreateDataUtils {
      * Always returns a new, empty list.
      */
     public static ArrayList<BodyFatHistoryBean> createBodyHistroy() {
-        ArrayList<BodyFatHistoryBean> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     /**
