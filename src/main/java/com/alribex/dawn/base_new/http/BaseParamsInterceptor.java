@@ -35,8 +35,7 @@ public class BaseParamsInterceptor implements Interceptor {
         }
 
         // Requests without a body, or with a non-form body, go straight through.
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
 
     }
 }
