@@ -188,10 +188,8 @@ public class UnStorageUtils {
         Gson gson = new Gson();
 
         // The "[]" default gives an empty list when nothing is stored for the current user.
-        List<AibaoBluetooth> aibaoBluetoothArrayList = gson.fromJson(getSpUtils().getString(AIBAO_BLUETOOTH_LIST + getUserId(), "[]"), new TypeToken<List<AibaoBluetooth>>() {
+        return gson.fromJson(getSpUtils().getString(AIBAO_BLUETOOTH_LIST + getUserId(), "[]"), new TypeToken<List<AibaoBluetooth>>() {
         }.getType());
-
-        return aibaoBluetoothArrayList;
     }
 
     /**
