@@ -159,8 +159,7 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
 
     //获取公开实例
     public static WeightDialogFragment newInstance() {
-        WeightDialogFragment fragment = new WeightDialogFragment();
-        return fragment;
+        return new WeightDialogFragment();
     }
 
     @Override
