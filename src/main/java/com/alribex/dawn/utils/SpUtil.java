@@ -24,8 +24,7 @@ public class SpUtil {
     public static String getDeviceMac(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("mac",context.MODE_PRIVATE);
         // An empty string means no device has been saved yet.
-        String mac = sharedPreferences.getString("mac","");
-        return mac;
+        return sharedPreferences.getString("mac","");
     }
 
     public static void setAutoConnect(Context context,boolean isAuto) {
@@ -37,8 +36,7 @@ public class SpUtil {
 
     public static boolean getAutoConnect(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("autoConnect", context.MODE_PRIVATE);
-        boolean isAuto = sharedPreferences.getBoolean("autoConnect",false);
-        return isAuto;
+        return sharedPreferences.getBoolean("autoConnect",false);
     }
 
     /**
@@ -54,8 +52,7 @@ public class SpUtil {
 
     public static String getWeRunMac(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("weRunMac",context.MODE_PRIVATE);
-        String mac = sharedPreferences.getString("mac","");
-        return mac;
+        return sharedPreferences.getString("mac","");
     }
 
     public static void setFemale(Context context,int isOpen) {
@@ -68,8 +65,7 @@ public class SpUtil {
     public static int getFemale(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("female",context.MODE_PRIVATE);
         // Reads 0 until setFemale has stored a value.
-        int isOpen = sharedPreferences.getInt("isOpen",0);
-        return isOpen;
+        return sharedPreferences.getInt("isOpen",0);
     }
 
     public static void setEcgReminder(Context context,int ecgReminder){
@@ -82,8 +78,7 @@ public class SpUtil {
     public static int getEcgReminder(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("ecg",context.MODE_PRIVATE);
         // Defaults to 1, not 0, when nothing has been stored.
-        int ecgReminder=sharedPreferences.getInt("ecgReminder",1);
-        return ecgReminder;
+        return sharedPreferences.getInt("ecgReminder",1);
     }
 
     public static void setRateStyle(Context context,int rateStyle){
@@ -96,8 +91,7 @@ public class SpUtil {
     public static int getRateStyle(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("rate",context.MODE_PRIVATE);
         // Defaults to 1 when nothing has been stored.
-        int rateStyle=sharedPreferences.getInt("rateStyle",1);
-        return rateStyle;
+        return sharedPreferences.getInt("rateStyle",1);
     }
 
     public static void setMertricSystem(Context context,boolean mertricSystem){
@@ -110,8 +104,7 @@ public class SpUtil {
     public static boolean getMertricSystem(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("mertricSystem",context.MODE_PRIVATE);
         // Metric units are assumed until the user stores false.
-        boolean isMertricSystem=sharedPreferences.getBoolean("mertricSystem",true);
-        return isMertricSystem;
+        return sharedPreferences.getBoolean("mertricSystem",true);
     }
 
     public static void setSportDowload(Context context, boolean flg) {
@@ -131,14 +124,12 @@ public class SpUtil {
     public static boolean getBandFemaleNotify(Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("femaleBandNotify",context.MODE_PRIVATE);
         // Defaults to true, so this notification counts as on until it is explicitly turned off.
-        boolean bandFemaleNotify=sharedPreferences.getBoolean("femaleBandNotify",true);
-        return bandFemaleNotify;
+        return sharedPreferences.getBoolean("femaleBandNotify",true);
     }
 
     public static boolean getSportDowload(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("sportDowload", context.MODE_PRIVATE);
-        boolean isDowload = sharedPreferences.getBoolean("sportDowload", false);
-        return isDowload;
+        return sharedPreferences.getBoolean("sportDowload", false);
     }
 
     public static void setDowload(Context context, boolean flg) {
@@ -150,8 +141,7 @@ public class SpUtil {
 
     public static boolean getDowload(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("dowload", context.MODE_PRIVATE);
-        boolean isDowload = sharedPreferences.getBoolean("dowloadFlag", false);
-        return isDowload;
+        return sharedPreferences.getBoolean("dowloadFlag", false);
     }
 
     public static void setLastDowloadDate(Context context, String date) {
@@ -163,8 +153,7 @@ public class SpUtil {
 
     public static String getLastDowloadDate(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("lastDowload", context.MODE_PRIVATE);
-        String date = sharedPreferences.getString("lastDate", "");
-        return date;
+        return sharedPreferences.getString("lastDate", "");
     }
 
     public static void saveDevicePwd(Context context,String pwd){
@@ -177,8 +166,7 @@ public class SpUtil {
     public static String getDevicePwd(Context context){
         SharedPreferences mac=context.getSharedPreferences("devicePwd",context.MODE_PRIVATE);
         // Falls back to a fixed four-character default when no password has been saved.
-        String pwd=mac.getString("pwd","0000");
-        return pwd;
+        return mac.getString("pwd","0000");
     }
 
     public static void setShowGuide(Context context,boolean showGuide){
@@ -191,16 +179,14 @@ public class SpUtil {
     public static boolean getShowGuide(Context context){
         SharedPreferences getGuide=context.getSharedPreferences("showGuide",context.MODE_PRIVATE);
         // True on first launch. It stays true until setShowGuide(false) is stored.
-        boolean showGuide=getGuide.getBoolean("showGuide",true);
-        return showGuide;
+        return getGuide.getBoolean("showGuide",true);
     }
 
     public static long getLastSync(Context context) {
         SharedPreferences preferences=context.getSharedPreferences("LAST_UPDATE_TIME",context.MODE_PRIVATE);
         // With nothing stored, this returns the current time. A caller measuring time since the
         // last sync then gets roughly zero instead of a huge gap.
-        long time=preferences.getLong("LAST_UPDATE_TIME",System.currentTimeMillis());
-        return time;
+        return preferences.getLong("LAST_UPDATE_TIME",System.currentTimeMillis());
     }
 
     public static void setLastSync(Context context,long updateTime) {
@@ -245,8 +231,7 @@ public class SpUtil {
     public static int getSelectTheme(Context context){
         SharedPreferences preferences=context.getSharedPreferences("selectTheme",context.MODE_PRIVATE);
         // Defaults to 1 when nothing has been stored.
-        int theme=preferences.getInt("selectTheme",1);
-        return theme;
+        return preferences.getInt("selectTheme",1);
     }
 
     public static void setCaredNum(Context context, int num){
