@@ -157,29 +157,29 @@ public class SpUtil {
     }
 
     public static void saveDevicePwd(Context context,String pwd){
-        SharedPreferences mac=context.getSharedPreferences("devicePwd",context.MODE_PRIVATE);
-        SharedPreferences.Editor edit= mac.edit();
+        SharedPreferences preferences=context.getSharedPreferences("devicePwd",context.MODE_PRIVATE);
+        SharedPreferences.Editor edit= preferences.edit();
         edit.putString("pwd",pwd);
         edit.apply();
     }
 
     public static String getDevicePwd(Context context){
-        SharedPreferences mac=context.getSharedPreferences("devicePwd",context.MODE_PRIVATE);
+        SharedPreferences preferences=context.getSharedPreferences("devicePwd",context.MODE_PRIVATE);
         // Falls back to a fixed four-character default when no password has been saved.
-        return mac.getString("pwd","0000");
+        return preferences.getString("pwd","0000");
     }
 
     public static void setShowGuide(Context context,boolean showGuide){
-        SharedPreferences getGuide=context.getSharedPreferences("showGuide",context.MODE_PRIVATE);
-        SharedPreferences.Editor edit=getGuide.edit();
+        SharedPreferences preferences=context.getSharedPreferences("showGuide",context.MODE_PRIVATE);
+        SharedPreferences.Editor edit=preferences.edit();
         edit.putBoolean("showGuide",showGuide);
         edit.apply();
     }
 
     public static boolean getShowGuide(Context context){
-        SharedPreferences getGuide=context.getSharedPreferences("showGuide",context.MODE_PRIVATE);
+        SharedPreferences preferences=context.getSharedPreferences("showGuide",context.MODE_PRIVATE);
         // True on first launch. It stays true until setShowGuide(false) is stored.
-        return getGuide.getBoolean("showGuide",true);
+        return preferences.getBoolean("showGuide",true);
     }
 
     public static long getLastSync(Context context) {
@@ -204,8 +204,8 @@ public class SpUtil {
     }
 
     public static String getBindDate(Context context) {
-        SharedPreferences bindDate=context.getSharedPreferences("bindDate",context.MODE_PRIVATE);
-        return bindDate.getString("bindDate","");
+        SharedPreferences preferences=context.getSharedPreferences("bindDate",context.MODE_PRIVATE);
+        return preferences.getString("bindDate","");
     }
 
     public static void setUpgradeID(Context context, long id) {
@@ -216,9 +216,9 @@ public class SpUtil {
     }
 
     public static long getUpgradeID(Context context) {
-        SharedPreferences id=context.getSharedPreferences("appUpgrade",context.MODE_PRIVATE);
+        SharedPreferences preferences=context.getSharedPreferences("appUpgrade",context.MODE_PRIVATE);
         // -1 means no upgrade ID has been stored.
-        return id.getLong("upgradeID", -1);
+        return preferences.getLong("upgradeID", -1);
     }
 
     public static void setSelectTheme(Context context, int selectTheme){
@@ -242,8 +242,8 @@ public class SpUtil {
     }
 
     public static int getCaredNum(Context context){
-        SharedPreferences num=context.getSharedPreferences("careNum",context.MODE_PRIVATE);
-        return num.getInt("careNum",0);
+        SharedPreferences preferences=context.getSharedPreferences("careNum",context.MODE_PRIVATE);
+        return preferences.getInt("careNum",0);
     }
 
 
@@ -255,9 +255,9 @@ public class SpUtil {
     }
 
     public static int getSelectLanguage(Context context){
-        SharedPreferences num=context.getSharedPreferences("selectLanguage",context.MODE_PRIVATE);
+        SharedPreferences preferences=context.getSharedPreferences("selectLanguage",context.MODE_PRIVATE);
         // Defaults to 0 when nothing has been stored.
-        return num.getInt("selectLanguage",0);
+        return preferences.getInt("selectLanguage",0);
     }
 
     public static void setSelectPop(Context context, int selectPop){
@@ -268,9 +268,9 @@ public class SpUtil {
     }
 
     public static int getSelectPop(Context context){
-        SharedPreferences num=context.getSharedPreferences("selectPop",context.MODE_PRIVATE);
+        SharedPreferences preferences=context.getSharedPreferences("selectPop",context.MODE_PRIVATE);
         // Stored under the key "showPop", not "selectPop". Defaults to 1.
-        return num.getInt("showPop",1);
+        return preferences.getInt("showPop",1);
     }
 
 
@@ -301,8 +301,8 @@ public class SpUtil {
     }
 
     public static int getConfirmNum(Context context){
-        SharedPreferences num=context.getSharedPreferences("confirmNum",context.MODE_PRIVATE);
+        SharedPreferences preferences=context.getSharedPreferences("confirmNum",context.MODE_PRIVATE);
         // Defaults to 0 when nothing has been stored.
-        return num.getInt("confirmNum",0);
+        return preferences.getInt("confirmNum",0);
     }
 }
