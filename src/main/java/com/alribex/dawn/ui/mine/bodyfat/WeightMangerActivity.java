@@ -108,20 +108,20 @@ public class WeightMangerActivity extends BaseMvpActivity implements WeightRiskT
     }
 
     @Override
-    public void riskTip(List<String> s) {
+    public void riskTip(List<String> riskTips) {
         // In horizontal orientation the span count is the number of rows. Items fill three rows
         // top to bottom, then move to the next column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.HORIZONTAL, false);
         // Each call appends to mBodyFatManagerBean and never clears it, so a second call would
         // show both sets of items.
-        mBodyFatManagerBean.addAll(CreateDataUtils.createBodyManager(s, "2"));
+        mBodyFatManagerBean.addAll(CreateDataUtils.createBodyManager(riskTips, "2"));
         mManagerAdapter = new WeightManagerAdapter(mBodyFatManagerBean);
         rvDirection.setLayoutManager(gridLayoutManager);
         rvDirection.setAdapter(mManagerAdapter);
     }
 
     @Override
-    public void weightMeal(List<WeightMangerBean> s) {
+    public void weightMeal(List<WeightMangerBean> weightMangerBeans) {
 
     }
 

@@ -562,9 +562,9 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
     }
 
     @Override
-    public void riskTip(List<String> wtEntity) {
+    public void riskTip(List<String> riskTips) {
         // An empty or null list leaves the earlier tag list and its adapter as they were.
-        if (wtEntity != null && wtEntity.size() > 0) {
+        if (riskTips != null && riskTips.size() > 0) {
             //标签列表
             mBodyFatManagerBean.clear();
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
@@ -575,7 +575,7 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
 
             flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
-            mBodyFatManagerBean.addAll(CreateDataUtils.createBodyManager(wtEntity, "1"));
+            mBodyFatManagerBean.addAll(CreateDataUtils.createBodyManager(riskTips, "1"));
 
             mManagerAdapter = new BodyManagerAdapter(mBodyFatManagerBean);
             rvManager.setLayoutManager(flexboxLayoutManager);
