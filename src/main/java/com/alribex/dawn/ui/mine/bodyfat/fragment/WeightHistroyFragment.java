@@ -70,12 +70,12 @@ public class WeightHistroyFragment extends BaseMvpFragment implements BodyFatHis
         items.clear();
         String day = null;
         for (BodyFatHistoryBean bean : list == null ? new ArrayList<BodyFatHistoryBean>() : list) {
-            String d = DateUtils.timesMonDay(bean.getCreate_time(), "yyyy-MM-dd");
-            if (!d.equals(day)) {
-                day = d;
-                items.add(new BodyFatHistroyMultipleItem(true, d));
+            String recordDay = DateUtils.timesMonDay(bean.getCreate_time(), "yyyy-MM-dd");
+            if (!recordDay.equals(day)) {
+                day = recordDay;
+                items.add(new BodyFatHistroyMultipleItem(true, recordDay));
             }
-            items.add(new BodyFatHistroyMultipleItem(BodyFatHistroyMultipleItem.CONTENT, bean, d));
+            items.add(new BodyFatHistroyMultipleItem(BodyFatHistroyMultipleItem.CONTENT, bean, recordDay));
         }
         mAdapter.setNewData(items);
     }
