@@ -24,12 +24,12 @@ public class TemperatureUtil {
 
     public static  String getResultTemperature(String input){
         try{
-            String a[] = input.split(" ");
+            String tokens[] = input.split(" ");
             // Tokens 1 and 2 form a big-endian value in tenths: "00 01 6D" -> 365 -> "36.5". Any
             // error returns null, including results shorter than four chars such as "9.5".
-            int value =  Integer.parseInt(a[1] + a[2], 16);
-            String s = new String((value * 0.1f) + "");
-            return s.substring(0,4);
+            int value =  Integer.parseInt(tokens[1] + tokens[2], 16);
+            String temperature = new String((value * 0.1f) + "");
+            return temperature.substring(0,4);
         }catch (Exception e){
             e.printStackTrace();
             return null;
