@@ -254,12 +254,12 @@ public class BodyFatData {
     }
 
     // 两个字节低位在前，按小端顺序拼接后解析
-    private static int parsingImpedance(String d) {
+    private static int parsingImpedance(String hex) {
         int imp = 0;
-        String imp1 = d.substring(0, 2);
+        String lowByte = hex.substring(0, 2);
         // Example: "3412" -> "12" + "34" -> 0x1234 = 4660. Needs at least 4 hex chars; anything
         // after the fourth is ignored.
-        imp = Integer.parseInt(d.substring(2, 4) + imp1, 16);
+        imp = Integer.parseInt(hex.substring(2, 4) + lowByte, 16);
         KLog.d("" + imp);
         return imp;
     }
