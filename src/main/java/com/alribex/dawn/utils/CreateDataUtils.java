@@ -54,16 +54,16 @@ public class CreateDataUtils {
      */
     public static List<TabBean> createTab(boolean isSelect) {
         List<TabBean> list = new ArrayList<>();
-        List<String> l = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         DawnApp app = DawnApp.getInstance();
-        l.add(app.getString(R.string.tab_one));
-        l.add(app.getString(R.string.tab_two));
-        l.add(app.getString(R.string.tab_three));
-        l.add(app.getString(R.string.tab_four));
-        l.add(app.getString(R.string.tab_five));
-        l.add(app.getString(R.string.tab_six));
-        for (int i = 0; i < l.size(); i++) {
-            TabBean tabBean = new TabBean(isSelect, l.get(i));
+        titles.add(app.getString(R.string.tab_one));
+        titles.add(app.getString(R.string.tab_two));
+        titles.add(app.getString(R.string.tab_three));
+        titles.add(app.getString(R.string.tab_four));
+        titles.add(app.getString(R.string.tab_five));
+        titles.add(app.getString(R.string.tab_six));
+        for (int i = 0; i < titles.size(); i++) {
+            TabBean tabBean = new TabBean(isSelect, titles.get(i));
             list.add(tabBean);
         }
         return list;
@@ -873,11 +873,11 @@ public class CreateDataUtils {
                     days.add(format.format(date));
                 }
                 //统计7出现的个数
-                String s = String.valueOf(startClone.getTime().getDate());
+                String dayOfMonth = String.valueOf(startClone.getTime().getDate());
                 // The grid can only reach a 7th for the current month's 7th or the following
                 // month's 7th, because at most six leading days come from the previous month. A
                 // count of 2 therefore means the grid ran into the next month.
-                if (s.equals("7")) {
+                if (dayOfMonth.equals("7")) {
                     count++;
                 }
                 startClone.add(Calendar.DAY_OF_MONTH, 1);
@@ -886,8 +886,8 @@ public class CreateDataUtils {
             if (count >= 2) {
                 ArrayList<String> strings = new ArrayList<>();
                 for (int i = 0; i < days.size() - 7; i++) {
-                    String s = (String) days.get(i);
-                    strings.add(s);
+                    String day = (String) days.get(i);
+                    strings.add(day);
                 }
                 days = new ArrayList();
                 days.addAll(strings);
