@@ -142,9 +142,9 @@ public class FileUtils {
         String outFile = null;
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(dir, fileName);
-        String temp = "";
+        String content = "";
         for (String path : videoFiles) {
-            temp += "file '" + path + "'\n";
+            content += "file '" + path + "'\n";
         }
         // A file that already exists is deleted and the call repeats, so the content never mixes
         // with an earlier run. A file that can't be deleted gives null.
@@ -156,7 +156,7 @@ public class FileUtils {
                 RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
                 try {
                     accessFile.seek(file.length());
-                    accessFile.write(temp.getBytes());
+                    accessFile.write(content.getBytes());
                 } finally {
                     accessFile.close();
                 }
@@ -180,9 +180,9 @@ public class FileUtils {
         String outFile = null;
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(dir, fileName);
-        String temp = "";
+        String content = "";
         for (String path : videoFiles) {
-            temp += path +" ";
+            content += path +" ";
         }
         if (!file.exists()) {
             try {
@@ -190,7 +190,7 @@ public class FileUtils {
                 RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
                 try {
                     accessFile.seek(file.length());
-                    accessFile.write(temp.getBytes());
+                    accessFile.write(content.getBytes());
                 } finally {
                     accessFile.close();
                 }
