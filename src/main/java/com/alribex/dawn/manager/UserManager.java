@@ -374,73 +374,73 @@ public class UserManager {
 
     /**
      * 保存用户步数信息
-     * @param str
+     * @param step
      */
-    public void setStep(String str) {
+    public void setStep(String step) {
         if (mUser==null){
             mUser = getUser();
         }
-        mUser.setStep(str);
+        mUser.setStep(step);
         saveUser(mUser);
     }
 
     /**
      * 保存用户血压信息
-     * @param str
+     * @param blood
      */
-    public void setBlood(String str) {
+    public void setBlood(String blood) {
         if (mUser==null){
             mUser = getUser();
         }
-        mUser.setBlood(str);
+        mUser.setBlood(blood);
         saveUser(mUser);
     }
 
     /**
      * 保存用户血糖信息
-     * @param str
+     * @param sugar
      */
-    public void setSugar(String str) {
+    public void setSugar(String sugar) {
         if (mUser==null){
             mUser = getUser();
         }
-        mUser.setSugar(str);
+        mUser.setSugar(sugar);
         saveUser(mUser);
     }
 
     /**
      * 保存用户心跳信息
-     * @param str
+     * @param heart
      */
-    public void setHeart(String str) {
+    public void setHeart(String heart) {
         if (mUser==null){
             mUser = getUser();
         }
-        mUser.setHeart(str);
+        mUser.setHeart(heart);
         saveUser(mUser);
     }
 
     /**
      * 保存用户体重信息
-     * @param str
+     * @param weight
      */
-    public void setWeight(String str) {
+    public void setWeight(String weight) {
         if (mUser==null){
             mUser = getUser();
         }
-        mUser.setWeight(str);
+        mUser.setWeight(weight);
         saveUser(mUser);
     }
 
     /**
      * 保存用户等级
-     * @param str
+     * @param level
      */
-    public void setLevel(String str) {
+    public void setLevel(String level) {
         if (mUser==null){
             mUser = getUser();
         }
-        mUser.setLevel(str);
+        mUser.setLevel(level);
         saveUser(mUser);
     }
     /**
@@ -492,10 +492,10 @@ public class UserManager {
     }
     /*
      * 目的:将系统标签内容保存到本地
-     * 参数: [str]
+     * 参数: [systemLabel]
      **/
-    public void setSystemLable(String str){
-        labelMMKV.putString("SystemLabel",str);
+    public void setSystemLable(String systemLabel){
+        labelMMKV.putString("SystemLabel",systemLabel);
     }
     /*
      * 目的:获取系统标签内容
@@ -672,25 +672,25 @@ public class UserManager {
     }
     /**
      * 保存用户dc币
-     * @param str
+     * @param deMoney
      */
-    public void saveDeMoney(String str){
+    public void saveDeMoney(String deMoney){
         if (mUser==null){
             mUser = getUser();
         }
-        mUser.setDe_money(str);
+        mUser.setDe_money(deMoney);
         saveUser(mUser);
     }
 
     /**
      * 保存用户余额
-     * @param str
+     * @param money
      */
-    public void saveMoney(String str){
+    public void saveMoney(String money){
         if (mUser==null){
             mUser = getUser();
         }
-        mUser.setMoney(str);
+        mUser.setMoney(money);
         saveUser(mUser);
     }
 
