@@ -9,16 +9,14 @@ public class UnitUtil {
         // 2.67499995..., so at scale 2 it rounds to 2.67, not 2.68. NaN or infinity throws
         // NumberFormatException.
         BigDecimal bd = new BigDecimal(data);
-        float dataUnit = bd.setScale(dd, BigDecimal.ROUND_HALF_UP).floatValue();
-        return dataUnit;
+        return bd.setScale(dd, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public static float unitFloat(String data, int dd) {
         // A null string or non-numeric text throws here before any rounding.
         float dt = Float.parseFloat(data);
         BigDecimal bd = new BigDecimal(dt);
-        float dataUnit = bd.setScale(dd, BigDecimal.ROUND_HALF_UP).floatValue();
-        return dataUnit;
+        return bd.setScale(dd, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public static String unitString(float data) {
