@@ -128,7 +128,7 @@ public class KeyBoard {
      * does nothing. Multiplying before dividing keeps the integer result exact. Before layout the
      * height is 0, so it never hides.
      */
-    public static void isSoftShowing(Activity activity) {
+    public static void hideSoftIfShowing(Activity activity) {
         //获取当前窗口的高度
         int screenHeight = activity.getWindow().getDecorView().getHeight();
         //获取View可见区域的bottom

@@ -872,7 +872,7 @@ public class LivePlayActivity extends BaseMvpActivity implements GetUserInfoHand
                 if (!isclear) {
                     bottomBottons.setVisibility(View.VISIBLE);
                     bottom_layout.setVisibility(View.GONE);
-                    KeyBoard.isSoftShowing(this);
+                    KeyBoard.hideSoftIfShowing(this);
                 }
 
                 break;

@@ -1617,7 +1617,7 @@ public class LivePushActivity extends BaseMvpActivity implements GetUserInfoHand
                 if (!isclear) {
                     bottomBottons.setVisibility(View.VISIBLE);
                     bottom_layout.setVisibility(View.GONE);
-                    KeyBoard.isSoftShowing(this);
+                    KeyBoard.hideSoftIfShowing(this);
                 }
                 break;
             case R.id.image_good:
