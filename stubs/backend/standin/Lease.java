@@ -81,9 +81,9 @@ class Lease {
 
     /** Great-circle distance on a sphere of the earth's mean radius. */
     static double metres(double lng1, double lat1, double lng2, double lat2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
-                + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        double lat1Rad = Math.toRadians(lat1), lat2Rad = Math.toRadians(lat2);
+        double a = Math.pow(Math.sin((lat2Rad - lat1Rad) / 2), 2)
+                + Math.cos(lat1Rad) * Math.cos(lat2Rad) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
