@@ -886,8 +886,8 @@ public class CreateDataUtils {
             if (count >= 2) {
                 ArrayList<String> strings = new ArrayList<>();
                 for (int i = 0; i < days.size() - 7; i++) {
-                    String day = (String) days.get(i);
-                    strings.add(day);
+                    String dayText = (String) days.get(i);
+                    strings.add(dayText);
                 }
                 days = new ArrayList();
                 days.addAll(strings);
