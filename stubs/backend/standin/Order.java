@@ -317,8 +317,8 @@ class Order {
     private JsonArray oneMoreOrder(Req r) throws Fail {
         int uid = r.user().get("id").getAsInt();
         JsonObject o = ownOrder(uid, r.need("order_no", "订单号"));
-        int s = Store.num(o, "order_status");
-        if (s != 5 && s != 6) throw new Fail("0", "订单状态已改变");
+        int status = Store.num(o, "order_status");
+        if (status != 5 && status != 6) throw new Fail("0", "订单状态已改变");
         JsonArray ids = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("list")) {
             JsonObject item = e.getAsJsonObject();
@@ -346,8 +346,8 @@ class Order {
     /** Deletes a done or cancelled order from the caller's list. */
     private JsonArray deleteOrder(Req r) throws Fail {
         JsonObject o = ownOrder(r.user().get("id").getAsInt(), r.need("order_no", "订单号"));
-        int s = Store.num(o, "order_status");
-        if (s != 5 && s != 6 && s != -1) throw new Fail("0", "订单状态已改变");
+        int status = Store.num(o, "order_status");
+        if (status != 5 && status != 6 && status != -1) throw new Fail("0", "订单状态已改变");
         o.addProperty("is_del", 1);
         return new JsonArray();
     }
@@ -456,8 +456,8 @@ class Order {
         JsonObject u = r.user();
         int uid = u.get("id").getAsInt();
         JsonObject o = ownOrder(uid, r.need("order_no", "订单号"));
-        int s = Store.num(o, "order_status");
-        if (s != 4 && s != 5) throw new Fail("0", "订单状态已改变");
+        int status = Store.num(o, "order_status");
+        if (status != 4 && status != 5) throw new Fail("0", "订单状态已改变");
         int itemId = r.num("order_id", 0);
         JsonObject item = item(o, itemId);
         int sale = Store.num(item, "sale_status");
@@ -528,8 +528,8 @@ class Order {
         int uid = r.user().get("id").getAsInt();
         JsonObject o = ownOrder(uid, r.need("order_no", "订单号"));
         JsonObject a = ownSale(uid, r.need("sh_no", "售后编号"));
-        int s = Store.num(a, "sale_status");
-        if (s != 2 && s != 3 && s != 4) throw new Fail("0", "售后状态已改变");
+        int saleStatus = Store.num(a, "sale_status");
+        if (saleStatus != 2 && saleStatus != 3 && saleStatus != 4) throw new Fail("0", "售后状态已改变");
         a.addProperty("sale_status", 1);
         a.addProperty("update_time", Store.now());
         item(o, Store.num(a, "order_id")).addProperty("sale_status", 1);
