@@ -41,7 +41,7 @@ public class WeightHistoryAdapter extends BaseSectionMultiItemQuickAdapter<BodyF
     public WeightHistoryAdapter(String type, List<BodyFatHistroyMultipleItem> list) {
         super(R.layout.body_fat_history_head_item, list);
         this.type = type ;
-        addItemType(1, R.layout.body_fat_histroy_content_item);
+        addItemType(BodyFatHistroyMultipleItem.CONTENT, R.layout.body_fat_histroy_content_item);
     }
 
     @Override
