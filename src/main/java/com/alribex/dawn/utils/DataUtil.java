@@ -65,12 +65,12 @@ public class DataUtil {
         // The boolean constructor builds a date row; the int constructor wraps a
         // CommissionRecordContent.
         CommissionSectionMultipleItem firstDateRow = new CommissionSectionMultipleItem(true, "2019-12-01");
-        CommissionSectionMultipleItem washingMachineRecord = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了洗衣机","¥2500"));
-        CommissionSectionMultipleItem fridgeRecord = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了冰箱","¥1000"));
-        CommissionSectionMultipleItem waterHeaterRecord = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了热水器","¥1800"));
+        CommissionSectionMultipleItem washingMachineRecord = new CommissionSectionMultipleItem(CommissionSectionMultipleItem.CONTENT, new CommissionRecordContent("","1234","我买了洗衣机","¥2500"));
+        CommissionSectionMultipleItem fridgeRecord = new CommissionSectionMultipleItem(CommissionSectionMultipleItem.CONTENT, new CommissionRecordContent("","1234","我买了冰箱","¥1000"));
+        CommissionSectionMultipleItem waterHeaterRecord = new CommissionSectionMultipleItem(CommissionSectionMultipleItem.CONTENT, new CommissionRecordContent("","1234","我买了热水器","¥1800"));
 
         CommissionSectionMultipleItem secondDateRow = new CommissionSectionMultipleItem(true, "2019-12-02");
-        CommissionSectionMultipleItem airConditionerRecord = new CommissionSectionMultipleItem(1, new CommissionRecordContent("","1234","我买了空调","¥2000"));
+        CommissionSectionMultipleItem airConditionerRecord = new CommissionSectionMultipleItem(CommissionSectionMultipleItem.CONTENT, new CommissionRecordContent("","1234","我买了空调","¥2000"));
 
         mList.add(firstDateRow);
         mList.add(washingMachineRecord);
