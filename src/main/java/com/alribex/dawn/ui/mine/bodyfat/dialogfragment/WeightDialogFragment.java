@@ -137,8 +137,8 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
     private int id;
     private int sex;
     private String birth;
-    private String weight2;
-    private String weight3;
+    private String weightChange;
+    private String weightToGoal;
     private String height;
     private WeightDialog weightDialog;
 
@@ -151,8 +151,8 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
         this.id = bodyFatUserEntity.getId();
         this.sex = bodyFatUserEntity.getSex();
         this.birth = bodyFatUserEntity.getBirth();
-        this.weight2 = bodyFatUserEntity.getWeight2();
-        this.weight3 = bodyFatUserEntity.getWeight3();
+        this.weightChange = bodyFatUserEntity.getWeight2();
+        this.weightToGoal = bodyFatUserEntity.getWeight3();
         this.height = bodyFatUserEntity.getHeight();
         this.dataJson = dataJson;
     }
@@ -170,13 +170,13 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
     /**
      * This must be called before onResume for the status wording to apply.
      */
-    public void weightStatus(String weight2, String weight3) {
-        weightStatus1 = weight2;
-        weightStatus2 = weight3;
+    public void weightStatus(String changeStatus, String goalStatus) {
+        this.changeStatus = changeStatus;
+        this.goalStatus = goalStatus;
     }
 
-    private String weightStatus1 = "1";
-    private String weightStatus2 = "1";
+    private String changeStatus = "1";
+    private String goalStatus = "1";
 
     @Override
     public int getLayoutId() {
@@ -267,18 +267,18 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
             return;
         txtWeight.setText(resultDialog.getData().getWeight());
         txtWeight1.setText(resultDialog.getData().getWeight() + "kg");
-        // weightStatus1 and weightStatus2 decide the wording, and Math.abs drops the sign. Both
-        // default to "1" unless weightStatus is called before onResume. weight2 and weight3 must
+        // changeStatus and goalStatus decide the wording, and Math.abs drops the sign. Both
+        // default to "1" unless weightStatus is called before onResume. weightChange and weightToGoal must
         // parse as floats.
-        if (weightStatus1.equals("1")) {
-            txtWeight2.setText("比上次轻了：" + UnitUtil.unitString(Math.abs(Float.parseFloat(weight2)), 1) + "kg");
+        if (changeStatus.equals("1")) {
+            txtWeight2.setText("比上次轻了：" + UnitUtil.unitString(Math.abs(Float.parseFloat(weightChange)), 1) + "kg");
         } else {
-            txtWeight2.setText("比上次重了：" + UnitUtil.unitString(Math.abs(Float.parseFloat(weight2)), 1) + "kg");
+            txtWeight2.setText("比上次重了：" + UnitUtil.unitString(Math.abs(Float.parseFloat(weightChange)), 1) + "kg");
         }
-        if (weightStatus2.equals("1")) {
-            txtWeight3.setText("距目标体重需减：" + UnitUtil.unitString(Math.abs(Float.parseFloat(weight3)), 1) + "kg");
+        if (goalStatus.equals("1")) {
+            txtWeight3.setText("距目标体重需减：" + UnitUtil.unitString(Math.abs(Float.parseFloat(weightToGoal)), 1) + "kg");
         } else {
-            txtWeight3.setText("距目标体重需增：" + UnitUtil.unitString(Math.abs(Float.parseFloat(weight3)), 1) + "kg");
+            txtWeight3.setText("距目标体重需增：" + UnitUtil.unitString(Math.abs(Float.parseFloat(weightToGoal)), 1) + "kg");
         }
 
 
