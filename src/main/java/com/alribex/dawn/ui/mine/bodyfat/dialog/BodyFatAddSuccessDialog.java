@@ -75,8 +75,8 @@ public class BodyFatAddSuccessDialog extends Dialog {
         void onConfirm();
     }
 
-    public void setOnConfirListener(OnConfirListener onConfirListener1) {
-        onConfirListener = onConfirListener1;
+    public void setOnConfirListener(OnConfirListener listener) {
+        onConfirListener = listener;
     }
 
     public void setScore(String bodyFat ,String  score){

@@ -173,15 +173,15 @@ public class BodyFatDialog extends Dialog {
 
     }
 
-    public void setOnConfirListener(OnConfirListener onConfirListener1) {
-        onConfirListener = onConfirListener1;
+    public void setOnConfirListener(OnConfirListener listener) {
+        onConfirListener = listener;
     }
 
-    public void setOnConfirListener2(OnConfirListener2 onConfirListener1) {
-        onConfirListener2 = onConfirListener1;
+    public void setOnConfirListener2(OnConfirListener2 listener) {
+        onConfirListener2 = listener;
     }
 
-    public void setCancelListener(MyCancelListener onCancelListener1) {
-        onCancelListener = onCancelListener1;
+    public void setCancelListener(MyCancelListener listener) {
+        onCancelListener = listener;
     }
 }

@@ -98,7 +98,7 @@ public class BodyHistoryDialog extends Dialog {
         void onConfirm();
     }
 
-    public void setOnConfirListener(OnConfirListener onConfirListener1) {
-        onConfirListener = onConfirListener1;
+    public void setOnConfirListener(OnConfirListener listener) {
+        onConfirListener = listener;
     }
 }
