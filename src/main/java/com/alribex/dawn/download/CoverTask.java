@@ -60,10 +60,10 @@ public class CoverTask extends AsyncTask<String, Void, Void> {
         }
         // fileName must contain a dot, otherwise lastIndexOf returns -1 and substring throws;
         // "a/b.jpg" gives ".jpg".
-        String laststr = fileName.substring(fileName.lastIndexOf("."));
+        String extension = fileName.substring(fileName.lastIndexOf("."));
         // 文件名字
-        String naiString = String.valueOf(System.currentTimeMillis());
-        naiString += laststr;
+        String localName = String.valueOf(System.currentTimeMillis());
+        localName += extension;
         File file;
         String filePath = mContext.getFilesDir() + "/Dawn/cover";
         file = new File(filePath);
@@ -76,7 +76,7 @@ public class CoverTask extends AsyncTask<String, Void, Void> {
         // OkGo runs the download asynchronously, so doInBackground returns at once and the results
         // arrive later through the callbacks below.
         OkGo.<File>get(netWorksConfig + fileName)
-                .execute(new FileCallback(filePath, naiString) {
+                .execute(new FileCallback(filePath, localName) {
                     @Override
                     public void onStart(Request<File, ? extends Request> request) {
                         super.onStart(request);
