@@ -7,13 +7,13 @@ public class HttpFactory {
     private HttpFactory() {
     }
 
-    private final static Object object = new Object();
+    private final static Object lock = new Object();
 
     /**
      * Service API的Client对象
      */
     public synchronized static DaoenApi getServiceClient() {
-        synchronized (object) {
+        synchronized (lock) {
             if (serviceApi == null) {
                 HttpClient httpClient = new HttpClient();
                 serviceApi = httpClient.getServiceApi();
@@ -26,7 +26,7 @@ public class HttpFactory {
      * weiChatApi的Client对象
      */
     public synchronized static WeiChatApi getWeiChatClient() {
-        synchronized (object) {
+        synchronized (lock) {
             if (weiChatApi == null) {
                 HttpWeiChatClient httpClient = new HttpWeiChatClient();
                 weiChatApi = httpClient.getWeiChatApi();
