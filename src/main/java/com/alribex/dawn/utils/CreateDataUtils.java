@@ -1203,22 +1203,22 @@ public class CreateDataUtils {
     public static List<BraceletAlarmClockBean> createTime() {
         List<BraceletAlarmClockBean> list = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
-            BraceletAlarmClockBean time;
+            BraceletAlarmClockBean alarm;
             switch (i) {
                 case 0:
-                    time = new BraceletAlarmClockBean(i + "", "22:19", "\u6bcf\u5929", true);
+                    alarm = new BraceletAlarmClockBean(i + "", "22:19", "\u6bcf\u5929", true);
                     break;
                 case 1:
-                    time = new BraceletAlarmClockBean(i + "", "12:19", "\u4ec5\u4e00\u6b21", false);
+                    alarm = new BraceletAlarmClockBean(i + "", "12:19", "\u4ec5\u4e00\u6b21", false);
                     break;
                 case 2:
-                    time = new BraceletAlarmClockBean(i + "", "22:19", "\u6bcf\u5468\u4e00\u81f3\u5468\u4e94", false);
+                    alarm = new BraceletAlarmClockBean(i + "", "22:19", "\u6bcf\u5468\u4e00\u81f3\u5468\u4e94", false);
                     break;
                 default:
-                    time = new BraceletAlarmClockBean(i + "", "22:19", "\u5468\u4e00\uff0c\u5468\u4e09\uff0c\u5468\u56db", false);
+                    alarm = new BraceletAlarmClockBean(i + "", "22:19", "\u5468\u4e00\uff0c\u5468\u4e09\uff0c\u5468\u56db", false);
                     break;
             }
-            list.add(time);
+            list.add(alarm);
         }
         return list;
     }
@@ -1229,31 +1229,31 @@ public class CreateDataUtils {
     public static List<BraceletAddAlarmBean> createDate() {
         List<BraceletAddAlarmBean> list = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            BraceletAddAlarmBean time;
+            BraceletAddAlarmBean day;
             switch (i) {
                 case 0:
-                    time = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u65e5", false);
+                    day = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u65e5", false);
                     break;
                 case 1:
-                    time = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u4e00", false);
+                    day = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u4e00", false);
                     break;
                 case 2:
-                    time = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u4e8c", false);
+                    day = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u4e8c", false);
                     break;
                 case 3:
-                    time = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u4e09", false);
+                    day = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u4e09", false);
                     break;
                 case 4:
-                    time = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u56db", false);
+                    day = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u56db", false);
                     break;
                 case 5:
-                    time = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u4e94", false);
+                    day = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u4e94", false);
                     break;
                 default:
-                    time = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u516d", false);
+                    day = new BraceletAddAlarmBean(i + "", "\u6bcf\u5468\u516d", false);
                     break;
             }
-            list.add(time);
+            list.add(day);
         }
         return list;
     }
@@ -1273,31 +1273,31 @@ public class CreateDataUtils {
     public static List<BraceletIconBean> createIcon() {
         List<BraceletIconBean> list = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            BraceletIconBean time;
+            BraceletIconBean icon;
             switch (i) {
                 case 0:
-                    time = new BraceletIconBean(i + "", "\u8fd0\u52a8", true, R.drawable.bracelet_event_movement);
+                    icon = new BraceletIconBean(i + "", "\u8fd0\u52a8", true, R.drawable.bracelet_event_movement);
                     break;
                 case 1:
-                    time = new BraceletIconBean(i + "", "\u751f\u6d3b", false, R.drawable.bracelet_event_life);
+                    icon = new BraceletIconBean(i + "", "\u751f\u6d3b", false, R.drawable.bracelet_event_life);
                     break;
                 case 2:
-                    time = new BraceletIconBean(i + "", "\u4f11\u606f", false, R.drawable.bracelet_event_rest);
+                    icon = new BraceletIconBean(i + "", "\u4f11\u606f", false, R.drawable.bracelet_event_rest);
                     break;
                 case 3:
-                    time = new BraceletIconBean(i + "", "\u751f\u65e5", false, R.drawable.bracelet_event_birthday);
+                    icon = new BraceletIconBean(i + "", "\u751f\u65e5", false, R.drawable.bracelet_event_birthday);
                     break;
                 case 4:
-                    time = new BraceletIconBean(i + "", "\u5de5\u4f5c", false, R.drawable.bracelet_event_work);
+                    icon = new BraceletIconBean(i + "", "\u5de5\u4f5c", false, R.drawable.bracelet_event_work);
                     break;
                 case 5:
-                    time = new BraceletIconBean(i + "", "\u65c5\u884c", false, R.drawable.bracelet_event_travel);
+                    icon = new BraceletIconBean(i + "", "\u65c5\u884c", false, R.drawable.bracelet_event_travel);
                     break;
                 default:
-                    time = new BraceletIconBean(i + "", "\u5176\u4ed6", false, R.drawable.bracelet_event_other);
+                    icon = new BraceletIconBean(i + "", "\u5176\u4ed6", false, R.drawable.bracelet_event_other);
                     break;
             }
-            list.add(time);
+            list.add(icon);
         }
         return list;
     }
