@@ -98,14 +98,14 @@ public class WeightHistoryAdapter extends BaseSectionMultiItemQuickAdapter<BodyF
             TextView tv_score = helper.getView(R.id.tv_score) ;
             // data2 must be a whole-number string here; "75.5" or "" makes parseInt throw
             // NumberFormatException.
-            int scoreStr = Integer.parseInt(bean.getData2()) ;
+            int score = Integer.parseInt(bean.getData2()) ;
             // 80 and up gives 优, 60 to 79 gives 良, below 60 gives 差. Example: 79 gives 良, 59 gives
             // 差.
-            if (scoreStr >= 80){
+            if (score >= 80){
                 tv_score.setText("优");
                 tv_score.setTextColor(mContext.getResources().getColor(R.color.color0012));
             }
-            else if (scoreStr >= 60){
+            else if (score >= 60){
                 tv_score.setText("良");
                 tv_score.setTextColor(mContext.getResources().getColor(R.color.color8BDC));
 
