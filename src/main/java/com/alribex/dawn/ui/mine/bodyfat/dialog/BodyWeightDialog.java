@@ -84,9 +84,9 @@ public class BodyWeightDialog extends Dialog {
             case R.id.txt_confirm:
                 // For example, "60kg" becomes "60". The text must be at least two characters long,
                 // or substring throws.
-                String re = txtResult.getText().toString();
+                String weightText = txtResult.getText().toString();
                 // strip the trailing "kg" unit
-                String result = re.substring(0,re.length()-2);
+                String result = weightText.substring(0,weightText.length()-2);
                 if (onConfirListener != null) {
                     onConfirListener.onConfirm(result);
 
