@@ -129,8 +129,8 @@ public class DateDialog extends Dialog {
     private void setConfig(WheelView mWheelView, List<String> datas) {
         // No wrap-around, so scrolling stops at the first and last entries.
         mWheelView.setCyclic(false);//不循环滚动
-        int v = 3;
-        mWheelView.setItemsVisibleCount(v);//显示Item数量
+        int visibleCount = 3;
+        mWheelView.setItemsVisibleCount(visibleCount);//显示Item数量
         mWheelView.setDividerType(WheelView.DividerType.WRAP);
         mWheelView.setLineSpacingMultiplier(3f);//设置间隔倍数,控制高度
         int colorLine = ContextCompat.getColor(getContext(), R.color.colorTxt9293);
