@@ -454,7 +454,7 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
                 + Float.valueOf(resultDialog.getData().getBoneMass());
         // Reads from result, not resultDialog. initUserData assigns result = resultDialog before
         // calling initPie, so both name the same object here.
-        float fw = Float.valueOf(result.getData().getFatWeight());
+        float fatWeight = Float.valueOf(result.getData().getFatWeight());
         // Protein weight in kg is the protein percentage times body weight. Example: 18 / 100 * 60
         // = 10.8.
         float dangFloat = Float.valueOf(resultDialog.getData().getProtein()) / 100 * Float.parseFloat(resultDialog.getData().getWeight());
@@ -467,7 +467,7 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
             //水含量
             BigDecimal bigShuiBigDecimal = new BigDecimal(Float.valueOf(resultDialog.getData().getWcLv()));// 水含量
             //脂肪
-            BigDecimal bigFatBigDecimal = new BigDecimal(fw);// 脂肪(脂肪重)
+            BigDecimal bigFatBigDecimal = new BigDecimal(fatWeight);// 脂肪(脂肪重)
             //蛋白质
             BigDecimal bigDanBigDecimal = new BigDecimal(dangFloat);// 蛋白质
             //骨量
@@ -488,7 +488,7 @@ public class WeightDialogFragment extends BaseFragment implements NestedScrollVi
 
         // The fat and protein labels show kg with one decimal. The water and bone labels show the
         // raw strings.
-        String fatText = UnitUtil.unitString(fw, 1);
+        String fatText = UnitUtil.unitString(fatWeight, 1);
         String danText = UnitUtil.unitString(dangFloat, 1);
 
         AnimatedPieViewConfig configWeight = new AnimatedPieViewConfig();
