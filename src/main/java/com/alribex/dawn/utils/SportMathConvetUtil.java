@@ -77,9 +77,9 @@ public class SportMathConvetUtil {
     public static String parseSpeed(int speed) {
         StringBuilder builder = new StringBuilder();
         // Unlike parseSecond, neither part is zero-padded. Example: 65 gives "1'5''".
-        int peo = speed / 60;
-        int sed = speed % 60;
-        builder.append(peo).append("'").append(sed).append("''");
+        int minutes = speed / 60;
+        int seconds = speed % 60;
+        builder.append(minutes).append("'").append(seconds).append("''");
         return builder.toString();
     }
 
@@ -113,13 +113,13 @@ public class SportMathConvetUtil {
 
     public static String parseSecond(long second) {
         // Example: 125 seconds gives "02'05''". Minutes above 99 keep all their digits.
-        long minus = second / 60;
+        long minutes = second / 60;
         long s = second % 60;
         StringBuilder builder = new StringBuilder();
-        if (minus > 9) {
-            builder.append(minus).append("'");
+        if (minutes > 9) {
+            builder.append(minutes).append("'");
         } else {
-            builder.append("0").append(minus).append("'");
+            builder.append("0").append(minutes).append("'");
         }
         if (s > 9) {
             builder.append(s).append("''");
