@@ -44,26 +44,26 @@ public class SportMathConvetUtil {
      * Formats milliseconds as minutes'seconds''hundredths, padding each part to at least two
      * digits. Example: 83456 ms gives "01'23''45". Minutes above 99 keep all their digits.
      */
-    public static String parseTimer(long mis) {
+    public static String parseTimer(long millis) {
         StringBuilder builder = new StringBuilder();
-        long minus = mis / 60000;
-        long second = (mis % 60000) / 1000;
+        long minutes = millis / 60000;
+        long second = (millis % 60000) / 1000;
         // Dividing the leftover milliseconds by 10 gives hundredths of a second, 0 to 99.
-        long mill = ((mis % 60000) % 1000) / 10;
-        if (minus > 9) {
-            builder.append(minus).append("'");
+        long hundredths = ((millis % 60000) % 1000) / 10;
+        if (minutes > 9) {
+            builder.append(minutes).append("'");
         } else {
-            builder.append("0").append(minus).append("'");
+            builder.append("0").append(minutes).append("'");
         }
         if (second > 9) {
             builder.append(second).append("''");
         } else {
             builder.append("0").append(second).append("''");
         }
-        if (mill > 9) {
-            builder.append(mill);
+        if (hundredths > 9) {
+            builder.append(hundredths);
         } else {
-            builder.append("0").append(mill);
+            builder.append("0").append(hundredths);
         }
         return builder.toString();
     }
