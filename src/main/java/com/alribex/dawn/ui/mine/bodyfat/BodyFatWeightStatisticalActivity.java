@@ -217,10 +217,10 @@ public class BodyFatWeightStatisticalActivity extends BaseMvpActivity {
 
         // Change is last minus first, so a loss is negative. For example, 70.0 to 68.5 gives -1.5.
         // A missing start or end value fails on unboxing here.
-        float weightf = weightEnd - weightStart;
-        float bfpf = bfpEnd - bfpStart;
-        bfpNum.setText(UnitUtil.unitString(bfpf, 1) + "%");
-        weightNum.setText(UnitUtil.unitString(weightf, 1) + "kg");
+        float weightChange = weightEnd - weightStart;
+        float bfpChange = bfpEnd - bfpStart;
+        bfpNum.setText(UnitUtil.unitString(bfpChange, 1) + "%");
+        weightNum.setText(UnitUtil.unitString(weightChange, 1) + "kg");
     }
 
     @Override
