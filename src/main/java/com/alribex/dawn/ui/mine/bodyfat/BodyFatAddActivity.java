@@ -199,10 +199,10 @@ public class BodyFatAddActivity extends BodyFatServiceReadActivity<BleProfileSer
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeDuEvent(WeDuEvent event) {
-        WeDuDataEntity w = event.getWeDuDataEntity();
+        WeDuDataEntity circumferences = event.getWeDuDataEntity();
         if (event.getCode() == 100 && member != null) {
-            mAddWeDuPresenter.bfsAddWeDu(id, new SimpleDateFormat("yyyy-MM-dd").format(new Date()), w.getXiong(), w.getYao(),
-                    w.getTun(), w.getUp_tun(), w.getMax_tui(), w.getMin_tui(), String.valueOf(w.getScore()));
+            mAddWeDuPresenter.bfsAddWeDu(id, new SimpleDateFormat("yyyy-MM-dd").format(new Date()), circumferences.getXiong(), circumferences.getYao(),
+                    circumferences.getTun(), circumferences.getUp_tun(), circumferences.getMax_tui(), circumferences.getMin_tui(), String.valueOf(circumferences.getScore()));
         }
     }
 
