@@ -85,8 +85,8 @@ public class BodyFatAddSuccessDialog extends Dialog {
         // aligned. Example: "0.85" and "90" colour 6..10 and 15..17 of "您的腰臀比为0.85,获得评分90分". Null
         // arguments throw here.
         int scoreStart = tabOne.length() + tabTwo.length() + bodyFat.length()  ;
-        String str = tabOne +bodyFat + tabTwo+score +"分" ;
-        SpannableString spannableString = new SpannableString(str);
+        String message = tabOne +bodyFat + tabTwo+score +"分" ;
+        SpannableString spannableString = new SpannableString(message);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#398D8E")), bodyStart, bodyStart+bodyFat.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#398D8E")), scoreStart, scoreStart+score.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
        tvScore.setText(spannableString);
