@@ -41,7 +41,7 @@ public class WatchSP {
 
     public static int getTargetSleepPeriod() {
         // Defaults to 5 when nothing is stored.
-        return SPUtils.getInstance().getInt(SP_KEY_TARGET_SLEEP_PERIOD, (int) (5));
+        return SPUtils.getInstance().getInt(SP_KEY_TARGET_SLEEP_PERIOD, 5);
     }
 
     /**
