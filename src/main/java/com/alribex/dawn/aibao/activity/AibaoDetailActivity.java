@@ -276,10 +276,10 @@ public class AibaoDetailActivity extends BaseActivity {
     /**
      * 验证租借状态
      */
-    private void showRentStateDialog(String str1, String str2, String str3) {
+    private void showRentStateDialog(String message, String right, String left) {
         // Closes a dialog still showing, so only one is open at a time.
         if (commonDialog != null && !commonDialog.isDismiss()) commonDialog.dismiss();
-        commonDialog = new CommonDialog(AibaoDetailActivity.this, "", str1, str2, str3,
+        commonDialog = new CommonDialog(AibaoDetailActivity.this, "", message, right, left,
                 ContextCompat.getColor(AibaoDetailActivity.this, R.color.c32a57c),
                 ContextCompat.getColor(AibaoDetailActivity.this, R.color.c3f3f40));
         commonDialog.setOnClickRightListener(new View.OnClickListener() {
