@@ -677,11 +677,11 @@ public class AibaoFragment extends BaseFragment implements AMap.InfoWindowAdapte
     /**
      * Any dialog still showing is dismissed first, so at most one is tracked in commonDialog.
      */
-    private void showRentStateDialog(String content, String left, String right) {
+    private void showRentStateDialog(String content, String right, String left) {
         if (commonDialog != null && !commonDialog.isDismiss()) {
             commonDialog.dismiss();
         }
-        commonDialog = new CommonDialog(mActivity, "", content, left, right, ContextCompat.getColor(mActivity, R.color.c32a57c), ContextCompat.getColor(mActivity, R.color.c3f3f40));
+        commonDialog = new CommonDialog(mActivity, "", content, right, left, ContextCompat.getColor(mActivity, R.color.c32a57c), ContextCompat.getColor(mActivity, R.color.c3f3f40));
         commonDialog.setOnClickRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
