@@ -11,8 +11,8 @@ import java.util.List;
  * OnAibaoBluetoothStateCallBack included, to the same order and types.
  */
 public interface OnAibaoBluetoothStateListener {
-    void updateState(AibaoBluetooth b, int Signal, int BackChargex, int workTime, boolean h0, int minx, boolean workHour, int straightPid, int shutdownTime,
-                     int electric, long code, boolean isOn, boolean isPause, int time, int voliage, int workingTempDelay, String workingTempText);
+    void updateState(AibaoBluetooth b, int instruction, int realTimeTemperature, int targetTemperature, boolean hasMedicalProtectiveFilm, int protectiveFilmChangeNotice, boolean hasVibrate, int remainingPower, int realTimeRemainingPower,
+                     int targetTime, long id, boolean isCharging, boolean isExternalCharging, int batteryTemperate, int chargingCount, int handFunctionTimeRemaining, String handFunctionName);
 
     void updateJzyState(AibaoBluetooth b, int workState, int redLight, int bluePlanMode, int temperature, String ambientLight, int humidity, int battery, int signalStrength, int workTime);
 
