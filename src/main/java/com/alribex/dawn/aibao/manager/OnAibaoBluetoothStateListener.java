@@ -14,9 +14,9 @@ public interface OnAibaoBluetoothStateListener {
     void updateState(AibaoBluetooth b, int instruction, int realTimeTemperature, int targetTemperature, boolean hasMedicalProtectiveFilm, int protectiveFilmChangeNotice, boolean hasVibrate, int remainingPower, int realTimeRemainingPower,
                      int targetTime, long id, boolean isCharging, boolean isExternalCharging, int batteryTemperate, int chargingCount, int handFunctionTimeRemaining, String handFunctionName);
 
-    void updateJzyState(AibaoBluetooth b, int workState, int redLight, int bluePlanMode, int temperature, String ambientLight, int humidity, int battery, int signalStrength, int workTime);
+    void updateJzyState(AibaoBluetooth b, int targetTemperature, int realTimeTemperature, int targetTime, int remainingTime, String vibrationId, int deviceId, int ntcFault, int onOffStatus, int chargingStatus);
 
-    void updateRHBState1(AibaoBluetooth bluetooth, int isWork, int signal, int battery);
+    void updateRHBState1(AibaoBluetooth bluetooth, int timeA, int timeB, int timeC);
 
     void jzyLightModel(List<String> onCommandIdList);
 
@@ -32,5 +32,5 @@ public interface OnAibaoBluetoothStateListener {
 
     void uploadRHBData(AibaoBluetooth bluetooth, List<RHBUpload> uploads);
 
-    void updateRHBState(AibaoBluetooth bluetooth, int hbReal, long statu);
+    void updateRHBState(AibaoBluetooth bluetooth, int rhbMachineState, long rhbModelValue);
 }
