@@ -744,20 +744,20 @@ public class AibaoBluetoothManager {
 
     /**
      * 发送融合波数据
-     * A9 + id + x1 + x2 + x3 + 校验码
+     * A9 + id + bodyTime + faceTime + headTime + 校验码
      *
-     * @param x1
-     * @param x2
-     * @param x3
+     * @param bodyTime
+     * @param faceTime
+     * @param headTime
      */
-    public void sendRHBData(AibaoBluetooth aibaoBluetooth, long id, int x1, int x2, int x3, OnBluetoothWriteListener onBluetoothWriteListener) {
-        // The frame is 15 bytes: a9, a 4-byte id, x1–x3 at 2 bytes each, and a 4-byte check. x1–x3
+    public void sendRHBData(AibaoBluetooth aibaoBluetooth, long id, int bodyTime, int faceTime, int headTime, OnBluetoothWriteListener onBluetoothWriteListener) {
+        // The frame is 15 bytes: a9, a 4-byte id, bodyTime, faceTime and headTime at 2 bytes each, and a 4-byte check. The times
         // must be 0–0xFFFF and id 0–0xFFFFFFFF to keep these widths.
         String s = "a9" + String.format("%08x", id)
-                + String.format("%04x", x1)
-                + String.format("%04x", x2)
-                + String.format("%04x", x3)
-                + getRHBCheckDigit(id, x1, x2, x3);
+                + String.format("%04x", bodyTime)
+                + String.format("%04x", faceTime)
+                + String.format("%04x", headTime)
+                + getRHBCheckDigit(id, bodyTime, faceTime, headTime);
         byte[] bytes = HexUtil.hexString2Bytes(s);
         write(aibaoBluetooth, bytes, GET_AIBAO_STATE, onBluetoothWriteListener);
     }
@@ -765,24 +765,24 @@ public class AibaoBluetoothManager {
     /**
      * 获取融合波校验码
      */
-    public String getRHBCheckDigit(long id, int x1, int x2, int x3) {
-        // Worked example: id 1000, x1 10, x2 20, x3 30. 1000 − 200 + 20 = 820; 820/2 + 10 = 420;
+    public String getRHBCheckDigit(long id, int bodyTime, int faceTime, int headTime) {
+        // Worked example: id 1000, bodyTime 10, faceTime 20, headTime 30. 1000 − 200 + 20 = 820; 820/2 + 10 = 420;
         // 420/2 + 30 = 240; 240/2 = 120, sent as 00000078.
-        long x4 = 0;
-        x4 += id;
-        if (x4 > 0xFFFFffffL)
-            x4 = upperLower(x4)[1];
-        x4 = x4 - 200 + x2;
-        if (x4 > 0xFFFFffffL)
-            x4 = upperLower(x4)[1];
-        x4 = x4 / 2 + x1;
-        if (x4 > 0xFFFFffffL)
-            x4 = upperLower(x4)[1];
-        x4 = x4 / 2 + x3;
-        if (x4 > 0xFFFFffffL)
-            x4 = upperLower(x4)[1];
-        x4 = x4 / 2;
-        return String.format("%08x", x4);
+        long checkDigit = 0;
+        checkDigit += id;
+        if (checkDigit > 0xFFFFffffL)
+            checkDigit = upperLower(checkDigit)[1];
+        checkDigit = checkDigit - 200 + faceTime;
+        if (checkDigit > 0xFFFFffffL)
+            checkDigit = upperLower(checkDigit)[1];
+        checkDigit = checkDigit / 2 + bodyTime;
+        if (checkDigit > 0xFFFFffffL)
+            checkDigit = upperLower(checkDigit)[1];
+        checkDigit = checkDigit / 2 + headTime;
+        if (checkDigit > 0xFFFFffffL)
+            checkDigit = upperLower(checkDigit)[1];
+        checkDigit = checkDigit / 2;
+        return String.format("%08x", checkDigit);
     }
 
     /**
