@@ -1046,8 +1046,7 @@ public class AibaoBluetoothManager {
         for (int i = 0; i < len; i++) {
             verify.append("/");
         }
-        techniqueName = techniqueName + verify.toString();
-        return techniqueName;
+        return techniqueName + verify.toString();
     }
 
     /**
@@ -1089,8 +1088,7 @@ public class AibaoBluetoothManager {
                 } else if (integer >= 84 && integer <= 109) {
                     integer = integer + 7 + 6;
                 }
-                String text = HexUtil.asciiToString(String.valueOf(integer));
-                return text;
+                return HexUtil.asciiToString(String.valueOf(integer));
             }
         } catch (Exception e) {
             e.printStackTrace();
