@@ -1036,7 +1036,7 @@ public class AibaoBluetoothManager {
     private int verify;
 
     private String verifyBTitle(String techniqueName) {
-        StringBuilder verify = new StringBuilder();
+        StringBuilder padding = new StringBuilder();
         // Pads with '/' to 10 characters. A longer name is cut to its first 10 characters, and a
         // null name throws.
         if (techniqueName.length() > 10) {
@@ -1044,9 +1044,9 @@ public class AibaoBluetoothManager {
         }
         int len = 10 - techniqueName.length();
         for (int i = 0; i < len; i++) {
-            verify.append("/");
+            padding.append("/");
         }
-        return techniqueName + verify.toString();
+        return techniqueName + padding.toString();
     }
 
     /**
