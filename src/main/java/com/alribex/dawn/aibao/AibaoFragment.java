@@ -603,9 +603,7 @@ public class AibaoFragment extends BaseFragment implements AMap.InfoWindowAdapte
     public View getInfoWindow(Marker marker) {
         // A new view is inflated on every call. Because this returns a view, getInfoContents is
         // not used.
-        View v = LayoutInflater.from(mActivity).inflate(R.layout.marker_aibao_nearyby, null);
-
-        return v;
+        return LayoutInflater.from(mActivity).inflate(R.layout.marker_aibao_nearyby, null);
     }
 
     @Override
