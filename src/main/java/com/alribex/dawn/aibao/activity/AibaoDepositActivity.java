@@ -296,12 +296,11 @@ public class AibaoDepositActivity extends BaseActivity {
      * 设置充值金额显示TextView
      */
     private SpannableStringBuilder depositText(double value) {
-        SpannableStringBuilder spannableStringBuilder = new SpanUtils()
+        return new SpanUtils()
                 .append("¥").setFontSize((int) getResources().getDimension(R.dimen.pt_50))
                 .setForegroundColor(ContextCompat.getColor(this, R.color.white))
                 .append(StoreUtils.subZeroAndDot(value)).setFontSize((int) getResources().getDimension(R.dimen.pt_128))
                 .setForegroundColor(ContextCompat.getColor(this, R.color.white))
                 .create();
-        return spannableStringBuilder;
     }
 }
