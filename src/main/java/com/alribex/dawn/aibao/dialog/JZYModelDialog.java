@@ -198,10 +198,10 @@ public class JZYModelDialog extends BottomPopupView {
 
         List<LightInstruct> instructs = new ArrayList<>();
         List<JZYHome.ModelListBean> all = new ArrayList<>();
-        List<JZYHome.ModelListBean> data1 = activityAdapter.getData();
-        List<JZYHome.ModelListBean> data2 = restAdapter.getData();
-        all.addAll(data1);
-        all.addAll(data2);
+        List<JZYHome.ModelListBean> activityModels = activityAdapter.getData();
+        List<JZYHome.ModelListBean> restModels = restAdapter.getData();
+        all.addAll(activityModels);
+        all.addAll(restModels);
         for (JZYHome.ModelListBean model : all) {
             if (model.isChecked && model.commands != null && model.commands.size() != 0) {
                 for (String s : model.commands.get(0).value) {
