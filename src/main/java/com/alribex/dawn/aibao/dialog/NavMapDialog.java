@@ -117,7 +117,7 @@ public class NavMapDialog extends BottomPopupView {
     public void enterGaoDeMap(String name) {
         // Start latitude and longitude are left empty, and the start is named "我的位置". The
         // destination uses lat/lng unconverted.
-        Intent i4 = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://route?sourceApplication="+GD_PACKAGE_NAME +"&slat=" + "&slon=" + "&sname=" + "我的位置" + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(name) + "&dev=" + 0 + "&t=" + 2));
-        context.startActivity(i4);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://route?sourceApplication="+GD_PACKAGE_NAME +"&slat=" + "&slon=" + "&sname=" + "我的位置" + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(name) + "&dev=" + 0 + "&t=" + 2));
+        context.startActivity(intent);
     }
 }
