@@ -149,29 +149,29 @@ public class AibaoListActivity extends BaseActivity {
      * 显示已保存的设备，激针仪排在最后
      */
     private void setSaveAiaoList(List<AibaoBluetooth> list) {
-        // list1 collects non-"jzy" devices and list2 the "jzy" ones, and each keeps its saved
+        // sortedDevices collects non-"jzy" devices and jzyDevices the "jzy" ones, and each keeps its saved
         // order. For example, [jzy A, B, jzy C, D] becomes [B, D, A, C]. A null input gives an
         // empty list and the empty state.
-        List<AibaoBluetooth> list1 = new ArrayList<>();
-        List<AibaoBluetooth> list2 = new ArrayList<>();
+        List<AibaoBluetooth> sortedDevices = new ArrayList<>();
+        List<AibaoBluetooth> jzyDevices = new ArrayList<>();
         if (list != null) {
             for (AibaoBluetooth bluetooth : list) {
                 if (TextUtils.equals("jzy", bluetooth.deviceType)) {//激针仪排在最后
-                    list2.add(bluetooth);
+                    jzyDevices.add(bluetooth);
                 } else if (TextUtils.equals("jzy", bluetooth.deviceType)) {
-                    list1.add(bluetooth);
+                    sortedDevices.add(bluetooth);
                 } else {
-                    list1.add(bluetooth);
+                    sortedDevices.add(bluetooth);
                 }
             }
         }
-        list1.addAll(list2);//激针仪再最后面
+        sortedDevices.addAll(jzyDevices);//激针仪再最后面
         if (aibaoBluetoothSaveAdapter == null) {
-            aibaoBluetoothSaveAdapter = new AibaoBluetoothSaveAdapter(list1);
+            aibaoBluetoothSaveAdapter = new AibaoBluetoothSaveAdapter(sortedDevices);
             pull_to_refresh.setLayoutManager(new LinearLayoutManager(this));
             pull_to_refresh.setAdapter(aibaoBluetoothSaveAdapter);
         } else {
-            aibaoBluetoothSaveAdapter.setNewData(list1);
+            aibaoBluetoothSaveAdapter.setNewData(sortedDevices);
         }
         // State follows the adapter's item count after the data swap.
         state_layout.setStateLayout(aibaoBluetoothSaveAdapter.getItemCount() != 0 ? StateLayout.STATE_SUCCESS :
