@@ -196,7 +196,7 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
             if (AibaoBluetoothFunctionActivity.this.jzyLightAdapter != null) {
                 AiBaoUtils.LightLevelSet lightLevelSet = AiBaoUtils.getLevelLightModelList(AibaoBluetoothFunctionActivity.this.jzyHome.modelList, AibaoBluetoothFunctionActivity.this.jzyHome.instructList);
                 String selectModel = AiBaoUtils.getCurrentLevelLightModel(AibaoBluetoothFunctionActivity.this.jzyHome.modelList, AibaoBluetoothFunctionActivity.this.jzyHome.instructList);
-                AibaoBluetoothFunctionActivity.this.jzyLightAdapter.setNewData(lightLevelSet.list1, lightLevelSet.list2, selectModel);
+                AibaoBluetoothFunctionActivity.this.jzyLightAdapter.setNewData(lightLevelSet.levelList, lightLevelSet.allLevelList, selectModel);
             }
         }
 
@@ -641,11 +641,11 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
         AiBaoUtils.LightLevelSet lightLevelSet = AiBaoUtils.getLevelLightModelList(jzyHome.modelList, jzyHome.instructList);
         String selectModel = AiBaoUtils.getCurrentLevelLightModel(jzyHome.modelList, jzyHome.instructList);
         if (jzyLightAdapter == null) {
-            this.jzyLightAdapter = new JzyLightAdapter(lightLevelSet.list1, lightLevelSet.list2, selectModel, aibaoBluetooth);
+            this.jzyLightAdapter = new JzyLightAdapter(lightLevelSet.levelList, lightLevelSet.allLevelList, selectModel, aibaoBluetooth);
             recycler_light.setLayoutManager(new GridLayoutManager(this, 3));
             recycler_light.setAdapter(this.jzyLightAdapter);
         } else {
-            jzyLightAdapter.setNewData(lightLevelSet.list1, lightLevelSet.list2, selectModel);
+            jzyLightAdapter.setNewData(lightLevelSet.levelList, lightLevelSet.allLevelList, selectModel);
         }
         // Also hides the light section when the adapter has no items.
         if (jzyLightAdapter.getItemCount() > 0) {

@@ -28,20 +28,20 @@ public class JzyLightAdapter extends BaseQuickAdapter<LightLevel, BaseViewHolder
     private String currentInstruct;
     private AibaoBluetooth aibaoBluetooth;
     /**
-     * Only list2 is searched for commands. data only fills the grid.
+     * Only allLevelList is searched for commands. data only fills the grid.
      */
-    private List<LightLevel> list2 = new ArrayList<>();
+    private List<LightLevel> allLevelList = new ArrayList<>();
 
-    public JzyLightAdapter(List<LightLevel> data, List<LightLevel> list2, String currentInstruct, AibaoBluetooth aibaoBluetooth) {
+    public JzyLightAdapter(List<LightLevel> data, List<LightLevel> allLevelList, String currentInstruct, AibaoBluetooth aibaoBluetooth) {
         super(R.layout.item_jzy_light, data);
         this.currentInstruct = currentInstruct;
         this.aibaoBluetooth = aibaoBluetooth;
-        this.list2 = list2;
+        this.allLevelList = allLevelList;
     }
 
-    public void setNewData(List<LightLevel> data, List<LightLevel> list2, String currentInstruct) {
+    public void setNewData(List<LightLevel> data, List<LightLevel> allLevelList, String currentInstruct) {
         this.currentInstruct = currentInstruct;
-        this.list2 = list2;
+        this.allLevelList = allLevelList;
         super.setNewData(data);
     }
 
@@ -77,7 +77,7 @@ public class JzyLightAdapter extends BaseQuickAdapter<LightLevel, BaseViewHolder
         JZYModelDialog.LightInstruct lightInstruct;
         // Gathers every value of each command called name, across all levels, each paired with its
         // level's edit_field. Pairs already gathered are skipped.
-        for (LightLevel level : list2) {
+        for (LightLevel level : allLevelList) {
             if (level.commands != null) {
                 for (JZYHome.ModelListBean.CommandsBean commands : level.commands) {
                     if (TextUtils.equals(name, commands.name)) {

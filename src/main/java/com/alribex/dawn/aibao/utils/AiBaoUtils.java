@@ -175,8 +175,8 @@ public class AiBaoUtils {
         LightLevelSet levelSet = new LightLevelSet();
         // Null input gives two empty lists, never null ones.
         if (modelList == null || onCommandIdList == null) {
-            levelSet.list1 = modelLevelList;
-            levelSet.list2 = modelAllLevelList;
+            levelSet.levelList = modelLevelList;
+            levelSet.allLevelList = modelAllLevelList;
             return levelSet;
         }
         // Each id that matches a command adds one LightLevel for every command of that model. Each
@@ -192,7 +192,7 @@ public class AiBaoUtils {
                             LightLevel lightLevel = new LightLevel(modelListBean.commands.get(l).name, commands.get(k).id);
                             lightLevel.edit_field = modelListBean.edit_field;
                             lightLevel.commands = modelListBean.commands;
-                            // list1 drops entries equal by LightLevel.equals. list2 keeps every
+                            // levelList drops entries equal by LightLevel.equals. allLevelList keeps every
                             // entry in match order, duplicates included.
                             if (!modelLevelList.contains(lightLevel)) {
                                 modelLevelList.add(lightLevel);
@@ -204,8 +204,8 @@ public class AiBaoUtils {
                 }
             }
         }
-        levelSet.list1 = modelLevelList;
-        levelSet.list2 = modelAllLevelList;
+        levelSet.levelList = modelLevelList;
+        levelSet.allLevelList = modelAllLevelList;
         return levelSet;
     }
 
@@ -319,11 +319,11 @@ public class AiBaoUtils {
     }
 
     /**
-     * list1 is the deduplicated set of light levels and list2 is every match in order, as filled
+     * levelList is the deduplicated set of light levels and allLevelList is every match in order, as filled
      * by getLevelLightModelList.
      */
     public static class LightLevelSet {
-        public List<LightLevel> list1;
-        public List<LightLevel> list2;
+        public List<LightLevel> levelList;
+        public List<LightLevel> allLevelList;
     }
 }
