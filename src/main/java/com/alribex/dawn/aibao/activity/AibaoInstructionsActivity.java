@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 /**
  * Shows the help entries under two tabs. Each tab's list is fetched by its type and cached in
- * list1 or list2, so switching back to a tab reuses the loaded data.
+ * useHelps or returnHelps, so switching back to a tab reuses the loaded data.
  */
 public class AibaoInstructionsActivity extends BaseActivity {
     @BindView(R.id.recycler)
@@ -47,10 +47,10 @@ public class AibaoInstructionsActivity extends BaseActivity {
     private InstructionsAdapter instructionAdapter;
     private FragmentContainerHelper mSortIndicatorHelper = new FragmentContainerHelper();
     /**
-     * list1 holds type 1 results and list2 holds type 2. A null or empty list counts as not
+     * useHelps holds type 1 results and returnHelps holds type 2. A null or empty list counts as not
      * loaded, so clicking that tab sends the request again.
      */
-    private List<MiniHelps.ListBean> list1, list2;
+    private List<MiniHelps.ListBean> useHelps, returnHelps;
     private int selectedType = 1;
 
     @Override
@@ -124,16 +124,16 @@ public class AibaoInstructionsActivity extends BaseActivity {
                         // Tab index maps to request type as index + 1: index 0 is type 1, index 1
                         // is type 2.
                         if (index == 0) {
-                            if (list1 == null || list1.size() == 0) {
+                            if (useHelps == null || useHelps.size() == 0) {
                                 getHelpImg(1);
                             } else {
-                                setInstructionList(list1);
+                                setInstructionList(useHelps);
                             }
                         } else if (index == 1) {
-                            if (list2 == null || list2.size() == 0) {
+                            if (returnHelps == null || returnHelps.size() == 0) {
                                 getHelpImg(2);
                             } else {
-                                setInstructionList(list2);
+                                setInstructionList(returnHelps);
                             }
                         }
                         // No ViewPager is attached, so this helper alone moves the indicator. It
@@ -159,7 +159,7 @@ public class AibaoInstructionsActivity extends BaseActivity {
     }
 
     /**
-     * type is sent as a string. A result for type 1 fills list1 and any other type fills list2. A
+     * type is sent as a string. A result for type 1 fills useHelps and any other type fills returnHelps. A
      * failure leaves both the cache and the shown list unchanged, so the next tab click retries.
      */
     private void getHelpImg(final int type) {
@@ -171,9 +171,9 @@ public class AibaoInstructionsActivity extends BaseActivity {
                     public void onSuccess(MiniHelps t, String msg) {
 
                         if (type == 1) {
-                            list1 = t.list;
+                            useHelps = t.list;
                         } else {
-                            list2 = t.list;
+                            returnHelps = t.list;
                         }
                         if (type == selectedType) {
                             setInstructionList(t.list);
