@@ -137,12 +137,12 @@ public class SleepAnalyseActivity extends BaseActivity {
      * in the second. appendLine ends a heading with a newline so the body starts on its own line.
      */
     private SpannableStringBuilder deepSleep() {
-        int color1 = ContextCompat.getColor(this, R.color.c32a57c);
-        int color2 = ContextCompat.getColor(this, R.color.c797878);
+        int headingColor = ContextCompat.getColor(this, R.color.c32a57c);
+        int bodyColor = ContextCompat.getColor(this, R.color.c797878);
         return new SpanUtils()
-                .appendLine("什么是深睡眠?").setBold().setForegroundColor(color1)
-                .appendLine("在深睡眠阶段，脑电活动明显变慢，心率和呼吸平稳，全身肌肉处于放松状态，人很难被唤醒。深睡眠有助于消除疲劳、恢复体力和精力，是睡眠中最重要的阶段，深睡眠充足，睡眠质量就会更好。").setForegroundColor(color2)
-                .appendLine("如何增加深睡睡眠时间?").setBold().setForegroundColor(color1)
+                .appendLine("什么是深睡眠?").setBold().setForegroundColor(headingColor)
+                .appendLine("在深睡眠阶段，脑电活动明显变慢，心率和呼吸平稳，全身肌肉处于放松状态，人很难被唤醒。深睡眠有助于消除疲劳、恢复体力和精力，是睡眠中最重要的阶段，深睡眠充足，睡眠质量就会更好。").setForegroundColor(bodyColor)
+                .appendLine("如何增加深睡睡眠时间?").setBold().setForegroundColor(headingColor)
                 .append("1、内调心理\n" +
                         "情绪的存在会让大脑皮层始终处于兴奋状态，导致无法正常入眠。因此，睡前准备阶段靠自己进行情绪调节，通过心理暗示的方法使自己学会释放压力，尽量避免睡前情绪出现大起大落的波动。\n" +
                         "2.外调环境\n" +
@@ -151,54 +151,54 @@ public class SleepAnalyseActivity extends BaseActivity {
                         "温、湿度:过高或过低的环境温度也不利于睡眠质量的保证，15-24C是最佳睡眠温度。睡眠环境的湿度标准跟温度同理，太高或太低都不行，通常相对湿度60%-70%就可以。\n" +
                         "空气质量:清新的空气、淡雅的气息可以起到助眠作用。因此，在温度适宜、室外空气质量良好的情况下，白天多进行室内通风，持续保证室内空气的新鲜，可以让人拥有更高质量的睡眠。\n" +
                         "3、辅助动作\n" +
-                        "适量的运动:研究发现，在一定范围内身体运动量越大睡眠质量越好。适量的运动可以让我们在夜晚感到疲倦，随着运动结束后体温慢慢下降，大脑也会释放出进入睡眠的信号。").setForegroundColor(color2)
+                        "适量的运动:研究发现，在一定范围内身体运动量越大睡眠质量越好。适量的运动可以让我们在夜晚感到疲倦，随着运动结束后体温慢慢下降，大脑也会释放出进入睡眠的信号。").setForegroundColor(bodyColor)
                 .create();
     }
 
     private SpannableStringBuilder shallowSleep() {
-        int color1 = ContextCompat.getColor(this, R.color.c32a57c);
-        int color2 = ContextCompat.getColor(this, R.color.c797878);
+        int headingColor = ContextCompat.getColor(this, R.color.c32a57c);
+        int bodyColor = ContextCompat.getColor(this, R.color.c797878);
         return new SpanUtils()
-                .appendLine("什么是浅睡眠?").setBold().setForegroundColor(color1)
-                .appendLine("在浅睡眠阶段，脑电活动减慢，心率和呼吸速度放慢，人进入了睡眠但是很容易被唤醒。从睡眠中醒过来是一种保护机制，也是健康和生存的必须，因此浅睡也是一种正常的生理需要。但是，如果浅睡眠在总睡眠时间中所占的比例过高，睡眠质量就会变差，容易出现睡不醒、不能解乏的感觉。").setForegroundColor(color2)
-                .appendLine("不同人群的深浅睡眠一样吗?").setBold().setForegroundColor(color1)
-                .append("不同年龄人群的深浅睡眠时间是不同的。一般成人的睡眠状态是几个睡眠交替进行，睡眠质量好的人群通常深度睡眠时间较长，在睡眠状态中可以得到彻底放松。而睡眠状态不好的人群难以在睡眠状态中得到精神恢复，常常在第二天依然疲惫精神乏力。婴儿也是有深浅睡眠状态的交替的，只是时间的长短较成人来讲有所不同。").setForegroundColor(color2)
+                .appendLine("什么是浅睡眠?").setBold().setForegroundColor(headingColor)
+                .appendLine("在浅睡眠阶段，脑电活动减慢，心率和呼吸速度放慢，人进入了睡眠但是很容易被唤醒。从睡眠中醒过来是一种保护机制，也是健康和生存的必须，因此浅睡也是一种正常的生理需要。但是，如果浅睡眠在总睡眠时间中所占的比例过高，睡眠质量就会变差，容易出现睡不醒、不能解乏的感觉。").setForegroundColor(bodyColor)
+                .appendLine("不同人群的深浅睡眠一样吗?").setBold().setForegroundColor(headingColor)
+                .append("不同年龄人群的深浅睡眠时间是不同的。一般成人的睡眠状态是几个睡眠交替进行，睡眠质量好的人群通常深度睡眠时间较长，在睡眠状态中可以得到彻底放松。而睡眠状态不好的人群难以在睡眠状态中得到精神恢复，常常在第二天依然疲惫精神乏力。婴儿也是有深浅睡眠状态的交替的，只是时间的长短较成人来讲有所不同。").setForegroundColor(bodyColor)
                 .create();
     }
 
     private SpannableStringBuilder quicklyEyesAction() {
-        int color1 = ContextCompat.getColor(this, R.color.c32a57c);
-        int color2 = ContextCompat.getColor(this, R.color.c797878);
+        int headingColor = ContextCompat.getColor(this, R.color.c32a57c);
+        int bodyColor = ContextCompat.getColor(this, R.color.c797878);
         return new SpanUtils()
-                .appendLine("什么是快速眼动睡眠?").setBold().setForegroundColor(color1)
-                .appendLine("在快速眼动(Rapid Eye Movement,REM)睡眠阶段人的眼球在眼皮下快速地来回移动，在该阶段被唤醒者绝大多数报告正在做梦。快速眼动睡眠的唤醒阈高于浅睡眠，低于深睡眠，在这个阶段肌肉一般处于瘫痪状态。这是一种安全保护机制，避免我们在梦中做出动作，这也解释了为什么经常梦到跑不起来或叫不出来。").setForegroundColor(color2)
+                .appendLine("什么是快速眼动睡眠?").setBold().setForegroundColor(headingColor)
+                .appendLine("在快速眼动(Rapid Eye Movement,REM)睡眠阶段人的眼球在眼皮下快速地来回移动，在该阶段被唤醒者绝大多数报告正在做梦。快速眼动睡眠的唤醒阈高于浅睡眠，低于深睡眠，在这个阶段肌肉一般处于瘫痪状态。这是一种安全保护机制，避免我们在梦中做出动作，这也解释了为什么经常梦到跑不起来或叫不出来。").setForegroundColor(bodyColor)
                 .create();
     }
 
     private SpannableStringBuilder wakeUpCount() {
-        int color1 = ContextCompat.getColor(this, R.color.c32a57c);
-        int color2 = ContextCompat.getColor(this, R.color.c797878);
+        int headingColor = ContextCompat.getColor(this, R.color.c32a57c);
+        int bodyColor = ContextCompat.getColor(this, R.color.c797878);
         return new SpanUtils()
-                .appendLine("什么是睡眠清醒?").setBold().setForegroundColor(color1)
-                .append("睡眠中苏醒过多或苏醒过长，导致睡眠质量下降，经常睡眠中断是失眠的常见症状。").setForegroundColor(color2)
+                .appendLine("什么是睡眠清醒?").setBold().setForegroundColor(headingColor)
+                .append("睡眠中苏醒过多或苏醒过长，导致睡眠质量下降，经常睡眠中断是失眠的常见症状。").setForegroundColor(bodyColor)
                 .create();
     }
 
     private SpannableStringBuilder sleepRate() {
-        int color1 = ContextCompat.getColor(this, R.color.c32a57c);
-        int color2 = ContextCompat.getColor(this, R.color.c797878);
+        int headingColor = ContextCompat.getColor(this, R.color.c32a57c);
+        int bodyColor = ContextCompat.getColor(this, R.color.c797878);
         return new SpanUtils()
-                .appendLine("什么是入睡效率?").setBold().setForegroundColor(color1)
-                .append("入睡效率指从入睡到首次深睡或较长浅睡的时间，过长不利于进入深睡。").setForegroundColor(color2)
+                .appendLine("什么是入睡效率?").setBold().setForegroundColor(headingColor)
+                .append("入睡效率指从入睡到首次深睡或较长浅睡的时间，过长不利于进入深睡。").setForegroundColor(bodyColor)
                 .create();
     }
 
     private SpannableStringBuilder asleepRate() {
-        int color1 = ContextCompat.getColor(this, R.color.c32a57c);
-        int color2 = ContextCompat.getColor(this, R.color.c797878);
+        int headingColor = ContextCompat.getColor(this, R.color.c32a57c);
+        int bodyColor = ContextCompat.getColor(this, R.color.c797878);
         return new SpanUtils()
-                .appendLine("什么是睡眠效率?").setBold().setForegroundColor(color1)
-                .append("睡眠效率指睡眠中断后再次进入睡眠的时间，过长会减少深睡的时长，导致睡眠质量下降。").setForegroundColor(color2)
+                .appendLine("什么是睡眠效率?").setBold().setForegroundColor(headingColor)
+                .append("睡眠效率指睡眠中断后再次进入睡眠的时间，过长会减少深睡的时长，导致睡眠质量下降。").setForegroundColor(bodyColor)
                 .create();
     }
 
