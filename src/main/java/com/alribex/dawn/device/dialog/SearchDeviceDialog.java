@@ -224,9 +224,9 @@ public class SearchDeviceDialog extends BottomPopupView {
 
     private class RssiComparable implements Comparator<SearchResult> {
         @Override
-        public int compare(SearchResult o, SearchResult t1) {
+        public int compare(SearchResult first, SearchResult second) {
             // Arguments are swapped to sort in descending order, e.g. rssi -40 comes before -70.
-            return Integer.compare(t1.rssi, o.rssi);
+            return Integer.compare(second.rssi, first.rssi);
         }
 
         @Override
