@@ -329,10 +329,10 @@ public class WatchDataManager {
             }
             tempTime += DAY_MILLIS;
         }
-        int start1 = ContextCompat.getColor(context, R.color.transparent);
-        int end1 = ContextCompat.getColor(context, R.color.ce1a0a0);
+        int floorColor = ContextCompat.getColor(context, R.color.transparent);
+        int rangeStartColor = ContextCompat.getColor(context, R.color.ce1a0a0);
 
-        int end2 = ContextCompat.getColor(context, R.color.comm_price);
+        int rangeEndColor = ContextCompat.getColor(context, R.color.comm_price);
 
         BarDataSet barDataSet = new BarDataSet(entries, "");
         barDataSet.setDrawValues(false);//不显示值
@@ -340,8 +340,8 @@ public class WatchDataManager {
         List<Fill> fills = new ArrayList<>();
         // Fill order follows stack order: a transparent fill for the floor segment, a gradient for
         // the range segment.
-        fills.add(new Fill(start1, start1));
-        fills.add(new Fill(end1, end2));
+        fills.add(new Fill(floorColor, floorColor));
+        fills.add(new Fill(rangeStartColor, rangeEndColor));
         barDataSet.setFills(fills);
         List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
@@ -648,14 +648,14 @@ public class WatchDataManager {
             }
             tempTime += DAY_MILLIS;
         }
-        int start1 = ContextCompat.getColor(context, R.color.c32a57c);
-        int end1 = ContextCompat.getColor(context, R.color.c68bfa0);
+        int startColor = ContextCompat.getColor(context, R.color.c32a57c);
+        int endColor = ContextCompat.getColor(context, R.color.c68bfa0);
 
         BarDataSet barDataSet = new BarDataSet(dayStepList, "");
         barDataSet.setDrawValues(false);//不显示值
         barDataSet.setHighLightColor(ContextCompat.getColor(context, R.color.c32a57c));
         List<Fill> fills = new ArrayList<>();
-        fills.add(new Fill(start1, end1));
+        fills.add(new Fill(startColor, endColor));
         barDataSet.setFills(fills);
         List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
@@ -722,14 +722,14 @@ public class WatchDataManager {
             stepList.add(barEntry);
         }
 
-        int start1 = ContextCompat.getColor(context, R.color.c32a57c);
-        int end1 = ContextCompat.getColor(context, R.color.c68bfa0);
+        int startColor = ContextCompat.getColor(context, R.color.c32a57c);
+        int endColor = ContextCompat.getColor(context, R.color.c68bfa0);
 
         BarDataSet barDataSet = new BarDataSet(stepList, "");
         barDataSet.setDrawValues(false);//不显示值
         barDataSet.setHighLightColor(ContextCompat.getColor(context, R.color.c32a57c));
         List<Fill> fills = new ArrayList<>();
-        fills.add(new Fill(start1, end1));
+        fills.add(new Fill(startColor, endColor));
         barDataSet.setFills(fills);
         List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
@@ -1393,16 +1393,16 @@ public class WatchDataManager {
      * The first fill hides the floor segment; the second is a gradient over the low-to-high range.
      */
     private static IBarDataSet bpMiddleBarDataSet(Context context, List<BarEntry> yBarList) {
-        int start1 = ContextCompat.getColor(context, R.color.transparent);
-        int end1 = ContextCompat.getColor(context, R.color.ce1a0a0);
+        int floorColor = ContextCompat.getColor(context, R.color.transparent);
+        int rangeStartColor = ContextCompat.getColor(context, R.color.ce1a0a0);
 
-        int end2 = ContextCompat.getColor(context, R.color.comm_price);
+        int rangeEndColor = ContextCompat.getColor(context, R.color.comm_price);
 
         BarDataSet dataSetMiddle = new BarDataSet(yBarList, "");
         dataSetMiddle.setDrawValues(false);//不显示值
         List<Fill> fills = new ArrayList<>();
-        fills.add(new Fill(start1, start1));
-        fills.add(new Fill(end1, end2));
+        fills.add(new Fill(floorColor, floorColor));
+        fills.add(new Fill(rangeStartColor, rangeEndColor));
         dataSetMiddle.setFills(fills);
         return dataSetMiddle;
     }
