@@ -210,8 +210,8 @@ public class WatchDataManager {
                 }
             }
             // The x value is the bucket index (0 to 143), not a minute or a time.
-            Entry value1 = new Entry(i, value);
-            entries.add(value1);
+            Entry entry = new Entry(i, value);
+            entries.add(entry);
         }
         LineDataSet lineDataSet = new LineDataSet(entries, "");
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
