@@ -229,9 +229,8 @@ public class WatchDataManager {
         if (total != 0 && count != 0) {
             average = total / count;
         }
-        HeartRateData heartRateData = new HeartRateData(year, month, day, "心率", R.drawable.device_hr_chat,
+        return new HeartRateData(year, month, day, "心率", R.drawable.device_hr_chat,
                 min, max, average, lineData, entries);
-        return heartRateData;
     }
 
     /**
