@@ -232,13 +232,13 @@ public class SettingTargetActivity extends WatchBaseActivity {
      */
     private String countSuggestTime() {
         // 睡眠总时长：每个睡眠周期90分钟，单位毫秒
-        long l = sleepPeriod * 90 * 60 * 1000;
+        long sleepMillis = sleepPeriod * 90 * 60 * 1000;
         int[] dateToday = WatchDataManager.getTodayDate();
         // The wake time is given today's date so the subtraction below can cross midnight. For
         // example, 06:30 minus 7.5 h gives 23:00 the day before, and only the HH:mm part is
         // returned.
         String wakeUpTime = dateToday[0] + "-" + dateToday[1] + "-" + dateToday[2] + " " + WatchDataManager.getNumber10(wakeUpHour) + ":" + WatchDataManager.getNumber10(wakeUpMinutes);
         long wake = TimeUtils.string2Millis(wakeUpTime, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm"));
-        return TimeUtils.millis2String(wake - l, TimeUtils.getSafeDateFormat("HH:mm"));
+        return TimeUtils.millis2String(wake - sleepMillis, TimeUtils.getSafeDateFormat("HH:mm"));
     }
 }
