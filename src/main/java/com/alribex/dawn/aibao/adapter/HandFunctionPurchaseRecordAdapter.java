@@ -85,15 +85,15 @@ public class HandFunctionPurchaseRecordAdapter extends BaseQuickAdapter<AibaoHan
      * falls into the later bucket.
      */
     private String getBuyTime(long create_time) {
-        long t = create_time * 1000L;
+        long createMillis = create_time * 1000L;
         int[] ints = WatchDataManager.getTodayDate();
         long todayTime = WatchDataManager.getTodayMillis(ints[0], ints[1], ints[2]);
         // 2 * 24 * 60 * 60 * 1000 = 172,800,000 ms, which is two days and fits in an int.
         long yesterTime = todayTime - 2 * 24 * 60 * 60 * 1000;
 
-        if (t > todayTime) {
+        if (createMillis > todayTime) {
             return "今天";
-        } else if (t > yesterTime) {
+        } else if (createMillis > yesterTime) {
             return "三天内";
         } else {
             return "更早";
