@@ -349,9 +349,9 @@ public class StepActivity extends BaseActivity {
                     tv_calorie.setText(valueText(calorie + "千卡", "消耗"));
                     // Fraction of the target reached. For example, 3500 steps against a target of
                     // 7000 gives 0.5, which sets the bar to 50 and the marker margin to 399.
-                    double v = (double) stepByDay.step / stepTarget;
-                    setStepPercentage(v);
-                    pv_progress_step.setProgress((int) (v * 100));
+                    double percentage = (double) stepByDay.step / stepTarget;
+                    setStepPercentage(percentage);
+                    pv_progress_step.setProgress((int) (percentage * 100));
 
 
                     // Day mode hides the aggregate views with INVISIBLE, which keeps their layout
@@ -473,8 +473,8 @@ public class StepActivity extends BaseActivity {
         // Copies the current params so the marker keeps its size and gravity and only the left
         // margin changes.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) iv_step_progress.getLayoutParams());
-        int i = (int) (percentage * maxWidth);
-        layoutParams.leftMargin = i > 34 ? i - 34 : i;
+        int left = (int) (percentage * maxWidth);
+        layoutParams.leftMargin = left > 34 ? left - 34 : left;
         iv_step_progress.setLayoutParams(layoutParams);
     }
 
