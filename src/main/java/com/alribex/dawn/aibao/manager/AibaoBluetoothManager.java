@@ -562,9 +562,9 @@ public class AibaoBluetoothManager {
                                 r3 = notifyByteList[3];
                                 r4 = notifyByteList[4];
 //                                融合波自身 ID 值
-                                long i = hexStringToDecimal1(r1 + r2 + r3 + r4);
+                                long rhbId = hexStringToDecimal1(r1 + r2 + r3 + r4);
                                 for (OnAibaoBluetoothStateListener onAibaoBluetoothStateListener : onAibaoBluetoothStateListeners) {
-                                    onAibaoBluetoothStateListener.rHBId(aibaoBluetooth, i);
+                                    onAibaoBluetoothStateListener.rHBId(aibaoBluetooth, rhbId);
                                 }
                             } else if (notifyBytes.startsWith("ab") || notifyBytes.startsWith("AB")) {
                                 String[] notifyByteList = str2Array(notifyBytes);
