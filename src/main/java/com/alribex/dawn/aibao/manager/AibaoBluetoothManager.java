@@ -173,17 +173,17 @@ public class AibaoBluetoothManager {
                 // AibaoBluetooth equality matches by mac.
                 int index = CONNECT_AIBAO_LIST.indexOf(aibaoBluetooth);
                 if (index != -1) {
-                    AibaoBluetooth aibaoBluetooth1 = CONNECT_AIBAO_LIST.get(index);
+                    AibaoBluetooth connectedBluetooth = CONNECT_AIBAO_LIST.get(index);
                     EventBusUtils.sendEvent(new BaseEventBus(4));
-                    if (!TextUtils.isEmpty(aibaoBluetooth1.deviceName)) {
-                        ToastUtils.showShort(aibaoBluetooth1.deviceName + "已断开");
+                    if (!TextUtils.isEmpty(connectedBluetooth.deviceName)) {
+                        ToastUtils.showShort(connectedBluetooth.deviceName + "已断开");
                     } else {
                         ToastUtils.showShort("艾宝已断开");
                     }
                     // Listeners run before state is set to 2, so they still see state 1 in the
                     // list. disConnect sets state 2 first.
                     for (OnAibaoBluetoothStateListener onAibaoBluetoothStateListener : onAibaoBluetoothStateListeners) {
-                        onAibaoBluetoothStateListener.disconnect(aibaoBluetooth1);
+                        onAibaoBluetoothStateListener.disconnect(connectedBluetooth);
                     }
                     CONNECT_AIBAO_LIST.get(index).state = 2;
                 }
@@ -204,12 +204,12 @@ public class AibaoBluetoothManager {
         // For a known device, rhb re-queries its ID and state on every call. When state is 1,
         // success and event 8 are reported without touching the link.
         if (index != -1) {
-            AibaoBluetooth aibaoBluetooth1 = CONNECT_AIBAO_LIST.get(index);
+            AibaoBluetooth connectedBluetooth = CONNECT_AIBAO_LIST.get(index);
             if (TextUtils.equals("rhb", aibaoBluetooth.deviceType)) {
                 sendRHBId(aibaoBluetooth, null);
                 sendRHBState(aibaoBluetooth, null);
             }
-            if (aibaoBluetooth1.state == 1) {
+            if (connectedBluetooth.state == 1) {
                 for (OnAibaoBluetoothStateListener onAibaoBluetoothStateListener : onAibaoBluetoothStateListeners) {
                     onAibaoBluetoothStateListener.connectSuccess(aibaoBluetooth);
                 }
