@@ -86,12 +86,12 @@ public class MyWatchDataDialog extends CenterPopupView {
                     // 空或非数字的输入按0处理
                     bigDecimal = new BigDecimal("0.0");
                 }
-                BigDecimal bigDecimal0 = new BigDecimal("0.0");
+                BigDecimal zero = new BigDecimal("0.0");
                 // A type other than the two constants skips validation and storage, but still
                 // reaches the callback.
                 if (type== TYPE_WEIGHT){
                     // Compared as doubles, so "0", "0.00" and "0.0" all count as empty.
-                    if (bigDecimal.doubleValue()==bigDecimal0.doubleValue()){
+                    if (bigDecimal.doubleValue()==zero.doubleValue()){
                         ToastUtils.showShort("请输入您的体重");
                         return;
                     }
@@ -101,7 +101,7 @@ public class MyWatchDataDialog extends CenterPopupView {
                         return;
                     }
                 }else if (type== TYPE_BLOOD){
-                    if (bigDecimal.doubleValue()==bigDecimal0.doubleValue()){
+                    if (bigDecimal.doubleValue()==zero.doubleValue()){
                         ToastUtils.showShort("请输入您的血糖");
                         return;
                     }
