@@ -227,11 +227,11 @@ public class FunctionSwitchActivity extends BaseActivity {
      */
     private boolean setTemperatureControl(boolean show, boolean adjust, boolean celsiusUnitNum) {
         // A new packet is built on every call, with all three fields taken from the arguments.
-        ApplicationLayerTemperatureControlPacket temperatureControlPacket1 = new ApplicationLayerTemperatureControlPacket();
-        temperatureControlPacket1.setShow(show);
-        temperatureControlPacket1.setAdjust(adjust);
-        temperatureControlPacket1.setCelsiusUnit(celsiusUnitNum);
-        return WristbandManager.getInstance(this).setTemperatureControl(temperatureControlPacket1);
+        ApplicationLayerTemperatureControlPacket temperatureControlPacket = new ApplicationLayerTemperatureControlPacket();
+        temperatureControlPacket.setShow(show);
+        temperatureControlPacket.setAdjust(adjust);
+        temperatureControlPacket.setCelsiusUnit(celsiusUnitNum);
+        return WristbandManager.getInstance(this).setTemperatureControl(temperatureControlPacket);
     }
 
     @Override
