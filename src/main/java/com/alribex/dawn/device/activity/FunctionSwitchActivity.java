@@ -222,15 +222,15 @@ public class FunctionSwitchActivity extends BaseActivity {
     /**
      * @param show           手环是否显示体温
      * @param adjust         是否开启体温补偿
-     * @param celsiusUnitNum 温度单位设置
+     * @param celsiusUnit 温度单位设置
      * @return true--设置成功 false--设置失败
      */
-    private boolean setTemperatureControl(boolean show, boolean adjust, boolean celsiusUnitNum) {
+    private boolean setTemperatureControl(boolean show, boolean adjust, boolean celsiusUnit) {
         // A new packet is built on every call, with all three fields taken from the arguments.
         ApplicationLayerTemperatureControlPacket temperatureControlPacket = new ApplicationLayerTemperatureControlPacket();
         temperatureControlPacket.setShow(show);
         temperatureControlPacket.setAdjust(adjust);
-        temperatureControlPacket.setCelsiusUnit(celsiusUnitNum);
+        temperatureControlPacket.setCelsiusUnit(celsiusUnit);
         return WristbandManager.getInstance(this).setTemperatureControl(temperatureControlPacket);
     }
 
