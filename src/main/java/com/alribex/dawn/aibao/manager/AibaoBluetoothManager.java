@@ -670,12 +670,12 @@ public class AibaoBluetoothManager {
     private static String[] str2Array(String s) {
         char[] chars = s.toCharArray();
         int len = chars.length / 2;
-        int len1 = chars.length % 2;
-        String[] arr = new String[len + len1];//定义好数组长度
+        int remainder = chars.length % 2;
+        String[] arr = new String[len + remainder];//定义好数组长度
         for (int i = 0; i < len; i++) {
             arr[i] = "" + chars[i * 2] + chars[i * 2 + 1];//依次取值
         }
-        if (len1 == 1) {
+        if (remainder == 1) {
             arr[len] = "" + chars[chars.length - 1];//取最后一位值
         }
         return arr;
