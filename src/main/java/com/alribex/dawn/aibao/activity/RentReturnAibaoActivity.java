@@ -199,7 +199,7 @@ public class RentReturnAibaoActivity extends BaseActivity {
         parts = intent.getIntExtra("parts", 0);
         createOrder = intent.getIntExtra("createOrder", 0);
         device_id = intent.getStringExtra("device_id");
-        if (type == 0) {
+        if (type == AIBAO_STATE_RENT) {
             // Only createOrder == 1 shows the pickup instructions. Any other value shows the
             // "confirming status" text instead.
             if (createOrder == 1) {
@@ -216,7 +216,7 @@ public class RentReturnAibaoActivity extends BaseActivity {
                 mNavigationView.setTitle("正在确认艾宝租借状态…");
             }
             startProgressAnim();
-        } else if (type == 1) {// 归还
+        } else if (type == AIBAO_STATE_RETURN) {// 归还
             mNavigationView.setTitle("归还中…");
             tv_title.setText(returnText());
             tv_message.setVisibility(View.GONE);
