@@ -149,8 +149,8 @@ public class DisturbActivity extends WatchBaseActivity {
                 }
                 // Each pick is sent to the band at once, together with the current switch state.
                 // There is no separate save step.
-                boolean flag = setDisturb(sc_disturb_mode.isChecked(),mStartHour,mStartMinute,mEndHour,mEndMinute);
-                if (!flag) {
+                boolean success = setDisturb(sc_disturb_mode.isChecked(),mStartHour,mStartMinute,mEndHour,mEndMinute);
+                if (!success) {
                     showToast("设置失败");
                 }
             }

@@ -66,9 +66,9 @@ public class FindingDeviceActivity extends BaseActivity {
      * 查找设备
      */
     private void findingDevice(){
-        boolean flag = WristbandManager.getInstance(this).enableImmediateAlert(true);
+        boolean success = WristbandManager.getInstance(this).enableImmediateAlert(true);
         // A false result from the band manager only shows a retry hint. Nothing else changes.
-        if(!flag){
+        if(!success){
             showToast("查找失败，再试一次吧");
         }
     }
