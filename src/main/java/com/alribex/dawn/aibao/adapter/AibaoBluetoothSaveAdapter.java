@@ -27,7 +27,7 @@ public class AibaoBluetoothSaveAdapter extends BaseQuickAdapter<AibaoBluetooth, 
      * deviceName of the list row before the row being bound. A row shows its tv_device_name header
      * only when its own deviceName differs from this value.
      */
-    private String temp;
+    private String lastDeviceName;
 
     public AibaoBluetoothSaveAdapter(List<AibaoBluetooth> data) {
         super(R.layout.item_aibao_bluetooth_save, data);
@@ -41,10 +41,10 @@ public class AibaoBluetoothSaveAdapter extends BaseQuickAdapter<AibaoBluetooth, 
         helper.setText(R.id.tv_aibao_mac, item.mac);
         helper.setText(R.id.tv_device_name, item.deviceName);
         int dataPosition = helper.getLayoutPosition() - getHeaderLayoutCount();
-        temp = dataPosition > 0 ? getData().get(dataPosition - 1).deviceName : null;
-        helper.setGone(R.id.tv_device_name, !TextUtils.equals(item.deviceName, temp));
+        lastDeviceName = dataPosition > 0 ? getData().get(dataPosition - 1).deviceName : null;
+        helper.setGone(R.id.tv_device_name, !TextUtils.equals(item.deviceName, lastDeviceName));
         // This holds the bound row's name after the comparison above.
-        temp = item.deviceName;
+        lastDeviceName = item.deviceName;
 
         // Connection state is read from AibaoBluetoothManager.CONNECT_AIBAO_LIST, not from the
         // item. A saved device missing from that list shows as not connected.
