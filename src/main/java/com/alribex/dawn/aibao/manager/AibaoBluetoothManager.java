@@ -995,13 +995,13 @@ public class AibaoBluetoothManager {
         // 帧头
         values.add(0xfd);
         // 数据长度
-        int[] temp = upperLower(techniqueValues.length + 18);
-        values.add(temp[0]);
-        values.add(temp[1]);
+        int[] highLow = upperLower(techniqueValues.length + 18);
+        values.add(highLow[0]);
+        values.add(highLow[1]);
 //        techniqueId
-        temp = upperLower(techniqueId);
-        values.add(temp[0]);
-        values.add(temp[1]);
+        highLow = upperLower(techniqueId);
+        values.add(highLow[0]);
+        values.add(highLow[1]);
         String btitle = verifyBTitle(techniqueName);
         for (char str : btitle.toCharArray()) {
             values.add(nameConvert(String.valueOf(str)));
@@ -1009,9 +1009,9 @@ public class AibaoBluetoothManager {
         // techniqueValues must hold at least one element, or this line throws. Element 0 is sent
         // as a high and a low byte. Every later element is sent as one byte, so it must be 0–255
         // to stay two hex digits.
-        temp = upperLower(techniqueValues[0]);
-        values.add(temp[0]);
-        values.add(temp[1]);
+        highLow = upperLower(techniqueValues[0]);
+        values.add(highLow[0]);
+        values.add(highLow[1]);
         for (int i = 1; i < techniqueValues.length; i++) {
             values.add(techniqueValues[i]);
         }
