@@ -621,11 +621,11 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
             @Override
             public void onLinkageSelected(Object first, Object second, Object third) {
                 try {
-                    int h = Integer.parseInt(first.toString().replace("小时", ""));
-                    int m = Integer.parseInt(second.toString().replace("分钟", ""));
+                    int hours = Integer.parseInt(first.toString().replace("小时", ""));
+                    int minutes = Integer.parseInt(second.toString().replace("分钟", ""));
                     // For example, "2小时" and "15分钟" give 135 minutes. If parsing fails, the
                     // exception is only logged and wheelTargetTime keeps its previous value.
-                    wheelTargetTime = h * 60 + m;
+                    wheelTargetTime = hours * 60 + minutes;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
