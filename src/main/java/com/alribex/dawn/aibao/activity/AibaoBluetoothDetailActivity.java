@@ -305,30 +305,28 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
             }
         }
 
-        // The values are stored by their position in the call. The target fields say what each one
-        // holds here: timeH becomes the current temperature, remainingTime the target time, lockH
-        // the film minutes, notice the vibrate flag and battery the energy level.
+        // The values are stored by their position in the call.
         @Override
-        public void updateState(AibaoBluetooth bluetooth, int timeL, int timeH, int t, boolean has, int lockH, boolean notice, int battery,
-                                int remaining, int remainingTime, long thisChargingTime, boolean charging, boolean externalCharging,
-                                int batteryDegree, int count, int onOff, String timeModel) {
+        public void updateState(AibaoBluetooth bluetooth, int timeL, int realTimeTemperate, int targetTemperate, boolean hasMedicalProtectiveFilm, int protectiveFilmChangedNotice, boolean hasVibrate, int dumpEnergy,
+                                int timeRemaining, int targetTime, long thisChargingTime, boolean charging, boolean externalCharging,
+                                int batteryTemperate, int chargingCount, int onOff, String handFunctionName) {
             if (aibaoBluetooth.mac.equals(bluetooth.mac)) {
-                AibaoBluetoothDetailActivity.this.targetTemperate = t;
-                AibaoBluetoothDetailActivity.this.hasMedicalProtectiveFilm = has;
-                AibaoBluetoothDetailActivity.this.protectiveFilmChangedNotice = lockH;
-                AibaoBluetoothDetailActivity.this.targetTime = remainingTime;
-                AibaoBluetoothDetailActivity.this.hasVibrate = notice;
-                AibaoBluetoothDetailActivity.this.dumpEnergy = battery;
-                AibaoBluetoothDetailActivity.this.timeRemaining = remaining;
-                AibaoBluetoothDetailActivity.this.realTimeTemperate = timeH;
-                AibaoBluetoothDetailActivity.this.chargingCount = count;
+                AibaoBluetoothDetailActivity.this.targetTemperate = targetTemperate;
+                AibaoBluetoothDetailActivity.this.hasMedicalProtectiveFilm = hasMedicalProtectiveFilm;
+                AibaoBluetoothDetailActivity.this.protectiveFilmChangedNotice = protectiveFilmChangedNotice;
+                AibaoBluetoothDetailActivity.this.targetTime = targetTime;
+                AibaoBluetoothDetailActivity.this.hasVibrate = hasVibrate;
+                AibaoBluetoothDetailActivity.this.dumpEnergy = dumpEnergy;
+                AibaoBluetoothDetailActivity.this.timeRemaining = timeRemaining;
+                AibaoBluetoothDetailActivity.this.realTimeTemperate = realTimeTemperate;
+                AibaoBluetoothDetailActivity.this.chargingCount = chargingCount;
                 AibaoBluetoothDetailActivity.this.charging = charging;
                 AibaoBluetoothDetailActivity.this.externalCharging = externalCharging;
-                AibaoBluetoothDetailActivity.this.batteryTemperate = batteryDegree;
-                AibaoBluetoothDetailActivity.this.handFunctionName = timeModel;
+                AibaoBluetoothDetailActivity.this.batteryTemperate = batteryTemperate;
+                AibaoBluetoothDetailActivity.this.handFunctionName = handFunctionName;
                 // The technique name is also written onto the callback's device object, so
                 // technique_view shows the current technique.
-                bluetooth.handFunctionName = timeModel;
+                bluetooth.handFunctionName = handFunctionName;
                 technique_view.setSuspensionInfo(bluetooth);
                 setBluetoothDetail();
             }
@@ -359,23 +357,20 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
 
         // 颈椎仪状态更新
         @Override
-        public void updateJzyState(AibaoBluetooth bluetooth, int targetTemperate, int timeL, int timeH, int remaining,
-                                   String count, int thisChargingTime, int battery, int chargingCount,
-                                   int dumpEnergy) {
-            // As in updateState, the values are taken by position. timeL is the real temperature,
-            // timeH the target duration, count the vibration id, thisChargingTime the jzy id,
-            // battery the NTC error, chargingCount the on/off state and dumpEnergy the charge
-            // state.
+        public void updateJzyState(AibaoBluetooth bluetooth, int targetTemperate, int realTemp, int targetDuration, int restDuration,
+                                   String vibration, int jzyId, int ntcError, int openState,
+                                   int chargeState) {
+            // As in updateState, the values are taken by position.
             if (aibaoBluetooth.mac.equals(bluetooth.mac)) {
                 AibaoBluetoothDetailActivity.this.targetTemp = targetTemperate;
-                AibaoBluetoothDetailActivity.this.realTemp = timeL;
-                AibaoBluetoothDetailActivity.this.targetDuration = timeH;
-                AibaoBluetoothDetailActivity.this.restDuration = remaining;
-                AibaoBluetoothDetailActivity.this.vibration = count;
-                AibaoBluetoothDetailActivity.this.jzyId = thisChargingTime;
-                AibaoBluetoothDetailActivity.this.ntcError = battery;
-                AibaoBluetoothDetailActivity.this.openState = chargingCount;
-                AibaoBluetoothDetailActivity.this.chargeState = dumpEnergy;
+                AibaoBluetoothDetailActivity.this.realTemp = realTemp;
+                AibaoBluetoothDetailActivity.this.targetDuration = targetDuration;
+                AibaoBluetoothDetailActivity.this.restDuration = restDuration;
+                AibaoBluetoothDetailActivity.this.vibration = vibration;
+                AibaoBluetoothDetailActivity.this.jzyId = jzyId;
+                AibaoBluetoothDetailActivity.this.ntcError = ntcError;
+                AibaoBluetoothDetailActivity.this.openState = openState;
+                AibaoBluetoothDetailActivity.this.chargeState = chargeState;
                 setBluetoothDetail();
             }
         }
