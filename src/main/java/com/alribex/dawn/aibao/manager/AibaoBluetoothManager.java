@@ -226,8 +226,8 @@ public class AibaoBluetoothManager {
                 .build();
         ClientManager.getClient().connect(aibaoBluetooth.mac, options, new BleConnectResponse() {
             @Override
-            public void onResponse(int i, BleGattProfile bleGattProfile) {
-                if (i == 0) {
+            public void onResponse(int code, BleGattProfile bleGattProfile) {
+                if (code == 0) {
                     aibaoBluetooth.bleGattProfile = bleGattProfile;
                     // Only a device's first entry registers the status listener, so reconnects
                     // never add a second one. The alias is copied from the stored list.
@@ -303,8 +303,8 @@ public class AibaoBluetoothManager {
         ClientManager.getClient().notify(aibaoBluetooth.mac, service_uuid
                 , character_uuid, new BleNotifyResponse() {
                     @Override
-                    public void onResponse(int i) {
-                        LogUtils.e("notify else ", i);
+                    public void onResponse(int code) {
+                        LogUtils.e("notify else ", code);
                     }
 
                     @Override
@@ -925,8 +925,8 @@ public class AibaoBluetoothManager {
                     , getServiceUuid(aibaoBluetooth), getWriteUuid(aibaoBluetooth), bytes, new BleWriteResponse() {
 
                         @Override
-                        public void onResponse(int i) {
-                            if (i == 0) {
+                        public void onResponse(int code) {
+                            if (code == 0) {
                                 if (onBluetoothWriteListener != null) {
                                     onBluetoothWriteListener.onSucceeded();
                                 }
@@ -935,7 +935,7 @@ public class AibaoBluetoothManager {
                                     onBluetoothWriteListener.onFailed();
                                 }
                             }
-                            LogUtils.e("write", bytesToHexString(bytes) + " +++ " + i + " -- " + getServiceUuid(aibaoBluetooth) + " -- " + getWriteUuid(aibaoBluetooth));
+                            LogUtils.e("write", bytesToHexString(bytes) + " +++ " + code + " -- " + getServiceUuid(aibaoBluetooth) + " -- " + getWriteUuid(aibaoBluetooth));
                         }
                     });
         } catch (Exception e) {
@@ -1139,8 +1139,8 @@ public class AibaoBluetoothManager {
             ClientManager.getClient().writeNoRsp(aibaoBluetooth.mac
                     , getServiceUuid(aibaoBluetooth), getWriteUuid(aibaoBluetooth), contentBytes, new BleWriteResponse() {
                         @Override
-                        public void onResponse(int i) {
-                            if (i == 0) {
+                        public void onResponse(int code) {
+                            if (code == 0) {
                                 ViewUtils.runOnUiThreadDelayed(new Runnable() {
                                     @Override
                                     public void run() {
