@@ -1096,8 +1096,8 @@ public class AibaoBluetoothManager {
         }
     }
 
-    private String ten2Sixteen(int i) {
-        String s = ParseUtil.decimalToHexString(i);
+    private String ten2Sixteen(int value) {
+        String s = ParseUtil.decimalToHexString(value);
         if (s.length() == 1) {
             s = "0" + s;
         }
@@ -1107,8 +1107,8 @@ public class AibaoBluetoothManager {
     /**
      * Adds the two bytes. For example 0x1234 gives 0x12 + 0x34 = 0x46.
      */
-    public static int highPLow(int i) {
-        int[] p1p2 = upperLower(i);
+    public static int highPLow(int value) {
+        int[] p1p2 = upperLower(value);
         return p1p2[0] + p1p2[1];
     }
 
@@ -1186,17 +1186,17 @@ public class AibaoBluetoothManager {
      * Returns {bits 8–15, bits 0–7}. For example 0x1234 gives [0x12, 0x34]. Bits above 16 are
      * dropped, so 0x10203 gives [0x02, 0x03].
      */
-    public static int[] upperLower(int i) {
+    public static int[] upperLower(int value) {
         return new int[]{
-                (i & 0xff00) >> 8,
-                i & 0xff
+                (value & 0xff00) >> 8,
+                value & 0xff
         };
     }
 
-    public static long[] upperLower(long i) {
+    public static long[] upperLower(long value) {
         return new long[]{
-                (i & 0xff00L) >> 8,
-                i & 0xffL
+                (value & 0xff00L) >> 8,
+                value & 0xffL
         };
     }
 
