@@ -29,7 +29,7 @@ import java.util.Map;
 public class AibaoOrderActivity extends BaseActivity {
 
 
-    private List<AibaoOrderList> nearbyAibaoList;
+    private List<AibaoOrderList> aibaoOrders;
     private AibaoOrderAdapter aibaoOrderAdapter;
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;
@@ -130,13 +130,13 @@ public class AibaoOrderActivity extends BaseActivity {
                     public void onSuccess(List<AibaoOrderList> aibaoOrderLists, String msg) {
                         // A refresh, or the first successful response, replaces the held list. A
                         // load-more appends this batch to it.
-                        if (nearbyAibaoList != null && !isRefresh) {
-                            nearbyAibaoList.addAll(aibaoOrderLists);
+                        if (aibaoOrders != null && !isRefresh) {
+                            aibaoOrders.addAll(aibaoOrderLists);
                         } else {
-                            nearbyAibaoList = aibaoOrderLists;
+                            aibaoOrders = aibaoOrderLists;
                         }
-                        setAibaoOrderList(nearbyAibaoList);
-                        mStateLayout.setStateLayout(null, nearbyAibaoList);
+                        setAibaoOrderList(aibaoOrders);
+                        mStateLayout.setStateLayout(null, aibaoOrders);
                         pull_to_refresh.finishRefresh();
                         // Passes the size of this batch, not of the accumulated list, along with
                         // the limit.
@@ -152,21 +152,21 @@ public class AibaoOrderActivity extends BaseActivity {
                         pull_to_refresh.setLoadMoreByTotal(999);
                         // The error is reported together with the list held so far, which is null
                         // if nothing has loaded yet.
-                        mStateLayout.setStateLayout(e, nearbyAibaoList);
+                        mStateLayout.setStateLayout(e, aibaoOrders);
                     }
                 }));
     }
 
 
-    private void setAibaoOrderList(List<AibaoOrderList> nearbyAibaoList) {
+    private void setAibaoOrderList(List<AibaoOrderList> aibaoOrders) {
         // The adapter and layout manager are created once, on the first successful load. Later
         // loads hand the list to setNewData.
         if (aibaoOrderAdapter == null) {
-            aibaoOrderAdapter = new AibaoOrderAdapter(nearbyAibaoList);
+            aibaoOrderAdapter = new AibaoOrderAdapter(aibaoOrders);
             pull_to_refresh.setLayoutManager(new LinearLayoutManager(this));
             pull_to_refresh.setAdapter(aibaoOrderAdapter);
         } else {
-            aibaoOrderAdapter.setNewData(nearbyAibaoList);
+            aibaoOrderAdapter.setNewData(aibaoOrders);
         }
     }
 
