@@ -1064,13 +1064,13 @@ public class WatchDataManager {
                 //首次和20:00上的数据不计时长
                 if (lastRunTime != 0 && data.getMinutes() != 1200) {
                     int m = data.getMinutes() - lastRunTime;
-                    if (data.getMode() == 2) { //深睡模式
+                    if (data.getMode() == SleepDay.MODE_DEEP) { //深睡模式
                         mode3Minutes += m;
                     }
-                    if (data.getMode() == 1) { //浅睡模式
+                    if (data.getMode() == SleepDay.MODE_SHALLOW) { //浅睡模式
                         mode2Minutes += m;
                     }
-                    if (data.getMode() == 3) { //眼动模式
+                    if (data.getMode() == SleepDay.MODE_EYE) { //眼动模式
                         mode1Minutes += m;
                     }
                 }
