@@ -1047,9 +1047,9 @@ public class WatchDataManager {
         int[] startYmd = getYmdByMillis(tempTime);
         List<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < dayCount; i++) {
-            int mode3Minutes = 0;
-            int mode2Minutes = 0;
-            int mode1Minutes = 0;
+            int deepMinutes = 0;
+            int shallowMinutes = 0;
+            int eyeMinutes = 0;
             int lastRunTime = 0; //上一条数据的开始时间
             int[] ymd = getYmdByMillis(tempTime);
 
@@ -1063,21 +1063,21 @@ public class WatchDataManager {
             for (SleepData data : sleepData) {
                 //首次和20:00上的数据不计时长
                 if (lastRunTime != 0 && data.getMinutes() != 1200) {
-                    int m = data.getMinutes() - lastRunTime;
+                    int span = data.getMinutes() - lastRunTime;
                     if (data.getMode() == SleepDay.MODE_DEEP) { //深睡模式
-                        mode3Minutes += m;
+                        deepMinutes += span;
                     }
                     if (data.getMode() == SleepDay.MODE_SHALLOW) { //浅睡模式
-                        mode2Minutes += m;
+                        shallowMinutes += span;
                     }
                     if (data.getMode() == SleepDay.MODE_EYE) { //眼动模式
-                        mode1Minutes += m;
+                        eyeMinutes += span;
                     }
                 }
                 lastRunTime = data.getMinutes();
             }
             // The stack order follows the three totals above and the fill order below.
-            BarEntry data = new BarEntry(i, new float[]{mode3Minutes, mode2Minutes, mode1Minutes}, 1);
+            BarEntry data = new BarEntry(i, new float[]{deepMinutes, shallowMinutes, eyeMinutes}, 1);
             entries.add(data);
             tempTime += DAY_MILLIS;
         }
