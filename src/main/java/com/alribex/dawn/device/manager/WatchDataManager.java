@@ -1001,16 +1001,16 @@ public class WatchDataManager {
         BarDataSet barDataSet = new BarDataSet(entries, "");
         barDataSet.setDrawValues(false);//不显示值
 
-        int start1 = ContextCompat.getColor(context, R.color.cb620e0);
-        int start2 = ContextCompat.getColor(context, R.color.ce07cfc);
-        int start3 = ContextCompat.getColor(context, R.color.cfb66b4);
+        int deepColor = ContextCompat.getColor(context, R.color.cb620e0);
+        int shallowColor = ContextCompat.getColor(context, R.color.ce07cfc);
+        int eyeColor = ContextCompat.getColor(context, R.color.cfb66b4);
 
         // One fill per stack segment, in stack order. Each fill is a single colour, not a
         // gradient.
         List<Fill> fills = new ArrayList<>();
-        fills.add(new Fill(start1, start1));
-        fills.add(new Fill(start2, start2));
-        fills.add(new Fill(start3, start3));
+        fills.add(new Fill(deepColor, deepColor));
+        fills.add(new Fill(shallowColor, shallowColor));
+        fills.add(new Fill(eyeColor, eyeColor));
         barDataSet.setFills(fills);
         List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
@@ -1085,14 +1085,14 @@ public class WatchDataManager {
         BarDataSet barDataSet = new BarDataSet(entries, "");
         barDataSet.setDrawValues(false);//不显示值
 
-        int start1 = ContextCompat.getColor(context, R.color.cb620e0);
-        int start2 = ContextCompat.getColor(context, R.color.ce07cfc);
-        int start3 = ContextCompat.getColor(context, R.color.cfb66b4);
+        int deepColor = ContextCompat.getColor(context, R.color.cb620e0);
+        int shallowColor = ContextCompat.getColor(context, R.color.ce07cfc);
+        int eyeColor = ContextCompat.getColor(context, R.color.cfb66b4);
 
         List<Fill> fills = new ArrayList<>();
-        fills.add(new Fill(start1, start1));
-        fills.add(new Fill(start2, start2));
-        fills.add(new Fill(start3, start3));
+        fills.add(new Fill(deepColor, deepColor));
+        fills.add(new Fill(shallowColor, shallowColor));
+        fills.add(new Fill(eyeColor, eyeColor));
         barDataSet.setFills(fills);
         List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
