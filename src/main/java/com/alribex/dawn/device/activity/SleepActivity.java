@@ -540,11 +540,11 @@ public class SleepActivity extends BaseActivity {
      * slices from their sum, so rates that don't add to exactly 100 after rounding still fill the
      * circle.
      */
-    private PieData getPieData(int inda, int indb, int indc) {
+    private PieData getPieData(int deepRate, int lightRate, int wakeUpRate) {
         List<PieEntry> entries = new ArrayList<>();
-        entries.add(new PieEntry(inda, inda));
-        entries.add(new PieEntry(indb, indb));
-        entries.add(new PieEntry(indc, indc));
+        entries.add(new PieEntry(deepRate, deepRate));
+        entries.add(new PieEntry(lightRate, lightRate));
+        entries.add(new PieEntry(wakeUpRate, wakeUpRate));
 
         PieDataSet pieDataSet = new PieDataSet(entries, "");
         pieDataSet.setDrawValues(false);
