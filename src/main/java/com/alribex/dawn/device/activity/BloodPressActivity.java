@@ -123,7 +123,7 @@ public class BloodPressActivity extends BaseActivity {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        WatchCalenderDialog dialog = new WatchCalenderDialog(BloodPressActivity.this, 4, mYear, mMonth, mDay);
+                        WatchCalenderDialog dialog = new WatchCalenderDialog(BloodPressActivity.this, WatchCalenderDialog.WATCH_BP, mYear, mMonth, mDay);
                         dialog.setOnDateChangedListener(new OnDateSelectedListener() {
                             @Override
                             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {

@@ -151,7 +151,7 @@ public class HeartRateActivity extends BaseActivity {
                     public void onClick(View v) {
                         // 选择日历
                         WatchCalenderDialog calenderDialog = new WatchCalenderDialog(HeartRateActivity.this
-                                , 1, mYear, mMonth, mDay);
+                                , WatchCalenderDialog.WATCH_DATA_HP, mYear, mMonth, mDay);
                         calenderDialog.setOnDateChangedListener(new OnDateSelectedListener() {
                             @Override
                             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {

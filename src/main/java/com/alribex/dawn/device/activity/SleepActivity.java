@@ -160,7 +160,7 @@ public class SleepActivity extends BaseActivity {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WatchCalenderDialog dialog =  new WatchCalenderDialog(SleepActivity.this, 2,
+                        WatchCalenderDialog dialog =  new WatchCalenderDialog(SleepActivity.this, WatchCalenderDialog.WATCH_DATA_SLEEP,
                                 mYear, mMonth, mDay);
                         dialog.setOnDateChangedListener(new OnDateSelectedListener() {
                             @Override

@@ -141,7 +141,7 @@ public class StepActivity extends BaseActivity {
                 NavigationUtils.shareHr(this, stepByDay.year, stepByDay.month, stepByDay.day, stepByDay.distance, stepByDay.step, stepByDay.calorie, stepTarget);
         });
         mNavigationView.setNegativeSecondIcon(R.drawable.heart_rate_calender).setOnClickListener(view -> {
-            WatchCalenderDialog w = new WatchCalenderDialog(this, 0, mYear, mMonth, mDay);
+            WatchCalenderDialog w = new WatchCalenderDialog(this, WatchCalenderDialog.WATCH_DATA_SPORT, mYear, mMonth, mDay);
             // Picking a calendar date always returns to day mode and moves the tab indicator to
             // match.
             w.setOnDateChangedListener((widget, date, selected) -> {

@@ -188,7 +188,7 @@ public class TemperatureActivity extends WatchBaseActivity {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WatchCalenderDialog watchCalenderDialog = new WatchCalenderDialog(TemperatureActivity.this,3,mYear,mMonth,mDay);
+                        WatchCalenderDialog watchCalenderDialog = new WatchCalenderDialog(TemperatureActivity.this,WatchCalenderDialog.WATCH_TEMP,mYear,mMonth,mDay);
                         watchCalenderDialog.setOnDateChangedListener(new OnDateSelectedListener() {
                             @Override
                             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
