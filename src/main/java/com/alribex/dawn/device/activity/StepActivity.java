@@ -141,10 +141,10 @@ public class StepActivity extends BaseActivity {
                 NavigationUtils.shareHr(this, stepByDay.year, stepByDay.month, stepByDay.day, stepByDay.distance, stepByDay.step, stepByDay.calorie, stepTarget);
         });
         mNavigationView.setNegativeSecondIcon(R.drawable.heart_rate_calender).setOnClickListener(view -> {
-            WatchCalenderDialog w = new WatchCalenderDialog(this, WatchCalenderDialog.WATCH_DATA_SPORT, mYear, mMonth, mDay);
+            WatchCalenderDialog dialog = new WatchCalenderDialog(this, WatchCalenderDialog.WATCH_DATA_SPORT, mYear, mMonth, mDay);
             // Picking a calendar date always returns to day mode and moves the tab indicator to
             // match.
-            w.setOnDateChangedListener((widget, date, selected) -> {
+            dialog.setOnDateChangedListener((widget, date, selected) -> {
                 mYear = date.getYear();
                 mMonth = date.getMonth() + 1;
                 mDay = date.getDay();
@@ -152,7 +152,7 @@ public class StepActivity extends BaseActivity {
                 dateIndicator.handlePageSelected(mIndicatorPos);
                 getDayStep();
             });
-            new XPopup.Builder(this).asCustom(w).show();
+            new XPopup.Builder(this).asCustom(dialog).show();
 
         });
 
