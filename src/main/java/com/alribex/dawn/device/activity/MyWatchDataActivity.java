@@ -76,7 +76,7 @@ public class MyWatchDataActivity extends WatchBaseActivity {
 
     private void showWeightDialog() {
         // Passes 0 for weight. The callback only updates the label, in kg.
-        MyWatchDataDialog dialog = new MyWatchDataDialog(this, 0, new MyWatchDataDialog.OnMyWatchDataCallBack() {
+        MyWatchDataDialog dialog = new MyWatchDataDialog(this, MyWatchDataDialog.TYPE_WEIGHT, new MyWatchDataDialog.OnMyWatchDataCallBack() {
             @Override
             public void watchData(String weight) {
                 tv_weight.setText("体重  " + weight + "kg");
@@ -89,7 +89,7 @@ public class MyWatchDataActivity extends WatchBaseActivity {
 
     private void showSugarBlood() {
         // Passes 1 for blood sugar. The label is shown in mmol/L.
-        MyWatchDataDialog dialog = new MyWatchDataDialog(this, 1, new MyWatchDataDialog.OnMyWatchDataCallBack() {
+        MyWatchDataDialog dialog = new MyWatchDataDialog(this, MyWatchDataDialog.TYPE_BLOOD, new MyWatchDataDialog.OnMyWatchDataCallBack() {
             @Override
             public void watchData(String sugar) {
                 tv_sugar_blood.setText("血糖  " + sugar + "mmol/L");
