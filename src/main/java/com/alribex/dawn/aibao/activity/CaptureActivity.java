@@ -113,8 +113,8 @@ public class CaptureActivity extends BaseActivity {
                 if (type == RHB_SCAN) {
                     Uri uri = Uri.parse(result.toString());
                     LogUtils.e(uri.toString());
-                    String name = UrlParseUtils.getUriParam(uri, "code");
-                    qrcode(name);
+                    String code = UrlParseUtils.getUriParam(uri, "code");
+                    qrcode(code);
                 }else {
                     String url = result.getText();
                     if (url.contains(MATH_AIBAO_URL)) {
