@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -607,7 +608,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // other screens which order was cancelled.
                         mOrderDetail.order_status = 6;
                         setViewStatus(mOrderDetail);
-                        EventBusUtils.sendEvent(new BaseEventBus(19, mOrderDetail.order_no));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.CANCEL_ORDER_FROM_ORDER_DETAIL, mOrderDetail.order_no));
                     }
 
                     @Override
@@ -635,7 +636,7 @@ public class OrderDetailActivity extends BaseActivity {
                         ToastUtils.showShort("订单删除成功");
                         // Other screens are notified with event 17 before this screen closes,
                         // since the deleted order can no longer be shown.
-                        EventBusUtils.sendEvent(new BaseEventBus(17, mOrderDetail.order_no));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.DELETE_ORDER_FROM_ORDER_DETAIL, mOrderDetail.order_no));
                         finish();
                     }
 
@@ -665,7 +666,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // button becomes "评价". Event 18 carries the order number to other screens.
                         mOrderDetail.order_status = 4;
                         setViewStatus(mOrderDetail);
-                        EventBusUtils.sendEvent(new BaseEventBus(18, mOrderDetail.order_no));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.CONFIRM_RECEIPT_FROM_ORDER_DETAIL, mOrderDetail.order_no));
                     }
 
                     @Override
@@ -694,7 +695,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // carries the order number to other screens.
                         mOrderDetail.order_status = -1;
                         setViewStatus(mOrderDetail);
-                        EventBusUtils.sendEvent(new BaseEventBus(20, mOrderDetail.order_no));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.CANCLE_REFUND_FROM_ORDER_DETAIL, mOrderDetail.order_no));
                     }
 
                     @Override

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
@@ -157,7 +158,7 @@ public class OrderListFragment extends BaseFragment {
         // looked up as null, even for codes 23 and 24, which ignore position.
         int position = getOrderByList(mOrderList, event.data instanceof String ? (String) event.data : null);
         switch (event.code) {
-            case 17://刪除订单
+            case EventbusConstant.DELETE_ORDER_FROM_ORDER_DETAIL://刪除订单
                 // Codes 17 to 22 act only when the order number is found among the loaded orders.
                 // Orders on pages not yet loaded are left alone.
                 if (position != -1) {
@@ -165,19 +166,19 @@ public class OrderListFragment extends BaseFragment {
                     getCurrentOrderAdapter().notifyDataSetChanged();
                 }
                 break;
-            case 18:
+            case EventbusConstant.CONFIRM_RECEIPT_FROM_ORDER_DETAIL:
                 if (position != -1) {
                     mOrderList.get(position).order_status = 4;
                     getCurrentOrderAdapter().notifyItemChanged(position);
                 }
                 break;
-            case 19:
+            case EventbusConstant.CANCEL_ORDER_FROM_ORDER_DETAIL:
                 if (position != -1) {
                     mOrderList.get(position).order_status = 6;
                     getCurrentOrderAdapter().notifyItemChanged(position);
                 }
                 break;
-            case 20:
+            case EventbusConstant.CANCLE_REFUND_FROM_ORDER_DETAIL:
                 if (position != -1) {
                     mOrderList.get(position).order_status = -1;
                     getCurrentOrderAdapter().notifyItemChanged(position);
