@@ -152,7 +152,7 @@ public class OrderDetailActivity extends BaseActivity {
             case 24:
                 orderInfo(mOrderNo);
                 break;
-            case 21:
+            case EventbusConstant.ORDER_EVALUATE:
                 if (mOrderDetail != null) {
                     mOrderDetail.order_status = 5;
                     setViewStatus(mOrderDetail);

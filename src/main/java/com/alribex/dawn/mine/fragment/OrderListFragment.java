@@ -184,7 +184,7 @@ public class OrderListFragment extends BaseFragment {
                     getCurrentOrderAdapter().notifyItemChanged(position);
                 }
                 break;
-            case 21://评价
+            case EventbusConstant.ORDER_EVALUATE://评价
                 if (position != -1) {
                     // In the all tab an evaluated order stays and is shown with status 5. In the
                     // to-evaluate tab it leaves the list, and if that empties the list a refresh

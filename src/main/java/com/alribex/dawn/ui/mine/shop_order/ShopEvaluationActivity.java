@@ -17,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
 import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.base_new.widget.BaseNavigationView;
 import com.alribex.dawn.home.dialog.CommonDialog;
@@ -361,7 +362,7 @@ public class ShopEvaluationActivity extends BaseMvpActivity implements OrderComm
     @Override
     public void orderComment(String code, String msg) {
         HToastUtil.showShort(code);
-        EventBusUtils.sendEvent(new BaseEventBus(21, orderNo));
+        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.ORDER_EVALUATE, orderNo));
         finish();
     }
 
