@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -139,7 +140,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
     protected void receiveEvent(BaseEventBus msg) {
         super.receiveEvent(msg);
         // Code 23 triggers a reload of the sale. This screen itself only sends 24.
-        if (msg.code == 23) {
+        if (msg.code == EventbusConstant.ORDER_REFUND) {
             getOrderSale();
         }
     }

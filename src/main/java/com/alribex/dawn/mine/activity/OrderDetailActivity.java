@@ -146,7 +146,7 @@ public class OrderDetailActivity extends BaseActivity {
         // Codes 23 and 24 re-fetch the whole order. Codes 21 and 22 only patch the status locally.
         // The null checks skip events that arrive before the first load has succeeded.
         switch (event.code) {
-            case 23:
+            case EventbusConstant.ORDER_REFUND:
                 orderInfo(mOrderNo);
                 break;
             case 24:

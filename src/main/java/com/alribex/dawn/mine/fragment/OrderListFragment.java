@@ -207,7 +207,7 @@ public class OrderListFragment extends BaseFragment {
                     getCurrentOrderAdapter().notifyItemChanged(position);
                 }
                 break;
-            case 23://刷新售后单列表
+            case EventbusConstant.ORDER_REFUND://刷新售后单列表
                 // Only the after-sale tab reloads for codes 23 and 24. Other tabs ignore them.
                 if (TextUtils.equals(mStatus, STATE_AFTER_SALE)) {
                     orderList(true);

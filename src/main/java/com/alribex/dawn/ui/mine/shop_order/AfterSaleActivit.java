@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -308,7 +309,7 @@ public class AfterSaleActivit extends BaseActivity {
                     public void onSuccess(List<String> list, String msg) {
                         showToast(msg);
                         // Posts event code 23 on EventBus before closing.
-                        EventBusUtils.sendEvent(new BaseEventBus(23));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.ORDER_REFUND));
                         finish();
                     }
 
@@ -341,7 +342,7 @@ public class AfterSaleActivit extends BaseActivity {
                     @Override
                     public void onSuccess(List<String> list, String msg) {
                         showToast(msg);
-                        EventBusUtils.sendEvent(new BaseEventBus(23));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.ORDER_REFUND));
                         finish();
                     }
 
