@@ -460,7 +460,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
                         // After cancelling, this reloads the sale and notifies subscribers to code
                         // 24.
-                        EventBusUtils.sendEvent(new BaseEventBus(24));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.USER_CANCLE_AFTER_SALES));
                     }
 
                     @Override

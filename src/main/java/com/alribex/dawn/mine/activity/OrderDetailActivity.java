@@ -149,7 +149,7 @@ public class OrderDetailActivity extends BaseActivity {
             case EventbusConstant.ORDER_REFUND:
                 orderInfo(mOrderNo);
                 break;
-            case 24:
+            case EventbusConstant.USER_CANCLE_AFTER_SALES:
                 orderInfo(mOrderNo);
                 break;
             case EventbusConstant.ORDER_EVALUATE:

@@ -213,7 +213,7 @@ public class OrderListFragment extends BaseFragment {
                     orderList(true);
                 }
                 break;
-            case 24://更新售后单
+            case EventbusConstant.USER_CANCLE_AFTER_SALES://更新售后单
                 if (TextUtils.equals(mStatus, STATE_AFTER_SALE)) {
                     orderList(true);
                 }
