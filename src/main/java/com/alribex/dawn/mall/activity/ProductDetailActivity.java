@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseEmptySubscriber;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
@@ -398,7 +399,7 @@ public class ProductDetailActivity extends BaseActivity {
         super.receiveEvent(event);
         // Code 12 carries the number of items just added, and event.data must hold an Integer for
         // this cast. The badge caps its text at "99+", so a total of 100 shows "99+".
-        if(event.code == 12){//添加购物车成功通知
+        if(event.code == EventbusConstant.ADD_PRODUCT_TO_CART){//添加购物车成功通知
             int number =  (int)event.data;
             if(mProductDetail != null){
                 mProductDetail.cartnum = mProductDetail.cartnum+number;

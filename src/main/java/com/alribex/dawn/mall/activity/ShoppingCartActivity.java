@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -162,7 +163,7 @@ public class ShoppingCartActivity extends BaseActivity {
         super.receiveEvent(event);
         switch (event.code) {
             // Events 12 and 25 reload the cart from the server.
-            case 12:
+            case EventbusConstant.ADD_PRODUCT_TO_CART:
             case 25:
                 cartList();
                 break;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -397,7 +398,7 @@ public class ChooseProductSizeDialog extends BottomPopupView {
                 ToastUtils.showShort("加入购物车成功");
                 // On success, sends a BaseEventBus with code 12 carrying the added count, then
                 // closes. On failure, the dialog stays open with no message.
-                EventBusUtils.sendEvent(new BaseEventBus(12,count));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.ADD_PRODUCT_TO_CART,count));
                 dismiss();
             }
 
