@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -224,7 +225,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(OrderNo data, String msg) {
                         // 25: the cart reloads without the rows just ordered
-                        EventBusUtils.sendEvent(new BaseEventBus(25));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.CREATE_ORDER));
                         NavigationUtils.immediatelyPay(ConfirmOrderActivity.this, data.order_no, PAY_TIME_LIMIT,
                                 payPrice(), DawnUtils.getFirstProductNameAndTotal(mProductList));
                         finish();

@@ -164,7 +164,7 @@ public class ShoppingCartActivity extends BaseActivity {
         switch (event.code) {
             // Events 12 and 25 reload the cart from the server.
             case EventbusConstant.ADD_PRODUCT_TO_CART:
-            case 25:
+            case EventbusConstant.CREATE_ORDER:
                 cartList();
                 break;
             default:
