@@ -140,7 +140,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     protected void receiveEvent(BaseEventBus event) {
         super.receiveEvent(event);
         // 15: an address picked from the address list
-        if (event.code == 15 && event.data instanceof Address) {
+        if (event.code == EventbusConstant.CHOOSE_ADDRESS && event.data instanceof Address) {
             setAddress((Address) event.data);
         }
     }

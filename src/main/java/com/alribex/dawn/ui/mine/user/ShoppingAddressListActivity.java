@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.home.dialog.CommonDialog;
 import com.alribex.dawn.mall.bean.Address;
@@ -138,7 +139,7 @@ public class ShoppingAddressListActivity extends CommonListActivity<Address, Sho
                 // Only type "1" picks an address: it posts the tapped row with event code 15 and
                 // closes. For any other type a tap does nothing.
                 if (type.equals("1")) {
-                    EventBusUtils.sendEvent(new BaseEventBus(15,addressAdapter.getData().get(position)));
+                    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.CHOOSE_ADDRESS,addressAdapter.getData().get(position)));
                     finish();
                 }
             }
