@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.base_new.widget.BaseNavigationView;
 import com.alribex.dawn.home.dialog.CommonDialog;
@@ -272,7 +273,7 @@ public class ShippingAddressActivity extends BaseMvpActivity implements AddressA
         // when this reply comes.
         savedAddress.id = id;
         // Listeners tell add and edit apart by event code: 37 here, 15 in modifyAddress.
-        EventBusUtils.sendEvent(new BaseEventBus(37, savedAddress));
+        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.ADD_NEW_ADDRESS, savedAddress));
         HToastUtil.showShort(msg);
         finish();
     }
