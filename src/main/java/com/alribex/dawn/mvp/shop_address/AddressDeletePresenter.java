@@ -3,6 +3,7 @@ package com.alribex.dawn.mvp.shop_address;
 import android.util.ArrayMap;
 
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.network.HttpFactory;
 import com.alribex.dawn.network.ObserverListener;
@@ -27,7 +28,7 @@ public class AddressDeletePresenter extends BasePresenter<AddressDeleteHandle> {
                     public void onSucceed(HttpResult<List<String>> result) throws Exception {
                         // Event code 14 with the deleted id is posted before this view's callback,
                         // so other listeners learn of the deletion too.
-                        EventBusUtils.sendEvent(new BaseEventBus(14,id));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.DELETE_ADDRESS,id));
                         getView().deleteMsg(result.getMsg());
                     }
 
