@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -71,7 +72,7 @@ public class AddSuperiorActivity extends BaseActivity {
                 .subscribeWith(new BaseListSubscriber<String>() {
                     @Override
                     public void onSuccess(List<String> objects, String msg) {
-                        EventBusUtils.sendEvent(new BaseEventBus(30));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.UPDATE_INVITE_CODE));
                         finish();
                     }
 

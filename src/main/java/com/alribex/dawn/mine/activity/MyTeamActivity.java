@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -102,7 +103,7 @@ public class MyTeamActivity extends BaseActivity {
     public void onEventBus(BaseEventBus event) {
         super.onEventBus(event);
         // Event code 30 reloads the team and superior, but not the user header set by setUserData.
-        if (event.code==30){
+        if (event.code==EventbusConstant.UPDATE_INVITE_CODE){
             myTeam();
         }
     }
