@@ -19,6 +19,7 @@ import com.alribex.dawn.R;
 import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -199,7 +200,7 @@ public class AddWechatWithdrawActivity extends BaseActivity {
                 .subscribeWith(new BaseListSubscriber<String>() {
                     @Override
                     public void onSuccess(List<String> objects, String msg) {
-                        EventBusUtils.sendEvent(new BaseEventBus(32, wePresonInfo));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.WECHAT_BIND_AUTHORIZATION, wePresonInfo));
                         finish();
                     }
 
@@ -226,7 +227,7 @@ public class AddWechatWithdrawActivity extends BaseActivity {
                     public void onSuccess(List<String> objects, String msg) {
                         mWechatAccount = null;
                         setBindState();
-                        EventBusUtils.sendEvent(new BaseEventBus(34));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.WECHAT_UN_BIND_AUTHORIZATION));
                         dismissProgress();
                     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -194,7 +195,7 @@ public class WithdrawActivity extends BaseActivity {
     protected void receiveEvent(BaseEventBus event) {
         super.receiveEvent(event);
         switch (event.code) {
-            case 32:
+            case EventbusConstant.WECHAT_BIND_AUTHORIZATION:
                 // Fills an existing WeChat bean in place, keeping its other fields, or starts a
                 // new one.
                 WePresonInfo data = (WePresonInfo) event.data;
@@ -211,7 +212,7 @@ public class WithdrawActivity extends BaseActivity {
                 mAlipayAccount = (GetBindStatus.ListBean) event.data;
                 setWithdrawAccount();
                 break;
-            case 34:
+            case EventbusConstant.WECHAT_UN_BIND_AUTHORIZATION:
                 mWechatAccount = null;
                 setWithdrawAccount();
                 break;
