@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -96,7 +97,7 @@ public class AddAlipayWithdrawActivity extends BaseActivity {
                         mAlipayBind.alipay_account = account;
                         mAlipayBind.alipay_realname = name;
                         if (!ActivityUtils.isActivityExistsInStack(AlipayAccountActivity.class)) {
-                            EventBusUtils.sendEvent(new BaseEventBus(33, mAlipayBind));
+                            EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.ALIPAY_BIND_AUTHORIZATION, mAlipayBind));
                         }
                         finish();
                     }

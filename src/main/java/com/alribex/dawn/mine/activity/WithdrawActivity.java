@@ -208,7 +208,7 @@ public class WithdrawActivity extends BaseActivity {
 
                 setWithdrawAccount();
                 break;
-            case 33:
+            case EventbusConstant.ALIPAY_BIND_AUTHORIZATION:
                 mAlipayAccount = (GetBindStatus.ListBean) event.data;
                 setWithdrawAccount();
                 break;
@@ -216,7 +216,7 @@ public class WithdrawActivity extends BaseActivity {
                 mWechatAccount = null;
                 setWithdrawAccount();
                 break;
-            case 35:
+            case EventbusConstant.ALIPAY_UN_BIND_AUTHORIZATION:
                 // Clears the Alipay account only when the event names the same account number as
                 // the cached one.
                 GetBindStatus.ListBean unboundAccount = (GetBindStatus.ListBean) event.data;

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -71,7 +72,7 @@ public class AlipayAccountAdapter extends BaseQuickAdapter<GetBindStatus.ListBea
                     @Override
                     public void onSuccess(List<String> list, String message) {
                         remove(position);
-                        EventBusUtils.sendEvent(new BaseEventBus(35,item));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.ALIPAY_UN_BIND_AUTHORIZATION,item));
                     }
 
                     @Override
