@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -150,7 +151,7 @@ public class MyEarningActivity extends BaseActivity{
     protected void receiveEvent(BaseEventBus event) {
         super.receiveEvent(event);
         // Event code 36 reloads the first page, keeping the current type and date.
-        if (event.code==36){
+        if (event.code==EventbusConstant.WITHDRAW_SUCCESS){
             walletDetails(true);
         }
     }

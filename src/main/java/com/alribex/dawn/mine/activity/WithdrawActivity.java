@@ -496,7 +496,7 @@ public class WithdrawActivity extends BaseActivity {
                     public void onSuccess(WithdrawalList data, String msg) {
                         // Event 36 is sent before the detail screen opens and this activity
                         // finishes.
-                        EventBusUtils.sendEvent(new BaseEventBus(36));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.WITHDRAW_SUCCESS));
                         NavigationUtils.withdrawDetail(WithdrawActivity.this, data, true);
                         finish();
                     }
