@@ -37,6 +37,7 @@ import com.alribex.dawn.aibao.bean.AiBaoEvent;
 import com.alribex.dawn.aibao.bean.AibaoTypeStatus;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.base_new.widget.StateLayout;
@@ -167,7 +168,7 @@ public class MainActivity1 extends BaseActivity {
     public void onEventBus(AiBaoEvent eventBus) {
         // Code 2 asks for a (re)connect. connectSocket does nothing while the socket is open or an
         // attempt is pending.
-        if (eventBus.code == 2) {
+        if (eventBus.code == EventbusConstant.AIBAO_SOCKET_BUILD) {
             //重新连接socket
             connectSocket();
         }

@@ -21,6 +21,7 @@ import com.alribex.dawn.aibao.bean.AibaoTypeStatus;
 import com.alribex.dawn.aibao.dialog.ReturnAibaoDialog;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -76,7 +77,7 @@ public class RentReturnAibaoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        EventBusUtils.sendEvent(new AiBaoEvent(2));
+        EventBusUtils.sendEvent(new AiBaoEvent(EventbusConstant.AIBAO_SOCKET_BUILD));
         mStateLayout.setStateLayout(StateLayout.STATE_SUCCESS);
         builder = new XPopup.Builder(this);
         // 设置进度条动画
