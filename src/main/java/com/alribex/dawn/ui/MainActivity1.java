@@ -455,7 +455,7 @@ public class MainActivity1 extends BaseActivity {
             // Event code 6 is posted on every close, whether local or remote.
             isOpening = false;
             //socket关闭  通知无法链接
-            EventBusUtils.sendEvent(new BaseEventBus(6));
+            EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.SOCKET_CONNECT_CLOSE));
         }
 
         //接受消息

@@ -135,7 +135,7 @@ public class RentReturnAibaoActivity extends BaseActivity {
     public void onEventBus(BaseEventBus event) {
         switch (event.code) {
             // Code 6 closes this screen. Other codes are ignored.
-            case 6:
+            case EventbusConstant.SOCKET_CONNECT_CLOSE:
                 finish();
                 break;
         }
