@@ -35,6 +35,7 @@ import com.alribex.dawn.aibao.bean.NearbyAibao;
 import com.alribex.dawn.aibao.dialog.NavMapDialog;
 import com.alribex.dawn.aibao.utils.AiBaoUtils;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -331,7 +332,7 @@ public class AibaoFragment extends BaseFragment implements AMap.InfoWindowAdapte
     protected void receiveEvent(BaseEventBus event) {
         super.receiveEvent(event);
         switch (event.code) {
-            case 5:
+            case EventbusConstant.REFRESH_AIBAO_ORDER:
                 homeOrder();
                 break;
             case 45:

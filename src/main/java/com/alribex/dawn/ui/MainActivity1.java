@@ -472,7 +472,7 @@ public class MainActivity1 extends BaseActivity {
                 }
                 // When page 2 (mall) is showing, event code 5 is posted as well.
                 if (view_pager.getCurrentItem() == 2) {
-                    EventBusUtils.sendEvent(new BaseEventBus(5));
+                    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.REFRESH_AIBAO_ORDER));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
