@@ -335,7 +335,7 @@ public class AibaoFragment extends BaseFragment implements AMap.InfoWindowAdapte
             case EventbusConstant.REFRESH_AIBAO_ORDER:
                 homeOrder();
                 break;
-            case 45:
+            case EventbusConstant.GET_LOCATION_PERMISSION:
                 aMap.setMyLocationStyle(myLocationStyle);
                 break;
             case 41:

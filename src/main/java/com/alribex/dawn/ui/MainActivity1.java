@@ -252,7 +252,7 @@ public class MainActivity1 extends BaseActivity {
             PermissionUtils.permission("LOCATION").callback(new PermissionUtils.FullCallback() {
                 @Override
                 public void onGranted(List<String> permissionsGranted) {
-                    EventBusUtils.sendEvent(new BaseEventBus(45));
+                    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.GET_LOCATION_PERMISSION));
                 }
 
                 @Override
