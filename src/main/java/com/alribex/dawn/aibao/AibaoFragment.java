@@ -338,7 +338,7 @@ public class AibaoFragment extends BaseFragment implements AMap.InfoWindowAdapte
             case EventbusConstant.GET_LOCATION_PERMISSION:
                 aMap.setMyLocationStyle(myLocationStyle);
                 break;
-            case 41:
+            case EventbusConstant.AIBAO_NEARBY_STATION:
                 if (nearbyAibao != null) {
                     NavigationUtils.aibaoDetail(mActivity, nearbyAibao.station_no, nearbyAibao.lng, nearbyAibao.lat);
                 }
