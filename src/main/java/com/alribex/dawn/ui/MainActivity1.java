@@ -149,7 +149,7 @@ public class MainActivity1 extends BaseActivity {
         // Code 16 carries a page index as an Integer in data. The cast unboxes it, so data must be
         // a non-null Integer. Checking the matching tab keeps tab and page in step. Indices other
         // than 0 to 3 move the pager but check no tab.
-        if (eventBus.code == 16) {
+        if (eventBus.code == EventbusConstant.MAIN_TAB) {
             int mallTag = (int) eventBus.data;
             view_pager.setCurrentItem(mallTag);
             if (mallTag == 0) {

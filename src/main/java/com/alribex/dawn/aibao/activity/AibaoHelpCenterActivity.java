@@ -14,6 +14,7 @@ import com.alribex.dawn.aibao.adapter.AibaoHelpCenterAdapter;
 import com.alribex.dawn.aibao.bean.MiniHelps;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -62,7 +63,7 @@ public class AibaoHelpCenterActivity extends BaseActivity {
             // This sends an event and closes the page, so whatever receives the event opens the
             // nearby stations.
             case R.id.tv_nearby_station://附近站点
-                EventBusUtils.sendEvent(new BaseEventBus(16, Integer.valueOf(2)));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.MAIN_TAB, Integer.valueOf(2)));
                 finish();
                 break;
             case R.id.tv_service://联系客服

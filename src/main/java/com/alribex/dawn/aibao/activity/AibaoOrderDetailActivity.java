@@ -20,6 +20,7 @@ import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -344,11 +345,11 @@ public class AibaoOrderDetailActivity extends BaseActivity {
         } else if (aibaoOrder.order_status == 4) {//已完成--继续使用
             // Statuses 4 and 5 take the same route: send event 16 with value 2, then close both
             // the order list and this screen.
-            EventBusUtils.sendEvent(new BaseEventBus(16, 2));
+            EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.MAIN_TAB, 2));
             ActivityUtils.finishActivity(AibaoOrderActivity.class);
             finish();
         } else if (aibaoOrder.order_status == 5) {//待归还
-            EventBusUtils.sendEvent(new BaseEventBus(16, 2));
+            EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.MAIN_TAB, 2));
             ActivityUtils.finishActivity(AibaoOrderActivity.class);
             finish();
         } else if (aibaoOrder.order_status == 6) {//待处理--需要帮助

@@ -12,6 +12,7 @@ import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.mall.utils.StoreUtils;
@@ -71,7 +72,7 @@ public class AibaoPayResultActivity extends BaseActivity {
             case R.id.tv_going_aibao_home:
                 // The event is sent before any screen closes, so its listeners still run while
                 // those screens exist.
-                EventBusUtils.sendEvent(new BaseEventBus(16, 2));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.MAIN_TAB, 2));
                 ActivityUtils.finishActivity(AibaoOrderActivity.class);
                 ActivityUtils.finishActivity(AibaoOrderDetailActivity.class);
                 finish();

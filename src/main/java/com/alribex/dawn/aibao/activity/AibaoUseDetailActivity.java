@@ -17,6 +17,7 @@ import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -98,7 +99,7 @@ public class AibaoUseDetailActivity extends BaseActivity {
             case R.id.tv_nearby_station:
                 // Posts the event before finish() so that any subscriber still registered receives
                 // it as this screen closes.
-                EventBusUtils.sendEvent(new BaseEventBus(16, 2));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.MAIN_TAB, 2));
                 finish();
                 break;
         }

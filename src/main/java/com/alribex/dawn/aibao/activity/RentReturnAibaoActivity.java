@@ -518,7 +518,7 @@ public class RentReturnAibaoActivity extends BaseActivity {
         // Closes the order screens, posts event 16 with value 2, then closes this screen.
         ActivityUtils.finishActivity(AibaoOrderActivity.class);
         ActivityUtils.finishActivity(AibaoOrderDetailActivity.class);
-        EventBusUtils.sendEvent(new BaseEventBus(16, 2));
+        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.MAIN_TAB, 2));
         finish();
     }
 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
@@ -168,7 +169,7 @@ public class ConponListFragment extends BaseFragment {
                 if (mType == COUPON_COURSE) {
                     NavigationUtils.courseList(mActivity,0);
                 } else {
-                    EventBusUtils.sendEvent(new BaseEventBus(16,3));
+                    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.MAIN_TAB,3));
                     getActivity().finish();
                 }
             }

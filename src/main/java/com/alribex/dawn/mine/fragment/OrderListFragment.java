@@ -147,7 +147,7 @@ public class OrderListFragment extends BaseFragment {
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.tv_shopping_mall) {
-            EventBusUtils.sendEvent(new BaseEventBus(16, 3));
+            EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.MAIN_TAB, 3));
             mActivity.finish();
         }
     }
