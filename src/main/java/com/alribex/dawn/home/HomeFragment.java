@@ -22,6 +22,7 @@ import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.aibao.manager.AibaoBluetoothManager;
 import com.alribex.dawn.aibao.manager.OnAibaoBluetoothStateCallBack;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.BasePullToRefreshView;
 import com.alribex.dawn.base_new.widget.decoration.GridSpaceItemDecoration;
@@ -222,7 +223,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
             case 9:
                 addAibaoEquipment1();
                 break;
-            case 3:
+            case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_SUCCESS:
                 addAibaoEquipment1(true);
                 break;
         }

@@ -40,6 +40,7 @@ import com.alribex.dawn.aibao.manager.OnAibaoBluetoothStateCallBack;
 import com.alribex.dawn.aibao.utils.AiBaoUtils;
 import com.alribex.dawn.aibao.widget.TechniqueSuspensionView;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseEntity;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
@@ -552,7 +553,7 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
                 break;
             // This sets the default cover only when the device has no cover and the theme list has
             // loaded. The first theme with is_default == 1 wins.
-            case 3:
+            case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_SUCCESS:
                 // 未设置主题时使用默认主题
                 if (aibaoBluetooth == null || !TextUtils.isEmpty(aibaoBluetooth.cover) ||
                         aibaoThemelists == null) {

@@ -12,6 +12,7 @@ import com.alribex.dawn.aibao.bean.RHBUpload;
 import com.alribex.dawn.aibao.utils.HexUtil;
 import com.alribex.dawn.aibao.utils.ParseUtil;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.storage.UnStorageUtils;
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
@@ -248,7 +249,7 @@ public class AibaoBluetoothManager {
                         }
                     }
                     UnStorageUtils.addAibaoBluetoothToList(aibaoBluetooth);
-                    EventBusUtils.sendEvent(new BaseEventBus(3));
+                    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.CONNECT_AIBAO_BLUETOOTH_SUCCESS));
                     for (OnAibaoBluetoothStateListener onAibaoBluetoothStateListener : onAibaoBluetoothStateListeners) {
                         onAibaoBluetoothStateListener.connectSuccess(aibaoBluetooth);
                     }
