@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
     public void onEventBus(BaseEventBus baseEventBus) {
         super.onEventBus(baseEventBus);
         switch (baseEventBus.code) {
-            case 4:
+            case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_DISCONNECT:
             case 5:
             case 6:
             case 8:

@@ -115,7 +115,7 @@ public class AibaoBluetoothManager {
             CONNECT_AIBAO_LIST.get(index).state = 2;
         }
         ClientManager.getClient().disconnect(aibaoBluetooth.mac);
-        EventBusUtils.sendEvent(new BaseEventBus(4));
+        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.CONNECT_AIBAO_BLUETOOTH_DISCONNECT));
         if (!TextUtils.isEmpty(aibaoBluetooth.deviceName)) {
             ToastUtils.showShort(aibaoBluetooth.deviceName + "已断开");
         } else {
@@ -175,7 +175,7 @@ public class AibaoBluetoothManager {
                 int index = CONNECT_AIBAO_LIST.indexOf(aibaoBluetooth);
                 if (index != -1) {
                     AibaoBluetooth connectedBluetooth = CONNECT_AIBAO_LIST.get(index);
-                    EventBusUtils.sendEvent(new BaseEventBus(4));
+                    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.CONNECT_AIBAO_BLUETOOTH_DISCONNECT));
                     if (!TextUtils.isEmpty(connectedBluetooth.deviceName)) {
                         ToastUtils.showShort(connectedBluetooth.deviceName + "已断开");
                     } else {
