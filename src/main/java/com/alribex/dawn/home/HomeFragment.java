@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
             case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_DISCONNECT:
             case 5:
             case 6:
-            case 8:
+            case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_SUCCESS_ALEARDY:
             case 9:
                 addAibaoEquipment1();
                 break;

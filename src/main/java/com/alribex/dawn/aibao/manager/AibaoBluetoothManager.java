@@ -214,7 +214,7 @@ public class AibaoBluetoothManager {
                 for (OnAibaoBluetoothStateListener onAibaoBluetoothStateListener : onAibaoBluetoothStateListeners) {
                     onAibaoBluetoothStateListener.connectSuccess(aibaoBluetooth);
                 }
-                EventBusUtils.sendEvent(new BaseEventBus(8));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.CONNECT_AIBAO_BLUETOOTH_SUCCESS_ALEARDY));
                 return;
             }
         }
