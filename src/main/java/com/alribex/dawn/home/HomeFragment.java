@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
         super.onEventBus(baseEventBus);
         switch (baseEventBus.code) {
             case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_DISCONNECT:
-            case 5:
+            case EventbusConstant.DELETE_AIBAO_FROM_LIST:
             case 6:
             case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_SUCCESS_ALEARDY:
             case 9:

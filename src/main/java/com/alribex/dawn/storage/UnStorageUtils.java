@@ -9,6 +9,7 @@ import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.aibao.bean.JZYHome;
 import com.alribex.dawn.aibao.manager.AibaoBluetoothManager;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.manager.UserManager;
 
@@ -233,7 +234,7 @@ public class UnStorageUtils {
 
         getSpUtils().put(AIBAO_BLUETOOTH_LIST + getUserId(), gson.toJson(aibaoBluetoothArrayList));
 
-        EventBusUtils.sendEvent(new BaseEventBus(5));
+        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.DELETE_AIBAO_FROM_LIST));
     }
 
     /**
