@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
         switch (baseEventBus.code) {
             case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_DISCONNECT:
             case EventbusConstant.DELETE_AIBAO_FROM_LIST:
-            case 6:
+            case EventbusConstant.AIBAO_FROM_CHANGED_NAME:
             case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_SUCCESS_ALEARDY:
             case 9:
                 addAibaoEquipment1();

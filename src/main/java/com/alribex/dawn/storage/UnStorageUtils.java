@@ -257,7 +257,7 @@ public class UnStorageUtils {
             temp.alias = newName;
             getSpUtils().put(AIBAO_BLUETOOTH_LIST + getUserId(), gson.toJson(aibaoBluetoothArrayList));
 
-            EventBusUtils.sendEvent(new BaseEventBus(6));
+            EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.AIBAO_FROM_CHANGED_NAME));
         }
 
         //修改当前连接的
