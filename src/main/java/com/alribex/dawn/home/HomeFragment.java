@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
             case EventbusConstant.DELETE_AIBAO_FROM_LIST:
             case EventbusConstant.AIBAO_FROM_CHANGED_NAME:
             case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_SUCCESS_ALEARDY:
-            case 9:
+            case EventbusConstant.AIBAO_FROM_CHANGED_THEME:
                 addAibaoEquipment1();
                 break;
             case EventbusConstant.CONNECT_AIBAO_BLUETOOTH_SUCCESS:

@@ -285,7 +285,7 @@ public class UnStorageUtils {
             temp.cover = cover;
             getSpUtils().put(AIBAO_BLUETOOTH_LIST + getUserId(), gson.toJson(aibaoBluetoothArrayList));
 
-            EventBusUtils.sendEvent(new BaseEventBus(9));
+            EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.AIBAO_FROM_CHANGED_THEME));
         }
 
         //修改当前连接的
