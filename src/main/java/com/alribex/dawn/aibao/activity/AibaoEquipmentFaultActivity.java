@@ -20,6 +20,7 @@ import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.bean.AdminLeaseInfo;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -130,7 +131,7 @@ public class AibaoEquipmentFaultActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(BaseEventBus eventBus) {
         switch (eventBus.code) {
-            case 4:
+            case EventbusConstant.AIBAO_EQUIPMENT_REPORT_SCAN:
                 // The id is stored before the lookup runs. A failed or empty lookup still leaves
                 // it set, so confirm can submit it. A null data throws here.
                 device_id = eventBus.data.toString();

@@ -23,6 +23,7 @@ import com.alribex.dawn.aibao.bean.LeaseInfo;
 import com.alribex.dawn.aibao.utils.UrlParseUtils;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -137,7 +138,7 @@ public class CaptureActivity extends BaseActivity {
                             } else if (type == AIBAO_EQUIPMENT_REPORT) {
                                 // Event code 4 carries the device id back to the opener, then this
                                 // screen closes.
-                                EventBusUtils.sendEvent(new BaseEventBus(4, id));
+                                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.AIBAO_EQUIPMENT_REPORT_SCAN, id));
                                 finish();
                             } else if (type == AIBAO_EQUIPMENT_OPERATE) {
                                 // Unlike the report case, this screen stays open after navigating.
