@@ -546,7 +546,7 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
                 break;
             // jzyHome must already be loaded by homeArray when code 10 arrives, because its
             // userinfo is replaced in place.
-            case 10:
+            case EventbusConstant.JZY_USER_INFO_SUCCESS:
                 // 颈椎仪编辑信息后刷新
                 JZYHome.UserinfoBean userinfoBean = (JZYHome.UserinfoBean) event.data;
                 jzyHome.userinfo = userinfoBean;

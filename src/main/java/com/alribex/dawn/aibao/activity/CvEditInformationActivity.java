@@ -31,6 +31,7 @@ import com.alribex.dawn.aibao.adapter.AdditionPhotoAdapter;
 import com.alribex.dawn.aibao.bean.JZYHome;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -459,7 +460,7 @@ public class CvEditInformationActivity extends BaseActivity {
                     public void onSuccess(JZYHome.UserinfoBean data, String msg) {
                         showToast(msg);
                         userinfoBean = data;
-                        EventBusUtils.sendEvent(new BaseEventBus(10, userinfoBean));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.JZY_USER_INFO_SUCCESS, userinfoBean));
                         finish();
                     }
 

@@ -15,6 +15,7 @@ import com.alribex.dawn.aibao.bean.JZYHome;
 import com.alribex.dawn.aibao.widget.MyCardSetting;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -158,7 +159,7 @@ public class MyWatchActivity extends BaseActivity {
         switch (baseEvent.code) {
             // Event code 10 carries updated user info, which replaces the value taken from the
             // intent. The edit-profile menu entry passes on whichever value is current.
-            case 10:
+            case EventbusConstant.JZY_USER_INFO_SUCCESS:
                 userinfoBean = (JZYHome.UserinfoBean) baseEvent.data;
                 break;
         }
