@@ -533,7 +533,7 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
                 break;
             // Code 11 carries the RHBCoupon to write to the device. Without an rhbId, the id is
             // requested again and the coupon is dropped, so the user has to pick it again.
-            case 11:
+            case EventbusConstant.USE_RHB_COUPON:
                 RHBCoupon rhbCoupon = (RHBCoupon) event.data;
                 // An rhbId of 0 means rHBId has not been received yet.
                 if (rhbId != 0) {

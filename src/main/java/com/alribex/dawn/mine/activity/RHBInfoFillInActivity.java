@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -150,7 +151,7 @@ public class RHBInfoFillInActivity extends BaseActivity {
             .subscribeWith(new BaseSubscriber<RHBCoupon>() {
                 @Override
                 public void onSuccess(RHBCoupon rhbCoupon, String result) {
-                    EventBusUtils.sendEvent(new BaseEventBus(11, rhbCoupon));
+                    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.USE_RHB_COUPON, rhbCoupon));
                     dismissProgress();
                     finish();
                 }

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
@@ -128,7 +129,7 @@ public class RHBCouponListFragment extends BaseFragment {
                 if(intentType == 0) {
                     RHBCoupon rhbCoupon = rHBCouponListAdapter == null ? null : rHBCouponListAdapter.getChoseItem();
                     if (rhbCoupon != null) {
-                        EventBusUtils.sendEvent(new BaseEventBus(11, rhbCoupon));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.USE_RHB_COUPON, rhbCoupon));
 
                         // 设备勾选后，关闭该页面
                         mActivity.finish();
