@@ -37,6 +37,7 @@ import com.alribex.dawn.aibao.manager.OnAibaoBluetoothStateCallBack;
 import com.alribex.dawn.aibao.utils.AiBaoUtils;
 import com.alribex.dawn.aibao.widget.DurationProvider;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -289,7 +290,7 @@ public class AibaoBluetoothFunctionActivity extends BaseAibaoBluetoothActivity {
     @Override
     protected void receiveEvent(BaseEventBus eventBus) {
         super.receiveEvent(eventBus);
-        if (eventBus.code == 12) {
+        if (eventBus.code == EventbusConstant.USE_RHB_TIME) {
             // Code 12 carries a minute count as an Integer. After it is written as the use time,
             // the RHB state is requested again.
             AibaoBluetoothManager.getInstance().setUseTime(aibaoBluetooth, (Integer) eventBus.data, new AibaoBluetoothManager.OnBluetoothWriteListener() {

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.bean.DefaultTime;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.utils.UiUtils;
 
@@ -56,7 +57,7 @@ public class RHBDurationAdapter extends BaseQuickAdapter<DefaultTime.DefaultTime
                 // event with code 12 carries the new time.
                 time = item.time;
                 notifyDataSetChanged();
-                EventBusUtils.sendEvent(new BaseEventBus(12, time));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.USE_RHB_TIME, time));
             }
         });
     }
