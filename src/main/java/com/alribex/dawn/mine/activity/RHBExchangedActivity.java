@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.base_new.widget.StateLayout;
 
@@ -39,7 +40,7 @@ public class RHBExchangedActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //发送兑换完成事件
-                EventBusUtils.sendEvent(new BaseEventBus(13));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.EXCHANGED_RHB_COUPON));
                 finish();
             }
         });

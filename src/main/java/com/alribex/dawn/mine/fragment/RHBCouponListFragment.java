@@ -157,7 +157,7 @@ public class RHBCouponListFragment extends BaseFragment {
     public void onEventBus(BaseEventBus event) {
         super.onEventBus(event);
         // An event with code 13 reloads the list from the first page.
-        if (event.code == 13) {
+        if (event.code == EventbusConstant.EXCHANGED_RHB_COUPON) {
             rhbList(true);
         }
     }
