@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.http.BaseEmptySubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
@@ -102,10 +103,10 @@ public class PersonalPageActivity extends BaseActivity {
         super.onEventBus(event);
         switch (event.code) {
             // If no user is logged in, the name is cleared instead of failing.
-            case 10: //修改昵称
+            case EventbusConstant.SAVE_NICK_NAME: //修改昵称
                 tv_name.setText(UserManager.getInstance().getUser() != null ? UserManager.getInstance().getUser().getNickname() : "");
                 break;
-            case 11: //修改头像
+            case EventbusConstant.SAVE_NICK_HEADER: //修改头像
                 ImageLoader2.withHeader(this, UserManager.getInstance().getUser() != null ? UserManager.getInstance().getUser().getAvatar() : "", R.drawable.placeholder_header, R.drawable.placeholder_header, iv_profile);
                 break;
         }

@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.base_new.widget.BaseNavigationView;
 import com.alribex.dawn.manager.UserManager;
@@ -507,7 +508,7 @@ public class UserInfoActivity extends BaseMvpActivity implements CitySelectHandl
                 dismissLoadingProgress();
                 UserManager.getInstance().saveAvatar(result);
                 // Sent after saveAvatar so listeners reading UserManager get the new avatar.
-                EventBusUtils.sendEvent(new BaseEventBus(11));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.SAVE_NICK_HEADER));
                 ImageLoader2.withHeader(context, result, R.drawable.placeholder_header, R.drawable.placeholder_header, ivAvatar);
                 break;
             case "2":
