@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseEmptySubscriber;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
@@ -184,7 +185,7 @@ public class CouponListActivity extends BaseActivity {
                 } else if (mIntentType == INTENT_COURSE_COUPON) {
                     // Course mode hands the chosen coupon back through an event with code 1, then
                     // closes this screen.
-                    EventBusUtils.sendEvent(new BaseEventBus(1, data.get(position)));
+                    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.SELETE_COUPON, data.get(position)));
                     finish();
                 }
             }
