@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.device.manager.WatchDataManager;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -115,7 +116,7 @@ public class AddAlarmActivity extends WatchBaseActivity {
     protected void receiveEvent(BaseEventBus event) {
         super.receiveEvent(event);
         // 38: period selected
-        if (event.code == 38){
+        if (event.code == EventbusConstant.SELECT_ALARM_PERIOD){
             // The data's string becomes the period text, which setAlarm2 later converts to day
             // flags.
             tv_period.setText(event.data.toString());

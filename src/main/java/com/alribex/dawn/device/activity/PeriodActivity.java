@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.base_new.widget.BasePullToRefreshView;
 import com.alribex.dawn.base_new.widget.StateLayout;
@@ -91,7 +92,7 @@ public class PeriodActivity extends WatchBaseActivity {
                 if (position != 3) {
                     // Sends the tapped title, e.g. "每天" for position 2, with event code 38, then
                     // closes the picker.
-                    EventBusUtils.sendEvent(new BaseEventBus(38, list.get(position)));
+                    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.SELECT_ALARM_PERIOD, list.get(position)));
                     finish();
                 }
             }
