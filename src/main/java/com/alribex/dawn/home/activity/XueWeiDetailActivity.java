@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.BaseVideoActivity;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -144,7 +145,7 @@ public class XueWeiDetailActivity extends BaseVideoActivity<StandardGSYVideoPlay
         super.receiveEvent(data);
         // Event code 46 opens the share dialog. It is ignored until acupoint details have loaded,
         // because the title and image come from them.
-        if (data.code == 46){
+        if (data.code == EventbusConstant.XUEWEI_VIDEO_SHARE){
             if(xueWeiDetail == null) return;
             ShareDialog shareDialog = new ShareDialog(XueWeiDetailActivity.this, 2, xueWeiDetail.acupoint_name,"http://media.example/"+xueWeiDetail.share_img);
             new XPopup.Builder(XueWeiDetailActivity.this).asCustom(shareDialog).show();

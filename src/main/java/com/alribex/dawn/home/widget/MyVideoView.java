@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -33,7 +34,7 @@ public class MyVideoView extends StandardGSYVideoPlayer {
         findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBusUtils.sendEvent(new BaseEventBus(46));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.XUEWEI_VIDEO_SHARE));
             }
         });
     }
