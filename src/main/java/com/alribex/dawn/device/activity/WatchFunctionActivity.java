@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.ui.index.chat.CameraActivity;
@@ -140,6 +141,6 @@ public class WatchFunctionActivity extends WatchBaseActivity {
   public void onTakePhotoRsp() {
     super.onTakePhotoRsp();
     // Forward the watch's shutter press to the camera screen
-    EventBusUtils.sendEvent(new BaseEventBus(39));
+    EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.WATCH_TRUN_PICTURE));
   }
 }
