@@ -32,6 +32,7 @@ import com.gyf.immersionbar.OnKeyboardListener;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseEmptySubscriber;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
@@ -817,7 +818,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     tv_zan.setText(mCircleDetail.zan == 0 ? "点赞" : String.valueOf(mCircleDetail.zan));
                     tv_zan.setCompoundDrawablesWithIntrinsicBounds(mCircleDetail.is_zan == 1 ? R.drawable.circle_dynamic_is_zan : R.drawable.circle_dynamic_zan, 0, 0, 0);
                     tv_zan.setTextColor(ContextCompat.getColor(DynamicDetailActivity.this, mCircleDetail.is_zan == 1 ? R.color.cee3f4c : R.color.c3f3f40));
-                    BaseEventBus event = new BaseEventBus(6, dynamicList);
+                    BaseEventBus event = new BaseEventBus(EventbusConstant.CLICK_ZAN_FROM_DYNAMIC_DETAIL, dynamicList);
                     EventBusUtils.sendEvent(event);
                 }
                 if (comment != null) {

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -200,7 +201,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
         switch (eventBus.code) {
             // Event codes 5, 6 and 7 all reload the answers from the first page.
             case 5:
-            case 6:
+            case EventbusConstant.CLICK_ZAN_FROM_DYNAMIC_DETAIL:
                 commentDynamicList(true);
                 break;
             case 7:

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.http.BaseEmptySubscriber;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
@@ -161,7 +162,7 @@ public class CircleListFragment extends BaseFragment {
 	public void onEventBus(BaseEventBus event) {
 		super.onEventBus(event);
 		switch (event.code) {
-			case 6:
+			case EventbusConstant.CLICK_ZAN_FROM_DYNAMIC_DETAIL:
 				// 动态详情
 				CircleList circleList = (CircleList) event.data;
 				changeListByDetail(circleList);
