@@ -1059,7 +1059,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 tv_forward.setText(mCircleDetail.collection == 0 ? "收藏" : String.valueOf(mCircleDetail.collection));
                 tv_forward.setTextColor(ContextCompat.getColor(DynamicDetailActivity.this, mCircleDetail.is_collection == 1 ? R.color.cee3f4c : R.color.c3f3f40));
                 tv_forward.setCompoundDrawablesWithIntrinsicBounds(mCircleDetail.is_collection == 1 ? R.drawable.dynamic_detail_collect : R.drawable.dynamic_detail_uncollect, 0, 0, 0);
-                EventBusUtils.sendEvent(new BaseEventBus(7));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.COLLECTION_ADD_FROM_DYNAMIC_DETAIL));
             }
 
             @Override

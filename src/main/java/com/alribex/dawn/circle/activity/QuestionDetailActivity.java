@@ -204,7 +204,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
             case EventbusConstant.CLICK_ZAN_FROM_DYNAMIC_DETAIL:
                 commentDynamicList(true);
                 break;
-            case 7:
+            case EventbusConstant.COLLECTION_ADD_FROM_DYNAMIC_DETAIL:
                 commentDynamicList(true);
                 break;
         }
