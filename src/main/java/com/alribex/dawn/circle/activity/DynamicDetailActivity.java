@@ -761,7 +761,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         addDisposable((BaseEmptySubscriber) BaseRetrofit.dawn().userFollow1(map).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onSuccess(String msg) {
-                EventBusUtils.sendEvent(new BaseEventBus(8, mCircleDetail));
+                EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.FOLLOW__ADD_FROM_DYNAMIC_DETAIL, mCircleDetail));
                 // The follow state flips locally after success, based on the value held before the
                 // call.
                 if (mCircleDetail.is_follow == 1) {

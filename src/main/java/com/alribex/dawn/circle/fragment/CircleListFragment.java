@@ -171,7 +171,7 @@ public class CircleListFragment extends BaseFragment {
 				// 刷新动态列表
 				pull_to_refresh.autoRefresh();
 				break;
-			case 8:
+			case EventbusConstant.FOLLOW__ADD_FROM_DYNAMIC_DETAIL:
 				// 用户关注改变
 				CircleList user = (CircleList) event.data;
 				// is_follow == 1 is read as "just unfollowed", so the flag is checked before
