@@ -180,7 +180,7 @@ public class CircleListFragment extends BaseFragment {
 				mCircleList = DawnUtils.followedList(user, mCircleList);
 				if (mCircleListAdapter != null) mCircleListAdapter.notifyDataSetChanged();
 				break;
-			case 13:
+			case EventbusConstant.FOLLOW__ADD_FROM_PERSONAL_PAGE:
 				// 用户关注改变
 				PersonalData personalData = (PersonalData) event.data;
 				mCircleList = DawnUtils.followedList(personalData, mCircleList);

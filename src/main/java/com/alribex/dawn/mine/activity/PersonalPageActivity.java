@@ -343,7 +343,7 @@ public class PersonalPageActivity extends BaseActivity {
                     public void onSuccess(String message) {
                         // Sent before is_follow is flipped. The event carries this same
                         // mPersonalData object, which is changed right after.
-                        EventBusUtils.sendEvent(new BaseEventBus(13, mPersonalData));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.FOLLOW__ADD_FROM_PERSONAL_PAGE, mPersonalData));
                         // The state is flipped locally only after the server accepts the request;
                         // a failed request leaves the button unchanged.
                         if (mPersonalData.is_follow == 1) { //已关注
