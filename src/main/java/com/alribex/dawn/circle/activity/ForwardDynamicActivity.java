@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -300,7 +301,7 @@ public class ForwardDynamicActivity extends BaseActivity {
                 .subscribeWith(new BaseSubscriber<CircleList>() {
                     @Override
                     public void onSuccess(CircleList data, String message) {
-                        EventBusUtils.sendEvent(new BaseEventBus(9));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.FORWARD_DYNAMIC));
                         finish();
                     }
 

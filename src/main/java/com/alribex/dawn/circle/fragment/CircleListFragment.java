@@ -167,7 +167,7 @@ public class CircleListFragment extends BaseFragment {
 				CircleList circleList = (CircleList) event.data;
 				changeListByDetail(circleList);
 				break;
-			case 9:
+			case EventbusConstant.FORWARD_DYNAMIC:
 				// 刷新动态列表
 				pull_to_refresh.autoRefresh();
 				break;
