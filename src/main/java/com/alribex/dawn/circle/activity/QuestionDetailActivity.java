@@ -200,7 +200,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
         super.onEventBus(eventBus);
         switch (eventBus.code) {
             // Event codes 5, 6 and 7 all reload the answers from the first page.
-            case 5:
+            case EventbusConstant.ADD_ANSWER_TO_QUESTION:
             case EventbusConstant.CLICK_ZAN_FROM_DYNAMIC_DETAIL:
                 commentDynamicList(true);
                 break;

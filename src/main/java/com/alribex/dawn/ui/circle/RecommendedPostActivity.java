@@ -38,6 +38,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
@@ -423,7 +424,7 @@ public class RecommendedPostActivity extends BaseMvpActivity implements SystemLa
             }
         }
         // Other subscribers are notified through EventBus that an answer was posted.
-        EventBusUtils.sendEvent(new BaseEventBus(5));
+        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.ADD_ANSWER_TO_QUESTION));
         HToastUtil.showShort("发布成功");
         finish();
     }
