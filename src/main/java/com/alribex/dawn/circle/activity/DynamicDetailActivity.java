@@ -381,8 +381,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         // Events 3, 4 and 29 reload comments from the first page and add one to the shown count
         // locally.
         switch (event.code) {
-            case 3:
-            case 4:
+            case EventbusConstant.DELETE_COMMENT_FROM_CIRCLE:
+            case EventbusConstant.ADD_COMMENT_TO_CIRCLE:
             case 29:
                 commentDynamicList(true);
                 if (mCircleDetail != null) {

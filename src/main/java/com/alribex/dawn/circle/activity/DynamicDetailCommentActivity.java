@@ -22,6 +22,7 @@ import com.gyf.immersionbar.OnKeyboardListener;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseEventBus;
+import com.alribex.dawn.base_new.EventbusConstant;
 import com.alribex.dawn.base_new.http.BaseListSubscriber;
 import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
@@ -620,7 +621,7 @@ public class DynamicDetailCommentActivity extends BaseActivity implements View.O
                         // and down by one per deletion, without reloading from the server.
                         mCommentDetail.num--;
                         mNavigationView.setTitle(mCommentDetail.num + "条回复");
-                        EventBusUtils.sendEvent(new BaseEventBus(3));
+                        EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.DELETE_COMMENT_FROM_CIRCLE));
                         // Deleting the shown comment itself closes the screen. Deleting a reply
                         // removes that list item and lets the state layout switch to empty if none
                         // remain.
