@@ -17,6 +17,7 @@ import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.circle.fragment.CircleListFragment;
+import com.alribex.dawn.home.activity.SearchActivity;
 import com.alribex.dawn.home.widget.ColorFontTransitionPagerTitleView;
 import com.alribex.dawn.mine.ViewPagerAdapter;
 import com.alribex.dawn.ui.circle.AddBuddyActivity;
@@ -127,22 +128,22 @@ public class CircleFragment extends BaseFragment {
                 switch (view_pager.getCurrentItem()){
                     case 0:{
                         //推荐
-                        NavigationUtils.search(mActivity, 4);
+                        NavigationUtils.search(mActivity, SearchActivity.TYPE_DYNAMIC);
                     }
                     break;
                     case 1:{
                         //关注
-                        NavigationUtils.search(mActivity, 3);
+                        NavigationUtils.search(mActivity, SearchActivity.TYPE_USER);
                     }
                     break;
                     case 2: {
                         //动态
-                        NavigationUtils.search(mActivity, 4);
+                        NavigationUtils.search(mActivity, SearchActivity.TYPE_DYNAMIC);
                     }
                     break;
                     case 3: {
                         //问答
-                        NavigationUtils.search(mActivity, 5);
+                        NavigationUtils.search(mActivity, SearchActivity.TYPE_QUESTION);
                     }
                     break;
                 }

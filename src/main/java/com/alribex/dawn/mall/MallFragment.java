@@ -30,6 +30,7 @@ import com.alribex.dawn.base_new.http.BaseRetrofit;
 import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.http.BaseSubscriber;
 import com.alribex.dawn.base_new.widget.decoration.GridSpaceItemDecoration;
+import com.alribex.dawn.home.activity.SearchActivity;
 import com.alribex.dawn.home.adapter.ProductListAdapter;
 import com.alribex.dawn.mall.adapter.CategoryMenuAdapter;
 import com.alribex.dawn.mall.adapter.MallHotAdapter;
@@ -174,7 +175,7 @@ public class MallFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_search: {
                 //搜索
-                NavigationUtils.search(mActivity,1);
+                NavigationUtils.search(mActivity,SearchActivity.TYPE_PRODUCT);
                 break;
             }case R.id.iv_cart: {
                 //购物车

@@ -12,6 +12,7 @@ import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.circle.fragment.CircleListFragment;
+import com.alribex.dawn.home.activity.SearchActivity;
 import com.alribex.dawn.mine.ViewPagerAdapter;
 import com.alribex.dawn.utils.NavigationUtils;
 
@@ -36,7 +37,7 @@ public class CircleListActivity extends BaseActivity {
         mNavigationView.setOnNegativeIconListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtils.search(CircleListActivity.this, 4);
+                NavigationUtils.search(CircleListActivity.this, SearchActivity.TYPE_DYNAMIC);
             }
         });
     }

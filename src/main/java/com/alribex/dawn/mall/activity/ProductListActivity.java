@@ -27,6 +27,7 @@ import com.alribex.dawn.base_new.widget.BasePullToRefreshView;
 import com.alribex.dawn.base_new.widget.BaseStateLayout;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.base_new.widget.decoration.GridSpaceItemDecoration;
+import com.alribex.dawn.home.activity.SearchActivity;
 import com.alribex.dawn.home.adapter.ProductListAdapter;
 import com.alribex.dawn.home.dialog.FiltrateDialog;
 import com.alribex.dawn.mall.bean.MallBean;
@@ -172,7 +173,7 @@ public class ProductListActivity extends BaseActivity {
         } else if (v.getId() == R.id.tv_cart) {
             NavigationUtils.shoppingCart(this);
         } else if (v.getId() == R.id.tv_search) {
-            NavigationUtils.search(this, 1);
+            NavigationUtils.search(this, SearchActivity.TYPE_PRODUCT);
         }
     }
 

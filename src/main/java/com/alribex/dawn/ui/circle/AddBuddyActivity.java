@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.widget.BaseNavigationView;
+import com.alribex.dawn.home.activity.SearchActivity;
 import com.alribex.dawn.home.adapter.TabPagerAdapter;
 import com.alribex.dawn.home.widget.ColorFontTransitionPagerTitleView;
 import com.alribex.dawn.ui.circle.fragment.BuddyTypeFragment;
@@ -111,7 +112,7 @@ public class AddBuddyActivity extends BaseMvpActivity {
     @OnClick({R.id.tv_search})
     public void onClick(View v) {
         if (v.getId() == R.id.tv_search) {
-            NavigationUtils.search(this,3);
+            NavigationUtils.search(this,SearchActivity.TYPE_USER);
         }
     }
 
