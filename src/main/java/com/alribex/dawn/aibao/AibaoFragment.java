@@ -30,6 +30,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.alribex.dawn.R;
+import com.alribex.dawn.aibao.activity.CaptureActivity;
 import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.aibao.bean.NearbyAibao;
 import com.alribex.dawn.aibao.dialog.NavMapDialog;
@@ -409,20 +410,20 @@ public class AibaoFragment extends BaseFragment implements AMap.InfoWindowAdapte
             if (aibaoOrderList.order_status == 1) {
                 showRentStateDialog("\u60a8\u6709\u4e00\u7b14\u5f85\u786e\u8ba4\u7684\u8ba2\u5355\uff0c\u9700\u8981\u5148\u7ed3\u675f\u8be5\u8ba2\u5355\u540e\uff0c\u624d\u53ef\u4ee5\u518d\u6b21\u79df\u501f\u3002", "\u7ed3\u675f\u8ba2\u5355", "\u67e5\u770b\u8be6\u60c5");
             } else if (aibaoOrderList.order_status == 2) {
-                NavigationUtils.capture(mActivity, 0, aibaoOrderList.order_status);
+                NavigationUtils.capture(mActivity, CaptureActivity.AIBAO_RENT_RETURN, aibaoOrderList.order_status);
             } else if (aibaoOrderList.order_status == 3) {
                 showRentStateDialog("\u60a8\u6709\u4e00\u7b14\u8ba2\u5355\u672a\u652f\u4ed8\uff0c\u7acb\u5373\u652f\u4ed8\u540e\u53ef\u8fdb\u884c\u79df\u501f\u3002", "\u7acb\u5373\u652f\u4ed8", "\u53d6\u6d88");
             } else if (aibaoOrderList.order_status == 4) {
-                NavigationUtils.capture(mActivity, 0, aibaoOrderList.order_status);
+                NavigationUtils.capture(mActivity, CaptureActivity.AIBAO_RENT_RETURN, aibaoOrderList.order_status);
             } else if (aibaoOrderList.order_status == 5) {
-                NavigationUtils.capture(mActivity, 0, aibaoOrderList.order_status);
+                NavigationUtils.capture(mActivity, CaptureActivity.AIBAO_RENT_RETURN, aibaoOrderList.order_status);
             } else if (aibaoOrderList.order_status == 6) {
                 showRentStateDialog("\u60a8\u6709\u4e00\u7b14\u8ba2\u5355\u5f85\u5904\u7406\uff0c\u8bf7\u7b49\u5f85\u5904\u7406\u5b8c\u6210\u540e\u518d\u8fdb\u884c\u79df\u501f\u3002", "\u67e5\u770b\u8be6\u60c5", "\u786e\u8ba4");
             } else {
-                NavigationUtils.capture(mActivity, 0, aibaoOrderList.order_status);
+                NavigationUtils.capture(mActivity, CaptureActivity.AIBAO_RENT_RETURN, aibaoOrderList.order_status);
             }
         } else {
-            NavigationUtils.capture(mActivity, 0, -1);
+            NavigationUtils.capture(mActivity, CaptureActivity.AIBAO_RENT_RETURN, -1);
         }
     }
 

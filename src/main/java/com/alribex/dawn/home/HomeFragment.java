@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alribex.dawn.R;
+import com.alribex.dawn.aibao.activity.CaptureActivity;
 import com.alribex.dawn.aibao.adapter.HomeAibaoEquimentAdapter;
 import com.alribex.dawn.aibao.bean.AibaoBluetooth;
 import com.alribex.dawn.aibao.manager.AibaoBluetoothManager;
@@ -168,7 +169,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
                                 @Override
                                 public void onGranted(List<String> permissionsGranted) {
                                     //去扫一扫
-                                    NavigationUtils.capture(mActivity, 3);
+                                    NavigationUtils.capture(mActivity, CaptureActivity.RHB_SCAN);
                                 }
 
                                 @Override
@@ -177,7 +178,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
                             }).request();
                 } else {
                     //去扫一扫
-                    NavigationUtils.capture(mActivity, 3);
+                    NavigationUtils.capture(mActivity, CaptureActivity.RHB_SCAN);
                 }
                 break;
             case R.id.tv_search:

@@ -255,21 +255,21 @@ public class AibaoDetailActivity extends BaseActivity {
             if (aibaoOrderList.order_status == 1) { //待确认
                 showRentStateDialog("您有一笔待确认的订单，需要先结束该订单后，才可以再次租借。", "结束订单", "查看详情");
             }else if (aibaoOrderList.order_status == 2){
-                NavigationUtils.capture(AibaoDetailActivity.this, 0, aibaoOrderList.order_status);
+                NavigationUtils.capture(AibaoDetailActivity.this, CaptureActivity.AIBAO_RENT_RETURN, aibaoOrderList.order_status);
             }else if (aibaoOrderList.order_status == 3) { //待支付
                 showRentStateDialog("您有一笔订单未支付，立即支付后可进行租借。", "立即支付", "取消");
             }else if (aibaoOrderList.order_status == 4){
-                NavigationUtils.capture(AibaoDetailActivity.this, 0, aibaoOrderList.order_status);
+                NavigationUtils.capture(AibaoDetailActivity.this, CaptureActivity.AIBAO_RENT_RETURN, aibaoOrderList.order_status);
             }else if (aibaoOrderList.order_status == 5) {
-                NavigationUtils.capture(AibaoDetailActivity.this, 0, aibaoOrderList.order_status);
+                NavigationUtils.capture(AibaoDetailActivity.this, CaptureActivity.AIBAO_RENT_RETURN, aibaoOrderList.order_status);
             }else if (aibaoOrderList.order_status == 6){ //待处理
                 showRentStateDialog("您有一笔订单待处理，请等待处理完成后再进行租借。", "查看详情", "确认");
             }else { //可以租借
-                NavigationUtils.capture(AibaoDetailActivity.this, 0, aibaoOrderList.order_status);
+                NavigationUtils.capture(AibaoDetailActivity.this, CaptureActivity.AIBAO_RENT_RETURN, aibaoOrderList.order_status);
             }
         } else {
             // With no order, -1 is passed as the status.
-            NavigationUtils.capture(AibaoDetailActivity.this, 0, -1);
+            NavigationUtils.capture(AibaoDetailActivity.this, CaptureActivity.AIBAO_RENT_RETURN, -1);
         }
     }
 

@@ -119,7 +119,7 @@ public class AibaoEquipmentFaultActivity extends BaseActivity {
             case R.id.fl_scan:
                 // The scanned id comes back through onEventBus under code 4, not through an
                 // activity result.
-                NavigationUtils.capture(this, 1);
+                NavigationUtils.capture(this, CaptureActivity.AIBAO_EQUIPMENT_REPORT);
                 break;
             case R.id.tv_confirm:
                 deviceError();

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.alribex.dawn.R;
+import com.alribex.dawn.aibao.activity.CaptureActivity;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.widget.StateLayout;
 import com.alribex.dawn.mine.fragment.RHBCouponListFragment;
@@ -46,7 +47,7 @@ public class ChooseRHBCouponActivity extends BaseActivity {
                         PermissionUtils.permission("CAMERA").callback(new PermissionUtils.FullCallback() {
                             @Override
                             public void onGranted(List<String> permissionsGranted) {
-                                NavigationUtils.capture(ChooseRHBCouponActivity.this, 3);
+                                NavigationUtils.capture(ChooseRHBCouponActivity.this, CaptureActivity.RHB_SCAN);
                             }
 
                             @Override
@@ -55,7 +56,7 @@ public class ChooseRHBCouponActivity extends BaseActivity {
                             }
                         }).request();
                     } else {
-                        NavigationUtils.capture(ChooseRHBCouponActivity.this, 3);
+                        NavigationUtils.capture(ChooseRHBCouponActivity.this, CaptureActivity.RHB_SCAN);
                     }
                 });
     }
