@@ -28,6 +28,7 @@ import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.BasePullToRefreshView;
 import com.alribex.dawn.base_new.widget.decoration.GridSpaceItemDecoration;
 import com.alribex.dawn.circle.bean.CircleList;
+import com.alribex.dawn.home.activity.CourseListActivity;
 import com.alribex.dawn.home.adapter.HomeRecommendCourseAdapter;
 import com.alribex.dawn.home.adapter.HomeTopicAdapter;
 import com.alribex.dawn.home.adapter.NewsListAdapter;
@@ -189,13 +190,13 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
                 break;
             case R.id.ll_information:
             case R.id.tv_information:
-                NavigationUtils.courseList(mActivity, 1);
+                NavigationUtils.courseList(mActivity, CourseListActivity.LIST_NEWS);
                 break;
             case R.id.ll_live:
                 NavigationUtils.mallDiscount(mActivity,1);
                 break;
             case R.id.ll_course:
-                NavigationUtils.courseList(mActivity, 0);
+                NavigationUtils.courseList(mActivity, CourseListActivity.LIST_COURSE);
                 break;
             case R.id.tv_all_topic:
                 NavigationUtils.circleList(mActivity);

@@ -15,6 +15,7 @@ import com.alribex.dawn.R;
 import com.alribex.dawn.base_new.BaseActivity;
 import com.alribex.dawn.base_new.BaseFragment;
 import com.alribex.dawn.base_new.widget.StateLayout;
+import com.alribex.dawn.home.activity.CourseListActivity;
 import com.alribex.dawn.home.widget.ColorFontTransitionPagerTitleView;
 import com.alribex.dawn.mine.ViewPagerAdapter;
 import com.alribex.dawn.mine.fragment.CollectListFragment;
@@ -109,7 +110,7 @@ public class MagicViewPagerActivity extends BaseActivity {
             public void onClick(View v) {
                 if (mType == ACTIVITY_MY_COURSE){
                     // 我的课程，课程列表
-                    NavigationUtils.courseList(MagicViewPagerActivity.this,0);
+                    NavigationUtils.courseList(MagicViewPagerActivity.this,CourseListActivity.LIST_COURSE);
                 }
             }
         });

@@ -18,6 +18,7 @@ import com.alribex.dawn.base_new.http.BaseRxSchedulers;
 import com.alribex.dawn.base_new.utils.EventBusUtils;
 import com.alribex.dawn.base_new.widget.BasePullToRefreshView;
 import com.alribex.dawn.base_new.widget.StateLayout;
+import com.alribex.dawn.home.activity.CourseListActivity;
 import com.alribex.dawn.mine.adapter.CouponListAdapter;
 import com.alribex.dawn.mine.bean.CouponList;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -167,7 +168,7 @@ public class ConponListFragment extends BaseFragment {
                 // A course coupon opens the course list. Any other type posts an event and closes
                 // the host activity.
                 if (mType == COUPON_COURSE) {
-                    NavigationUtils.courseList(mActivity,0);
+                    NavigationUtils.courseList(mActivity,CourseListActivity.LIST_COURSE);
                 } else {
                     EventBusUtils.sendEvent(new BaseEventBus(EventbusConstant.MAIN_TAB,3));
                     getActivity().finish();
