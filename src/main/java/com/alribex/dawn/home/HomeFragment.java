@@ -39,6 +39,7 @@ import com.alribex.dawn.home.presenter.HomearrayHandle;
 import com.alribex.dawn.home.presenter.HomearrayPresenter;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.manager.UserManager;
+import com.alribex.dawn.mine.activity.MallDiscountActivity;
 import com.alribex.dawn.mvp.msg.MsgUnreadNumHandle;
 import com.alribex.dawn.mvp.msg.MsgUnreadNumPresenter;
 import com.alribex.dawn.network.ImageLoader2;
@@ -193,7 +194,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
                 NavigationUtils.courseList(mActivity, CourseListActivity.LIST_NEWS);
                 break;
             case R.id.ll_live:
-                NavigationUtils.mallDiscount(mActivity,1);
+                NavigationUtils.mallDiscount(mActivity,MallDiscountActivity.TYPE_DISCOUNT_LIST);
                 break;
             case R.id.ll_course:
                 NavigationUtils.courseList(mActivity, CourseListActivity.LIST_COURSE);

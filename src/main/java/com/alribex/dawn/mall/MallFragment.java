@@ -37,6 +37,7 @@ import com.alribex.dawn.mall.adapter.MallHotAdapter;
 import com.alribex.dawn.mall.adapter.MallMiddleProductAdapter;
 import com.alribex.dawn.mall.bean.MallBean;
 import com.alribex.dawn.mall.widget.StateScrollView;
+import com.alribex.dawn.mine.activity.MallDiscountActivity;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.ui.home.entity.BannerXBean;
 import com.alribex.dawn.ui.mine.offline.entity.BannerBean;
@@ -187,12 +188,12 @@ public class MallFragment extends BaseFragment {
                 break;
             }case R.id.iv_discount: {
                 //优惠热卖
-                NavigationUtils.mallDiscount(mActivity,1);
+                NavigationUtils.mallDiscount(mActivity,MallDiscountActivity.TYPE_DISCOUNT_LIST);
                 break;
             }
             case R.id.tv_more_recommend:
                 //智能推荐
-                NavigationUtils.mallDiscount(mActivity, 2);
+                NavigationUtils.mallDiscount(mActivity, MallDiscountActivity.TYPE_RECOMMEND_LIST);
             default:
                 break;
         }
