@@ -32,6 +32,7 @@ import com.alribex.dawn.base_new.http.BaseSubscriber;
 import com.alribex.dawn.base_new.widget.decoration.GridSpaceItemDecoration;
 import com.alribex.dawn.home.activity.SearchActivity;
 import com.alribex.dawn.home.adapter.ProductListAdapter;
+import com.alribex.dawn.mall.activity.CouponListActivity;
 import com.alribex.dawn.mall.adapter.CategoryMenuAdapter;
 import com.alribex.dawn.mall.adapter.MallHotAdapter;
 import com.alribex.dawn.mall.adapter.MallMiddleProductAdapter;
@@ -184,7 +185,7 @@ public class MallFragment extends BaseFragment {
                 break;
             }case R.id.iv_coupon: {
                 //福利优惠券
-                NavigationUtils.couponList(mActivity,0);
+                NavigationUtils.couponList(mActivity,CouponListActivity.INTENT_COUPON_AREA);
                 break;
             }case R.id.iv_discount: {
                 //优惠热卖
