@@ -31,6 +31,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.alribex.dawn.R;
 import com.alribex.dawn.aibao.activity.CaptureActivity;
+import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
 import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.aibao.bean.NearbyAibao;
 import com.alribex.dawn.aibao.dialog.NavMapDialog;
@@ -692,7 +693,7 @@ public class AibaoFragment extends BaseFragment implements AMap.InfoWindowAdapte
                 if (aibaoOrderList.order_status == 1) {
                     // Right button: status 1 goes to rent/return, 3 to payment and 6 to order
                     // detail. Other statuses do nothing here.
-                    NavigationUtils.rentReturnAibao(mActivity, 0, aibaoOrderList.have_hc, 0, aibaoOrderList.device_id);
+                    NavigationUtils.rentReturnAibao(mActivity, RentReturnAibaoActivity.AIBAO_STATE_RENT, aibaoOrderList.have_hc, 0, aibaoOrderList.device_id);
                 } else if (aibaoOrderList.order_status == 2) {
 
                 } else if (aibaoOrderList.order_status == 3) {

@@ -289,7 +289,7 @@ public class AibaoDetailActivity extends BaseActivity {
                 // 6 opens the order detail.
                 if (aibaoOrderList == null) return;
                 if (aibaoOrderList.order_status == 1) { // 结束订单
-                    NavigationUtils.rentReturnAibao(AibaoDetailActivity.this, 0, aibaoOrderList.have_hc, 0, aibaoOrderList.device_id);
+                    NavigationUtils.rentReturnAibao(AibaoDetailActivity.this, RentReturnAibaoActivity.AIBAO_STATE_RENT, aibaoOrderList.have_hc, 0, aibaoOrderList.device_id);
                 }else if (aibaoOrderList.order_status == 3){ //待支付
                     NavigationUtils.aibaoOrderPay(AibaoDetailActivity.this, aibaoOrderList);
                 }else if (aibaoOrderList.order_status == 6){ //待处理

@@ -331,7 +331,7 @@ public class AibaoOrderDetailActivity extends BaseActivity {
         }
 
         if (aibaoOrder.order_status == 1) {//待确认
-            NavigationUtils.rentReturnAibao(this, 0, aibaoOrder.have_hc, 0, aibaoOrder.device_id);
+            NavigationUtils.rentReturnAibao(this, RentReturnAibaoActivity.AIBAO_STATE_RENT, aibaoOrder.have_hc, 0, aibaoOrder.device_id);
         } else if (aibaoOrder.order_status == 2) {//进行中
             // The stored coordinates are strings. If reading or parsing them throws, the exception
             // is caught and logged and no screen opens.

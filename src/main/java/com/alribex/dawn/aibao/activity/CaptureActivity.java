@@ -234,7 +234,7 @@ public class CaptureActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<String> brands, String msg) {
                         // The list in the response is not read; only success matters here.
-                        NavigationUtils.rentReturnAibao(CaptureActivity.this, 1, have_hc, 0, id);
+                        NavigationUtils.rentReturnAibao(CaptureActivity.this, RentReturnAibaoActivity.AIBAO_STATE_RETURN, have_hc, 0, id);
                     }
 
                     @Override

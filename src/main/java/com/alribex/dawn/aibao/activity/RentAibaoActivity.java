@@ -245,7 +245,7 @@ public class RentAibaoActivity extends BaseActivity {
                     public void onSuccess(LeaseInfo info, String message) {
                         // The rent/return screen replaces this one, so Back does not return to the
                         // rental form.
-                        NavigationUtils.rentReturnAibao(RentAibaoActivity.this, 0,
+                        NavigationUtils.rentReturnAibao(RentAibaoActivity.this, RentReturnAibaoActivity.AIBAO_STATE_RENT,
                                 rb_parts.isChecked() ? 1 : 0, 1, device_id);
                         finish();
                     }

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alribex.dawn.R;
+import com.alribex.dawn.aibao.activity.RentReturnAibaoActivity;
 import com.alribex.dawn.aibao.bean.AibaoOrderList;
 import com.alribex.dawn.mall.utils.StoreUtils;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -51,7 +52,7 @@ public class AibaoOrderAdapter extends BaseQuickAdapter<AibaoOrderList, BaseView
             @Override
             public void onClick(View v) {
                 if (item.order_status == 1) {
-                    NavigationUtils.rentReturnAibao(mContext, 0, item.have_hc, 0, item.device_id);
+                    NavigationUtils.rentReturnAibao(mContext, RentReturnAibaoActivity.AIBAO_STATE_RENT, item.have_hc, 0, item.device_id);
                 }else if (item.order_status == 3) {
                     NavigationUtils.aibaoOrderPay(mContext, item);
                 }
