@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alribex.dawn.R;
+import com.alribex.dawn.aibao.activity.AibaoListActivity;
 import com.alribex.dawn.aibao.bean.BleDevice1;
 import com.alribex.dawn.network.ImageLoader2;
 import com.alribex.dawn.utils.NavigationUtils;
@@ -30,7 +31,7 @@ public class BleDeviceListAdapter extends BaseQuickAdapter<BleDevice1, BaseViewH
             public void onClick(View v) {
                 // This passes the fixed value 1 together with item.type and item.title to the
                 // device list screen.
-                NavigationUtils.aibaoList(mContext,1,item.type, item.title);
+                NavigationUtils.aibaoList(mContext,AibaoListActivity.AIBAO_BIND_LIST,item.type, item.title);
             }
         });
     }

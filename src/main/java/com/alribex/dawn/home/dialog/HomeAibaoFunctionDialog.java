@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.alribex.dawn.R;
+import com.alribex.dawn.aibao.activity.AibaoListActivity;
 import com.alribex.dawn.utils.NavigationUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 
@@ -37,7 +38,7 @@ public class HomeAibaoFunctionDialog extends AttachPopupView {
             public void onClick(View v) {
                 // Same destination as the first entry; it differs only by the extra arguments
                 // passed to aibaoList.
-                NavigationUtils.aibaoList(getContext(), 2, "");
+                NavigationUtils.aibaoList(getContext(), AibaoListActivity.AIBAO_LIST, "");
                 dismiss();
             }
         });
