@@ -292,12 +292,12 @@ public class AibaoHandFunctionActivity extends BaseAibaoBluetoothActivity {
                     .asCustom(new AibaoHandFunctionDialog(this, new String[]{"我的手法", "购买记录"}, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            NavigationUtils.aibaoHandFunctionPurchaseRecord(AibaoHandFunctionActivity.this, 0, aibaoBluetooth);
+                            NavigationUtils.aibaoHandFunctionPurchaseRecord(AibaoHandFunctionActivity.this, AibaoHandFunctionPurchaseRecordActivity.INTENT_HAND_FUNCTION, aibaoBluetooth);
                         }
                     }, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            NavigationUtils.aibaoHandFunctionPurchaseRecord(AibaoHandFunctionActivity.this, 1, aibaoBluetooth);
+                            NavigationUtils.aibaoHandFunctionPurchaseRecord(AibaoHandFunctionActivity.this, AibaoHandFunctionPurchaseRecordActivity.INTENT_HAND_FUNCTION_PURCHASE_RECORD, aibaoBluetooth);
                         }
                     }));
         }
