@@ -299,23 +299,23 @@ public class SleepActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_deep:
-                NavigationUtils.sleepAnalyse(this, 0, "参考值20～32%", deepRate);
+                NavigationUtils.sleepAnalyse(this, SleepAnalyseActivity.SLEEP_DEEP, "参考值20～32%", deepRate);
                 break;
             case R.id.rl_light:
-                NavigationUtils.sleepAnalyse(this, 1, "参考值＜32%", lightRate);
+                NavigationUtils.sleepAnalyse(this, SleepAnalyseActivity.SLEEP_SHALLOW, "参考值＜32%", lightRate);
                 break;
             case R.id.rl_wake_up:
-                NavigationUtils.sleepAnalyse(this, 2, "参考值10～32%", wakeUpRate);
+                NavigationUtils.sleepAnalyse(this, SleepAnalyseActivity.SLEEP_QUICKLY_EYES_ACTION, "参考值10～32%", wakeUpRate);
                 break;
             case R.id.rl_wake_up_count:
-                NavigationUtils.sleepAnalyse(this, 3, "参考值0～2次", wakeUpCount);
+                NavigationUtils.sleepAnalyse(this, SleepAnalyseActivity.SLEEP_WAKE_UP, "参考值0～2次", wakeUpCount);
                 break;
             case R.id.rl_sleep_rate:
                 // Entries 4 and 5 have no computed value, so 0 is passed.
-                NavigationUtils.sleepAnalyse(this, 4, "参考值0～29分钟", 0);
+                NavigationUtils.sleepAnalyse(this, SleepAnalyseActivity.SLEEP_SLEEP_RATE, "参考值0～29分钟", 0);
                 break;
             case R.id.rl_asleep_rate:
-                NavigationUtils.sleepAnalyse(this, 5, "参考值0～4分钟", 0);
+                NavigationUtils.sleepAnalyse(this, SleepAnalyseActivity.SLEEP_ASLEEP_RATE, "参考值0～4分钟", 0);
                 break;
             case R.id.iv_previous:
                 previous();
