@@ -620,7 +620,7 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
                                 .show();
                         return;
                     }
-                    NavigationUtils.aibaoBluetoothFunction(this, 0, targetTemp, realTemp, targetDuration, restDuration, vibration, aibaoBluetooth, jzyHome);
+                    NavigationUtils.aibaoBluetoothFunction(this, AibaoBluetoothFunctionActivity.TYPES_TEMPERATE, targetTemp, realTemp, targetDuration, restDuration, vibration, aibaoBluetooth, jzyHome);
                 } else {
                     // isCharging is only updated in the aibao branch of setBluetoothDetail, so it
                     // stays false for the other device types.
@@ -628,7 +628,7 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
                         showToast("充电中，请结束充电后操作");
                         return;
                     }
-                    NavigationUtils.aibaoBluetoothFunction(this, 0, targetTemperate, hasMedicalProtectiveFilm,
+                    NavigationUtils.aibaoBluetoothFunction(this, AibaoBluetoothFunctionActivity.TYPES_TEMPERATE, targetTemperate, hasMedicalProtectiveFilm,
                             targetTime, timeRemaining, hasVibrate, handFunctionName, aibaoBluetooth);
                 }
                 break;
@@ -650,9 +650,9 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
                                 .show();
                         return;
                     }
-                    NavigationUtils.aibaoBluetoothFunction(this, 1, targetTemp, realTemp, targetDuration, restDuration, vibration, aibaoBluetooth, jzyHome);
+                    NavigationUtils.aibaoBluetoothFunction(this, AibaoBluetoothFunctionActivity.TYPES_DURATION, targetTemp, realTemp, targetDuration, restDuration, vibration, aibaoBluetooth, jzyHome);
                 } else {
-                    NavigationUtils.aibaoBluetoothFunction(this, 1, targetTemperate, hasMedicalProtectiveFilm,
+                    NavigationUtils.aibaoBluetoothFunction(this, AibaoBluetoothFunctionActivity.TYPES_DURATION, targetTemperate, hasMedicalProtectiveFilm,
                             targetTime, timeRemaining, hasVibrate, handFunctionName, aibaoBluetooth);
                 }
                 break;
