@@ -328,7 +328,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_report:
                 // Report type 0 is used for a post and 3 for an answer. Comment reports use 1 and
                 // 4.
-                NavigationUtils.circleReport(this, mIntentType == ACTIVITY_DYNAMIC_DETAIL ? 0 : 3, mCircleDetail);
+                NavigationUtils.circleReport(this, mIntentType == ACTIVITY_DYNAMIC_DETAIL ? CircleReportActivity.REPORT_DYNAMIC : CircleReportActivity.REPORT_QUESTION_ANSWER, mCircleDetail);
                 break;
             case R.id.tv_follow:
                 // Only unfollowing asks for confirmation first. Following is sent straight away.
@@ -902,7 +902,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                         isReplyDynamic = false;
                         break;
                     case "举报":
-                        NavigationUtils.circleReport(DynamicDetailActivity.this, mIntentType == ACTIVITY_DYNAMIC_DETAIL ? 1 : 4, comment);
+                        NavigationUtils.circleReport(DynamicDetailActivity.this, mIntentType == ACTIVITY_DYNAMIC_DETAIL ? CircleReportActivity.REPORT_DYNAMIC_COMMENT : CircleReportActivity.REPORT_QUESTION_ANSWER_COMMENT, comment);
                         break;
                     case "复制":
                         showToast("已复制到粘贴板");

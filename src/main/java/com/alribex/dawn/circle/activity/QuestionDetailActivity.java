@@ -187,7 +187,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                 commentDynamicList(true);
                 break;
             case R.id.tv_report:
-                NavigationUtils.circleReport(this, 2, mQuestionDetail);
+                NavigationUtils.circleReport(this, CircleReportActivity.REPORT_QUESTION, mQuestionDetail);
                 break;
             case R.id.tv_empty_comment:
                 commentDynamicList(true);
