@@ -65,20 +65,20 @@ public class AibaoEquipmentAdministratorActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_take_out_all://全部取出
-                NavigationUtils.aibaoEquipmentOperate(this, 0, device_id);
+                NavigationUtils.aibaoEquipmentOperate(this, AibaoEquipmentOperateActivity.OPERATE_TAKE_OUT_ALL, device_id);
                 break;
             case R.id.rl_take_out_malfunction://取出故障设备
-                NavigationUtils.aibaoEquipmentOperate(this, 1, device_id);
+                NavigationUtils.aibaoEquipmentOperate(this, AibaoEquipmentOperateActivity.OPERATE_TAKE_OUT_MALFUNCTION, device_id);
                 break;
             case R.id.rl_replenish_accessories: //补充配件
-                NavigationUtils.aibaoEquipmentOperate(this, 3, device_id);
+                NavigationUtils.aibaoEquipmentOperate(this, AibaoEquipmentOperateActivity.OPERATE_REPLENISH_ACCESSORIES, device_id);
                 break;
             case R.id.rl_lock_equipment: //锁死设备
-                NavigationUtils.aibaoEquipmentOperate(this, 4, device_id);
+                NavigationUtils.aibaoEquipmentOperate(this, AibaoEquipmentOperateActivity.OPERATE_EQUIPMENT_LOCK, device_id);
                 break;
             // Code 2, although this is the last case.
             case R.id.rl_replenish_aibao: //补货
-                NavigationUtils.aibaoEquipmentOperate(this, 2, device_id);
+                NavigationUtils.aibaoEquipmentOperate(this, AibaoEquipmentOperateActivity.OPERATE_REPLENISH_AIBAO, device_id);
                 break;
         }
     }
