@@ -29,6 +29,7 @@ import com.alribex.dawn.base_new.widget.BasePullToRefreshView;
 import com.alribex.dawn.base_new.widget.decoration.GridSpaceItemDecoration;
 import com.alribex.dawn.circle.bean.CircleList;
 import com.alribex.dawn.home.activity.CourseListActivity;
+import com.alribex.dawn.home.activity.WebViewActivity;
 import com.alribex.dawn.home.adapter.HomeRecommendCourseAdapter;
 import com.alribex.dawn.home.adapter.HomeTopicAdapter;
 import com.alribex.dawn.home.adapter.NewsListAdapter;
@@ -436,7 +437,7 @@ public class HomeFragment extends BaseFragment implements HomearrayHandle, View.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Homearray.NewsListBean mNewsList = newsList.get(position);
-                NavigationUtils.webView(mActivity, "资讯详情", "http://api.health-portal.example/Circle/newsSeeH5/?id=" + mNewsList.id, "", 0, mNewsList.id);
+                NavigationUtils.webView(mActivity, "资讯详情", "http://api.health-portal.example/Circle/newsSeeH5/?id=" + mNewsList.id, "", WebViewActivity.NEWS_COLLECT, mNewsList.id);
             }
         });
     }
