@@ -10,6 +10,7 @@ import com.alribex.dawn.app.DawnApp;
 import com.alribex.dawn.device.db.BpData;
 import com.alribex.dawn.device.db.TempData;
 import com.alribex.dawn.device.db.WatchDao;
+import com.alribex.dawn.device.dialog.WatchCalenderDialog;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
@@ -37,16 +38,16 @@ public class WatchCalenderDataDecorator implements DayViewDecorator{
      */
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        if(watchData==0){//步数
+        if(watchData==WatchCalenderDialog.WATCH_DATA_SPORT){//步数
             return WatchDao.hasSportByDay(DawnApp.getContext(),day.getYear(),day.getMonth() + 1,day.getDay());
-        }else if(watchData==1){//心率
+        }else if(watchData==WatchCalenderDialog.WATCH_DATA_HP){//心率
             return WatchDao.hasHrByDay(DawnApp.getContext(),day.getYear(), day.getMonth() + 1, day.getDay());
-        }else if(watchData==2){//睡眠
+        }else if(watchData==WatchCalenderDialog.WATCH_DATA_SLEEP){//睡眠
             return WatchDao.hasSleepByDay(DawnApp.getContext(),day.getYear(), day.getMonth() + 1, day.getDay());
-        }else if(watchData==3){//额温
+        }else if(watchData==WatchCalenderDialog.WATCH_TEMP){//额温
             List<TempData> tempDataList = WatchDao.getTempByDay(day.getYear(), day.getMonth() + 1, day.getDay());
             return tempDataList!=null&&tempDataList.size()!=0;
-        }else if(watchData==4){//血压
+        }else if(watchData==WatchCalenderDialog.WATCH_BP){//血压
             List<BpData> bpDataList = WatchDao.getBpByDay(day.getYear(), day.getMonth() + 1, day.getDay());
             return bpDataList!=null&&bpDataList.size()!=0;
         }

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alribex.dawn.R;
 import com.alribex.dawn.device.db.WatchDao;
+import com.alribex.dawn.device.dialog.WatchCalenderDialog;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
@@ -38,21 +39,21 @@ public class WatchCalenderTodayDataDecorator implements DayViewDecorator{
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        if(watchData==0){//步数
+        if(watchData==WatchCalenderDialog.WATCH_DATA_SPORT){//步数
             // The parameter day hides the field of the same name, hence this.day.
             return day.getYear() == year && day.getMonth() + 1 == month && day.getDay() == this.day&&
                     GlobalGreenDAO.getInstance().loadSportDataByDate(year, month, this.day).size()!=0;
-        }else if(watchData==1){//心率
+        }else if(watchData==WatchCalenderDialog.WATCH_DATA_HP){//心率
             return day.getYear() == year && day.getMonth() + 1 == month && day.getDay() == this.day&&
                     GlobalGreenDAO.getInstance().loadHrpDataByDate(year, month, this.day).size()!=0;
-        }else if(watchData==2){//睡眠
+        }else if(watchData==WatchCalenderDialog.WATCH_DATA_SLEEP){//睡眠
             return day.getYear() == year && day.getMonth() + 1 == month && day.getDay() == this.day&&
                     GlobalGreenDAO.getInstance().loadSleepDataByDate(year, month, this.day).size()!=0;
-        }else if(watchData==3){//额温
+        }else if(watchData==WatchCalenderDialog.WATCH_TEMP){//额温
             return day.getYear() == year
                     && day.getMonth() + 1 == month && day.getDay() == this.day
                     && WatchDao.getTempByDay(year,month,this.day).size()!=0;
-        }else if(watchData==4){//血压
+        }else if(watchData==WatchCalenderDialog.WATCH_BP){//血压
             return day.getYear() == year
                     && day.getMonth() + 1 == month && day.getDay() == this.day
                     && WatchDao.getBpByDay(year,month,this.day).size()!=0;
