@@ -120,7 +120,7 @@ public class CircleFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_follow: {
                 //关注
-                AddBuddyActivity.start(mActivity, 0, -1);
+                AddBuddyActivity.start(mActivity, AddBuddyActivity.TYPE_ADD_FRIEND, -1);
             }
             break;
             case R.id.iv_search: {

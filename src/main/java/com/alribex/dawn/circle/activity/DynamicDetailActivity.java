@@ -347,7 +347,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     }
                 break;
             case R.id.rl_liked:
-                AddBuddyActivity.start(this, 1, mId);
+                AddBuddyActivity.start(this, AddBuddyActivity.TYPE_ZAN_LIST, mId);
                 break;
             case R.id.fl_video:
                 if (mCircleDetail != null) {
