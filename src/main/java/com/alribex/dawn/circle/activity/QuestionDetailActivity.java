@@ -110,7 +110,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
             @Override
             public void onClick(View view) {
                 if (mQuestionDetail != null) {
-                    RecommendedPostActivity.start(QuestionDetailActivity.this, 1, mQuestionDetail.id, mQuestionDetail.title);
+                    RecommendedPostActivity.start(QuestionDetailActivity.this, RecommendedPostActivity.TYPE_QUESTION, mQuestionDetail.id, mQuestionDetail.title);
                 }
             }
         });

@@ -116,7 +116,7 @@ public class TestActivity extends BaseActivity {
                 // Writing an answer does nothing until the question from the intent is present.
                 if (mQuestionDetail != null) {
                     // 写问答
-                    RecommendedPostActivity.start(TestActivity.this,1,mQuestionDetail.id, mQuestionDetail.title);
+                    RecommendedPostActivity.start(TestActivity.this,RecommendedPostActivity.TYPE_QUESTION,mQuestionDetail.id, mQuestionDetail.title);
                 }
             }
         });
