@@ -538,16 +538,16 @@ public class PhysicalActivity extends BaseMvpActivity implements SucceedHandle, 
      * not keep it reachable.
      */
     public static class MyHandler extends Handler {
-        WeakReference<PhysicalActivity> softReference;
+        WeakReference<PhysicalActivity> activityReference;
 
         private MyHandler(PhysicalActivity activity) {
-            softReference = new WeakReference<>(activity);
+            activityReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            final PhysicalActivity activity = softReference.get();
+            final PhysicalActivity activity = activityReference.get();
             // A message that arrives while the activity is paused is dropped here, and onResume
             // posts the count-in again.
             if (!activity.isPause) {

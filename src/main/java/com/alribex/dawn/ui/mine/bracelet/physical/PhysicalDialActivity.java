@@ -505,16 +505,16 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
      * Holds the activity weakly so that queued countdown messages do not keep it alive.
      */
     public static class MyHandler extends Handler {
-        WeakReference<PhysicalDialActivity> softReference;
+        WeakReference<PhysicalDialActivity> activityReference;
 
         private MyHandler(PhysicalDialActivity activity) {
-            softReference = new WeakReference<>(activity);
+            activityReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            PhysicalDialActivity Activity = softReference.get();
+            PhysicalDialActivity Activity = activityReference.get();
             if (!Activity.isPause) {
                 if (msg.what == minus) {
                     // mIndex runs 4 to 1, showing "3", "2", "1", "GO" one second apart. At 0 the

@@ -857,16 +857,16 @@ public class PhysicalOutdoorMapActivity extends BaseMvpActivity implements
      * alive.
      */
     public static class MyHandler extends Handler {
-        WeakReference<PhysicalOutdoorMapActivity> softReference;
+        WeakReference<PhysicalOutdoorMapActivity> activityReference;
 
         private MyHandler(PhysicalOutdoorMapActivity physicalActivity) {
-            this.softReference = new WeakReference<>(physicalActivity);
+            this.activityReference = new WeakReference<>(physicalActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            physicalActivity = softReference.get();
+            physicalActivity = activityReference.get();
             if (physicalActivity.isPause) {
                 return;
             }
