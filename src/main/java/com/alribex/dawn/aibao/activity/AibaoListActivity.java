@@ -139,7 +139,7 @@ public class AibaoListActivity extends BaseActivity {
 
     private void getIntentExtras() {
         Intent intent = getIntent();
-        intentType = intent.getIntExtra("intentType", 0);
+        intentType = intent.getIntExtra("intentType", BLUETOOTH_LIST);
         type = intent.getStringExtra("type");
         deviceName = intent.getStringExtra("deviceName");
     }
