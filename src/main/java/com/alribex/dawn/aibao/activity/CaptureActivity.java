@@ -99,7 +99,7 @@ public class CaptureActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        type = intent.getIntExtra("type", 0);
+        type = intent.getIntExtra("type", AIBAO_RENT_RETURN);
         order_status = intent.getIntExtra("order_status", 0);
     }
 
