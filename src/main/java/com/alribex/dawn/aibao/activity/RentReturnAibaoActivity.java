@@ -196,7 +196,7 @@ public class RentReturnAibaoActivity extends BaseActivity {
         Intent intent = getIntent();
         // A missing extra defaults to 0, which means rent. A type other than 0 or 1 sets no text
         // and starts no progress.
-        type = intent.getIntExtra("type", 0);
+        type = intent.getIntExtra("type", AIBAO_STATE_RENT);
         parts = intent.getIntExtra("parts", 0);
         createOrder = intent.getIntExtra("createOrder", 0);
         device_id = intent.getStringExtra("device_id");
