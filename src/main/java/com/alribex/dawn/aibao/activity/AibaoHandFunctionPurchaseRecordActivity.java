@@ -182,7 +182,7 @@ public class AibaoHandFunctionPurchaseRecordActivity extends BaseAibaoBluetoothA
 
     private void getIntentExtras() {
         Intent intent = getIntent();
-        intentType = intent.getIntExtra("intentType", 0);
+        intentType = intent.getIntExtra("intentType", INTENT_HAND_FUNCTION);
         String stringExtra = intent.getStringExtra("aibaoJson");
         aibaoBluetooth = new Gson().fromJson(stringExtra, AibaoBluetooth.class);
         // Gson builds a new object, so the page switches to the matching entry of the manager's
