@@ -79,7 +79,7 @@ public class AibaoEquipmentOperateActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", OPERATE_TAKE_OUT_ALL);
         device_id = getIntent().getStringExtra("device_id");
         // Order matters: setType makes the counter views visible and fills them with "0"
         // placeholders. deviceInfo then overwrites them when its response arrives.
