@@ -417,14 +417,14 @@ public class NavigationUtils {
     /** Dynamic detail scrolled to the comments when locateComment is set. */
     public static void dynamicDetail(Context context, int id, CircleList dynamicDetail, boolean locateComment) {
         start(context, new Intent(context, DynamicDetailActivity.class)
-                .putExtra("intentType", 0).putExtra("id", id)
+                .putExtra("intentType", DynamicDetailActivity.ACTIVITY_DYNAMIC_DETAIL).putExtra("id", id)
                 .putExtra("dynamicDetail", dynamicDetail).putExtra("isLocateComment", locateComment));
     }
 
     /** An answer shown under its question's title (intentType ACTIVITY_QUESTION_COMMENT = 1). */
     public static void dynamicDetail(Context context, String title, int id, CircleList dynamicDetail) {
         start(context, new Intent(context, DynamicDetailActivity.class)
-                .putExtra("intentType", 1).putExtra("id", id)
+                .putExtra("intentType", DynamicDetailActivity.ACTIVITY_QUESTION_COMMENT).putExtra("id", id)
                 .putExtra("dynamicDetail", dynamicDetail).putExtra("title", title));
     }
 
