@@ -252,10 +252,10 @@ public class CircleFragment extends BaseFragment {
      */
     private void setVpAdapter() {
         List<BaseFragment> fragments = new ArrayList<>();
-        fragments.add(CircleListFragment.newInstance(1));
-        fragments.add(CircleListFragment.newInstance(2));
-        fragments.add(CircleListFragment.newInstance(3));
-        fragments.add(CircleListFragment.newInstance(4));
+        fragments.add(CircleListFragment.newInstance(CircleListFragment.CIRCLE_RECOMMEND));
+        fragments.add(CircleListFragment.newInstance(CircleListFragment.CIRCLE_FOLLOW));
+        fragments.add(CircleListFragment.newInstance(CircleListFragment.CIRCLE_DYNAMIC));
+        fragments.add(CircleListFragment.newInstance(CircleListFragment.CIRCLE_QUESTION));
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), fragments);
         view_pager.setAdapter(adapter);
     }

@@ -46,7 +46,7 @@ public class CircleListActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         List<BaseFragment> fragments = new ArrayList<>();
         // Only one page, so the pager never changes page.
-        fragments.add(CircleListFragment.newInstance(3));
+        fragments.add(CircleListFragment.newInstance(CircleListFragment.CIRCLE_DYNAMIC));
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         view_pager.setAdapter(adapter);
     }
