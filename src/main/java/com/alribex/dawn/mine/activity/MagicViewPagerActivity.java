@@ -325,11 +325,11 @@ public class MagicViewPagerActivity extends BaseActivity {
         List<BaseFragment> fragments = new ArrayList<>();
         if (mType == ACTIVITY_COLLECT_LIST){
             // 商品
-            fragments.add(CollectListFragment.newInstance(2));
+            fragments.add(CollectListFragment.newInstance(CollectListFragment.STYLE_PRODUCT));
             // 资讯
-            fragments.add(CollectListFragment.newInstance(3));
+            fragments.add(CollectListFragment.newInstance(CollectListFragment.STYLE_NEWS));
             // 问答
-            fragments.add(CollectListFragment.newInstance(4));
+            fragments.add(CollectListFragment.newInstance(CollectListFragment.STYLE_QUESTION));
         }else if (mType == ACTIVITY_COUPON_LIST){
             // 商品优惠券
             fragments.add(ConponListFragment.newInstance(2));
