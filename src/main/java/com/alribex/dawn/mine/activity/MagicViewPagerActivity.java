@@ -332,9 +332,9 @@ public class MagicViewPagerActivity extends BaseActivity {
             fragments.add(CollectListFragment.newInstance(CollectListFragment.STYLE_QUESTION));
         }else if (mType == ACTIVITY_COUPON_LIST){
             // 商品优惠券
-            fragments.add(ConponListFragment.newInstance(2));
+            fragments.add(ConponListFragment.newInstance(ConponListFragment.COUPON_PRODUCT));
             // 课程优惠券
-            fragments.add(ConponListFragment.newInstance(1));
+            fragments.add(ConponListFragment.newInstance(ConponListFragment.COUPON_COURSE));
         }else if (mType == ACTIVITY_MY_COURSE){
             // 已加入课程
             fragments.add(MyCoursesFragment.newInstance(1));
