@@ -337,9 +337,9 @@ public class MagicViewPagerActivity extends BaseActivity {
             fragments.add(ConponListFragment.newInstance(ConponListFragment.COUPON_COURSE));
         }else if (mType == ACTIVITY_MY_COURSE){
             // 已加入课程
-            fragments.add(MyCoursesFragment.newInstance(1));
+            fragments.add(MyCoursesFragment.newInstance(MyCoursesFragment.COURSE_JOIN));
             // 已购买课程
-            fragments.add(MyCoursesFragment.newInstance(2));
+            fragments.add(MyCoursesFragment.newInstance(MyCoursesFragment.COURSE_COST));
 
         }else if (mType == ACTIVITY_ORDER_LIST){
             // 全部
