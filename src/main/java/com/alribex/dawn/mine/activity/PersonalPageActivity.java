@@ -250,8 +250,8 @@ public class PersonalPageActivity extends BaseActivity {
         List<BaseFragment> fragments = new ArrayList<>();
         // The first fragment sits under 动态 and the second under 提问; keep this order in step with
         // TAB_TITLES.
-        fragments.add(PersonalDynamicQuestionFragment.newInstance(5, mUserId));
-        fragments.add(PersonalDynamicQuestionFragment.newInstance(6, mUserId));
+        fragments.add(PersonalDynamicQuestionFragment.newInstance(PersonalDynamicQuestionFragment.LIST_DYNAMIC, mUserId));
+        fragments.add(PersonalDynamicQuestionFragment.newInstance(PersonalDynamicQuestionFragment.LIST_QUESTION, mUserId));
 
         view_pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
     }
