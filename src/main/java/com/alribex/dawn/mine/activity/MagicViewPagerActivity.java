@@ -343,15 +343,15 @@ public class MagicViewPagerActivity extends BaseActivity {
 
         }else if (mType == ACTIVITY_ORDER_LIST){
             // 全部
-            fragments.add(OrderListFragment.newInstance(""));
+            fragments.add(OrderListFragment.newInstance(OrderListFragment.STATE_ALL));
             // 待付款
-            fragments.add(OrderListFragment.newInstance("1"));
+            fragments.add(OrderListFragment.newInstance(OrderListFragment.STATE_NON_PAYMENT));
             // 待收货
-            fragments.add(OrderListFragment.newInstance("2"));
+            fragments.add(OrderListFragment.newInstance(OrderListFragment.STATE_WAITING_RECEIVE));
             // 待评价
-            fragments.add(OrderListFragment.newInstance("3"));
+            fragments.add(OrderListFragment.newInstance(OrderListFragment.STATE_WAITING_EVALUATE));
             // 售后
-            fragments.add(OrderListFragment.newInstance("4"));
+            fragments.add(OrderListFragment.newInstance(OrderListFragment.STATE_AFTER_SALE));
         }else if (mType == ACTIVITY_RHB_COUPON_LIST){
             // 待使用
             fragments.add(RHBCouponListFragment.newInstance(1,"1"));
