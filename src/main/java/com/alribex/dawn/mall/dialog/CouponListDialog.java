@@ -100,7 +100,7 @@ public class CouponListDialog extends BottomPopupView {
     private void setProductList(List<CouponList> data) {
         // The layout manager and adapter are attached only once. Later loads just swap the data.
         if (mCouponListAdapter == null) {
-            mCouponListAdapter = new CouponListAdapter(0, data);
+            mCouponListAdapter = new CouponListAdapter(CouponListAdapter.TYPE_PRODUCT_DETAIL, data);
             recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
             recycler_view.setAdapter(mCouponListAdapter);
         } else {

@@ -156,7 +156,7 @@ public class ConponListFragment extends BaseFragment {
         if (mCouponListAdapter == null) {
             // The adapter and layout manager are created only once; later loads only swap the
             // data.
-            mCouponListAdapter = new CouponListAdapter(1, couponList);
+            mCouponListAdapter = new CouponListAdapter(CouponListAdapter.TYPE_COUPON_LIST, couponList);
             pull_to_refresh.setLayoutManager(new LinearLayoutManager(mActivity));
             pull_to_refresh.setAdapter(mCouponListAdapter);
         } else {
