@@ -178,7 +178,7 @@ public class AddBuddyActivity extends BaseMvpActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setRoundRadius(8.0F);
                 indicator.setColors(ContextCompat.getColor(AddBuddyActivity.this, R.color.c45bf93));
                 return indicator;
