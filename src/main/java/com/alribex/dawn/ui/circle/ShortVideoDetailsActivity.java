@@ -112,7 +112,7 @@ public class ShortVideoDetailsActivity extends BaseMvpActivity implements ZanHan
         ImmersionBar.with(this).titleBar(toolbar).init();
         // setShowType is static, so it applies to every GSY player in the process, not only this
         // one.
-        GSYVideoType.setShowType(4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         detailPlayer = findViewById(R.id.detail_player);
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         detailPlayer.getBackButton().setVisibility(View.GONE);

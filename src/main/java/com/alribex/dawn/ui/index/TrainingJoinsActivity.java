@@ -160,7 +160,7 @@ public class TrainingJoinsActivity extends BaseMvpActivity implements CourseType
         for (int i = 0; i < entity.getList().size(); i++) {
             urls.add(new GSYVideoModel("http://media.example/" + entity.getList().get(i).getVideo(), entity.getList().get(i).getTitle()));
         }
-        GSYVideoType.setShowType(4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         imgBack.setVisibility(View.GONE);
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         detailPlayer.getBackButton().setVisibility(View.GONE);
