@@ -41,7 +41,7 @@ public class SportDataDao {
     public SportDataDao(Context context) {
         // Every instance opens the same "sportData.db" file at schema version 6 through the
         // helper.
-        helper = new SportDataHelper(context, "sportData.db", null, 6);
+        helper = new SportDataHelper(context, SportDataHelper.DB_NAME, null, SportDataHelper.DB_VERSION);
         // The field keeps only the application context, and that context is what UserInfoResultDao
         // is built with.
         this.context = context.getApplicationContext();
