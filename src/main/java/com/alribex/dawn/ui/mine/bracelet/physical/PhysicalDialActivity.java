@@ -514,23 +514,23 @@ public class PhysicalDialActivity extends BaseMvpActivity implements RepairWeekD
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            PhysicalDialActivity Activity = activityReference.get();
-            if (!Activity.isPause) {
+            PhysicalDialActivity activity = activityReference.get();
+            if (!activity.isPause) {
                 if (msg.what == minus) {
                     // mIndex runs 4 to 1, showing "3", "2", "1", "GO" one second apart. At 0 the
                     // content is shown and timing starts.
-                    if (Activity.mIndex > 0) {
-                        Activity.tvNum.setText(Activity.mNum[Activity.mIndex - 1]);
-                        CustomPoPupAnim.startScaleAnimation(Activity.tvNum);
-                        Activity.mIndex--;
-                        Activity.mHandler.sendEmptyMessageDelayed(minus, 1000);
+                    if (activity.mIndex > 0) {
+                        activity.tvNum.setText(activity.mNum[activity.mIndex - 1]);
+                        CustomPoPupAnim.startScaleAnimation(activity.tvNum);
+                        activity.mIndex--;
+                        activity.mHandler.sendEmptyMessageDelayed(minus, 1000);
                     } else {
-                        Activity.tvNum.setVisibility(View.GONE);
-                        Activity.llContent.setVisibility(View.VISIBLE);
-                        Activity.startTime = true;
-                        Message msg2 = Message.obtain(Activity.myhandler, 0);
-                        Activity.myhandler.sendMessageDelayed(msg2, 1000);
-                        Activity.findStatus();
+                        activity.tvNum.setVisibility(View.GONE);
+                        activity.llContent.setVisibility(View.VISIBLE);
+                        activity.startTime = true;
+                        Message msg2 = Message.obtain(activity.myhandler, 0);
+                        activity.myhandler.sendMessageDelayed(msg2, 1000);
+                        activity.findStatus();
                     }
                 }
             }
