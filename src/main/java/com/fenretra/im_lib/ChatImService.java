@@ -268,7 +268,7 @@ public class ChatImService extends Service implements NetStatusMonitor{
     public static boolean msgSending;
     //发送消息
     private void sendMsg(String msg) {
-        Log.e(TAG, "sendMsg: "+msg );
+        Log.e(TAG, "sendMsg" );
         executorService.execute(new Runnable() {
             @Override
             public void run() {

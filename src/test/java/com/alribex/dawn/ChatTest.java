@@ -111,6 +111,9 @@ public class ChatTest {
         assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("明天一起艾灸吗"), 5000));
         assertTrue(Shots.idleUntil(() -> other.received("chat.sendChat") != null, 3000));
         assertEquals("明天一起艾灸吗", other.received("chat.sendChat").getAsJsonObject("data").get("content").getAsString());
+        // the socket's login frame carries the user's token, which the service's log leaves out
+        String token = com.fenretra.im_lib.HheClient.getToken();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("LogUtil").stream().noneMatch(l -> l.msg.contains(token)));
 
         other.send("{\"cmd\":\"chat.sendChat\",\"data\":{\"chat_no\":\"1\",\"type\":\"TEXT\",\"content\":\"好呀\",\"live_msg_tab\":\"0\"}}");
         assertTrue(Shots.idleUntil(() -> Shots.texts(rv).contains("好呀"), 5000));
