@@ -80,8 +80,8 @@ public class ChatImService extends Service implements NetStatusMonitor{
      */
     private int interval = 20*1000 ;//20s执行
     /**
-     * Every KEEP_HEART message starts another chain of this runnable, and each chain re-posts
-     * itself every interval. Only handler.removeCallbacksAndMessages in onDestroy ends them.
+     * Every KEEP_HEART message restarts the one chain of this runnable, which re-posts itself
+     * every interval. Only handler.removeCallbacksAndMessages in onDestroy ends it.
      */
     Runnable keepRunnable = new Runnable() {
         @Override
@@ -318,6 +318,7 @@ public class ChatImService extends Service implements NetStatusMonitor{
                 case KEEP_HEART://心跳保活执行操作
                     // The first heartbeat goes out one interval after the socket opens, not at
                     // once. The login has just been sent on the same connection.
+                    removeCallbacks(service.keepRunnable);
                     postDelayed(service.keepRunnable, service.interval);
                     break;
                 case WS_MSG://通道消息执行操作
@@ -366,6 +367,10 @@ public class ChatImService extends Service implements NetStatusMonitor{
         public void run() {
             try {
 
+                // The client this one replaces, as on a second start, is closed, not left open.
+                if (weakReference.get().webSocketClient != null) {
+                    weakReference.get().webSocketClient.close();
+                }
                 //Websocket连接地址
                 weakReference.get().webSocketClient = new WebSocketClient(new URI(UrlConst.WS_SERVER)) {
                     @Override

@@ -155,6 +155,19 @@ public class ChatTest {
         assertTrue(Shots.idleUntil(() -> "会话不存在".equals(Shots.latestToast()), 5000));
     }
 
+    /** A second start of the running service, as another login gives, closes the socket that the first one opened. */
+    @Test
+    public void secondStartClosesTheFirstSocket() throws Exception {
+        org.robolectric.android.controller.ServiceController<ChatImService> service = Robolectric.buildService(ChatImService.class).create().startCommand(0, 1);
+        java.util.function.Supplier<org.java_websocket.client.WebSocketClient> socket = () -> org.robolectric.util.ReflectionHelpers.getField(service.get(), "webSocketClient");
+        assertTrue(Shots.idleUntil(() -> socket.get() != null && socket.get().isOpen(), 5000));
+        org.java_websocket.client.WebSocketClient first = socket.get();
+        service.startCommand(0, 2);
+        assertTrue(Shots.idleUntil(() -> socket.get() != first && socket.get().isOpen(), 5000));
+        assertTrue(Shots.idleUntil(first::isClosed, 3000));
+        service.destroy();
+    }
+
     static EditText findEdit(android.view.ViewGroup g) {
         for (int i = 0; i < g.getChildCount(); i++) {
             android.view.View v = g.getChildAt(i);
