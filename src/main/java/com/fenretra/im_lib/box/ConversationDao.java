@@ -86,9 +86,8 @@ public class ConversationDao {
         if (msgCacheEntity == null) return;
         msgCacheEntity.setUnread(count);
         // A positive count on a hidden row saves it, shows it and pushes findAll() to dbCallback
-        // if set. A count of zero or less is saved as is.
-        if (count > 0) {
-            if (msgCacheEntity.isShowing()) return;
+        // if set. Any other count is saved as is.
+        if (count > 0 && !msgCacheEntity.isShowing()) {
             msgCacheEntity.setShowing(true);
             box.put(msgCacheEntity);
             if(dbCallback!=null)
