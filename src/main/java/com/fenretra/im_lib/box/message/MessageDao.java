@@ -387,8 +387,7 @@ public class MessageDao {
 
                 mMessage.setCreateTime(message.getCreateTime());
 
-                mMessage.setMsgId(message.getMsgId());
-
+                // msgId is copied after this check, which compares the stored one with the incoming.
                 if (!TextUtils.isEmpty(mMessage.getNoreads()) && !mMessage.getNoreads().equals("0")
                         || TextUtils.isEmpty(message.getNoreads())
                         || mMessage.getMsgId().equals(message.getMsgId())) {
@@ -396,6 +395,8 @@ public class MessageDao {
                 } else {
                     mMessage.setNoreads(message.getNoreads());
                 }
+
+                mMessage.setMsgId(message.getMsgId());
 
                 mMessage.setChatType(message.getChatType());
                 mMessage.setLevel(message.getLevel());
