@@ -479,6 +479,7 @@ public class HrvMonthView extends View {
         } else {
             defaultDays = 30;
         }
+        itemPadding = (width - leftWidth - defaultDays * itemWidth) / (defaultDays * 2);
         this.buoysIndex = -1;
         invalidate();
     }
