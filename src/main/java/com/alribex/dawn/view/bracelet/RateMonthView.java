@@ -417,6 +417,7 @@ public class RateMonthView extends View {
         } else {
             this.defaultDays = 30;
         }
+        itemPadding = (width - leftWidth - itemWidth * defaultDays) / (defaultDays * 2);
 
         this.max = max;
         this.min = min;
