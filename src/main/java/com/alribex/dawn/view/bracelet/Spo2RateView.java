@@ -210,11 +210,14 @@ public class Spo2RateView extends View {
 		valuePaint.setPathEffect(new CornerPathEffect(20));
 		valuePaint.setStyle(Paint.Style.STROKE);
 		valuePaint.setStrokeWidth(DensityUtil.dip2px(context, 2));
-		// DST_OUT makes this stroke erase the bitmap's pixels under it instead of painting, so it
-		// leaves a transparent curve-shaped cut.
+		// DST_OUT makes this stroke erase the layer's pixels under it instead of painting, so it
+		// leaves a transparent curve-shaped cut through which the bands show.
 		valuePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 		valuePaint.setStrokeJoin(Paint.Join.ROUND);
 		valuePaint.setStrokeCap(Paint.Cap.ROUND);
+		// The bitmap goes into a layer over the bands, and the curve is cut into that layer, which
+		// is put on screen at the end of this draw.
+		int layer = canvas.saveLayer(null, null);
 		canvas.drawBitmap(mBitmap, 0, 0, null);
 
 //表示边界实线/
@@ -405,7 +408,7 @@ public class Spo2RateView extends View {
 						canvas.drawPath(shadowPath, shadowPaint);
 					}
 				}
-				mCanvas.drawPath(path, valuePaint);//数值曲线
+				canvas.drawPath(path, valuePaint);//数值曲线
 			}
 
 			// The tooltip is drawn at the touched item's own slot rather than at touchPos.
@@ -461,6 +464,7 @@ public class Spo2RateView extends View {
 			length = emptyPaint.measureText(text);
 			canvas.drawText(text, width / 2 - length / 2, topHeight + thumbHeight + (height - topHeight - thumbHeight - bottomTextHeight) / 2 + DensityUtil.dip2px(context, 7), emptyPaint);
 		}
+		canvas.restoreToCount(layer);
 	}
 
 	/**
