@@ -234,12 +234,14 @@ public class Spo2TimeView extends View {
         valuePaint.setPathEffect(new CornerPathEffect(20));
         valuePaint.setStyle(Paint.Style.STROKE);
         valuePaint.setStrokeWidth(DensityUtil.dip2px(context, 2));
-        // DST_OUT clears mBitmap wherever the curve is stroked. The curve therefore appears as a
+        // DST_OUT clears the layer wherever the curve is stroked. The curve therefore appears as a
         // transparent cut through the bgColor layer, not as painted colour.
         valuePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         valuePaint.setStrokeJoin(Paint.Join.ROUND);
         valuePaint.setStrokeCap(Paint.Cap.ROUND);
-        // 把在bitmap上绘制的内容绘制到canvas上
+        // 把在bitmap上绘制的内容绘制到canvas上, into a layer over the bands that the curve is cut
+        // into and that is put on screen at the end of this draw
+        int layer = canvas.saveLayer(null, null);
         canvas.drawBitmap(mBitmap, 0, 0, null);
 
         canvas.drawLine(leftTextWidth + touchPadding, topHeight + thumbHeight, width - touchPadding, topHeight + thumbHeight, linePaint);
@@ -432,7 +434,7 @@ public class Spo2TimeView extends View {
             }
 
             // The last open segment is closed here the same way, because the loop only closes
-            // segments that are followed by an hour's gap. The curve is cut into mBitmap once,
+            // segments that are followed by an hour's gap. The curve is cut into the layer once,
             // after all segments are added.
             if (!start) {
                 if (Float.compare(startx, -1) != 0 && Float.compare(pos, -1) != 0 && Float.compare(endx, -1) != 0) {
@@ -453,7 +455,7 @@ public class Spo2TimeView extends View {
                         canvas.drawPath(shadowPath, shadowPaint);
                     }
                 }
-                mCanvas.drawPath(path, valuePaint);
+                canvas.drawPath(path, valuePaint);
             }
 
             // onTouchEvent keeps touchPos in 0..41. touchIndex is still checked against the list
@@ -514,6 +516,7 @@ public class Spo2TimeView extends View {
             float pos = width / 2 - emptyPaint.measureText(tip) / 2;
             canvas.drawText(tip, pos, topHeight + thumbHeight + (height - topHeight - thumbHeight - bottomTextHeight) / 2 + DensityUtil.dip2px(context, 7), emptyPaint);
         }
+        canvas.restoreToCount(layer);
     }
 
     @Override
