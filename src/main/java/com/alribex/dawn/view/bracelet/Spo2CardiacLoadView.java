@@ -236,10 +236,13 @@ public class Spo2CardiacLoadView extends View {
         valuePaint.setPathEffect(new CornerPathEffect(20));
         valuePaint.setStyle(Paint.Style.STROKE);//画曲线的Paint
         valuePaint.setStrokeWidth(DensityUtil.dip2px(context, 2f));
-        // the curve is cut out of the filled background bitmap
+        // the curve is cut out of the layer that holds the filled background bitmap
         valuePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         valuePaint.setStrokeJoin(Paint.Join.ROUND);    // 笔刷的图形样式（圆形样式）
         valuePaint.setStrokeCap(Paint.Cap.ROUND);      // 设置画笔笔刷类型
+        // The bitmap goes into a layer over the bands, and the curve is cut into that layer, which
+        // is put on screen at the end of this draw.
+        int layer = canvas.saveLayer(null, null);
         canvas.drawBitmap(mBitmap, 0, 0, null);
 
         canvas.drawLine(leftTextWidth+touchPadding, topHeight+thumbHeight, width-touchPadding, topHeight+thumbHeight, linePaint);
@@ -449,9 +452,9 @@ public class Spo2CardiacLoadView extends View {
                         canvas.drawPath(shadowPath, shadowPaint);
                     }
                 }
-                // The whole path, every segment, is drawn into the offscreen bitmap with the
-                // DST_OUT paint set up above, not onto the view canvas.
-                mCanvas.drawPath(path, valuePaint);
+                // The whole path, every segment, is cut into the layer with the DST_OUT paint set
+                // up above.
+                canvas.drawPath(path, valuePaint);
             }
 
             // The tooltip is drawn only when touchPos is a plot slot and touchIndex points into
@@ -513,6 +516,7 @@ public class Spo2CardiacLoadView extends View {
             canvas.drawText(tip, width / 2f - emptyPaint.measureText(tip) / 2f,
                     topHeight+thumbHeight+(height-topHeight-thumbHeight-bottomTextHeight)/2f+DensityUtil.dip2px(context, 7f), emptyPaint);
         }
+        canvas.restoreToCount(layer);
     }
 
     @Override
