@@ -415,12 +415,13 @@ public class Spo2SportView extends View {
         valuePaint.setPathEffect(new CornerPathEffect(20));
         valuePaint.setStyle(Paint.Style.STROKE);
         valuePaint.setStrokeWidth(DensityUtil.dip2px(context, 2f));
-        // DST_OUT erases the offscreen bitmap wherever the stroke falls, leaving those pixels
-        // transparent.
+        // DST_OUT erases the layer wherever the stroke falls, leaving those pixels transparent.
         valuePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         valuePaint.setStrokeJoin(Paint.Join.ROUND);
         valuePaint.setStrokeCap(Paint.Cap.ROUND);
-        //将内容绘制到屏幕
+        //将内容绘制到屏幕, into a layer over the bands that the curve is cut into and that is put
+        // on screen at the end of this draw
+        int layer = canvas.saveLayer(null, null);
         canvas.drawBitmap(mBitmap, 0, 0, null);
 
         //绘制刻度线条
@@ -642,7 +643,7 @@ public class Spo2SportView extends View {
                     }
                 }
                 //离屏画布最终绘制该Path
-                mCanvas.drawPath(path, valuePaint);
+                canvas.drawPath(path, valuePaint);
             }
 
             if (touchPos >= 0 && touchPos < 42) {
@@ -708,6 +709,7 @@ public class Spo2SportView extends View {
             canvas.drawText(text, width / 2f - emptyPaint.measureText(text) / 2f, topHeight + thumbHeight + (height - topHeight - thumbHeight - bottomTextHeight) / 2f + DensityUtil.dip2px(context, 7f), emptyPaint);
 
         }
+        canvas.restoreToCount(layer);
     }
 
     @Override
