@@ -89,9 +89,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // lazyLoad still needs isUIVisible, which only setUserVisibleHint(true) or
-        // onHiddenChanged(false) sets.
+        // A fragment added by a plain transaction never gets setUserVisibleHint, and its hint
+        // stays true, so the hint marks the page visible here.
         if (getUserVisibleHint() && !isLoadCompleted) {
+            isUIVisible = true;
             lazyLoad();
         }
     }
