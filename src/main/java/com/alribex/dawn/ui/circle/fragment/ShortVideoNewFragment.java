@@ -258,13 +258,14 @@ public class ShortVideoNewFragment extends BaseMvpFragment implements OnRefreshL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MyFavoriteEvent event) {
-        // Code 100 replaces every loaded item whose id matches the event's entity. Other codes
-        // index this adapter by the event's position, which must be in range for its list.
+        // Code 100 replaces and redraws every loaded item whose id matches the event's entity.
+        // Other codes index this adapter by the event's position, which must be in range for its
+        // list.
         if (event.getCode() == 100) {
             for (int i = 0; i < mShortVideoAdapter.getData().size(); i++) {
                 if (mShortVideoAdapter.getItem(i).getId() == event.getEntity().getId()) {
                     mShortVideoAdapter.setData(i, event.getEntity());
-                    mShortVideoAdapter.notifyItemChanged(event.getPosition());
+                    mShortVideoAdapter.notifyItemChanged(i);
 
                 }
             }
