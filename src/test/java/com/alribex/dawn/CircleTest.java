@@ -488,6 +488,24 @@ public class CircleTest {
         assertTrue(Shots.shows(next(VideoPageActivity.class), "三分钟学会艾灸定位"));
     }
 
+    /** An ending clip that the page could not save before the storage permission is fetched at the share. */
+    @Test
+    public void aShareFetchesTheEndingClipThatIsStillMissing() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000002", "dawn1234"));
+        Shots.tap(main.findViewById(R.id.rb_mine));
+        Shots.tap(main.findViewById(R.id.tv_short_video));
+        Activity videos = next(FragmentContainerActivity.class);
+        Shots.tap(waitRow(videos, "三分钟学会艾灸定位"));
+        Activity page = next(VideoPageActivity.class);
+        java.io.File clip = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera/hello.mp4");
+        assertTrue(Shots.idleUntil(clip::exists, 5000));
+        assertTrue(clip.delete());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Shots.tap(page.findViewById(R.id.rl_share));
+        assertTrue(Shots.idleUntil(clip::exists, 5000));
+    }
+
     /** Mine's 我的视频: the user's video posts (Circle/userDynamicList type 3), liked, then forwarded with words once the agreement is ticked. */
     @Test
     public void aVideoPostIsLikedThenForwardedWithWords() throws Exception {

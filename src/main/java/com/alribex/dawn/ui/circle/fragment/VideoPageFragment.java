@@ -151,8 +151,8 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
         videoEndName = "http://video-assets-storage-bucket-cn.example/hello.mp4".substring(46);
 
         // The extra "/" doubles the separator at the end of galleryPath, and the file system reads
-        // the doubled separator as one. The ending clip is downloaded only once, and later shares
-        // reuse it.
+        // the doubled separator as one. The ending clip is downloaded once, or again at a share if
+        // it is still missing then, and later shares reuse it.
         if (!new File(galleryPath + "/" + videoEndName).exists()) {
             //下载视频结尾
             downloadVideoEnd();
@@ -387,7 +387,11 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
             } else {
                 // This keeps the part after the last "/". For "a/b/c.mp4" that is "c.mp4"; with no
                 // slash, lastIndexOf returns -1, so the whole string is kept. If the file is
-                // already in galleryPath, the download is skipped.
+                // already in galleryPath, the download is skipped. An ending clip that initView
+                // could not save without the permission is fetched now.
+                if (!new File(galleryPath + "/" + videoEndName).exists()) {
+                    downloadVideoEnd();
+                }
                 name = entity.getContent().substring(entity.getContent().lastIndexOf("/") + 1);
                 if (new File(galleryPath + "/" + name).exists()) {
                     coderMp4();
@@ -405,6 +409,9 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
         // lookup-or-download step runs.
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (!new File(galleryPath + "/" + videoEndName).exists()) {
+                    downloadVideoEnd();
+                }
                 name = entity.getContent().substring(entity.getContent().lastIndexOf("/") + 1);
                 if (new File(galleryPath + "/" + name).exists()) {
                     coderMp4();
@@ -496,9 +503,9 @@ public class VideoPageFragment extends BaseFragment implements ZanHandle, Succee
     }
 
     /**
-     * Concatenates the downloaded video with the ending clip saved by initView into galleryPath +
-     * "out.mp4". That file is overwritten on every share. Both inputs are read from galleryPath,
-     * so the ending clip and the video must already be there.
+     * Concatenates the downloaded video with the ending clip saved by downloadVideoEnd into
+     * galleryPath + "out.mp4". That file is overwritten on every share. Both inputs are read from
+     * galleryPath, so the ending clip and the video must already be there.
      */
     private void coderMp4() {
         type = "2";
