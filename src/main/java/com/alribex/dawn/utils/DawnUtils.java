@@ -245,9 +245,9 @@ public class DawnUtils {
         if (bean == null || list == null) {
             return -1;
         }
-        // Matches on user_id alone, so the result is the first entry by the same user.
+        // Matches on the post's id, so another post by the same user is never taken for it.
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).user_id == bean.user_id) {
+            if (list.get(i).id == bean.id) {
                 return i;
             }
         }
