@@ -155,6 +155,32 @@ public class PersonalPageTest {
         assertTrue(Shots.idleUntil(() -> following.findViewById(R.id.ll_attention).getVisibility() == View.VISIBLE, 5000));
     }
 
+    /** Two rows of a following list unfollowed one right after the other: each answer changes its own row. */
+    @Test
+    public void aFollowListKeepsEachRowsFollowStateWhenRowsAreTappedQuickly() throws Exception {
+        Activity page = fromMine("13800000001", R.id.rl_top, PersonalPageActivity.class);
+        Shots.tap(row(page, "失眠怎么调理").findViewById(R.id.iv_profile));
+        Activity other = next(PersonalPageActivity.class);
+        TextView follow = other.findViewById(R.id.tv_follow_state);
+        Shots.idleUntil(() -> follow.getText().toString().contains("关注"), 5000);
+        // user 1 follows user 3 and user 2, whichever other case ran before
+        if ("+关注".equals(follow.getText().toString())) Shots.tap(follow);
+        Shots.tap(other.findViewById(R.id.tv_fans));
+        Activity fans = next(MyAttentionActivity.class);
+        Shots.tap(row(fans, "养生达人").findViewById(R.id.tv_follow));
+        assertNotNull(find(fans.getWindow().getDecorView(), "已关注"));
+
+        Shots.tap(page.findViewById(R.id.tv_follow));
+        Activity following = next(MyAttentionActivity.class);
+        TextView second = row(following, "养生达人").findViewById(R.id.tv_follow);
+        TextView third = row(following, "中医李老师").findViewById(R.id.tv_follow);
+        Shots.tap(second);
+        Shots.tap(find(dialogView(), "确定"));
+        Shots.tap(third);
+        Shots.tap(find(dialogView(), "确定"));
+        assertTrue(Shots.idleUntil(() -> "关注".equals(second.getText().toString()) && "关注".equals(third.getText().toString()), 5000));
+    }
+
     @Test
     public void aDeletedPostLeavesThePageAndTheStore() throws Exception {
         Activity page = fromMine("13800000002", R.id.rl_top, PersonalPageActivity.class);

@@ -32,6 +32,7 @@ import com.lxj.xpopup.XPopup;
 import com.sellano.common_sdk.inject.InjectPresenter;
 import com.sellano.common_sdk.utils.HToastUtil;
 
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -60,6 +61,8 @@ public class MyAttentionActivity extends CommonListActivity<MyAttentionEntity, M
     private boolean netState = false;    //true 无网络后点击了重试
     private int start = 0;
     private TextView tv_follow;
+    /** Rows whose follow request has not answered yet, oldest first: each answer is for the oldest. */
+    private final LinkedList<MyAttentionEntity> following = new LinkedList<>();
 
     /**
      * 启动页面
@@ -116,10 +119,12 @@ public class MyAttentionActivity extends CommonListActivity<MyAttentionEntity, M
                     if (tv_follow.getCurrentTextColor() == ContextCompat.getColor(MyAttentionActivity.this, R.color.c32a57c)) {
                         CommonDialog dialog = new CommonDialog(MyAttentionActivity.this, "确定不再关注？", "");
                         dialog.setOnClickRightListener(view1 -> {
+                            following.add(myAttentionAdapter.getItem(position));
                             mUserFollowPresenter.userFollow(myAttentionAdapter.getItem(position).getId());
                         });
                         new XPopup.Builder(MyAttentionActivity.this).asCustom(dialog).show();
                     } else {
+                        following.add(myAttentionAdapter.getItem(position));
                         mUserFollowPresenter.userFollow(myAttentionAdapter.getItem(position).getId());
                     }
 
@@ -147,6 +152,13 @@ public class MyAttentionActivity extends CommonListActivity<MyAttentionEntity, M
             tv_follow.setBackgroundResource(R.drawable.shape_circle_gradient_left_77ddbd_right_c39ba92);
             tv_follow.setTextColor(getResources().getColor(R.color.white));
             tv_follow.setText("关注");
+        }
+        // The row whose request answered keeps the new state in its item, and the adapter redraws
+        // every row from its item, whichever view was tapped last or shows the row now.
+        MyAttentionEntity item = following.poll();
+        if (item != null) {
+            item.setIs_follow(str.contains("取消") ? 0 : 1);
+            baseQuickAdapter.notifyDataSetChanged();
         }
     }
 
@@ -180,6 +192,8 @@ public class MyAttentionActivity extends CommonListActivity<MyAttentionEntity, M
 
     @Override
     public void onLoadFail(String msg) {
+        // A failed follow request answers here too.
+        following.poll();
         if (getString(R.string.no_network).equals(msg) || getString(R.string.check_network).equals(msg)) {
             rlNoNetwork.setVisibility(View.VISIBLE);  //显示无网络
             commonSrl.setVisibility(View.GONE);    //隐藏主内容
