@@ -62,10 +62,11 @@ public class Scale {
     }
 
     /**
-     * Turns the phone's Bluetooth on and advertises the scale; a connection to it gets the scale's services.
+     * Turns the phone's Bluetooth on, with the permissions a scan needs granted, and advertises the scale; a connection to it gets the scale's services.
      */
     public Scale advertise() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.enable();
         BluetoothDevice device = adapter.getRemoteDevice(MAC);

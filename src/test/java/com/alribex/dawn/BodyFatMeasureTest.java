@@ -2,10 +2,14 @@ package com.alribex.dawn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -134,6 +140,19 @@ public class BodyFatMeasureTest {
         assertTrue(Shots.idleUntil(() -> stored("bfs_error_data").size() == 1, 5000));
         assertEquals("阻抗测量失败", stored("bfs_error_data").get(0).get("error_msg").getAsString());
         assertTrue(stored("bfs_data").isEmpty());
+    }
+
+    /** Without the location permission a scan finds nothing: the search screen asks for it and scans once it is granted. */
+    @Test
+    public void theSearchAsksForTheLocationPermissionBeforeItScans() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity searching = Shots.open(new Intent(app, BodySearchBluetoothActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(searching).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        searching.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(Shots.idleUntil(() -> sheet() != null && Shots.texts(sheet().findViewById(R.id.rv_device)).contains(Scale.NAME), 5000));
     }
 
     /** A scale set to jin (status 0x48) reports 134.00 斤: the weighing is stored and shown as 67.0 kg. */

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +22,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,8 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BodySearchBluetoothActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener {
     /**
-     * Used only as the request code of the location-settings screen; onActivityResult does nothing
-     * with it.
+     * The request code of the location permission, which onRequestPermissionsResult answers.
      */
     private static final int REQUEST_CODE_PERMISSION_LOCATION = 0x02;
     private static final int REQUEST_CODE_OPEN_GPS = 0x01;
@@ -138,12 +140,25 @@ public class BodySearchBluetoothActivity extends BaseMvpActivity implements Base
     }
 
     /**
-     * Starts scanning only if Bluetooth is already on. Otherwise the scan starts when mReceiver
-     * sees STATE_ON.
+     * Goes on only if Bluetooth is already on; otherwise mReceiver calls this again when it sees
+     * STATE_ON. Asks for the location permission a BLE scan needs from Android M on, and goes on
+     * to onPermissionGranted once it is granted.
      */
     private void checkPermissions() {
         if (checkBLE()) {
-            startScan();
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                onPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION);
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_PERMISSION_LOCATION);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onPermissionGranted(permissions[0]);
         }
     }
 
@@ -185,7 +200,7 @@ public class BodySearchBluetoothActivity extends BaseMvpActivity implements Base
                     case BluetoothAdapter.STATE_ON:
                         // Clears the guard so startScan() does not return early.
                         isScan = false;
-                        startScan();
+                        checkPermissions();
                         KLog.d("TAG", "蓝牙开启");
                         break;
                 }
@@ -570,6 +585,10 @@ public class BodySearchBluetoothActivity extends BaseMvpActivity implements Base
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Back from the location settings with location on, the search goes on.
+        if (requestCode == REQUEST_CODE_OPEN_GPS && checkGPSIsOpen()) {
+            checkPermissions();
+        }
     }
 
     @Override
