@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodySearchBluetoothActivity;
+import com.alribex.dawn.ui.mine.bodyfat.thread.BodyFatConstant;
+import com.alribex.dawn.ui.mine.bodyfat.thread.ClientThread;
 import com.alribex.dawn.manager.UserManager;
 import com.fenretra.im_lib.HheClient;
 import com.fenretra.im_lib.box.bracelet_bluetooth.BluetoothListDao;
@@ -153,6 +156,18 @@ public class BodyFatMeasureTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         searching.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(Shots.idleUntil(() -> sheet() != null && Shots.texts(sheet().findViewById(R.id.rv_device)).contains(Scale.NAME), 5000));
+    }
+
+    /** The background reconnection (ClientThread) subscribes to the scale's frames and result once it finds them. */
+    @Test
+    public void theBackgroundConnectionSubscribesToTheScale() throws Exception {
+        BodyFatConstant.setmBAdapter(BluetoothAdapter.getDefaultAdapter());
+        BodyFatConstant.setMacConnect(Scale.MAC);
+        ClientThread thread = new ClientThread(RuntimeEnvironment.getApplication());
+        thread.setConnect(() -> { });
+        thread.run();
+        assertTrue(Shots.idleUntil(scale::subscribed, 5000));
+        BodyFatConstant.setIsConnet(false);
     }
 
     /** A scale set to jin (status 0x48) reports 134.00 斤: the weighing is stored and shown as 67.0 kg. */

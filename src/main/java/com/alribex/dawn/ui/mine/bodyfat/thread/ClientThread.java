@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
@@ -22,6 +23,7 @@ import java.util.UUID;
  * callback thread, not on this thread.
  */
 public class ClientThread extends Thread {
+    private static final UUID CLIENT_CHARACTERISTIC_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private BluetoothDevice device;
     private BluetoothGatt mGatt;
@@ -165,6 +167,15 @@ public class ClientThread extends Thread {
         // Does nothing when either argument is null.
         if (gatt != null && characteristic != null) {
             gatt.setCharacteristicNotification(characteristic, enable);
+            // The scale sends only once the characteristic's client configuration descriptor asks
+            // for it: for indications where the characteristic indicates, else for notifications.
+            BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG);
+            if (descriptor != null) {
+                descriptor.setValue(!enable ? BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
+                        : (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) > 0
+                        ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                gatt.writeDescriptor(descriptor);
+            }
         }
     }
 
