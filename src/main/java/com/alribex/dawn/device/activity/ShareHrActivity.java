@@ -106,7 +106,8 @@ public class ShareHrActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getPermissions();
+        // Posted, so that the card is captured once it has been laid out and drawn.
+        ll_container.post(this::getPermissions);
     }
 
     @Override
@@ -248,14 +249,14 @@ public class ShareHrActivity extends BaseActivity {
      * without showing anything.
      */
     private void showShareDialog() {
-        mShareBitmap = ScreenUtils.screenShot(this);
-        File file = ImageUtils.save2Album(mShareBitmap, Bitmap.CompressFormat.JPEG);
-        if (file == null || !file.exists())
-            return;
-        ShareDialog dialog = new ShareDialog(this, 9, "", file.getAbsolutePath());
-        // The popup is built on the first call only. Later calls re-show that same popup when it
-        // has been dismissed.
+        // The card is captured, saved and its popup built on the first call only. Later calls
+        // re-show that same popup when it has been dismissed.
         if (sharePw == null) {
+            mShareBitmap = ScreenUtils.screenShot(this);
+            File file = ImageUtils.save2Album(mShareBitmap, Bitmap.CompressFormat.JPEG);
+            if (file == null || !file.exists())
+                return;
+            ShareDialog dialog = new ShareDialog(this, 9, "", file.getAbsolutePath());
             sharePw = new XPopup.Builder(this).dismissOnTouchOutside(false).hasShadowBg(false).asCustom(dialog).show();
         }
         if (sharePw.isDismiss()) {
