@@ -386,4 +386,14 @@ public class HomeContentTest {
         Activity selected = planScreen(main, R.id.tv_selected_plan, com.alribex.dawn.ui.plan.SelectedPlanActivity.class);
         assertTrue(Shots.shows(selected, "七天肩颈放松营"));
     }
+
+    /** A course's closing time, which its detail screen keeps, and the count time keep apart in the store. */
+    @Test
+    public void closingTimeAndCountTimeKeepApart() {
+        com.alribex.dawn.manager.UserManager users = com.alribex.dawn.manager.UserManager.getInstance();
+        users.saveClosingTime(1700000000);
+        users.saveCountTime(1700000000123L);
+        assertEquals(Integer.valueOf(1700000000), users.getClosingTime());
+        assertEquals(Long.valueOf(1700000000123L), users.getCountTime());
+    }
 }

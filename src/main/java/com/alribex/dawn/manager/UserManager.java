@@ -78,13 +78,13 @@ public class UserManager {
     }
 
     public void saveCountTime(long time){
-        timeCountMMKV.putLong("time",time);
+        timeCountMMKV.putLong("count_time",time);
     }
     /**
      * MMKV returns 0 for a missing key, so this is 0 rather than null before anything is saved.
      */
     public Long getCountTime(){
-        return timeCountMMKV.decodeLong("time");
+        return timeCountMMKV.decodeLong("count_time");
     }
 
     public String getChatNo() {
