@@ -38,9 +38,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public T getItem(int position) {
-        // Returns null for the last position as well as when the list is null, so callers must
+        // Returns null when the list is null or the position is past its end, so callers must
         // handle null.
-        if (position != getCount() - 1) {
+        if (position <= getCount() - 1) {
             if (mValues != null) {
                 return mValues.get(position);
             }
