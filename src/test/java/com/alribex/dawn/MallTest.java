@@ -380,6 +380,17 @@ public class MallTest {
                 pictures(review).stream().map(p -> p.getLocalPic()).toList());
     }
 
+    /** The review screen's own start helper hands it the order's number and goods. */
+    @Test
+    public void reviewOpensFromItsStartHelper() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
+        com.alribex.dawn.ui.mine.shop_order.entity.OrderEntity order = new com.google.gson.Gson().fromJson("{\"order_no\":\"DW2023111500001\","
+                + "\"list\":[{\"goods_id\":\"1\",\"goods_title\":\"智能艾灸盒\",\"sku_name\":\"标准版\",\"goods_num\":1,\"goods_money\":\"199.00\"}]}",
+                com.alribex.dawn.ui.mine.shop_order.entity.OrderEntity.class);
+        ShopEvaluationActivity.start(main, order, "0");
+        assertTrue(Shots.shows(Shots.open(Shots.nextStarted(3000)), "智能艾灸盒"));
+    }
+
     private static File pictureFile(Activity a, String name) throws Exception {
         File f = new File(a.getCacheDir(), name);
         java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});

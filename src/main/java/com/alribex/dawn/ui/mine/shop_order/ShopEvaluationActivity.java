@@ -83,7 +83,20 @@ public class ShopEvaluationActivity extends BaseMvpActivity implements OrderComm
     OrderCommentPresenter orderCommentPresenter;
 
     public static void start(Context mContext, OrderEntity orderEntity, String mPosition) {
-        mContext.startActivity(new Intent(mContext, ShopEvaluationActivity.class).putExtra("data", orderEntity).putExtra("mPosition", mPosition));
+        // createView reads the order's number and its goods as cart lines.
+        ArrayList<ShoppingCart.CartBean> orderList = new ArrayList<>();
+        for (OrderEntity.ListBean item : orderEntity.getList()) {
+            ShoppingCart.CartBean goods = new ShoppingCart.CartBean();
+            goods.goods_id = Integer.parseInt(item.getGoodsId());
+            goods.goods_title = item.getGoodsTitle();
+            goods.goods_cover = item.getGoodsCover();
+            goods.sku_name = item.getSkuName();
+            goods.goods_num = item.getGoodsNum();
+            goods.goods_money = Double.parseDouble(item.getGoodsMoney());
+            orderList.add(goods);
+        }
+        mContext.startActivity(new Intent(mContext, ShopEvaluationActivity.class).putExtra("data", orderEntity).putExtra("mPosition", mPosition)
+                .putExtra("orderNo", orderEntity.getOrderNo()).putExtra("orderList", orderList));
     }
 
     @Override
