@@ -342,8 +342,16 @@ public class CircleTest {
         assertTrue(Shots.shows(people, "添加好友"));
         View row = waitRow(people, "养生达人");
         assertEquals("+关注", text(row, R.id.tv_follow));
+        // user 1 follows user 3 in the seed: an unfollow there, then a follow tapped before it answers
+        View other = waitRow(people, "中医李老师");
+        Shots.tap(other.findViewById(R.id.tv_follow));
+        Shots.tap(tagged(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Shots.tap(row.findViewById(R.id.tv_follow));
         assertTrue(Shots.idleUntil(() -> "关注成功".equals(Shots.latestToast()), 5000));
+        // each answer changes its own row; the follow of user 3 is then given back
+        assertTrue(Shots.idleUntil(() -> "+关注".equals(text(other, R.id.tv_follow)) && "已关注".equals(text(row, R.id.tv_follow)), 5000));
+        Shots.tap(other.findViewById(R.id.tv_follow));
+        assertTrue(Shots.idleUntil(() -> "已关注".equals(text(other, R.id.tv_follow)), 5000));
 
         Activity again = Shots.open(people.getIntent());
         assertEquals("已关注", text(waitRow(again, "养生达人"), R.id.tv_follow));

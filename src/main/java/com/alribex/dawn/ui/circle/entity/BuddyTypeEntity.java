@@ -35,4 +35,8 @@ public class BuddyTypeEntity implements Serializable {
     public String getStatus() {
         return status;
     }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }

@@ -38,6 +38,7 @@ import com.sellano.common_sdk.inject.InjectPresenter;
 import com.sellano.common_sdk.utils.HToastUtil;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,6 +75,8 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
     private String type;
     private String text = "";
     TextView tv_follow;
+    /** Rows whose follow request has not answered yet, oldest first: each answer is for the oldest. */
+    private final LinkedList<BuddyTypeEntity> following = new LinkedList<>();
     private int id;
 
     private List<BuddyTypeEntity> mList = new ArrayList<>();
@@ -157,7 +160,8 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_follow) {
                     // Kept in a field so succeedStr can restyle this button once the follow
-                    // request answers. A later tap on another row retargets it.
+                    // request answers. A later tap on another row retargets it, so the answered
+                    // row's item keeps its state too.
                     tv_follow = view.findViewById(R.id.tv_follow);
 
                     // The button's text colour stands for the follow state. c32a57c means already
@@ -168,6 +172,7 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
                         dialog.setOnClickRightListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                following.add(mBuddyTypeAdapter.getData().get(position));
                                 // The "4" tab lists likes, whose rows carry the person in user_id
                                 // rather than in id.
                                 mUserFollowPresenter.userFollow(TextUtils.equals(type, "4") ? mBuddyTypeAdapter.getData().get(position).user_id :mBuddyTypeAdapter.getData().get(position).getId());
@@ -175,6 +180,7 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
                         });
                         new XPopup.Builder(mContext).asCustom(dialog).show();
                     } else {
+                        following.add(mBuddyTypeAdapter.getData().get(position));
                         mUserFollowPresenter.userFollow(TextUtils.equals(type, "4") ? mBuddyTypeAdapter.getData().get(position).user_id :mBuddyTypeAdapter.getData().get(position).getId());
                     }
                 }
@@ -289,6 +295,7 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
     @Override
     public void onLoadFail(String str) {
         HToastUtil.showShort(str);
+        following.poll();
         // A failed follow lands here too, so only a load-more still running takes its page back.
         if (mRefreshLayout.getState() == RefreshState.Loading) {
             start = start - 1;
@@ -311,6 +318,11 @@ public class BuddyTypeFragment extends BaseMvpFragment implements OnRefreshLoadM
             tv_follow.setBackgroundResource(R.drawable.shape_circle_gradient_left_77ddbd_right_c39ba92);
             tv_follow.setTextColor(ContextCompat.getColor(_mActivity, R.color.white));
             tv_follow.setText("+关注");
+        }
+        BuddyTypeEntity item = following.poll();
+        if (item != null) {
+            item.setStatus(str.contains("取消") ? "0" : "1");
+            mBuddyTypeAdapter.notifyDataSetChanged();
         }
     }
 
