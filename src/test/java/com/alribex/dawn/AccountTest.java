@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.StandIn;
 
@@ -203,6 +204,9 @@ public class AccountTest {
         nextOf(MainActivity1.class);
         assertEquals("养生达人", UserManager.getInstance().getUser().getNickname());
         assertTrue(UserManager.getInstance().isLogin());
+        // the login check logs whether a token is there, not the token
+        String token = UserManager.getInstance().getUToken();
+        assertTrue(ShadowLog.getLogsForTag("KLog").stream().filter(l -> l.msg.startsWith("userToken:")).noneMatch(l -> l.msg.contains(token)));
     }
 
     @Test

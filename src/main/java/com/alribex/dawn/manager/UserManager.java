@@ -170,7 +170,7 @@ public class UserManager {
      * @return
      */
     public boolean isLogin() {
-        KLog.d("userToken:"+getUToken());
+        KLog.d("userToken:" + (TextUtils.isEmpty(getUToken()) ? "empty" : "set"));
         // A null or empty token both count as logged out; hasToken applies the same rule.
         if (getUToken() == null || "".equals(getUToken())) {
             return false;
