@@ -157,6 +157,7 @@ public class ChatImService extends Service implements NetStatusMonitor{
         }
         // The heartbeat text is built once and reused for every beat.
         initHeartJson();//心跳
+        initNetChangeReciver();
         LogUtil.e("chat   onCreate");
     }
 

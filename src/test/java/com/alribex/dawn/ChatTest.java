@@ -168,6 +168,20 @@ public class ChatTest {
         service.destroy();
     }
 
+    /** A socket that closed opens again when the network comes back (the first report, at registering, is the state then). */
+    @Test
+    public void networkBackReopensTheSocket() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        org.robolectric.android.controller.ServiceController<ChatImService> service = Robolectric.buildService(ChatImService.class).create().startCommand(0, 1);
+        java.util.function.Supplier<org.java_websocket.client.WebSocketClient> socket = () -> org.robolectric.util.ReflectionHelpers.getField(service.get(), "webSocketClient");
+        assertTrue(Shots.idleUntil(() -> socket.get() != null && socket.get().isOpen(), 5000));
+        socket.get().closeBlocking();
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(Shots.idleUntil(() -> socket.get().isOpen(), 5000));
+        service.destroy();
+    }
+
     static EditText findEdit(android.view.ViewGroup g) {
         for (int i = 0; i < g.getChildCount(); i++) {
             android.view.View v = g.getChildAt(i);
