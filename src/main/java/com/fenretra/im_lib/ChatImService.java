@@ -280,15 +280,17 @@ public class ChatImService extends Service implements NetStatusMonitor{
                         if(msgSending){
                             msgSending=false;
                         }
-                    } else if (webSocketClient.getReadyState()==ReadyState.CLOSED||
-                            webSocketClient.getReadyState()==ReadyState.CLOSING) {
-                        if(NetworkUtil.isNetworkConnected(ChatImService.this)){
+                    } else {
+                        if ((webSocketClient.getReadyState()==ReadyState.CLOSED||
+                            webSocketClient.getReadyState()==ReadyState.CLOSING)&&
+                                NetworkUtil.isNetworkConnected(ChatImService.this)){
                             Log.e(TAG, "RECONNECT: " );
                             handler.sendEmptyMessage(RECONNECT);
-                            if(HheClient.getInstance().getChatCacheMsgFailureListener()!=null){
-                                HheClient.getInstance().getChatCacheMsgFailureListener().
-                                        onMessageFailure(msg);
-                            }
+                        }
+                        // Offline or while the socket still connects, the frame is not sent either.
+                        if(HheClient.getInstance().getChatCacheMsgFailureListener()!=null){
+                            HheClient.getInstance().getChatCacheMsgFailureListener().
+                                    onMessageFailure(msg);
                         }
 
                     }

@@ -168,6 +168,25 @@ public class ChatTest {
         service.destroy();
     }
 
+    /** A message sent while the socket is closed and the phone is offline is reported as failed, not dropped unseen. */
+    @Test
+    public void offlineSendIsReportedAsFailed() throws Exception {
+        org.robolectric.android.controller.ServiceController<ChatImService> service = Robolectric.buildService(ChatImService.class).create().startCommand(0, 1);
+        java.util.function.Supplier<org.java_websocket.client.WebSocketClient> socket = () -> org.robolectric.util.ReflectionHelpers.getField(service.get(), "webSocketClient");
+        assertTrue(Shots.idleUntil(() -> socket.get() != null && socket.get().isOpen(), 5000));
+        socket.get().closeBlocking();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        List<String> failed = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.fenretra.im_lib.HheClient.getInstance().setChatCacheMsgFailureListener(failed::add);
+        String msg = "{\"cmd\":\"chat.sendChat\",\"data\":{\"chat_no\":\"1\",\"type\":\"TEXT\",\"content\":\"在吗\"}}";
+        app.sendBroadcast(new Intent(ChatImService.ACTION_SEND_MSG).setPackage(app.getPackageName()).putExtra(ChatImService.SEND_MSG, msg));
+        boolean reported = Shots.idleUntil(() -> failed.contains(msg), 3000);
+        com.fenretra.im_lib.HheClient.getInstance().setChatCacheMsgFailureListener(null);
+        assertTrue(reported);
+        service.destroy();
+    }
+
     /** A socket that closed opens again when the network comes back (the first report, at registering, is the state then). */
     @Test
     public void networkBackReopensTheSocket() throws Exception {
