@@ -252,6 +252,20 @@ public class WorkoutRecordTest {
         assertEquals(0, standIn.store.where("bra_motion", m -> true).size());
     }
 
+    /** A run whose steps all come after its last full minute has no per-minute entries, and its detail still opens. */
+    @Test
+    public void anIndoorRunWithoutPerMinuteEntriesShowsItsDetail() throws Exception {
+        SensorEvent step = stepDetector();
+        Activity run = fromMine(mineTab(), R.id.tv_indoor_run);
+        seconds(4);
+        runIndoors(step, 0, 125);
+        runIndoors(step, 6, 50);
+        back(run);
+        Activity detail = started(BraceletDataDetailActivity.class);
+        assertEquals("0", text(detail, R.id.tv_indoor_step));
+        assertEquals("0.21", text(detail, R.id.tv_indoor_distance));
+    }
+
     /** Steps taken while the run is paused add no distance. */
     @Test
     public void aPausedIndoorRunCountsNoDistance() throws Exception {

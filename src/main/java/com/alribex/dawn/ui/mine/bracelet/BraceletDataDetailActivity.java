@@ -231,11 +231,11 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
         listDistance = entity.getListDistance();
         listSpeed = entity.getListSpeed();
         // The step total comes from the last stride entry, whose stepSum is treated as the running
-        // total.
+        // total. A run with no per-minute entry has none, and shows 0.
         if (listStride.size() >= 1) {
             entity.setStep(String.valueOf(listStride.get(listStride.size() - 1).getStepSum()));//步数
         } else {
-            entity.setStep(String.valueOf(listStride.get(0).getStepSum()));//步数
+            entity.setStep("0");//步数
         }
         tvIndoorStep.setText(entity.getStep());
         // Cadence is steps per minute, truncated to an int. For example, 1200 steps over 600 s
@@ -249,7 +249,6 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
 
 
         // These three read beginTime and endTimes, so they must run after those are set above.
-        // cadence and stride call get(0) and need non-empty lists.
         cadence();//步频
         stride();//步幅
         // Opens with the distance chart, which matches the default type "1".
@@ -442,12 +441,12 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
     }
 
     /**
-     * The minimum starts at the first entry, so an empty listCadence throws. The maximum starts at
+     * The minimum starts at the first entry, or 0 for an empty listCadence. The maximum starts at
      * 0, which assumes step counts are not negative.
      */
     private void cadence() {
         List<StepCountBean> list = new ArrayList<>();
-        int Index = listCadence.get(0).getStep();
+        int Index = listCadence.size() == 0 ? 0 : listCadence.get(0).getStep();
         int maxIndex = 0;
         for (int i = 0; i < listCadence.size(); i++) {
             StepCountBean bean = new StepCountBean();
@@ -476,7 +475,7 @@ public class BraceletDataDetailActivity extends BaseMvpActivity implements Succe
         // Stride per entry is stepLength divided by step, labelled centimetres per step. For
         // example, 9000 / 120 gives 75. Because this is float division, a step of 0 gives Infinity
         // or NaN rather than throwing.
-        float Index = Float.valueOf(listStride.get(0).getStepLength()) / listStride.get(0).getStep();
+        float Index = listStride.size() == 0 ? 0 : Float.valueOf(listStride.get(0).getStepLength()) / listStride.get(0).getStep();
         float maxIndex = 0;
         for (int i = 0; i < listStride.size(); i++) {
             StepCountBean bean = new StepCountBean();
