@@ -264,6 +264,8 @@ public class WorkoutRecordTest {
         Activity detail = started(BraceletDataDetailActivity.class);
         assertEquals("0", text(detail, R.id.tv_indoor_step));
         assertEquals("0.21", text(detail, R.id.tv_indoor_distance));
+        Shots.tap(detail.findViewById(R.id.tv_share));
+        assertTrue(Shots.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 12000));
     }
 
     /** Steps taken while the run is paused add no distance. */

@@ -274,9 +274,9 @@ public class ShareView extends FrameLayout {
             indoorRunBeans.add(bean);
 
         }
-        // Requires a non-empty listCadence, because get(0) throws on an empty list. max starts at
-        // 0, so readings are taken as non-negative.
-        int min = listCadence.get(0).getStep();
+        // min starts at the first entry, or 0 for an empty listCadence. max starts at 0, so
+        // readings are taken as non-negative.
+        int min = listCadence.size() == 0 ? 0 : listCadence.get(0).getStep();
         int max = 0;
         for (int j = 0; j < listCadence.size(); j++) {
             if (max < listCadence.get(j).getStep()) {
@@ -307,8 +307,8 @@ public class ShareView extends FrameLayout {
         }
 
         float max = 0;
-        // Requires a non-empty listStride, for the same reason as cadence().
-        float min = Float.valueOf(listStride.get(0).getStepLength()) / listStride.get(0).getStep();
+        // min starts at 0 for an empty listStride, as in cadence().
+        float min = listStride.size() == 0 ? 0 : Float.valueOf(listStride.get(0).getStepLength()) / listStride.get(0).getStep();
         for (int j = 0; j < listStride.size(); j++) {
             if (max < Float.valueOf(listStride.get(j).getStepLength()) / listStride.get(j).getStep()) {
                 max = Float.valueOf(listStride.get(j).getStepLength()) / listStride.get(j).getStep();
