@@ -1051,6 +1051,7 @@ public class WatchDataManager {
             int shallowMinutes = 0;
             int eyeMinutes = 0;
             int lastRunTime = 0; //上一条数据的开始时间
+            int lastRunMode = 0; //上一条数据的模式
             int[] ymd = getYmdByMillis(tempTime);
 
             List<SleepData> sleepData = GlobalGreenDAO.getInstance().loadSleepDataByDate(ymd[0], ymd[1], ymd[2]);
@@ -1058,23 +1059,25 @@ public class WatchDataManager {
                 tempTime += DAY_MILLIS;
                 continue;
             }
-            // Here each stretch is credited to the mode of the record that ends it. The first
-            // record and any record at minute 1200 add nothing, yet still become the new start.
+            // Each stretch is credited to the mode of the record that starts it, as in
+            // getSleepByDay. The first record and any record at minute 1200 add nothing, yet still
+            // become the new start.
             for (SleepData data : sleepData) {
                 //首次和20:00上的数据不计时长
                 if (lastRunTime != 0 && data.getMinutes() != 1200) {
                     int span = data.getMinutes() - lastRunTime;
-                    if (data.getMode() == SleepDay.MODE_DEEP) { //深睡模式
+                    if (lastRunMode == SleepDay.MODE_DEEP) { //深睡模式
                         deepMinutes += span;
                     }
-                    if (data.getMode() == SleepDay.MODE_SHALLOW) { //浅睡模式
+                    if (lastRunMode == SleepDay.MODE_SHALLOW) { //浅睡模式
                         shallowMinutes += span;
                     }
-                    if (data.getMode() == SleepDay.MODE_EYE) { //眼动模式
+                    if (lastRunMode == SleepDay.MODE_EYE) { //眼动模式
                         eyeMinutes += span;
                     }
                 }
                 lastRunTime = data.getMinutes();
+                lastRunMode = data.getMode();
             }
             // The stack order follows the three totals above and the fill order below.
             BarEntry data = new BarEntry(i, new float[]{deepMinutes, shallowMinutes, eyeMinutes}, 1);
