@@ -70,7 +70,8 @@ public class ShareMapView extends FrameLayout {
     }
 
     /**
-     * Must run before createImage, or the map bitmap and texts are missing from the snapshot.
+     * Must run before createImage, or the map bitmap and texts are missing from the snapshot. The
+     * avatar loads asynchronously, so createImage must wait for it.
      */
     public void setDate(MoveMentEntity entity) {
         imgMap.setImageBitmap(mBitmap);

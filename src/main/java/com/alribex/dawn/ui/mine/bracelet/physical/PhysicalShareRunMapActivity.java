@@ -249,11 +249,14 @@ public class PhysicalShareRunMapActivity extends BaseMvpActivity {
                     return;
                 }
                 // Composes a 1080 by 1920 share image from the map screenshot and the run data,
-                // then passes it on for sharing.
-                ShareMapView shareMapView = new ShareMapView(mContext,  bitmap, 1080, 1920);
+                // then passes it on for sharing, 500 ms later, once the avatar has loaded.
+                final ShareMapView shareMapView = new ShareMapView(mContext,  bitmap, 1080, 1920);
                 shareMapView.setDate(entity);
-                bitmap = shareMapView.createImage();
-                WXShareUtils.shareWeb(type, bitmap);
+                new Handler().postDelayed(new Runnable(){
+                    public void run() {
+                        WXShareUtils.shareWeb(type, shareMapView.createImage());
+                    }
+                }, 500);
             }
             @Override
             public void onMapScreenShot(Bitmap bitmap) {
