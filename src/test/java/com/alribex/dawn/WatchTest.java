@@ -28,6 +28,8 @@ import com.alribex.dawn.device.activity.PeriodActivity;
 import com.alribex.dawn.device.activity.SearchDeviceActivity;
 import com.alribex.dawn.device.activity.TurnOverWatchActivity;
 import com.alribex.dawn.device.activity.WatchFunctionActivity;
+import com.alribex.dawn.device.adapter.DeviceListAdapter;
+import com.fenretra.im_lib.box.bracelet_bluetooth.BluetoothListEntity;
 import com.fenretra.im_lib.HheClient;
 import com.lxj.xpopup.impl.CenterListPopupView;
 import com.wosmart.ukprotocollibary.WristbandManager;
@@ -156,6 +158,23 @@ public class WatchTest {
         Shots.tap(row(rows(sheet), 1));
         assertTrue(Shots.idleUntil(() -> "连接失败".equals(Shots.latestToast()), 3000));
         assertFalse(WristbandManager.getInstance(RuntimeEnvironment.getApplication()).isConnect());
+    }
+
+    @Test
+    public void aListedWatchThatFailedToConnectLeavesALaterConnectionAlone() throws Exception {
+        Activity list = Shots.open(new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class));
+        RecyclerView rows = AibaoTest.find(list.getWindow().getDecorView(), RecyclerView.class);
+        BluetoothListEntity watch = new BluetoothListEntity();
+        watch.setMac(MAC);
+        ((DeviceListAdapter) rows.getAdapter()).setNewData(new java.util.ArrayList<>(java.util.Arrays.asList(watch)));
+        WristbandManager.IN_RANGE.clear();
+        Shots.tap(row(rows, 0));
+        assertTrue(Shots.idleUntil(() -> "连接失败".equals(Shots.latestToast()), 3000));
+
+        // the watch connects later, elsewhere: the list's ended attempt neither opens the watch page nor closes the list
+        inRange("GT3", MAC, -70);
+        connected();
+        assertFalse(list.isFinishing());
     }
 
     @Test

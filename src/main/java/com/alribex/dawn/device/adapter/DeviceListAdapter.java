@@ -68,6 +68,8 @@ public class DeviceListAdapter extends BaseQuickAdapter<BluetoothListEntity, Bas
             @Override
             public void onConnectionStateChange(boolean connected) {
                 super.onConnectionStateChange(connected);
+                // This attempt ends here, so its callback stops hearing later state changes.
+                WristbandManager.getInstance(mContext).unRegisterCallback(this);
                 if (connected) {
                     ToastUtils.showShort("连接成功");
                     // On success the watch page opens and this list's activity closes.
@@ -85,6 +87,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<BluetoothListEntity, Bas
             @Override
             public void onError(int errorCode) {
                 super.onError(errorCode);
+                WristbandManager.getInstance(mContext).unRegisterCallback(this);
                 ((BaseActivity) mContext).dismissProgress();
                 ToastUtils.showShort("连接失败");
             }
