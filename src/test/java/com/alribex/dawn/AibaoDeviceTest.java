@@ -182,6 +182,13 @@ public class AibaoDeviceTest {
         assertEquals(1, history.size());
         assertEquals(40, history.get(0).get("body").getAsInt());
         assertEquals(10, history.get(0).get("used_time").getAsInt());
+        // a device with no new records answers ten empty ones: nothing is uploaded, and the popup closes
+        for (int i = 0; i < 10; i++) BluetoothClient.reply(mac, "a6", String.format("a6%04x00000000", i));
+        Shots.tap(detail.findViewById(R.id.iv_edit_name));
+        Shots.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_list));
+        assertTrue(Shots.idleUntil(() -> "当前数据已是最新，无需更新".equals(Shots.latestToast()), 5000));
+        assertTrue(((com.lxj.xpopup.core.BasePopupView) org.robolectric.util.ReflectionHelpers.getField(detail, "rhbUploadDataPopupView")).isDismiss());
+        assertEquals(1, standIn.store.where("rhb_history", h -> "0001e240".equals(h.get("device_id").getAsString())).size());
     }
 
     /** The text view under v that shows text. */

@@ -1332,6 +1332,9 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
         // history is not cleared.
         if (TextUtils.isEmpty(getRHbUploadData(rhbUploadList))) {
             showToast("当前数据已是最新，无需更新");
+            if (rhbUploadDataPopupView != null) {
+                rhbUploadDataPopupView.dismiss();
+            }
             return;
         }
 
@@ -1377,10 +1380,9 @@ public class AibaoBluetoothDetailActivity extends BaseAibaoBluetoothActivity {
         if (rhbUploadList == null) {
             return "";
         }
-        // Only the first size minus 10 records are sent once the list holds more than 10;
-        // otherwise every record is sent. For example, 25 records send 15, 11 send 1, and exactly
-        // 10 send all 10.
-        int count = rhbUploadList.size() > 10 ? rhbUploadList.size() - 10 : rhbUploadList.size();
+        // The list ends with the 10 empty records that stop the reading, so only the first size
+        // minus 10 are sent. For example, 25 records send 15, 11 send 1, and exactly 10 send none.
+        int count = rhbUploadList.size() >= 10 ? rhbUploadList.size() - 10 : rhbUploadList.size();
 
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < count; i++) {
