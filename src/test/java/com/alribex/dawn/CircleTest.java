@@ -271,6 +271,14 @@ public class CircleTest {
         assertEquals(7, standIn.store.object("de-health/" + key).length);
     }
 
+    /** Pictures keyed for one folder within one millisecond get keys of their own, so none overwrites another. */
+    @Test
+    public void uploadKeysOfOneFolderDifferWithinAMillisecond() {
+        java.util.Set<String> keys = new java.util.HashSet<>();
+        for (int i = 0; i < 20; i++) keys.add(com.alribex.dawn.oss.OssUploadUtil.setPath(12, "/sdcard/a.png"));
+        assertEquals(20, keys.size());
+    }
+
     @Test
     public void aPostNeedsALabelAndTheAgreement() throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));

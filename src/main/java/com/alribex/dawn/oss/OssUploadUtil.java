@@ -126,86 +126,94 @@ public class OssUploadUtil {
         return out.toByteArray();
     }
 
+    private static long lastStamp;
+
+    /** The current epoch millis, or one past the last stamp given when the clock has not moved on. */
+    private static synchronized long stamp() {
+        lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+        return lastStamp;
+    }
+
     /**
      * Builds "<prefix><epoch millis><extension>". For example, source 1 with "/sdcard/a.jpg" at
      * 1700000000000 gives "user/avatar/1700000000000.jpg". The extension is whatever follows the
      * last "." in the whole path. Only sources 15 and 22 fall back to ".png" when there is no dot.
      * For the others, lastIndexOf returns -1 and substring throws StringIndexOutOfBoundsException.
-     * Two calls in the same millisecond for the same folder give the same key. Sources outside
-     * 1–24 return null.
+     * The millis come from stamp(), so two calls in the same millisecond for the same folder still
+     * give two keys. Sources outside 1–24 return null.
      */
     public static String setPath(int source, String mFile) {
         String submitPath = null;
         switch (source) {
             case 1://用户上传头像
-                submitPath = Constants.user_avatar + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.user_avatar + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 2://封面
-                submitPath = Constants.cover + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.cover + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 3://认证
-                submitPath = Constants.auth + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.auth + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 4: //商家
-                submitPath = Constants.mauth + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.mauth + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 5://聊天图片
-                submitPath = Constants.im_image + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.im_image + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 6://聊天声音
-                submitPath = Constants.im_voice + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.im_voice + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 7://聊天视频
-                submitPath = Constants.im_video + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.im_video + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 8://社交
-                submitPath = Constants.social + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.social + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 9://直播封面
-                submitPath = Constants.live_cover + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.live_cover + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 10://动态视频
-                submitPath = Constants.dynamic_video + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.dynamic_video + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 11://动态视频封面
-                submitPath = Constants.dynamic_video_cover + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.dynamic_video_cover + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 12://动态图片
-                submitPath = Constants.image + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.image + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 13://动态视频
-                submitPath = Constants.video2 + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.video2 + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
 
             case 14://动态视频封面
-                submitPath = Constants.video_cover + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.video_cover + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 15:// 问答图片
                 // A path without a dot becomes ".png" so that substring gets a valid index.
                 if (!mFile.contains(".")) {
                     mFile = ".png";
                 }
-                submitPath = Constants.problem_image + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.problem_image + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 16:// 问答视频
-                submitPath = Constants.problem_video + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.problem_video + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 17:// 问答视频封面
-                submitPath = Constants.problem_video_cover + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.problem_video_cover + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
 
             case 18:// 产品评论
-                submitPath = Constants.goods_evaluation + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.goods_evaluation + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
 
             case 19://产品售后
-                submitPath = Constants.goods_after_sale + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.goods_after_sale + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 20://身份证
-                submitPath = Constants.id_card + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.id_card + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 21://人脸
-                submitPath = Constants.face + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.face + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             // Writes to the same id_card folder as case 20 and differs only in the ".png"
             // fallback.
@@ -213,13 +221,13 @@ public class OssUploadUtil {
                 if (!mFile.contains(".")) {
                     mFile = ".png";
                 }
-                submitPath = Constants.id_card + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.id_card + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 23://音乐封面
-                submitPath = Constants.music_group_cover + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.music_group_cover + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
             case 24://举报照片
-                submitPath = Constants.report + System.currentTimeMillis() + mFile.substring(mFile.lastIndexOf("."));
+                submitPath = Constants.report + stamp() + mFile.substring(mFile.lastIndexOf("."));
                 break;
         }
         return submitPath;
