@@ -369,6 +369,8 @@ public class MallTest {
         ArrayList<ShoppingCart.CartBean> list = new ArrayList<>(List.of(goods));
         Activity review = Shots.open(new Intent(RuntimeEnvironment.getApplication(), ShopEvaluationActivity.class)
                 .putExtra("orderNo", "DW2023111500001").putExtra("orderList", list));
+        // the add tile shows its picture
+        assertTrue(Shots.idleUntil(() -> ((android.widget.ImageView) grid(review).getChildAt(0).findViewById(R.id.img_item_image)).getDrawable() != null, 5000));
         File a = pictureFile(review, "a.png");
         File b = pictureFile(review, "b.png");
         pick(review, a, b);
@@ -376,7 +378,7 @@ public class MallTest {
         pick(review, a, b); // the gallery confirmed as it opened
         assertEquals(3, pictures(review).size());
         pick(review, b); // a unticked
-        assertEquals(List.of(b.getPath(), "android.resource://com.alribex.dawn/raw/2131820544"),
+        assertEquals(List.of(b.getPath(), "android.resource://com.alribex.dawn/raw/" + R.drawable.icon_order_evaluate_add_pic),
                 pictures(review).stream().map(p -> p.getLocalPic()).toList());
     }
 

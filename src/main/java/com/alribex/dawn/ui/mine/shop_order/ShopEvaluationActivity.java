@@ -71,7 +71,7 @@ public class ShopEvaluationActivity extends BaseMvpActivity implements OrderComm
      */
     private List<LocalMedia> upImages = new ArrayList<>();
     //本地默认显示图片
-    private PicEntity picEntity = new PicEntity("", "android.resource://com.alribex.dawn/raw/2131820544", false);
+    private PicEntity picEntity = new PicEntity("", "android.resource://com.alribex.dawn/raw/" + R.drawable.icon_order_evaluate_add_pic, false);
 
     //图片偏移索引
     private int mUpIndex = 0;
