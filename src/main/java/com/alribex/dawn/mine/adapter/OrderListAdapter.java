@@ -340,12 +340,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderList, BaseViewHolder
 
     /**
      * Each key is goods_id and sku_name joined directly with no separator. For example, goods_id
-     * 12 with sku "红,L" gives "12红,L". A null order yields an empty list.
+     * 12 with sku "红,L" gives "12红,L". A null order or goods list yields an empty list.
      */
     private ArrayList<String> getGoodsIds(OrderList orderList) {
         ArrayList<String> goodsIds = new ArrayList<>();
-        if(orderList != null) {
-            // orderList.list must be non-null here; only the order itself is null-checked.
+        if(orderList != null && orderList.list != null) {
             for (ShoppingCart.CartBean bean : orderList.list) {
                 goodsIds.add(bean.goods_id + bean.sku_name);
             }
