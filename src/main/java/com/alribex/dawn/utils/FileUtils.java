@@ -3,6 +3,8 @@ package com.alribex.dawn.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import com.alribex.dawn.app.DawnApp;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -55,7 +57,7 @@ public class FileUtils {
 
 
     /**
-     * ".out" is appended to fileName, and it is opened as a plain path, not through openFileInput.
+     * Reads fileName back from the app's private storage, where fileSaveLocal writes it.
      * Any read or class failure returns null.
      */
     public static Object readFileFromLocal(String fileName) {
@@ -66,7 +68,7 @@ public class FileUtils {
 
         ObjectInputStream ois = null;
         try {
-            fis = new FileInputStream(fileName + ".out");
+            fis = DawnApp.getInstance().openFileInput(fileName);
             ois = new ObjectInputStream(fis);
 
             obj = ois.readObject();
