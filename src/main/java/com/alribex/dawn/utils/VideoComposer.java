@@ -94,8 +94,8 @@ public class VideoComposer {
                 //记录每一帧数据的信号
                 bufferInfo.offset = 100;
                 bufferInfo.size = sampleSize;
-                // Every sample is marked as a key frame, whatever the source flags were.
-                bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
+                // Only samples the source marks as sync samples are marked as key frames.
+                bufferInfo.flags = (videoExtractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                 // Timestamps are copied from the source, so each track keeps its own timing even
                 // though video is written in full before audio.
                 bufferInfo.presentationTimeUs = videoExtractor.getSampleTime();
