@@ -66,13 +66,16 @@ public class KeyBoard {
     }
 
     /**
-     * isActive() with no argument is true when the input method is active for any view. It does
-     * not measure whether the keyboard is drawn on screen.
+     * isActive() with no argument is true when the input method is active for any view, so the
+     * keyboard counts as shown only while the window's visible frame also ends above two thirds of
+     * its height, as in hideSoftIfShowing.
      */
     public static boolean KeyBoardIsShow(EditText mEditText) {
         final InputMethodManager imm = (InputMethodManager) mEditText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        Rect rect = new Rect();
+        mEditText.getWindowVisibleDisplayFrame(rect);
+        if (imm.isActive() && mEditText.getRootView().getHeight() * 2 / 3 > rect.bottom) {
             return true;
         }
         return false;
@@ -114,7 +117,9 @@ public class KeyBoard {
     public static boolean isKeybord(EditText mEditText) {
         InputMethodManager imm = (InputMethodManager) mEditText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        Rect rect = new Rect();
+        mEditText.getWindowVisibleDisplayFrame(rect);
+        if (imm.isActive() && mEditText.getRootView().getHeight() * 2 / 3 > rect.bottom) {
             return true;
         } else {
             return false;
