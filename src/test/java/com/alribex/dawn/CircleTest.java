@@ -342,6 +342,18 @@ public class CircleTest {
     }
 
     @Test
+    public void aPageLeftBeforeItsListCameShowsItOnReturn() throws Exception {
+        Activity main = Shots.open(Shots.logIn("13800000003", "dawn1234"));
+        ViewPager pages = circleTab(main).findViewById(R.id.view_pager);
+        // 动态 makes 问答 beside it, whose request starts; back on 推荐 the pager destroys 问答's view before it answers
+        pages.setCurrentItem(2, false);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        pages.setCurrentItem(0, false);
+        pages.setCurrentItem(3, false);
+        assertTrue(waitRow(pages, "失眠怎么调理？") != null);
+    }
+
+    @Test
     public void aFollowFromAddFriendShowsOnTheNextLoad() throws Exception {
         Activity main = Shots.open(Shots.logIn("13800000001", "dawn1234"));
         circleTab(main);

@@ -142,7 +142,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     /**
-     * The request is disposed when this page's view is destroyed.
+     * The request is disposed when this page is destroyed: a pager that destroys only its view keeps the page, view and all.
      */
     public void addDisposable(Disposable disposable) {
         BaseRetrofit.add(mRequestTag, disposable);
@@ -150,12 +150,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void showToast(String msg) {
         ToastUtils.showShort(msg);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        BaseRetrofit.clear(mRequestTag);
     }
 
     /** The views stay bound until here: a page's onDestroy still hands them their last call (a map's onDestroy). */
@@ -175,5 +169,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             EventBusUtils.unregister(this);
         }
         mFragmentProxyImpl.unbindPresenter();
+        BaseRetrofit.clear(mRequestTag);
     }
 }
