@@ -178,4 +178,13 @@ public class BodyFatMeasureTest {
         assertTrue(Shots.shows(measure, "67.0kg"));
         assertEquals(1, stored("bfs_data").size());
     }
+
+    /** A scale set to pounds (status 0x50) reports 147.71 lb: the weighing is stored and shown as 67.0 kg. */
+    @Test
+    public void aWeighingInPoundsIsStoredInKilograms() throws Exception {
+        Activity measure = connect(scale);
+        scale.stepOn("4050" + RESULT.substring(4, 12) + "B339" + RESULT.substring(16), MEASURING, MEASURING);
+        assertTrue(Shots.shows(measure, "67.0kg"));
+        assertEquals(1, stored("bfs_data").size());
+    }
 }

@@ -8,6 +8,7 @@ import com.alribex.dawn.ui.mine.bodyfat.entity.WeightMessage;
 import com.alribex.dawn.ui.mine.bodyfat.status.MeasureStatus;
 import com.alribex.dawn.ui.mine.bodyfat.status.ResultStatus;
 import com.alribex.dawn.utils.LogUtil;
+import com.alribex.dawn.utils.SportMathConvetUtil;
 import com.alribex.dawn.utils.UnitUtil;
 import com.socks.library.KLog;
 
@@ -105,12 +106,14 @@ public class BodyFatData {
         } else {
             realW = String.valueOf(parsingImpedance(llrLWeight) * point);  //体重解析
         }
-        // The algorithm takes weight in hundredths. For LB and ST:LB no weight is set, so the
-        // posted value is whatever m_PersonJ holds by default.
+        // The algorithm takes weight in hundredths of a kilogram. LB and ST:LB frames carry the
+        // weight in pounds, converted to kilograms.
         if (unit.equals("kg")) {
             m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100));
         } else if (unit.equals("斤")) {
             m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100 / 2));
+        } else {
+            m_PersonJ.setWeight(floatToShort(SportMathConvetUtil.parselb2kg(Float.parseFloat(realW)) * 100));
         }
 
         // Only the weight is posted; the measure-state and lock bits do not change this message.
@@ -214,6 +217,8 @@ public class BodyFatData {
             m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100));
         } else if (unit.equals("斤")) {//如果是斤，设置斤
             m_PersonJ.setWeight(floatToShort(Float.parseFloat(realW) * 100 / 2));
+        } else {//磅或英石磅，按磅换算成千克
+            m_PersonJ.setWeight(floatToShort(SportMathConvetUtil.parselb2kg(Float.parseFloat(realW)) * 100));
         }
         LogUtil.i("体重：" + m_PersonJ.getWeight());
         // Each impedance is a little-endian 16-bit value, 0 to 65535, passed without scaling.
