@@ -21,6 +21,7 @@ import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatAddMemberActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatFamilyActivity;
 import com.alribex.dawn.ui.mine.bodyfat.BodyFatWeightStatisticalActivity;
+import com.alribex.dawn.ui.mine.bodyfat.fragment.BodyRoundHistroyFragment;
 import com.alribex.dawn.utils.DateUtils;
 import com.google.gson.JsonObject;
 
@@ -189,6 +190,23 @@ public class BodyFatTest {
         Activity again = Shots.open(new Intent(history.getIntent()));
         assertTrue(Shots.shows(again, "58.2"));
         assertFalse(Shots.texts(again.getWindow().getDecorView()).contains("57.0"));
+    }
+
+    /** On the body-round page, ticking a day's records and deleting removes them from the store. */
+    @Test
+    public void historyDeletesTheTickedBodyRoundRecords() throws Exception {
+        Activity report = openEntry(R.id.tv_body_fat_scale, BodyFatAddActivity.class);
+        assertTrue(Shots.shows(report, "57.0kg"));
+        Shots.tap(report.findViewById(R.id.ll_history_manager));
+        Activity history = Shots.open(Shots.nextStarted(2000));
+        Shots.tap(history.findViewById(R.id.tv_body_round));
+        assertTrue(Shots.shows(history, "0.77"));
+        Shots.tap(history.findViewById(R.id.tv_manager));
+        View page = ((androidx.fragment.app.FragmentActivity) history).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BodyRoundHistroyFragment).findFirst().get().getView();
+        Shots.tap(((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_choose));
+        Shots.tap(history.findViewById(R.id.tv_delete));
+        assertTrue(Shots.idleUntil(() -> standIn.store.table("bfs_wedu").isEmpty(), 5000));
     }
 
     /** An off-range figure of the latest weighing (body fat 32 % for a woman) becomes the weight plan's advice, with its level's tip. */

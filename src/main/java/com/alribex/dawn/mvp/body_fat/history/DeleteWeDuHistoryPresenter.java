@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable;
 public class DeleteWeDuHistoryPresenter extends BasePresenter<SucceedHandle> {
 
     /**
-     * Deletes one record by id. Any response data is ignored, so the view only learns success or
-     * failure.
+     * Deletes the records whose ids are given, joined by commas. Any response data is ignored, so
+     * the view only learns success or failure.
      */
     public void bfsDeleteWeDu(String id) {
         ArrayMap<String, String> params = new ArrayMap<>(1);

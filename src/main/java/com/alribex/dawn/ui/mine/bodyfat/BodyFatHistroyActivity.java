@@ -152,11 +152,13 @@ public class BodyFatHistroyActivity extends BaseMvpActivity {
     }
 
     /**
-     * Only the weight page responds to delete. On the body round page this does nothing.
+     * Deletes the ticked records of whichever page is selected.
      */
     private void delete() {
         if(selectPosition==0) {
             weightHistroyFragment.delete();
+        }else {
+            bodyRoundHistroyFragment.delete();
         }
     }
 

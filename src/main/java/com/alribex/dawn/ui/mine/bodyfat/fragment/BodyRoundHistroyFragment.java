@@ -1,14 +1,15 @@
 package com.alribex.dawn.ui.mine.bodyfat.fragment;
 
-import com.alribex.dawn.R;
 import com.alribex.dawn.mvp.body_fat.history.BodyFatHistoryPresenter;
 import com.alribex.dawn.mvp.body_fat.history.DeleteWeDuHistoryPresenter;
 import com.alribex.dawn.ui.mine.bodyfat.entity.BodyFatHistroyMultipleItem;
 import com.sellano.common_sdk.inject.InjectPresenter;
+import com.sellano.common_sdk.utils.HToastUtil;
 
 /**
  * The body-circumference records of one family member (arguments "id" and "type" "2"): waist-hip ratio and
- * score, a header a day. In manage mode a tap on a record deletes it.
+ * score, a header a day. In manage mode a day's header or a single record can be ticked, and delete removes the
+ * ticked records.
  */
 public class BodyRoundHistroyFragment extends WeightHistroyFragment {
     // The presenter proxy injects only the fields a class declares itself.
@@ -24,14 +25,19 @@ public class BodyRoundHistroyFragment extends WeightHistroyFragment {
     }
 
 
+    /** Deletes the ticked records, their ids joined by commas. */
     @Override
-    public void manager() {
-        super.manager();
-        mAdapter.setOnItemChildClickListener((adapter, v, position) -> {
-            BodyFatHistroyMultipleItem item = mAdapter.getItem(position);
-            if (v.getId() == R.id.ll_choose_sub && !item.isHeader) {
-                mDeleteWeDuHistoryPresenter.bfsDeleteWeDu(String.valueOf(item.getHistoryBean().getId()));
+    public void delete() {
+        StringBuilder ids = new StringBuilder();
+        for (BodyFatHistroyMultipleItem item : mAdapter.getData()) {
+            if (!item.isHeader && item.getHistoryBean().isSelected()) {
+                ids.append(ids.length() == 0 ? "" : ",").append(item.getHistoryBean().getId());
             }
-        });
+        }
+        if (ids.length() == 0) {
+            HToastUtil.showShort("请选择要删除的记录");
+            return;
+        }
+        mDeleteWeDuHistoryPresenter.bfsDeleteWeDu(ids.toString());
     }
 }
