@@ -144,4 +144,41 @@ public class VideoCacheTest {
         assertEquals(1, left.size());
         assertEquals(kept, left.get(0).getTitle());
     }
+
+    /** A row unticked after select-all is not deleted with the others, and can be ticked and deleted afterwards. */
+    @Test
+    public void aRowUntickedAfterSelectAllCanBeTickedAgain() throws Exception {
+        if (HheClient.getInstance().getBoxStore() == null) return; // no ObjectBox here: nothing can be cached
+        for (int id = 4; id <= 5; id++) {
+            CourseEntity course = new CourseEntity();
+            course.setUserId("1");
+            course.setCourseId(id);
+            course.setTitle("课程" + id);
+            course.setCover("/nonexistent/" + id + ".jpg");
+            course.setSize("0");
+            VideoDao.insertCourse(course);
+        }
+        Activity cache = openEntry(R.id.tv_my_cache, MyCacheActivity.class);
+        assertTrue(shows(cache, "课程5"));
+        RecyclerView courses = cache.findViewById(R.id.rv);
+        View edit = ((TitleBarView) cache.findViewById(R.id.titleBar)).getRightLayout2();
+        Shots.tap(edit);
+        Shots.tap(cache.findViewById(R.id.txt_all));
+        Shots.tap(courses.getChildAt(0));
+        confirmDelete(cache);
+        assertEquals(1, VideoDao.findCourseAll("1").size());
+        Shots.tap(edit);
+        Shots.tap(courses.getChildAt(0));
+        confirmDelete(cache);
+        assertTrue(VideoDao.findCourseAll("1").isEmpty());
+    }
+
+    /** Taps delete and the confirming dialog's 是. */
+    private static void confirmDelete(Activity cache) {
+        Shots.tap(cache.findViewById(R.id.txt_del));
+        java.util.ArrayList<View> yes = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, "是", View.FIND_VIEWS_WITH_TEXT);
+        yes.removeIf(v -> !"是".contentEquals(((android.widget.TextView) v).getText()));
+        Shots.tap(yes.get(0));
+    }
 }

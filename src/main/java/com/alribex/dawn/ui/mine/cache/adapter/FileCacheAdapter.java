@@ -28,7 +28,6 @@ public class FileCacheAdapter extends BaseQuickAdapter<FileCacheEntity, BaseView
 
 
     private String status;
-    private String allStatus;
     private String type;
 
     /**
@@ -46,16 +45,13 @@ public class FileCacheAdapter extends BaseQuickAdapter<FileCacheEntity, BaseView
     }
 
     /**
-     * When allStatus is "1", each item is marked "1" as it is drawn, so the selection is written
-     * into the data and not just the view. "0" clears every item's mark, and each row's marker
-     * then follows its own status.
+     * Marks every item with allStatus, "1" ticked or "0" cleared, so the selection is written
+     * into the data and not just the view. Each row's marker then follows its own status, so a
+     * row ticked or cleared afterwards shows and keeps its own mark.
      */
     public void setAllStatus(String allStatus) {
-        this.allStatus = allStatus;
-        if ("0".equals(allStatus)) {
-            for (FileCacheEntity entity : getData()) {
-                entity.setStatus("0");
-            }
+        for (FileCacheEntity entity : getData()) {
+            entity.setStatus(allStatus);
         }
         notifyDataSetChanged();
     }
@@ -116,12 +112,7 @@ public class FileCacheAdapter extends BaseQuickAdapter<FileCacheEntity, BaseView
             cb_status.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(allStatus) && allStatus.equals("1")) {
-            item.setStatus("1");
-            cb_status.setImageResource(R.drawable.item_select_plan);
-        } else {
-            cb_status.setImageResource("1".equals(item.getStatus()) ? R.drawable.item_select_plan : R.drawable.item_select_plan_under);
-        }
+        cb_status.setImageResource("1".equals(item.getStatus()) ? R.drawable.item_select_plan : R.drawable.item_select_plan_under);
     }
 
     /**
