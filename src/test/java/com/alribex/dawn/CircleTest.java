@@ -366,6 +366,8 @@ public class CircleTest {
         View other = waitRow(people, "中医李老师");
         Shots.tap(other.findViewById(R.id.tv_follow));
         Shots.tap(tagged(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        // the unfollow is answered first, its answer still waiting on the main thread
+        for (int i = 0; i < 500 && Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
         Shots.tap(row.findViewById(R.id.tv_follow));
         assertTrue(Shots.idleUntil(() -> "关注成功".equals(Shots.latestToast()), 5000));
         // each answer changes its own row; the follow of user 3 is then given back
