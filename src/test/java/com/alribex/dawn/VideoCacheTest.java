@@ -103,11 +103,7 @@ public class VideoCacheTest {
 
         Shots.tap(((TitleBarView) cache.findViewById(R.id.titleBar)).getRightLayout2());
         Shots.tap(courses.getChildAt(0));
-        Shots.tap(cache.findViewById(R.id.txt_del));
-        java.util.ArrayList<View> yes = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, "是", View.FIND_VIEWS_WITH_TEXT);
-        yes.removeIf(v -> !"是".contentEquals(((android.widget.TextView) v).getText()));
-        Shots.tap(yes.get(0));
+        confirmDelete(cache);
         assertTrue(Shots.idleUntil(() -> cache.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE, 5000));
         assertTrue(VideoDao.findCourseAll("1").isEmpty());
         assertTrue(VideoDao.findVideoAll(1, "1").isEmpty());
@@ -135,11 +131,7 @@ public class VideoCacheTest {
         Shots.tap(edit); // cancel
         Shots.tap(edit);
         Shots.tap(courses.getChildAt(1));
-        Shots.tap(cache.findViewById(R.id.txt_del));
-        java.util.ArrayList<View> yes = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, "是", View.FIND_VIEWS_WITH_TEXT);
-        yes.removeIf(v -> !"是".contentEquals(((android.widget.TextView) v).getText()));
-        Shots.tap(yes.get(0));
+        confirmDelete(cache);
         List<CourseEntity> left = VideoDao.findCourseAll("1");
         assertEquals(1, left.size());
         assertEquals(kept, left.get(0).getTitle());
