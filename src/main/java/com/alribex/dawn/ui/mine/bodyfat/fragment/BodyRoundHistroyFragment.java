@@ -2,9 +2,7 @@ package com.alribex.dawn.ui.mine.bodyfat.fragment;
 
 import com.alribex.dawn.mvp.body_fat.history.BodyFatHistoryPresenter;
 import com.alribex.dawn.mvp.body_fat.history.DeleteWeDuHistoryPresenter;
-import com.alribex.dawn.ui.mine.bodyfat.entity.BodyFatHistroyMultipleItem;
 import com.sellano.common_sdk.inject.InjectPresenter;
-import com.sellano.common_sdk.utils.HToastUtil;
 
 /**
  * The body-circumference records of one family member (arguments "id" and "type" "2"): waist-hip ratio and
@@ -25,19 +23,9 @@ public class BodyRoundHistroyFragment extends WeightHistroyFragment {
     }
 
 
-    /** Deletes the ticked records, their ids joined by commas. */
+    /** The ticked records go to bfs/deleteWeDu. */
     @Override
-    public void delete() {
-        StringBuilder ids = new StringBuilder();
-        for (BodyFatHistroyMultipleItem item : mAdapter.getData()) {
-            if (!item.isHeader && item.getHistoryBean().isSelected()) {
-                ids.append(ids.length() == 0 ? "" : ",").append(item.getHistoryBean().getId());
-            }
-        }
-        if (ids.length() == 0) {
-            HToastUtil.showShort("请选择要删除的记录");
-            return;
-        }
-        mDeleteWeDuHistoryPresenter.bfsDeleteWeDu(ids.toString());
+    protected void deleteRecords(String ids) {
+        mDeleteWeDuHistoryPresenter.bfsDeleteWeDu(ids);
     }
 }

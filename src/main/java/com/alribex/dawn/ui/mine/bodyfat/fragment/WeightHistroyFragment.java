@@ -102,7 +102,12 @@ public class WeightHistroyFragment extends BaseMvpFragment implements BodyFatHis
             HToastUtil.showShort("请选择要删除的记录");
             return;
         }
-        mDeleteWeightHistoryPresenter.bfsDeleteWeightHistory(ids.toString());
+        deleteRecords(ids.toString());
+    }
+
+    /** Sends the delete of these ids, joined by commas, to the page's own endpoint. */
+    protected void deleteRecords(String ids) {
+        mDeleteWeightHistoryPresenter.bfsDeleteWeightHistory(ids);
     }
 
     @Override
